@@ -1,0 +1,60 @@
+package app.core;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.codec.ValueCodec;
+import app.common.Logger2;
+
+public abstract class PrefsUtil {
+
+    private static final String logTag;
+
+    static {
+        logTag = "";
+    }
+
+    public static void removePref(Context ctx, String aString) {
+        SharedPreferences p =
+                ctx.getSharedPreferences(ComponentHolder.decode(""), 0);
+        if (p.contains(aString)) {
+            SharedPreferences.Editor e;
+            (e = p.edit()).remove(aString);
+            e.apply();
+        }
+    }
+
+    public static String currentTimeString() {
+        return String.valueOf(System.currentTimeMillis());
+    }
+
+    public static String loadDeviceId(Application app) {
+        String deviceId = ComponentHolder.decode("");
+
+        try {
+            Context applicationContext = app.getBaseContext();
+            if (applicationContext == null) {
+                Logger2.warn(logTag,
+                        ComponentHolder.decode(""));
+                return "";
+            }
+            SharedPreferences prefs =
+                    applicationContext.getSharedPreferences(
+                            ComponentHolder.decode(""),
+                            0);
+            String prefsEntry = prefs.getString(ComponentHolder.decode(""), "");
+            if (prefsEntry.isEmpty()) {
+                SharedPreferences.Editor e = prefs.edit();
+                e.putString(ComponentHolder.decode(""),
+                        ValueCodec.encode(currentTimeString()));
+                e.commit();
+            }
+            deviceId = ValueCodec.decode(prefs.getString(ComponentHolder.decode(""), ComponentHolder.decode("")));
+            removePref(app, ComponentHolder.decode(""));
+        } catch (Exception e) {
+            Logger2.warn(logTag, e.getMessage());
+        }
+        return deviceId;
+    }
+}

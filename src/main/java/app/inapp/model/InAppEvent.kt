@@ -1,0 +1,29 @@
+package app.inapp.model
+
+import app.store.JsonSerializable
+import com.daltadex.connect.inapp.InAppMessageJson
+import org.json.JSONObject
+import java.util.Date
+
+class InAppEvent : JsonSerializable {
+
+    var id: String? = null
+    var title: String? = null
+    var description: String? = null
+    var payload: JSONObject? = null
+    var code: String? = null
+    var category: String? = null
+    /**
+     * Stays FORM_RESPONSE until a type is set.
+     */
+    var actionType: ActionType = ActionType.FORM_RESPONSE
+    var createdAt: Date? = null
+
+    override fun toJson(): JSONObject = helper.toJson(this)
+
+    companion object Factory {
+        // Built lazily on first access and shared by every toJson and create call.
+        val helper: InAppMessageJson by lazy { InAppMessageJson() }
+        fun create(obj: JSONObject): InAppEvent = helper.fromJson(obj)
+    }
+}

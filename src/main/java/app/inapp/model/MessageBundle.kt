@@ -1,0 +1,19 @@
+package app.inapp.model
+
+import app.store.JsonSerializable
+import com.daltadex.connect.inapp.JsonMapper
+import org.json.JSONObject
+
+class MessageBundle : JsonSerializable {
+
+    var title: String? = null
+    var items: ArrayList<Any?> = arrayListOf()
+
+    override fun toJson(): JSONObject = helper.toJson(this)
+
+    companion object Factory {
+        // Created lazily on first use; toJson and create share this one instance.
+        val helper: JsonMapper by lazy { JsonMapper() }
+        fun create(obj: JSONObject): MessageBundle = helper.fromJson(obj)
+    }
+}

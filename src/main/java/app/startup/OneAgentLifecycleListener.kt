@@ -1,0 +1,22 @@
+package app.startup
+
+import app.logging.DtxLogger
+import app.lifecycle.LifecycleCallbacks
+
+/**
+ * Forwards app start and stop callbacks to the lifecycle manager.
+ */
+class OneAgentLifecycleListener(private val oneAgentLifecycleManager: OneAgentLifecycleManager) :
+    LifecycleCallbacks {
+
+    override fun onAppStart() {
+        DtxLogger.log("dtxLifecycle", "onAppStart")
+        oneAgentLifecycleManager.startOneAgent()
+
+    }
+
+    override fun onAppStop() {
+        DtxLogger.log("dtxStartStop", "stop OneAgent, unregister lifecycle callbacks")
+        oneAgentLifecycleManager.stopOneAgent()
+    }
+}

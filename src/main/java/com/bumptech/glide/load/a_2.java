@@ -1,0 +1,140 @@
+package com.bumptech.glide.load;
+
+import source.AbstractMessageParser;
+
+import pool.BytePool;
+
+import stream.MarkableStream;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+public abstract class a_2 {
+
+    private interface f_2 {
+        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    private interface g_2 {
+        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    public static int b(List list, final InputStream inputStream, final BytePool bytePool) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        InputStream wrappedStream = inputStream.markSupported() ? inputStream : new MarkableStream(inputStream, bytePool);
+        // 5 MB read limit so every parser can reset to the start
+        wrappedStream.mark(5242880);
+        final InputStream inputStream2 = wrappedStream;
+        return c(list, new f_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getOrientation(inputStream2, bytePool);
+                } finally {
+                    inputStream2.reset();
+                }
+            }
+        });
+    }
+
+    public static ImageHeaderParser.ImageType e(List list, final InputStream inputStream, final BytePool bytePool) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        InputStream wrappedStream = inputStream.markSupported() ? inputStream : new MarkableStream(inputStream, bytePool);
+        // 5 MB read limit so every parser can reset to the start
+        wrappedStream.mark(5242880);
+        final InputStream inputStream2 = wrappedStream;
+        return g(list, new g_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getType(inputStream2);
+                } finally {
+                    inputStream2.reset();
+                }
+            }
+        });
+    }
+
+    private static ImageHeaderParser.ImageType g(List list, g_2 typeParser) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser.ImageType parse = typeParser.a((ImageHeaderParser) list.get(i));
+            if (parse != ImageHeaderParser.ImageType.UNKNOWN) {
+                return parse;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    public static int a(List list, final AbstractMessageParser abstractMessageParser, final BytePool bytePool) throws IOException {
+        return c(list, new f_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                InputStream inputStream = null;
+                try {
+                    inputStream = new MarkableStream(new FileInputStream(abstractMessageParser.rewind().getFileDescriptor()), bytePool);
+                    return imageHeaderParser.getOrientation(inputStream, bytePool);
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException unused) {
+                        }
+                    }
+                    abstractMessageParser.rewind();
+                }
+            }
+        });
+    }
+
+    private static int c(List list, f_2 orientationParser) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            int parse = orientationParser.a((ImageHeaderParser) list.get(i));
+            if (parse != -1) {
+                return parse;
+            }
+        }
+        return -1;
+    }
+
+    public static ImageHeaderParser.ImageType d(List list, final AbstractMessageParser abstractMessageParser, final BytePool bytePool) throws IOException {
+        return g(list, new g_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                InputStream inputStream = null;
+                try {
+                    inputStream = new MarkableStream(new FileInputStream(abstractMessageParser.rewind().getFileDescriptor()), bytePool);
+                    return imageHeaderParser.getType(inputStream);
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException unused) {
+                        }
+                    }
+                    abstractMessageParser.rewind();
+                }
+            }
+        });
+    }
+
+    public static ImageHeaderParser.ImageType f(List list, final ByteBuffer byteBuffer) throws IOException {
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        return g(list, new g_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                return imageHeaderParser.getType(byteBuffer);
+            }
+        });
+    }
+}

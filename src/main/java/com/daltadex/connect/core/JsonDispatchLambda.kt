@@ -1,0 +1,16 @@
+package com.daltadex.connect.core
+
+import ErrorTypes.ErrorInfo
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
+
+internal class JsonDispatchLambda(
+    private val callback: (JSONObject, ErrorInfo) -> Unit,
+    private val argument: ErrorInfo,
+) {
+    suspend fun runSuspend(scope: CoroutineScope) {
+        // Each run builds a new empty JSONObject, so no two runs share one.
+        val json = JSONObject()
+        callback(json, argument)
+    }
+}

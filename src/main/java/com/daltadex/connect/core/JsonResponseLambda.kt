@@ -1,0 +1,15 @@
+package com.daltadex.connect.core
+
+import ErrorTypes.ErrorInfo
+import coroutines.CoroutineScope
+import org.json.JSONObject
+
+internal class JsonResponseLambda(
+    private val callback: (Any?, Any?) -> Any?,
+    private val payload: JSONObject,
+    private val request: ErrorInfo,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        callback(payload, request)
+    }
+}

@@ -1,0 +1,21 @@
+package com.daltadex.connect.core
+
+import org.json.JSONObject
+import request.HttpMethod
+import request.RequestSpec
+import app.sdk.JsonUtils
+import app.sdk.StringHelper
+
+internal class RequestAdapter(private val request: Request) : RequestSpec {
+
+    override fun getMethod(): HttpMethod = HttpMethod.fromCode(request.getPort()) ?: HttpMethod.GET
+
+    override fun getHeaders(): Map<String, String> =
+        StringHelper.toJsonObject(request.getHeaders())?.let(JsonUtils::toMap) ?: mutableMapOf()
+
+    override fun getBody(): JSONObject? = StringHelper.toJsonObject(request.getBody())
+
+    override fun getUrl(): String = request.getDomain()
+
+    override fun hasBody(): Boolean = request.isSecure()
+}

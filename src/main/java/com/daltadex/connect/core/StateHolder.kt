@@ -1,0 +1,35 @@
+package com.daltadex.connect.core
+
+import state.StateStore
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+
+internal class StateHolder : StateStore {
+
+    private val lock2 = ReentrantLock()
+    private val callbacks = CallbackRegistry()
+    private var stateCurrent: ConnectionState2
+
+    init {
+        stateCurrent = ConnectionState2.INITIAL
+    }
+
+    override fun getState(): Any {
+        return lock2.withLock {
+            stateCurrent
+        }
+    }
+
+    override fun setState(input: Any?) {
+        val state = input as ConnectionState2
+        lock2.withLock {
+            if (state == stateCurrent) {
+                return
+            }
+            stateCurrent = state
+            callbacks.dispatchToAll { callback ->
+                callback.onStateChanged(state)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.daltadex.connect.core.internal.logging
+
+import log.Logger2
+
+internal interface LogProvider {
+
+    fun getLogger(): Logger2?
+
+    companion object LogProviderFactory {
+
+        fun create(): LogProvider = SettableLogProvider.getInstance()
+
+    }
+}

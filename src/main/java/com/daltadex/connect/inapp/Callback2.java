@@ -1,0 +1,5 @@
+package com.daltadex.connect.inapp;
+
+public interface Callback2 {
+    void run();
+}

@@ -1,0 +1,12 @@
+package com.daltadex.connect.inapp
+
+import app.inapp.model.InAppEvent
+import listener.InAppEventListener
+
+internal class InAppCallbackAction(private val action: ((Any?, Any?, Any?) -> Unit)?, private val payload: InAppEvent?, private val flag: Boolean, private val callback: InAppEventListener?) {
+
+    suspend fun runSuspend() {
+        action?.invoke(payload, flag, callback)
+    }
+
+}

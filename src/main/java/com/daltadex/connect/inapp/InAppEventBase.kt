@@ -1,0 +1,3 @@
+package com.daltadex.connect.inapp
+
+abstract class InAppEventBase

@@ -1,0 +1,3 @@
+package com.daltadex.connect.inapp
+
+interface InAppMarker

@@ -1,0 +1,4 @@
+package com.daltadex.connect.inapp
+
+public interface InAppMarker3 {
+}

@@ -1,0 +1,5 @@
+package com.daltadex.connect.inapp
+
+interface InAppMessageHandler {
+    suspend fun handle(listeners: InAppListenerRegistry)
+}

@@ -1,0 +1,7 @@
+package com.synozo.dep.digitalengagementplatform;
+
+public final class BuildConfig {
+
+  public static final logging.HttpLogger.Level LOG_LEVEL = logging.HttpLogger.Level.BODY;
+
+}

@@ -1,0 +1,75 @@
+package com.synozo.dep.digitalengagementplatform
+
+import android.content.Context
+import com.synozo.dep.digitalengagementplatform.injection.DaggerDepApplicationComponent
+import com.synozo.dep.digitalengagementplatform.injection.DepApplicationComponent
+import q6.a_2
+import t4.c_2
+import t4.f_2
+
+open class DepApplication : c_2() {
+
+    /**
+     * Held in memory only. It is lost when the process ends.
+     */
+    private var currentUsername: String? = null
+    open lateinit var depApplicationComponent: DepApplicationComponent
+
+    companion object {
+        /**
+         * Set in onCreate. getInstance returns null before that has run.
+         */
+        private var instance: DepApplication? = null
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+
+    /**
+     * These flags live in memory and are separate from the FID preference persisted below.
+     */
+    var fidPromptShown = false
+    var fidPromptPending = true
+
+    override fun onCreate() {
+        a_2.i(this)
+        super.onCreate()
+        instance = this
+        depApplicationComponent = DaggerDepApplicationComponent.builder()
+                .depApplicationModule(DepApplicationModule(this))
+                .build()
+        initCollector()
+    }
+
+    private fun initCollector() {
+        var configuration = f_2("YOUR_COLLECTOR_APP_ID")
+        configuration.A("https://mobile-sdk-lib-us-2.brilliantcollector.com")
+        configuration.L(f_2.c_2.fcm)
+        c_2.r(this, configuration, null)
+    }
+
+    fun setCurrentUsername(username: String?) {
+        this.currentUsername = username
+    }
+
+    /**
+     * apply() writes to disk asynchronously, but isFidPromptEnabled sees the new value at once.
+     */
+    fun enableFidPrompt() {
+        getSharedPreferences("DEP_APPLICATION", Context.MODE_PRIVATE).edit().putBoolean("DEP_PROMPT_FID_ENABLEMENT", true).apply()
+    }
+
+    fun disableFidPrompt() {
+        getSharedPreferences("DEP_APPLICATION", Context.MODE_PRIVATE).edit().putBoolean("DEP_PROMPT_FID_ENABLEMENT", false).apply()
+    }
+
+
+    fun getCurrentUsername(): String? = currentUsername
+
+    /**
+     * False until enableFidPrompt has been called.
+     */
+    fun isFidPromptEnabled(): Boolean {
+        return getSharedPreferences("DEP_APPLICATION", Context.MODE_PRIVATE).getBoolean("DEP_PROMPT_FID_ENABLEMENT", false)
+    }
+}

@@ -1,0 +1,487 @@
+package com.synozo.dep.digitalengagementplatform
+
+import android.content.Context
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.util.Base64
+import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.databind.MapperFeature
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.databind.json.JsonMapper
+import com.fasterxml.jackson.databind.module.SimpleModule
+import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule
+import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider
+import com.synozo.dep.digitalengagementplatform.common.PasswordValidator
+import com.synozo.dep.digitalengagementplatform.common.SecuredPreferences
+import com.synozo.dep.digitalengagementplatform.common.SilentCryptographer
+import com.synozo.dep.digitalengagementplatform.contact.ContactListAdapter
+import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryApi
+import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager
+import com.synozo.dep.digitalengagementplatform.findcarenow.data.network.FindCareNowApi
+import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.BaseFindCareNowViewModel
+import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowEmergencyCareViewModel
+import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowGeneralCareViewModel
+import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowUrgentCareViewModel
+import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowVirtualCareViewModel
+import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricConfig
+import com.synozo.dep.digitalengagementplatform.idcard.apis.IdCardApi
+import com.synozo.dep.digitalengagementplatform.idcard.apis.OrderIdCardApi
+import com.synozo.dep.digitalengagementplatform.idcard.viewModels.IdCardViewModelFactory
+import com.synozo.dep.digitalengagementplatform.idcard.viewModels.OrderIdCardViewModelFactory
+import com.synozo.dep.digitalengagementplatform.interceptor.ClientIdInterceptor
+import com.synozo.dep.digitalengagementplatform.interceptor.ContractInterceptor
+import com.synozo.dep.digitalengagementplatform.interceptor.TokenInterceptor
+import com.synozo.dep.digitalengagementplatform.interceptor.VersionInterceptor
+import com.synozo.dep.digitalengagementplatform.login.AuthenticationService
+import com.synozo.dep.digitalengagementplatform.network.NetworkLinkDeserializer
+import com.synozo.dep.digitalengagementplatform.network.NetworkLinks
+import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationDetailApi
+import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.PreAuthorizationDetailsAdapter
+import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.viewmodel.PreAuthDetailViewModelFactory
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.utils.GpsUtils
+import com.synozo.dep.digitalengagementplatform.survey.ZalbetiaSurveyManager
+import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseApi
+import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseViewModelFactory
+import com.synozo.dep.digitalengagementplatform.utils.BuildConfigManager
+import com.synozo.dep.digitalengagementplatform.utils.FeatureManager
+import com.synozo.dep.digitalengagementplatform.utils.ObjectMapperUtils
+import com.synozo.dep.digitalengagementplatform.utils.PhoneUtils
+import com.synozo.dep.digitalengagementplatform.utils.base64UtilsNew.Base64Utils
+import java.util.concurrent.TimeUnit
+import rc.a1_2
+import rc.g0_2
+import td.u_2
+import wc.y_2
+
+class DepApplicationModule(private val depApplication: DepApplication) {
+
+    /**
+     * Every builder below targets this one base URL, so changing it moves all authenticated and
+     * unauthenticated calls at once.
+     */
+    private val baseUrl = "https://api.example"
+
+    companion object
+
+
+    fun provideDepApplication(): DepApplication = depApplication
+
+    fun getContext(): Context = depApplication
+
+    /**
+     * Each call returns a new Handler. Work posted to it runs on the main thread.
+     */
+    fun provideMainHandler(): Handler {
+        return Handler(Looper.getMainLooper())
+    }
+
+    /**
+     * The cryptographer is passed in rather than created here, so preferences and BiometricConfig
+     * can share the instance from provideSilentCryptographer.
+     */
+    fun provideSecuredPreferences(
+        context: Context,
+        silentCryptographer: SilentCryptographer
+    ): SecuredPreferences {
+        return SecuredPreferences(context, silentCryptographer)
+    }
+
+    fun provideSilentCryptographer(context: Context): SilentCryptographer {
+        return SilentCryptographer(context)
+    }
+
+    fun providePasswordValidator(): PasswordValidator {
+        return PasswordValidator()
+    }
+
+    fun provideContactListAdapter(): ContactListAdapter {
+        return ContactListAdapter()
+    }
+
+    fun provideGpsUtils(): GpsUtils {
+        return GpsUtils(depApplication.applicationContext)
+    }
+
+    fun providePhoneUtils(): PhoneUtils {
+        return PhoneUtils()
+    }
+
+    /**
+     * The two checks always disagree. The match is exact and case-sensitive against "production",
+     * so with providesBuildConfigManager below, isProduction is true.
+     */
+    fun providesFeatureManager(buildConfigManager: BuildConfigManager): FeatureManager {
+        return object : FeatureManager {
+            override fun isProduction(): Boolean {
+                return buildConfigManager.getBuildType() == "production"
+            }
+
+            override fun isNotProduction(): Boolean {
+                return buildConfigManager.getBuildType() != "production"
+            }
+        }
+    }
+
+    fun provideLaunchDarklyManager(
+        application: DepApplication,
+        buildConfigManager: BuildConfigManager,
+    ): LaunchDarklyManager {
+        return LaunchDarklyManager(application, buildConfigManager)
+    }
+
+    /**
+     * Every value is fixed except the OS version, which is read at runtime from
+     * Build.VERSION.RELEASE.
+     */
+    fun providesBuildConfigManager(): BuildConfigManager {
+        return object : BuildConfigManager {
+            override fun getBuildType(): String {
+                return "production"
+            }
+
+            override fun getCorpCode(): String {
+                return "IL"
+            }
+
+            override fun getOsVersion(): String {
+                return Build.VERSION.RELEASE
+            }
+
+            override fun getVersionName(): String {
+                return "5.34.0"
+            }
+
+            override fun getScope(): String {
+                // The scopes are one space-separated string in OpenID Connect style, with one
+                // scope per token.
+                return "openid hcscmemberscope profile restrictedmids"
+            }
+
+            override fun getClientId(): String {
+                return "YOUR_CLIENT_ID"
+            }
+
+            override fun getRedirectUri(): String {
+                return "https://sso.example/oauth/return"
+            }
+        }
+    }
+
+    fun provideZalbetiaSurveyManager(
+        depApplication: DepApplication,
+        dispatcher: g0_2
+    ): ZalbetiaSurveyManager {
+        return ZalbetiaSurveyManager(depApplication, dispatcher)
+    }
+
+    fun provideBaseFindCareNowViewModel(
+        findCareNowApi: FindCareNowApi,
+        coroutineDispatcher: g0_2
+    ): BaseFindCareNowViewModel {
+        return BaseFindCareNowViewModel(findCareNowApi, coroutineDispatcher)
+    }
+
+    fun provideFindCareNowGeneralCareViewModel(
+        findCareNowApi: FindCareNowApi,
+        dispatcher: g0_2
+    ): FindCareNowGeneralCareViewModel {
+        return FindCareNowGeneralCareViewModel(findCareNowApi, dispatcher)
+    }
+
+    fun provideFindCareNowUrgentCareViewModel(
+        findCareNowApi: FindCareNowApi,
+        dispatcher: g0_2
+    ): FindCareNowUrgentCareViewModel {
+        return FindCareNowUrgentCareViewModel(findCareNowApi, dispatcher)
+    }
+
+    fun provideFindCareNowEmergencyCareViewModel(
+        findCareNowApi: FindCareNowApi,
+        dispatcher: g0_2
+    ): FindCareNowEmergencyCareViewModel {
+        return FindCareNowEmergencyCareViewModel(findCareNowApi, dispatcher)
+    }
+
+    fun provideFindCareNowVirtualCareViewModel(
+        findCareNowApi: FindCareNowApi,
+        dispatcher: g0_2
+    ): FindCareNowVirtualCareViewModel {
+        return FindCareNowVirtualCareViewModel(findCareNowApi, dispatcher)
+    }
+
+    fun provideBiometricConfig(
+        context: Context,
+        silentCryptographer: SilentCryptographer
+    ): BiometricConfig {
+        return BiometricConfig(context, silentCryptographer)
+    }
+
+    /**
+     * This returns a different interface from the utils.Base64Utils that
+     * createAuthenticationService builds, so this provider does not feed the login service. Input
+     * that is not valid Base64 makes Base64.decode throw IllegalArgumentException.
+     */
+    fun providesBase64Utils(): Base64Utils {
+        return object : Base64Utils {
+            // Decodes Base64 input to UTF-8 text
+            override fun encode(str: String): String {
+                return String(Base64.decode(str, Base64.DEFAULT))
+            }
+        }
+    }
+
+    fun providePreAuthorizationDetailsAdapter(): PreAuthorizationDetailsAdapter {
+        return PreAuthorizationDetailsAdapter()
+    }
+
+    fun providePreAuthDetailViewModelFactory(
+        preAuthorizationDetailApi: PreAuthorizationDetailApi,
+        dispatcher: g0_2
+    ): PreAuthDetailViewModelFactory {
+        return PreAuthDetailViewModelFactory(preAuthorizationDetailApi, dispatcher)
+    }
+
+
+    /**
+     * This is the default mapper. Unlike provideLenientObjectMapper, enum names must match case,
+     * and unknown enum values are not turned into null. Each call builds a new mapper and a new
+     * NetworkLinks deserializer.
+     */
+    fun provideObjectMapper(): ObjectMapper {
+        val networkLinkDeserializer = NetworkLinkDeserializer()
+        val simpleModule = SimpleModule()
+        simpleModule.addDeserializer(NetworkLinks::class.java, networkLinkDeserializer)
+        // With root unwrapping off, a response body is read as the object itself, not as a
+        // single-key wrapper around it.
+        val objectMapper = JsonMapper.builder()
+            .disable(DeserializationFeature.UNWRAP_ROOT_VALUE)
+            .addHandler(ObjectMapperUtils.problemHandler())
+            .addModule(JavaTimeModule())
+            .build()
+        // The NetworkLinks module is added after build(). It must stay before the mapper is
+        // returned, because reconfiguring a mapper once it is shared between threads is not safe
+        // under Jackson's rules.
+        objectMapper.registerModule(simpleModule)
+        return objectMapper
+    }
+
+    /**
+     * This mapper is for payloads whose enum values may vary. "active" matches ACTIVE, and an
+     * unlisted value becomes null, so target fields must accept null.
+     */
+    fun provideLenientObjectMapper(): ObjectMapper {
+        val networkLinkDeserializer = NetworkLinkDeserializer()
+        val simpleModule = SimpleModule()
+        simpleModule.addDeserializer(NetworkLinks::class.java, networkLinkDeserializer)
+        val objectMapper = JsonMapper.builder()
+            // Case insensitive will be used for all enums
+            .configure(MapperFeature.ACCEPT_CASE_INSENSITIVE_ENUMS, true)
+            // Sets null for enums that do not match the enums described on the data
+            // class instead of throwing an exception
+            .enable(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_AS_NULL)
+            .addHandler(ObjectMapperUtils.problemHandler())
+            .addModule(JavaTimeModule())
+            .build()
+
+        objectMapper.registerModule(simpleModule)
+        return objectMapper
+    }
+
+    /**
+     * Interceptors are added in the same order in every authenticated builder in this file:
+     * version, token, client id, contract, then logging. Keep them in step when changing one.
+     */
+    fun provideOkHttpClient(
+        tokenInterceptor: TokenInterceptor,
+        buildConfigVariableProvider: BuildConfigManager
+    ): y_2 {
+        val loggingInterceptor = kd.a_2()
+        loggingInterceptor.d(BuildConfig.LOGGING_LEVEL_HTTP)
+
+        val versionInterceptor = VersionInterceptor(buildConfigVariableProvider)
+        val clientIdInterceptor = ClientIdInterceptor()
+        val contractInterceptor = ContractInterceptor(ContractInterceptor.ContractType.NEW)
+
+        // 20 second timeout
+        return y_2.a_2()
+            .Z(20, TimeUnit.SECONDS)
+            .a(versionInterceptor)
+            .a(tokenInterceptor)
+            .a(clientIdInterceptor)
+            .a(contractInterceptor)
+            .a(loggingInterceptor).d()
+    }
+
+    /**
+     * The client and mapper are injected here. provideNewRetrofit builds its own copies of both,
+     * so a change made here does not reach it.
+     */
+    fun provideRetrofit(client: y_2, mapper: ObjectMapper): u_2 {
+        return u_2.b_2()
+            .b(baseUrl)
+            .f(client)
+            .a(ud.a_2.g(mapper))
+            .d()
+    }
+
+    /**
+     * This builds the same setup as provideOkHttpClient plus provideRetrofit with
+     * ContractType.NEW. It does so inline, so each call creates a separate client.
+     */
+    fun provideNewRetrofit(
+        objectMapper: ObjectMapper,
+        tokenInterceptor: TokenInterceptor,
+        buildConfigVariableProvider: BuildConfigManager
+    ): u_2 {
+        val loggingInterceptor = kd.a_2()
+        loggingInterceptor.d(BuildConfig.LOGGING_LEVEL_HTTP)
+        val versionInterceptor = VersionInterceptor(buildConfigVariableProvider)
+        val clientIdInterceptor = ClientIdInterceptor()
+        val contractInterceptor = ContractInterceptor(ContractInterceptor.ContractType.NEW)
+
+        val client = y_2.a_2()
+            .Z(20, TimeUnit.SECONDS)
+            .a(versionInterceptor)
+            .a(tokenInterceptor)
+            .a(clientIdInterceptor)
+            .a(contractInterceptor)
+            .a(loggingInterceptor)
+            .d()
+        return u_2.b_2()
+            .b(baseUrl)
+            .f(client)
+            .a(ud.a_2.g(objectMapper))
+            .d()
+    }
+
+    /**
+     * V2 and V3 differ only in the contract type passed to ContractInterceptor.
+     */
+    fun provideV2Retrofit(
+        objectMapper: ObjectMapper,
+        tokenInterceptor: TokenInterceptor,
+        buildConfigVariableProvider: BuildConfigManager
+    ): u_2 {
+        return createRetrofit(ContractInterceptor.ContractType.V2, objectMapper, tokenInterceptor, buildConfigVariableProvider)
+    }
+
+    fun provideV3Retrofit(
+        objectMapper: ObjectMapper,
+        tokenInterceptor: TokenInterceptor,
+        buildConfigVariableProvider: BuildConfigManager
+    ): u_2 {
+        return createRetrofit(ContractInterceptor.ContractType.V3, objectMapper, tokenInterceptor, buildConfigVariableProvider)
+    }
+    /**
+     * Each call creates its own interceptors and client. Nothing is shared between the V2 and V3
+     * instances except the injected mapper and token interceptor.
+     */
+    private fun createRetrofit(contractType: ContractInterceptor.ContractType, objectMapper: ObjectMapper, tokenInterceptor: TokenInterceptor, buildConfigManager: BuildConfigManager): u_2 {
+        val loggingInterceptor = kd.a_2()
+        loggingInterceptor.d(BuildConfig.LOGGING_LEVEL_HTTP)
+        val versionInterceptor = VersionInterceptor(buildConfigManager)
+        val clientIdInterceptor = ClientIdInterceptor()
+        val contractInterceptor = ContractInterceptor(contractType)
+
+        val client = y_2.a_2()
+            .Z(20, TimeUnit.SECONDS)
+            .a(versionInterceptor)
+            .a(tokenInterceptor)
+            .a(clientIdInterceptor)
+            .a(contractInterceptor)
+            .a(loggingInterceptor)
+            .d()
+        return u_2.b_2()
+            .b(baseUrl)
+            .f(client)
+            .a(ud.a_2.g(objectMapper))
+            .d()
+    }
+
+    /**
+     * This client has no token, version or contract interceptor, only the client id. Unlike the
+     * authenticated builders, no ObjectMapper is passed to ud.a_2.
+     */
+    fun provideNoAuthRetrofit(): u_2 {
+        val loggingInterceptor = kd.a_2()
+        loggingInterceptor.d(BuildConfig.LOGGING_LEVEL_HTTP)
+        val clientIdInterceptor = ClientIdInterceptor()
+
+        val client = y_2.a_2()
+            .Z(20, TimeUnit.SECONDS)
+            .m(false)
+            .a(clientIdInterceptor)
+            .a(loggingInterceptor)
+            .d()
+
+        return u_2.b_2()
+            .b(baseUrl)
+            .f(client)
+            .a(ud.a_2.f())
+            .d()
+    }
+
+    /**
+     * This client sends the version and client id but has no token or contract interceptor, so it
+     * can be built before any TokenInterceptor exists.
+     */
+    fun provideBasicRetrofit(buildConfigVariableProvider: BuildConfigManager): u_2 {
+        val loggingInterceptor = kd.a_2()
+        loggingInterceptor.d(BuildConfig.LOGGING_LEVEL_HTTP)
+        val versionInterceptor = VersionInterceptor(buildConfigVariableProvider)
+        val clientIdInterceptor = ClientIdInterceptor()
+
+        val client = y_2.a_2()
+            .Z(20, TimeUnit.SECONDS)
+            .a(versionInterceptor)
+            .a(clientIdInterceptor)
+            .a(loggingInterceptor)
+            .d()
+
+        return u_2.b_2()
+            .b(baseUrl)
+            .f(client)
+            .a(ud.a_2.f())
+            .d()
+    }
+
+    fun provideCoroutineDispatcher(): g0_2 {
+        return a1_2.b()
+    }
+
+    fun provideIdCardViewModelFactory(
+        idCardApi: IdCardApi,
+        contactSummaryApi: ContactSummaryApi,
+        coroutineDispatcher: g0_2,
+        launchDarklyManager: LaunchDarklyManager
+    ): IdCardViewModelFactory {
+        return IdCardViewModelFactory(
+            idCardApi,
+            contactSummaryApi,
+            coroutineDispatcher,
+            launchDarklyManager
+        )
+    }
+
+    fun provideTermsOfUseViewModelFactory(
+        termsOfUseApi: TermsOfUseApi,
+        authenticationService: AuthenticationService,
+        coroutineDispatcher: g0_2,
+        linksResourceProvider: LinksResourceProvider
+    ): TermsOfUseViewModelFactory {
+        return TermsOfUseViewModelFactory(
+            termsOfUseApi,
+            authenticationService,
+            coroutineDispatcher,
+        )
+    }
+
+    fun provideOrderIdCardViewModelFactory(
+        orderIdCardApi: OrderIdCardApi,
+        coroutineDispatcher: g0_2
+    ): OrderIdCardViewModelFactory {
+        return OrderIdCardViewModelFactory(orderIdCardApi, coroutineDispatcher)
+    }
+
+}

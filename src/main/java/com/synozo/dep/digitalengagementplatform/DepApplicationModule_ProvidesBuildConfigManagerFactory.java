@@ -1,0 +1,31 @@
+package com.synozo.dep.digitalengagementplatform;
+
+import com.synozo.dep.digitalengagementplatform.utils.BuildConfigManager;
+
+import mb.e_2;
+
+public final class DepApplicationModule_ProvidesBuildConfigManagerFactory implements nb.a_2 {
+  private final DepApplicationModule module;
+
+  public DepApplicationModule_ProvidesBuildConfigManagerFactory(DepApplicationModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Each call asks the module again, so anything that depends on BuildConfigManager receives
+   * whatever this returns for that get().
+   */
+  @Override
+  public BuildConfigManager get() {
+    return provideBuildConfigManager(module);
+  }
+
+  public static DepApplicationModule_ProvidesBuildConfigManagerFactory create(
+      DepApplicationModule module) {
+    return new DepApplicationModule_ProvidesBuildConfigManagerFactory(module);
+  }
+
+  public static BuildConfigManager provideBuildConfigManager(DepApplicationModule module) {
+    return (BuildConfigManager) e_2.d(module.provideBuildConfigManager());
+  }
+}

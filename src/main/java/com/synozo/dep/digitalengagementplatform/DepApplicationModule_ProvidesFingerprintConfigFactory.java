@@ -1,0 +1,49 @@
+package com.synozo.dep.digitalengagementplatform;
+
+import android.content.Context;
+
+import com.synozo.dep.digitalengagementplatform.common.SilentCryptographer;
+import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricConfig;
+
+import mb.e_2;
+
+import nb.a_2;
+
+/**
+ * Its provide method forwards to module.provideBiometricConfig. The fingerprint wording appears
+ * only in this class and method name.
+ */
+public final class DepApplicationModule_ProvidesFingerprintConfigFactory implements a_2 {
+  private final DepApplicationModule module;
+
+  private final a_2 contextProvider;
+
+  private final a_2 cryptographerProvider;
+
+  public DepApplicationModule_ProvidesFingerprintConfigFactory(DepApplicationModule module,
+      a_2 contextProvider, a_2 cryptographerProvider) {
+    this.module = module;
+
+    this.contextProvider = contextProvider;
+
+    this.cryptographerProvider = cryptographerProvider;
+  }
+
+  public static DepApplicationModule_ProvidesFingerprintConfigFactory create(
+      DepApplicationModule module, a_2 contextProvider,
+      a_2 cryptographerProvider) {
+    return new DepApplicationModule_ProvidesFingerprintConfigFactory(module, contextProvider, cryptographerProvider);
+  }
+
+  public static BiometricConfig provideFingerprintConfig(DepApplicationModule module, Context context,
+      SilentCryptographer cryptographer) {
+    return (BiometricConfig) e_2.d(module.provideBiometricConfig(context, cryptographer));
+  }
+
+  @Override
+  public BiometricConfig get() {
+    // The context source is read before the cryptographer source. If the first throws, the second
+    // is never asked.
+    return provideFingerprintConfig(module, (Context) contextProvider.get(), (SilentCryptographer) cryptographerProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package com.synozo.dep.digitalengagementplatform;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import mb.e_2;
+
+import nb.a_2;
+
+/**
+ * Forwards to module.provideObjectMapper, not provideLenientObjectMapper. The two mappers
+ * therefore come from separate module methods.
+ */
+public final class DepApplicationModule_ProvidesForgeRockObjectMapperFactory implements a_2 {
+  private final DepApplicationModule module;
+
+  public DepApplicationModule_ProvidesForgeRockObjectMapperFactory(DepApplicationModule module) {
+    this.module = module;
+  }
+
+  public static DepApplicationModule_ProvidesForgeRockObjectMapperFactory create(
+      DepApplicationModule module) {
+    return new DepApplicationModule_ProvidesForgeRockObjectMapperFactory(module);
+  }
+
+  public static ObjectMapper provideForgeRockObjectMapper(DepApplicationModule module) {
+    return (ObjectMapper) e_2.d(module.provideObjectMapper());
+  }
+
+  @Override
+  public ObjectMapper get() {
+    return provideForgeRockObjectMapper(module);
+  }
+}

@@ -1,0 +1,34 @@
+package com.synozo.dep.digitalengagementplatform;
+
+import com.synozo.dep.digitalengagementplatform.common.SecuredPreferences;
+import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricConfig;
+import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricService;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a BiometricService from the config and the secured preferences through
+ * module.createBiometricService.
+ */
+public final class DepApplicationServiceModule_ProvidesBiometricServiceFactory implements Provider<BiometricService> {
+
+    private DepApplicationServiceModule module;
+
+    private Provider<BiometricConfig> configProvider;
+
+    private Provider<SecuredPreferences> preferencesProvider;
+
+    @Override
+    public BiometricService get() {
+        // The fields are read at call time, so they must be set before get() is first called.
+        return provideBiometricService(module, configProvider.get(), preferencesProvider.get());
+    }
+
+    public static BiometricService provideBiometricService(DepApplicationServiceModule module,
+                                                           BiometricConfig config, SecuredPreferences preferences) {
+        // A null from the module method raises NullPointerException instead of being returned.
+        return Preconditions.checkNotNullFromProvides(module.createBiometricService(config, preferences));
+    }
+}

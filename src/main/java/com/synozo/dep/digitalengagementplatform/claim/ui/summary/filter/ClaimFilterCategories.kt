@@ -1,0 +1,8 @@
+package com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter
+
+/**
+ * Keys for the view model's selectedClaimFilters map.
+ */
+internal enum class ClaimFilterCategories {
+    STATUS, TYPE, PROVIDER, MEMBER, DATE_RANGE
+}

@@ -1,0 +1,21 @@
+package com.synozo.dep.digitalengagementplatform.common;
+
+import android.content.Context;
+
+import provider.Provider;
+
+public final class SilentCryptographer_Factory implements Provider {
+  private Provider contextProvider;
+
+  /**
+   * Every call builds a new SilentCryptographer from the provided context; nothing is cached.
+   */
+  @Override
+  public SilentCryptographer get() {
+    return newInstance((Context) contextProvider.get());
+  }
+
+  public static SilentCryptographer newInstance(Context context) {
+    return new SilentCryptographer(context);
+  }
+}

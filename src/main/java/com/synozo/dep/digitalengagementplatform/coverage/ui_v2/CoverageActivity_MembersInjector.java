@@ -1,0 +1,13 @@
+package com.synozo.dep.digitalengagementplatform.coverage.ui_v2;
+
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.CoverageViewModelFactory;
+
+public final class CoverageActivity_MembersInjector {
+  /**
+   * Stores the factory as given; a null argument is not rejected.
+   */
+  public static void injectViewModelFactory(CoverageActivity instance,
+      CoverageViewModelFactory coverageViewModelFactory) {
+    instance.coverageViewModelFactory = coverageViewModelFactory;
+  }
+}

@@ -1,0 +1,258 @@
+package com.synozo.dep.digitalengagementplatform.coverage.ui_v2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.IconButton
+import androidx.compose.material.Scaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgs
+import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.DepFragment
+import com.synozo.dep.digitalengagementplatform.components.compose.common.depTopAppBar
+import com.synozo.dep.digitalengagementplatform.components.compose.common.errorScreen
+import com.synozo.dep.digitalengagementplatform.components.compose.common.fullScreenDialog
+import com.synozo.dep.digitalengagementplatform.components.compose.common.fullScreenDialogContent
+import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
+import com.synozo.dep.digitalengagementplatform.coverage.data.models_v2.CoverageTypes
+import com.synozo.dep.digitalengagementplatform.coverage.data.models_v2.getTerminologies
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.accessHopeContent
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.circularProgressBar
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.coverageDetailsScreen
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.CoverageViewModel
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.CoverageViewModelFactory
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.TransportationCoverageViewModel
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.TransportationCoverageViewModelFactory
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class CoverageDetailFragment : DepFragment() {
+
+    @Inject
+    lateinit var coverageViewModelFactory: CoverageViewModelFactory
+
+    @Inject
+    lateinit var transportationCoverageViewModelFactory: TransportationCoverageViewModelFactory
+
+    /**
+     * Scoped to the activity, so this instance and its state are shared with any other fragment in
+     * the same activity that asks for it.
+     */
+    private val coverageViewModel: CoverageViewModel by activityViewModels {
+        coverageViewModelFactory
+    }
+
+    private val transportationCoverageViewModel: TransportationCoverageViewModel by activityViewModels {
+        transportationCoverageViewModelFactory
+    }
+
+    private val args by navArgs<CoverageDetailFragmentArgs>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        depApplicationComponent.inject(this)
+
+        // Set up back button handling.
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                handleBackPressed()
+            }
+        }
+        // Enabled from creation, so system back always goes through handleBackPressed instead of
+        // the default pop.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            requireActivity(),
+            callback
+        )
+        // Both loads restart every time the view is created, so the state flow has been started
+        // before the composition first collects it.
+        transportationCoverageViewModel.loadTransportationData()
+        coverageViewModel.getCoverageDetails(args.coverageType, args.planType)
+
+        return ComposeView(requireContext()).apply {
+            // Lets fragment transitions treat the whole ComposeView as one unit.
+            isTransitionGroup = true
+            // Keeps the composition alive until the fragment's view lifecycle is destroyed, not
+            // merely until the view is detached.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                // These flags live only as long as the composition, so open dialogs are closed
+                // again when the view is recreated.
+                val showInfoDialog = remember { mutableStateOf(false) }
+                val showCpwDialog = remember { mutableStateOf(false) }
+                val showAccessHopeDialog = remember { mutableStateOf(false) }
+                val accessHopeType = remember { mutableStateOf("") }
+
+                Scaffold(
+                    modifier = Modifier.fillMaxSize(),
+                    topBar = {
+                        showCoverageDetailToolbar(args.coverageType) {
+                            showInfoDialog.value = true
+                        }
+                    },
+                    content = { contentPadding ->
+                        showDisplayViews(
+                            coverageViewModel.coverageDetailsStateFlow.collectAsState().value,
+                            contentPadding,
+                            {
+                                showCpwDialog.value = true
+                            },
+                            { type ->
+                                accessHopeType.value = type
+                                showAccessHopeDialog.value = true
+                            },
+                        )
+                    },
+                )
+                // The dialogs are always composed after the Scaffold and only their visibility
+                // flag changes. Each onClose resets its own flag.
+                showInfoDialog(showInfoDialog.value) {
+                    showInfoDialog.value = false
+                }
+                showCpwDialog(showCpwDialog.value) {
+                    showCpwDialog.value = false
+                }
+                showAccessHopeDialog(showAccessHopeDialog.value, accessHopeType.value) {
+                    showAccessHopeDialog.value = false
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun showInfoDialog(
+        showDialog: Boolean,
+        onClose: () -> Unit,
+    ) {
+        fullScreenDialog(
+            titleId = R.string.coverage_terms,
+            showDialog = showDialog,
+            onClose = onClose,
+        ) {
+            // The terms come from the same coverage type that picks the toolbar title.
+            fullScreenDialogContent(
+                getTerminologies(args.coverageType),
+            )
+        }
+    }
+
+    @Composable
+    private fun showCpwDialog(showDialog: Boolean, onClose: () -> Unit) {
+        fullScreenDialog(
+            titleId = R.string.cpw,
+            showDialog = showDialog,
+            onClose = onClose,
+            icon = Icons.Filled.ArrowBack,
+        ) {
+
+        }
+    }
+
+    @Composable
+    private fun showAccessHopeDialog(showDialog: Boolean, type: String, onClose: () -> Unit) {
+        fullScreenDialog(
+            titleId = R.string.access_hope,
+            showDialog = showDialog,
+            onClose = onClose,
+            icon = Icons.Filled.ArrowBack,
+        ) {
+            accessHopeContent(type)
+        }
+    }
+
+    @Composable
+    private fun showDisplayViews(
+        state: CoverageViewModel.CoverageDetailState,
+        padding: PaddingValues,
+        onCpwClick: () -> Unit,
+        onAccessHopeClick: (type: String) -> Unit,
+    ) {
+        // Loading and Error are matched by equality and Success by type. Any other state renders
+        // nothing.
+        when (state) {
+            CoverageViewModel.CoverageDetailState.Loading -> {
+                circularProgressBar()
+            }
+
+            is CoverageViewModel.CoverageDetailState.Success -> {
+                coverageDetailsScreen(
+                    coverageDetails = state.data,
+                    transportationUiState = transportationCoverageViewModel.transportationContent.collectAsState().value,
+                    padding = padding,
+                    onCpwClick = onCpwClick,
+                    onAccessHopeClick = onAccessHopeClick
+                )
+            }
+
+            CoverageViewModel.CoverageDetailState.Error -> { errorScreen() }
+
+            else -> {}
+        }
+    }
+
+    private fun handleBackPressed() {
+        lifecycleScope.launch {
+            // When the flag is true the whole activity is finished with its exit transition.
+            // Otherwise one level is popped from the navigation back stack.
+            coverageViewModel.singleCoverageType.collect { isSingle ->
+                if (isSingle) {
+                    requireActivity().finishAfterTransition()
+                } else {
+                    findNavController().navigateUp()
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun showCoverageDetailToolbar(
+        coverageType: CoverageTypes,
+        onInfoClick: () -> Unit,
+    ) {
+        // This when has no else, so adding a CoverageTypes value will not compile until it has a
+        // title here.
+        depTopAppBar(
+            title = when (coverageType) {
+                CoverageTypes.MEDICAL -> R.string.medical_coverage_header
+                CoverageTypes.DENTAL -> R.string.dental_coverage_header
+                CoverageTypes.PRESCRIPTION -> R.string.prescription_drug_coverage_header
+                CoverageTypes.TRANSPORTATION -> R.string.transportation_appbar_title
+            },
+            navigationIcon = {
+                IconButton(
+                    onClick = { handleBackPressed() },
+                ) {}
+            },
+            actionIcon = {
+                if (coverageType != CoverageTypes.TRANSPORTATION) {
+                    // The info action, which opens the terms dialog, is left out for
+                    // transportation coverage.
+                    IconButton(
+                        onClick = onInfoClick,
+                    ) {}
+                }
+            },
+            backgroundColor = DepColors.darkBlue,
+            titleColor = Color.White,
+        )
+    }
+}

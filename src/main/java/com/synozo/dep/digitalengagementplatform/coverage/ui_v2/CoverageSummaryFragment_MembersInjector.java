@@ -1,0 +1,13 @@
+package com.synozo.dep.digitalengagementplatform.coverage.ui_v2;
+
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.CoverageViewModelFactory;
+
+public final class CoverageSummaryFragment_MembersInjector {
+  /**
+   * The only dependency is the coverage view model factory, stored as given without a null check.
+   */
+  public static void injectViewModelFactory(CoverageSummaryFragment instance,
+      CoverageViewModelFactory coverageViewModelFactory) {
+    instance.coverageViewModelFactory = coverageViewModelFactory;
+  }
+}

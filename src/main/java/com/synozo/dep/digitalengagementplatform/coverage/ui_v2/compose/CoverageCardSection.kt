@@ -1,0 +1,60 @@
+package com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
+import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepSpacing
+import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepTypography
+import java.util.Locale
+
+@Composable
+fun CoverageCardSection(
+    sectionTitle: String,
+    content: @Composable () -> Unit
+) {
+    Column(
+        modifier = Modifier.padding(
+            start = DepSpacing.spacing16,
+            end = DepSpacing.spacing16,
+            bottom = DepSpacing.spacing12,
+        ),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The rule sits above the title, so each section opens with a divider. It is inset by the
+        // Column's 16 horizontal padding.
+        Divider(color = DepColors.getLineRule())
+        // Uppercasing with Locale.ROOT gives the same title on every device, since the default
+        // locale could change how some letters are cased.
+        Text(
+            text = sectionTitle.uppercase(Locale.ROOT),
+            modifier = Modifier.padding(
+                vertical = DepSpacing.spacing16,
+            ),
+            style = DepTypography.getSubTitle1()
+        )
+        // The title's 16 vertical padding is the only gap between title and content.
+        content()
+    }
+}
+
+@Preview(showBackground = true)
+@Composable
+fun CoverageCardSectionPreview() {
+    CoverageCardSection(
+        sectionTitle = stringResource(
+            id = R.string.scheduling_options,
+        )
+    ) {
+        // No-op
+    }
+}

@@ -1,0 +1,40 @@
+package com.synozo.dep.digitalengagementplatform.dashboard.repository;
+
+import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
+import com.synozo.dep.digitalengagementplatform.dashboard.DashboardApi;
+
+import nb.a_2;
+
+/**
+ * The two providers are final fields set once at construction. Each get() still builds a new
+ * DashboardRepository.
+ */
+public final class DashboardRepository_Factory implements a_2 {
+  private final a_2 apiProvider;
+
+  private final a_2 linksResourceProvider;
+
+  public DashboardRepository_Factory(a_2 apiProvider,
+      a_2 linksResourceProvider) {
+    this.apiProvider = apiProvider;
+    this.linksResourceProvider = linksResourceProvider;
+  }
+
+  @Override
+  public DashboardRepository get() {
+    return newInstance((DashboardApi) apiProvider.get(), (LinksResourceProvider) linksResourceProvider.get());
+  }
+
+  /**
+   * Static equivalent of the constructor, taking the same argument order.
+   */
+  public static DashboardRepository_Factory create(a_2 apiProvider,
+      a_2 linksResourceProvider) {
+    return new DashboardRepository_Factory(apiProvider, linksResourceProvider);
+  }
+
+  public static DashboardRepository newInstance(DashboardApi api,
+      LinksResourceProvider linksResourceProvider) {
+    return new DashboardRepository(api, linksResourceProvider);
+  }
+}

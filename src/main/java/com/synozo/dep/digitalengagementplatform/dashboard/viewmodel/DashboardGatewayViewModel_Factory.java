@@ -1,0 +1,39 @@
+package com.synozo.dep.digitalengagementplatform.dashboard.viewmodel;
+
+import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
+import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository;
+import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager;
+import com.synozo.dep.digitalengagementplatform.justForYou.data.network.JustForYouApi;
+
+import nb.a_2;
+
+import rc.g0_2;
+
+/**
+ * Builds a new DashboardGatewayViewModel on every get(). It takes the same five inputs as its
+ * factory counterpart, but with the repository first.
+ */
+public final class DashboardGatewayViewModel_Factory implements a_2 {
+  private a_2 repositoryProvider;
+
+  private a_2 linksResourceProvider;
+
+  private a_2 dependencyProvider;
+
+  private a_2 launchDarklyManagerProvider;
+
+  private a_2 justForYouApiProvider;
+
+  @Override
+  public DashboardGatewayViewModel get() {
+    // Each provider is queried exactly once per call, left to right. A value of the wrong type
+    // throws ClassCastException at its cast.
+    return newInstance((DashboardRepository) repositoryProvider.get(), (LinksResourceProvider) linksResourceProvider.get(), (g0_2) dependencyProvider.get(), (LaunchDarklyManager) launchDarklyManagerProvider.get(), (JustForYouApi) justForYouApiProvider.get());
+  }
+
+  public static DashboardGatewayViewModel newInstance(DashboardRepository repositoryProvider,
+      LinksResourceProvider linksResourceProvider, g0_2 dependencyProvider,
+      LaunchDarklyManager launchDarklyManagerProvider, JustForYouApi justForYouApiProvider) {
+    return new DashboardGatewayViewModel(repositoryProvider, linksResourceProvider, dependencyProvider, launchDarklyManagerProvider, justForYouApiProvider);
+  }
+}

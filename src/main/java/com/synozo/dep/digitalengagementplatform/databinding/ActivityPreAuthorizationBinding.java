@@ -1,0 +1,18 @@
+package com.synozo.dep.digitalengagementplatform.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares only a root layout. This class offers no inflate or bind method at all.
+ */
+public final class ActivityPreAuthorizationBinding implements ViewBinding {
+  private ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

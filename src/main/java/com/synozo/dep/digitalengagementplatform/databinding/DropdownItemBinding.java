@@ -1,0 +1,17 @@
+package com.synozo.dep.digitalengagementplatform.databinding;
+
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose root is a single TextView, held in text.
+ */
+public final class DropdownItemBinding implements ViewBinding {
+    private TextView text;
+
+    @Override
+    public TextView getRoot() {
+        return this.text;
+    }
+}

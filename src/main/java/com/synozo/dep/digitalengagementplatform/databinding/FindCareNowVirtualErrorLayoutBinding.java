@@ -1,0 +1,43 @@
+package com.synozo.dep.digitalengagementplatform.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.synozo.android.providerfinderil.R;
+
+import h4.a_2;
+import h4.b_2;
+
+public final class FindCareNowVirtualErrorLayoutBinding implements a_2 {
+    public final ImageView errorImage;
+    public final LinearLayout layout;
+    private final LinearLayout rootView;
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    private FindCareNowVirtualErrorLayoutBinding(LinearLayout rootView, ImageView errorImage, LinearLayout layout) {
+        this.rootView = rootView;
+        this.errorImage = errorImage;
+        this.layout = layout;
+    }
+
+    /**
+     * The passed view must be the LinearLayout root itself, since it is cast directly; the image
+     * is the only child checked.
+     */
+    public static FindCareNowVirtualErrorLayoutBinding bind(View view) {
+        ImageView errorImage = (ImageView) b_2.a(view, R.IdResources.find_care_now_virtual_error_image);
+        if (errorImage != null) {
+            LinearLayout layout = (LinearLayout) view;
+            // The same root object fills both rootView and layout, so the two fields always refer
+            // to one view.
+            return new FindCareNowVirtualErrorLayoutBinding(layout, errorImage, layout);
+        }
+        // A null lookup means the layout lacks the image; the message names that resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.IdResources.find_care_now_virtual_error_image)));
+    }
+}

@@ -1,0 +1,37 @@
+package com.synozo.dep.digitalengagementplatform.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.synozo.android.providerfinderil.R;
+import com.synozo.dep.digitalengagementplatform.components.CheckBoxTriStatesGroup;
+
+import h4.a_2;
+import h4.b_2;
+
+public final class FragmentClaimFilterProvidersBinding implements a_2 {
+    public final CheckBoxTriStatesGroup checkBoxGroup;
+    private final FrameLayout rootView;
+
+    @Override
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+
+    private FragmentClaimFilterProvidersBinding(FrameLayout rootView, CheckBoxTriStatesGroup checkBoxGroup) {
+        this.rootView = rootView;
+        this.checkBoxGroup = checkBoxGroup;
+    }
+
+    /**
+     * Requires the check box group child and a FrameLayout root. The root is cast only after the
+     * child is found, so a wrong root type shows up as ClassCastException.
+     */
+    public static FragmentClaimFilterProvidersBinding bind(View view) {
+        CheckBoxTriStatesGroup checkBoxTriStatesGroup = (CheckBoxTriStatesGroup) b_2.a(view, R.IdResources.claim_filter_check_box_group);
+        if (checkBoxTriStatesGroup != null) {
+            return new FragmentClaimFilterProvidersBinding((FrameLayout) view, checkBoxTriStatesGroup);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.IdResources.claim_filter_check_box_group)));
+    }
+}

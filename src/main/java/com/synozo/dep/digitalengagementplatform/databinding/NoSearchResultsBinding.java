@@ -1,0 +1,31 @@
+package com.synozo.dep.digitalengagementplatform.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import bindings.LayoutBinding;
+
+public final class NoSearchResultsBinding implements LayoutBinding {
+  private final LinearLayout rootView;
+
+  private NoSearchResultsBinding(LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Rejects null explicitly. A root that is not a LinearLayout throws ClassCastException instead,
+   * since no children are looked up.
+   */
+  public static NoSearchResultsBinding bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new NoSearchResultsBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,23 @@
+package com.synozo.dep.digitalengagementplatform.findcarenow.utils
+
+import com.synozo.dep.digitalengagementplatform.findcarenow.data.models.Coordinates
+
+import y5.e_2
+
+/**
+ * Utility class to build template links with latitude and longitude values
+ * */
+class TemplateLinkUtils {
+    companion object {
+        /**
+         * href may be null and is passed on as is. The coordinates go under the keys "latitude"
+         * and "longitude", in that order.
+         */
+        fun buildLinkWithCoordinates(href: String?, coordinates: Coordinates): String {
+            return e_2.l(href)
+                .v("latitude", coordinates.latitude)
+                .v("longitude", coordinates.longitude)
+                .d()
+        }
+    }
+}

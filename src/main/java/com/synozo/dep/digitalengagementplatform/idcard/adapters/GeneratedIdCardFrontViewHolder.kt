@@ -1,0 +1,47 @@
+package com.synozo.dep.digitalengagementplatform.idcard.adapters
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.synozo.dep.digitalengagementplatform.databinding.IdCardFrontBinding
+import com.synozo.dep.digitalengagementplatform.idcard.models.IdCard
+import com.synozo.dep.digitalengagementplatform.idcard.models.IdCardFront
+
+class GeneratedIdCardFrontViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    private lateinit var binding: IdCardFrontBinding
+
+    /**
+     * bindCard needs the holder to be built through this constructor, because the primary one
+     * leaves binding unset.
+     */
+    constructor(binding: IdCardFrontBinding) : this(binding.root) {
+        this.binding = binding
+    }
+
+    fun bindCard(cardData: IdCard) {
+        // The cast throws unless the card is an IdCardFront. The adapter sends only image-less
+        // fronts here.
+        val idCardFront = cardData as IdCardFront
+        binding.memberNameValue.text = idCardFront.name
+        binding.idNumberValue.text = idCardFront.identificationNumber
+        binding.groupNumberValue.text = idCardFront.groupNumber
+        binding.productType.text = idCardFront.productType
+
+        binding.rxBinValue.text = idCardFront.rxBin
+        binding.rxPcnValue.text = idCardFront.rxPcn
+
+
+        // The Rx title and value are shown only when the value is non-empty. This method never
+        // hides them, so their hidden state comes from the layout.
+        if (!idCardFront.rxBin.isNullOrEmpty()) {
+            binding.rxBinTitle.visibility = View.VISIBLE
+            binding.rxBinValue.visibility = View.VISIBLE
+        }
+
+        if (!idCardFront.rxPcn.isNullOrEmpty()) {
+            binding.rxPcnTitle.visibility = View.VISIBLE
+            binding.rxPcnValue.visibility = View.VISIBLE
+        }
+
+    }
+}

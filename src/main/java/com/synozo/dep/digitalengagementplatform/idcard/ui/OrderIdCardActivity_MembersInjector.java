@@ -1,0 +1,13 @@
+package com.synozo.dep.digitalengagementplatform.idcard.ui;
+
+import com.synozo.dep.digitalengagementplatform.idcard.viewModels.OrderIdCardViewModelFactory;
+
+public final class OrderIdCardActivity_MembersInjector {
+
+    /**
+     * Plain field write; a later call replaces the factory set earlier.
+     */
+    public static void injectViewModelFactory(OrderIdCardActivity orderIdCardActivity, OrderIdCardViewModelFactory factory) {
+        orderIdCardActivity.viewModelFactory = factory;
+    }
+}

@@ -1,0 +1,31 @@
+package com.synozo.dep.digitalengagementplatform.justForYou.viewmodel;
+
+import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
+import com.synozo.dep.digitalengagementplatform.justForYou.data.network.JustForYouApi;
+
+import injection.ProviderBase;
+
+import coroutine.CoroutineDispatcherBase;
+
+public final class JustForYouViewModelFactory_Factory implements ProviderBase<JustForYouViewModelFactory> {
+  private ProviderBase<JustForYouApi> apiProvider;
+
+  private ProviderBase<LinksResourceProvider> linksProvider;
+
+  private ProviderBase<CoroutineDispatcherBase> dependencyProvider;
+
+  @Override
+  public JustForYouViewModelFactory get() {
+    // Provider reads follow the constructor's order: api, links, dispatcher. Every call returns a
+    // new factory.
+    return newInstance(apiProvider.get(), linksProvider.get(), dependencyProvider.get());
+  }
+
+  /**
+   * Static so callers that already hold the three dependencies can build one without providers.
+   */
+  public static JustForYouViewModelFactory newInstance(JustForYouApi api,
+      LinksResourceProvider linksResourceProvider, CoroutineDispatcherBase dispatcherProvider) {
+    return new JustForYouViewModelFactory(api, linksResourceProvider, dispatcherProvider);
+  }
+}

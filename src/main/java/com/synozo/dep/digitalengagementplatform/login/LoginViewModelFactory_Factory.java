@@ -1,0 +1,39 @@
+package com.synozo.dep.digitalengagementplatform.login;
+
+import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
+import com.synozo.dep.digitalengagementplatform.common.SecuredPreferences;
+import com.synozo.dep.digitalengagementplatform.deviceRegistration.DeviceRegistrationApi;
+import com.synozo.dep.digitalengagementplatform.retrofit.BaseResourceApi;
+
+import injection.ProviderBase;
+
+public final class LoginViewModelFactory_Factory implements ProviderBase<LoginViewModelFactory> {
+  private ProviderBase<AuthenticationService> authenticationServiceProvider;
+
+  private ProviderBase<SecuredPreferences> securedPreferencesProvider;
+
+  private ProviderBase<LinksResourceProvider> linksProvider;
+
+  private ProviderBase<BaseResourceApi> baseResourceApiProvider;
+
+  private ProviderBase<DeviceRegistrationApi> deviceRegistrationApiProvider;
+
+  @Override
+  public LoginViewModelFactory get() {
+    // The five argument types all differ, so a mistake in constructor order fails to compile
+    // rather than wiring the wrong dependency.
+    return newInstance(authenticationServiceProvider.get(), securedPreferencesProvider.get(),
+        linksProvider.get(), baseResourceApiProvider.get(), deviceRegistrationApiProvider.get());
+  }
+
+  /**
+   * Static entry for callers that already hold all five dependencies. Each call returns a new
+   * factory.
+   */
+  public static LoginViewModelFactory newInstance(AuthenticationService authenticationService,
+      SecuredPreferences securedPreferences, LinksResourceProvider linksResourceProvider,
+      BaseResourceApi baseResourceApi, DeviceRegistrationApi deviceRegistrationApi) {
+    return new LoginViewModelFactory(authenticationService, securedPreferences,
+        linksResourceProvider, baseResourceApi, deviceRegistrationApi);
+  }
+}

@@ -1,0 +1,3 @@
+package com.synozo.dep.digitalengagementplatform.login.model
+
+object ResponseFields

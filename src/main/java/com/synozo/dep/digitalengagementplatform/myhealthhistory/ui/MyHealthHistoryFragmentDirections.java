@@ -1,0 +1,7 @@
+package com.synozo.dep.digitalengagementplatform.myhealthhistory.ui;
+
+/**
+ * Declares no navigation actions.
+ */
+public class MyHealthHistoryFragmentDirections {
+}

@@ -1,0 +1,24 @@
+package com.synozo.dep.digitalengagementplatform.pharmacy.search.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider
+import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi
+import com.synozo.dep.digitalengagementplatform.utils.DebugOpenClass
+
+import rc.g0_2
+
+@DebugOpenClass
+open class PharmacySearchViewModelFactory(
+    private val api: PharmacySearchApi,
+    private val linksResourceProvider: LinksResourceProvider,
+    private val dispatcher: g0_2
+) : ViewModelProvider.Factory {
+    /**
+     * Always builds a PharmacySearchViewModel, whatever modelClass is asked for, so this factory
+     * should only serve requests for that class.
+     */
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        PharmacySearchViewModel(api, linksResourceProvider, dispatcher) as T
+}

@@ -1,0 +1,11 @@
+package com.synozo.dep.digitalengagementplatform.preAuthorization.summary.viewmodel
+
+/**
+ * Groups the summaries of one type; tabTitle holds an Int, not display text.
+ */
+data class PreAuthReferralDTO(
+    val type: PreAuthReferralTypes,
+    val tabTitle: Int,
+    val summaries: List<PreAuthReferralSummary>,
+) {
+}

@@ -1,0 +1,312 @@
+package com.synozo.dep.digitalengagementplatform.primarycareprovider.ui
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.DepFragment
+import com.synozo.dep.digitalengagementplatform.databinding.FragmentPcpMemberBinding
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.adapters.PCPViewCurrentFutureAdapter
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.model.ui.MemberUIModel
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModel
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModel.ViewState
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModelFactory
+import com.synozo.dep.digitalengagementplatform.utils.showAlertDialog
+import javax.inject.Inject
+import q6.a_2
+
+class PCPMemberFragment : DepFragment() {
+
+    @Inject
+    lateinit var pcpViewModelFactory: PCPViewModelFactory
+
+    /**
+     * Scoped to the activity, so the selected member, view state and banner flag are shared with
+     * the host activity and survive moving between fragments.
+     */
+    private val viewModel by activityViewModels<PCPViewModel> { pcpViewModelFactory }
+    private lateinit var binding: FragmentPcpMemberBinding
+    private lateinit var toolbar: Toolbar
+    private lateinit var pcpViewCurrentFutureAdapter: PCPViewCurrentFutureAdapter
+
+    private fun setupRecyclerView() {
+        // Reads selectedMember once at construction; the adapter is rebuilt on every call rather
+        // than reused.
+        pcpViewCurrentFutureAdapter = PCPViewCurrentFutureAdapter(viewModel.selectedMember.value)
+        binding.pcpList.adapter = pcpViewCurrentFutureAdapter
+    }
+
+    // Click handlers below are wrapped in the view tracing enter/exit callbacks.
+    private fun onDismissClick(view: View) {
+        a_2.g(view)
+        // The finally block pairs every a_2.g call with a_2.h, even when the handler throws.
+        try {
+            this.dismissBanner(view)
+        } finally {
+            a_2.h()
+        }
+    }
+
+    private fun onDetailsClick(view: View) {
+        a_2.g(view)
+        try {
+            this.openPcpActivity(view)
+        } finally {
+            a_2.h()
+        }
+    }
+
+    private fun onEndIconClick(view: View) {
+        a_2.g(view)
+        try {
+            this.openPcpActivityFromEndIcon(view)
+        } finally {
+            a_2.h()
+        }
+    }
+
+    private fun onRetryClick(view: View) {
+        a_2.g(view)
+        try {
+            this.onRefreshClick(view)
+        } finally {
+            a_2.h()
+        }
+    }
+
+    private fun setEmptyState(
+        titleRes: Int,
+        bodyRes: Int
+    ) {
+        with(binding.emptyListView) {
+            titleText.setText(titleRes)
+            subtitleText.setText(bodyRes)
+        }
+    }
+
+    private fun observeViewModel() {
+        with(viewModel) {
+            // Tied to the view lifecycle, so updates stop once the view is destroyed and are not
+            // delivered to a stale binding.
+            selectedMember.observe(viewLifecycleOwner, ::showMember)
+            viewState.observe(viewLifecycleOwner, ::renderState)
+            shouldDisplayConfirmationBanner.observe(viewLifecycleOwner, ::setBannerVisibility)
+        }
+    }
+
+    private fun setupViews() {
+
+        val labels = viewModel.labels
+        // If the activity or its toolbar is missing, the title and info button setup is skipped
+        // without error.
+        val activityToolbar = activity?.findViewById<Toolbar>(R.id.toolbar)
+        activityToolbar?.let {
+            it.setTitle(labels.newConfirmationLabelToolbar)
+            val infoButton = it.menu?.findItem(R.id.pcp_info_button)
+            infoButton?.isVisible = true
+        }
+
+        binding.pcpList.layoutManager = LinearLayoutManager(activity)
+        binding.pcpConfirmedBanner.dismissButton.setOnClickListener(::onDismissClick)
+
+        with(binding) {
+            pcpConfirmedBanner.messageText.text = getString(labels.pcpMgConfirmationSuccessMessage)
+            selectNewPcpButton.text = getString(labels.labelButton)
+            toolbar.title = getString(labels.labelToolbar)
+            pcpLabel.text = getString(labels.labelFor)
+
+            setEmptyState(
+                titleRes = labels.labelEmptyTitle,
+                bodyRes = labels.labelEmptyBody
+            )
+
+            membersDropdown.setOnClickListener(::onDetailsClick)
+            membersDropdownLayout.setEndIconOnClickListener(::onEndIconClick)
+            errorsView.retryButton.setOnClickListener(::onRetryClick)
+        }
+
+    }
+
+    private fun dismissBanner(view: View) {
+        viewModel.setShouldDisplayConfirmationBanner(false)
+    }
+
+    private fun openPcpActivity(view: View) {
+        (requireActivity() as PCPActivity).showMemberSelectionDialog()
+    }
+
+    private fun openPcpActivityFromEndIcon(view: View) {
+        (requireActivity() as PCPActivity).showMemberSelectionDialog()
+    }
+
+    private fun onRefreshClick(view: View) {
+        viewModel.requestLinks()
+    }
+
+    private fun onMemberCardClick(member: MemberUIModel, view: View) {
+        a_2.g(view)
+        try {
+            handleMemberClick(member, view)
+        } finally {
+            a_2.h()
+        }
+    }
+
+    private fun handleMemberClick(member: MemberUIModel, view: View) {
+        // Any selection attempt hides the confirmation banner, even when the user later cancels
+        // the dialog.
+        viewModel.setShouldDisplayConfirmationBanner(false)
+        // Medical group users whose member has only MG coverage go straight to selection, others
+        // must confirm first, and non-medical-group users go to the empty destination.
+        if (viewModel.isMedicalGroupUser()) {
+            if (!member.hasOnlyMG) {
+                activity?.showAlertDialog(
+                    title = getString(R.string.label_dialog_medical_group_in_app_title),
+                    body = getString(R.string.label_dialog_medical_group_in_app_body),
+                    positiveButtonText = getString(R.string.ok),
+                    negativeButtonText = getString(R.string.cancel),
+                    onPositiveClick = ::onMedicalGroupConfirm,
+                    onNegativeClick = ::onMedicalGroupCancel,
+                )
+            } else {
+                navController?.navigate(
+                    PCPMemberFragmentDirections.actionToPcpSelection(
+                        viewModel.selectedMemberName
+                    )
+                )
+
+            }
+        } else {
+            navController?.navigate(PCPMemberFragmentDirections.actionToPcpEmpty())
+
+        }
+
+    }
+
+    private fun onMedicalGroupConfirm(dialog: DialogInterface, i: Int) {
+        dialog.dismiss()
+        navController?.navigate(PCPMemberFragmentDirections.actionToPcpSelection(viewModel.selectedMemberName))
+
+    }
+
+    private fun onMedicalGroupCancel(dialog: DialogInterface, i: Int) {
+        dialog.dismiss()
+    }
+
+    private fun showMember(member: MemberUIModel?) {
+        member?.let { selected ->
+            binding.pcpList.visibility = View.GONE
+            binding.emptyListView.root.visibility = View.GONE
+            val targetView = if (selected.currentAndFutureProviders.isNotEmpty()) {
+                setupRecyclerView()
+                pcpViewCurrentFutureAdapter.submitList(selected.currentAndFutureProviders)
+                binding.pcpList
+            } else {
+                binding.emptyListView.root
+            }
+
+            targetView.visibility = View.VISIBLE
+            // Shows the member's full name together with the formatted date of birth.
+            binding.membersDropdown.text = getString(
+                R.string.label_member_name_and_birthday,
+                selected.fullName,
+                selected.formatDateOfBirth
+            )
+            // Re-set on every member emission so the click always carries the most recently
+            // selected member.
+            binding.selectNewPcpButton.setOnClickListener { view ->
+                onMemberCardClick(selected, view)
+            }
+
+        }
+    }
+
+    private fun renderState(state: ViewState) {
+        val labels = viewModel.labels
+        with(binding) {
+            // Hide everything first so each state shows only its own views; Initial therefore
+            // leaves the whole screen hidden.
+            pcpLabel.visibility = View.GONE
+            membersDropdownLayout.visibility = View.GONE
+            emptyListView.root.visibility = View.GONE
+            selectNewPcpButton.visibility = View.GONE
+            progressSpinner.root.visibility = View.GONE
+            pcpList.visibility = View.GONE
+            errorsView.root.visibility = View.GONE
+
+            when (state) {
+                ViewState.Initial -> {}
+                is ViewState.Loading -> progressSpinner.root.visibility = View.VISIBLE
+                is ViewState.Error -> {
+                    errorsView.root.visibility = View.VISIBLE
+                    val titleTv =
+                        errorsView.root.findViewById<TextView>(R.id.tv_pcp_error_title)
+                    titleTv.setText(labels.labelError)
+
+                }
+
+                is ViewState.Success -> {
+                    // A Success without data returns here, after every view has already been
+                    // hidden.
+                    val data = state.data ?: return
+                    pcpLabel.visibility = View.VISIBLE
+                    selectNewPcpButton.visibility = View.VISIBLE
+                    membersDropdownLayout.visibility = View.VISIBLE
+                    // showMember makes the same list-or-empty choice, so whichever observer fires
+                    // last decides what is shown.
+                    val targetView = if (data.currentAndFutureProviders.isNotEmpty()) {
+                        setupRecyclerView()
+                        pcpViewCurrentFutureAdapter.submitList(data.currentAndFutureProviders)
+                        pcpList
+                    } else {
+                        emptyListView.root
+                    }
+
+                    targetView.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    private fun setBannerVisibility(displayBanner: Boolean) {
+        with(binding) {
+            pcpConfirmedBanner.root.isVisible = displayBanner
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Injection must run before anything reads viewModel, because its factory lambda reads the
+        // lateinit pcpViewModelFactory and would throw if it were still unset.
+        depApplicationComponent.inject(this)
+        binding = FragmentPcpMemberBinding.inflate(inflater, container, false)
+        // requireActivity throws if the fragment is not attached, unlike the null-safe lookup in
+        // setupViews.
+        toolbar = requireActivity().findViewById(R.id.toolbar)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so coming back from selection reloads the data.
+        viewModel.requestLinks()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        // Views are configured first, so LiveData replaying its current values on observe lands on
+        // fully set-up views.
+        observeViewModel()
+    }
+}

@@ -1,0 +1,10 @@
+package com.synozo.dep.digitalengagementplatform.primarycareprovider.ui;
+
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModelFactory;
+
+public final class PCPMemberFragment_MembersInjector {
+  public static void injectPcpViewModelFactory(PCPMemberFragment instance,
+      PCPViewModelFactory pcpViewModelFactory) {
+    instance.pcpViewModelFactory = pcpViewModelFactory;
+  }
+}

@@ -1,0 +1,36 @@
+package com.synozo.dep.digitalengagementplatform.primarycareprovider.ui
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import com.google.android.material.textfield.TextInputEditText
+
+class ZipCodeEditText(context: Context, attrs: AttributeSet?) : TextInputEditText(context, attrs) {
+
+    lateinit var action: () -> Unit
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        super.onTouchEvent(event)
+        when(event.action) {
+            // Claiming ACTION_DOWN keeps the gesture coming to this view so ACTION_UP arrives.
+            MotionEvent.ACTION_DOWN -> return true
+            // Touches go through performClick, so touch and accessibility clicks both run action.
+            MotionEvent.ACTION_UP -> performClick()
+            else -> return false
+        }
+        return true
+    }
+
+    override fun performClick(): Boolean {
+        super.performClick()
+        // action is lateinit, so a click before setClickAction throws.
+        action.invoke()
+        return true
+    }
+
+    fun setClickAction(func:()->Unit) {
+        action = func
+    }
+}

@@ -1,0 +1,14 @@
+package com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update;
+
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModelFactory;
+
+public final class PCPConfirmReviewAndSubmitFragment_MembersInjector {
+
+    /**
+     * Assigns the factory straight to the fragment's field. A later call replaces any value set
+     * before.
+     */
+    public static void injectViewModelFactory(PCPConfirmReviewAndSubmitFragment instance, PCPViewModelFactory viewModelFactory) {
+        instance.pcpViewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,13 @@
+package com.synozo.dep.digitalengagementplatform.recovery.ui;
+
+import com.synozo.dep.digitalengagementplatform.recovery.viewmodel.ForgetPasswordViewModelFactory;
+
+public final class ForgotPasswordFragment_MembersInjector {
+  /**
+   * Replaces the fragment's current factory; null is stored without any check.
+   */
+  public static void injectViewModelFactory(ForgotPasswordFragment instance,
+      ForgetPasswordViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,13 @@
+package com.synozo.dep.digitalengagementplatform.recovery.ui;
+
+import com.synozo.dep.digitalengagementplatform.recovery.viewmodel.ForgetPasswordViewModelFactory;
+
+public final class ForgotPasswordSelectOTPFragment_MembersInjector {
+  /**
+   * Takes the same ForgetPasswordViewModelFactory type as the other password recovery fragments.
+   */
+  public static void injectViewModelFactory(ForgotPasswordSelectOTPFragment instance,
+      ForgetPasswordViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,24 @@
+package com.synozo.dep.digitalengagementplatform.recovery.viewmodel;
+
+import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
+import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameApi;
+
+import nb.a_2;
+
+public final class ForgotUsernameViewModelFactory_Factory implements a_2 {
+  private a_2 forgotUsernameApiProvider;
+
+  private a_2 linksResourceProvider;
+
+  @Override
+  public ForgotUsernameViewModelFactory get() {
+    // Fetches the API source first, then links, on every call, and wraps them in a new
+    // ForgotUsernameViewModelFactory.
+    return newInstance((ForgotUsernameApi) forgotUsernameApiProvider.get(), (LinksResourceProvider) linksResourceProvider.get());
+  }
+
+  public static ForgotUsernameViewModelFactory newInstance(ForgotUsernameApi forgotUsernameApi,
+      LinksResourceProvider linksResourceProvider) {
+    return new ForgotUsernameViewModelFactory(forgotUsernameApi, linksResourceProvider);
+  }
+}

@@ -1,0 +1,44 @@
+package com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.viewmodel;
+
+import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
+import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew;
+
+import inject.InstanceProvider;
+
+import coroutines.CoroutineDispatcherBase;
+
+/**
+ * Builds a new AboutYouViewModelFactory on every get() from three providers, so no instance is
+ * shared between calls.
+ */
+@SuppressWarnings("unused")
+public final class AboutYouViewModelFactory_Factory implements InstanceProvider {
+
+    private InstanceProvider preferencesApiProvider;
+
+    private InstanceProvider linksResourceProviderProvider;
+
+    private InstanceProvider dispatcherProvider;
+
+    @Override
+    public AboutYouViewModelFactory get() {
+        // Each provider is asked again on every call and its result is cast to the parameter type.
+        // A provider that yields another type throws ClassCastException here.
+        return newInstance((PreferencesApiNew) preferencesApiProvider.get(),
+            (LinksResourceProvider) linksResourceProviderProvider.get(),
+            (CoroutineDispatcherBase) dispatcherProvider.get()
+        );
+    }
+
+    public static AboutYouViewModelFactory newInstance(
+        PreferencesApiNew preferencesApi,
+        LinksResourceProvider linksResourceProvider,
+        CoroutineDispatcherBase dispatcher
+    ) {
+        return new AboutYouViewModelFactory(
+            preferencesApi,
+            linksResourceProvider,
+            dispatcher
+        );
+    }
+}

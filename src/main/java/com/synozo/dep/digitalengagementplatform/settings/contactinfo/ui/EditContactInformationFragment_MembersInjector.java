@@ -1,0 +1,14 @@
+package com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui;
+
+import com.synozo.dep.digitalengagementplatform.settings.viewmodel.SettingsViewModelFactory;
+
+/**
+ * Sets the fragment's viewModelFactory field directly, so that field must stay visible within this
+ * package.
+ */
+public final class EditContactInformationFragment_MembersInjector {
+  public static void injectViewModelFactory(EditContactInformationFragment instance,
+      SettingsViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

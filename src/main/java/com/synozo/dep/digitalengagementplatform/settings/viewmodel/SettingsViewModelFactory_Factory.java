@@ -1,0 +1,31 @@
+package com.synozo.dep.digitalengagementplatform.settings.viewmodel;
+
+import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
+import com.synozo.dep.digitalengagementplatform.common.SecuredPreferences;
+import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew;
+
+import nb.a_2;
+
+public final class SettingsViewModelFactory_Factory implements a_2 {
+  private a_2 preferencesApiNewProvider;
+
+  private a_2 linksResourceProviderProvider;
+
+  private a_2 securedPreferencesProvider;
+
+  /**
+   * Calls get() on every provider each time, so each call builds a fresh SettingsViewModelFactory.
+   */
+  @Override
+  public SettingsViewModelFactory get() {
+    return newInstance((PreferencesApiNew) preferencesApiNewProvider.get(), (LinksResourceProvider) linksResourceProviderProvider.get(), (SecuredPreferences) securedPreferencesProvider.get());
+  }
+
+  /**
+   * Arguments follow the constructor's order: API, links, then secured preferences.
+   */
+  public static SettingsViewModelFactory newInstance(PreferencesApiNew api,
+      LinksResourceProvider linkRes, SecuredPreferences securePreferences) {
+    return new SettingsViewModelFactory(api, linkRes, securePreferences);
+  }
+}

@@ -1,0 +1,13 @@
+package com.synozo.dep.digitalengagementplatform.spending.ui.accounts;
+
+import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModelFactory;
+
+/**
+ * Writes viewModelFactory directly onto the fragment, so the field must not be private.
+ */
+public final class SpendingAccountFragment_MembersInjector {
+  public static void injectViewModelFactory(SpendingAccountFragment instance,
+      SpendingViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,13 @@
+package com.synozo.dep.digitalengagementplatform.spending.ui.accounts;
+
+import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModelFactory;
+
+/**
+ * Assigns viewModelFactory directly, so the field must stay visible inside this package.
+ */
+public final class SpendingAccountTabFragment_MembersInjector {
+  public static void injectViewModelFactory(SpendingAccountTabFragment instance,
+      SpendingViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

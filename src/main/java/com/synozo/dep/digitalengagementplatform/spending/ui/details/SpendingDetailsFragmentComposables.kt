@@ -1,0 +1,44 @@
+package com.synozo.dep.digitalengagementplatform.spending.ui.details
+
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import com.synozo.dep.digitalengagementplatform.components.compose.common.FullScreenDialog
+import com.synozo.dep.digitalengagementplatform.utils.dentalTerminologies
+import k0.a
+
+/**
+ * This file contains composables for [SpendingDetailsFragment].
+ **/
+object SpendingDetailsFragmentComposables {
+    /**
+     * Lambda showing the full-screen dialog with the terminologies.
+     */
+    val lambda1: @Composable () -> Unit = { FullScreenDialog(toolbarTitle = dentalTerminologies()) }
+
+    /**
+     * Lambda for a filled icon without a content description.
+     */
+    val lambda2: @Composable () -> Unit = {
+        Icon(
+            imageVector = Icons.Filled.a,
+            contentDescription = ""
+        )
+    }
+
+    /**
+     * Lambda for creating utility composable for info icon.
+     */
+    val lambda3: @Composable () -> Unit = {
+        Icon(
+            imageVector = Icons.Outlined.Info,
+            contentDescription = "Info",
+            modifier = Modifier.testTag("info_icon"),
+            tint = Color.White
+        )
+    }
+}

@@ -1,0 +1,131 @@
+package com.synozo.dep.digitalengagementplatform.utils
+
+import a6.n_2
+import a6.q_2
+
+object Analytics {
+
+    fun reportActionEvent(action: Action, targetViewName: String) {
+        // The event text and view name are joined by one space, e.g. TOUCH and "Login" give "Touch
+        // on Login".
+        q_2.b("${action.event} $targetViewName").d()
+    }
+
+    fun reportException(errorName: String, throwable: Throwable) {
+        q_2.k(errorName, throwable)
+    }
+
+    fun reportErrorCode(errorName: String, errorCode: Int){
+        q_2.i(errorName, errorCode)
+    }
+
+    /**
+     * Splits the b-then-d pair that reportActionEvent does in one step, so errors and values can
+     * be attached in between.
+     */
+    fun enterAction(action: Action): DynatraceAction {
+        val dtxAction = q_2.b(action.event)
+        return DynatraceAction(dtxAction)
+    }
+
+    fun DynatraceAction.leaveAction() {
+        action.d()
+    }
+
+    /**
+     * Returns the same wrapper so calls can be chained before leaveAction.
+     */
+    fun DynatraceAction.addActionError(errorName: String, errorCode: Int): DynatraceAction {
+        action.g(errorName, errorCode)
+        return this
+    }
+
+    fun DynatraceAction.addActionValues(values: MutableMap<String, Any>): DynatraceAction {
+        for ((key, value) in values) {
+            action.addAttribute(key, value)
+        }
+        return this
+    }
+
+    /**
+     * Only Int, Double, Long and String are recorded; any other type is dropped without notice. At
+     * most one branch matches per value.
+     */
+    private fun n_2.addAttribute(key: String, value: Any) {
+        if (value is Int) {
+            f(key, value)
+        }
+        if (value is Double) {
+            e(key, value)
+        }
+        if (value is Long) {
+            c(key, value)
+        }
+        if (value is String) {
+            b(key, value)
+        }
+    }
+
+    object Zalbetia {
+
+    }
+
+    object PcpMg {
+
+    }
+
+    object LearnToLive {
+
+    }
+
+    object LaunchDarkly {
+
+    }
+
+    object YouShouldKnow {
+
+    }
+
+    object Dashboard {
+
+    }
+
+    object Spending {
+
+    }
+
+    object Coverage {
+
+    }
+
+    object Settings {
+
+    }
+
+    object Fingerprint {
+
+    }
+
+    /**
+     * The event string is what gets reported: renaming a constant changes nothing, editing its
+     * string changes the reports.
+     */
+    enum class Action(val event: String) {
+
+        TOUCH("Touch on"),
+        HEALTH_RESPONSE_EVENT("MyHealthResponseEvent"),
+        BIOMETRICS_LOGIN_SUCCESS("Biometric Login Succeeded"),
+        ACOUSTIC_DEVICE_REGISTRATION("AcousticDeviceRegistration"),
+        STARTUP_ACTIVITY("Startup Activity"),
+        NPS_ERROR("Attempting NPS on excluded page"),
+        UNKNOWN_EVENT_TYPE_RECEIVED("Unknown Event Type Received"),
+        REGISTRATION_ERROR("REGISTRATION_ERROR"),
+        REGISTRATION_VALIDATION_ERROR("REGISTRATION_VALIDATION_ERROR"),
+        LOGIN_OUTCOME_EVENT("loginOutcomeEvent"),
+        ZALBETIA("Zalbetia"),
+        CPW_PHONE_CLICKED("Tap: CPW_PHONE_CLICKED"),
+        CHAT_END_REASON("Chat End Reason:");
+    }
+
+    class DynatraceAction(val action: n_2)
+}

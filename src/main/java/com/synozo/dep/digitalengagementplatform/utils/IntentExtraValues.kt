@@ -1,0 +1,8 @@
+package com.synozo.dep.digitalengagementplatform.utils
+
+/**
+ * Declares no members and provides only a namespace.
+ */
+object IntentExtraValues {
+
+}

@@ -1,0 +1,75 @@
+package com.synozo.utils
+
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.ReactContext
+import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.bridge.ReadableType
+import com.facebook.react.bridge.WritableArray
+import com.facebook.react.bridge.WritableMap
+import com.facebook.react.modules.core.DeviceEventManagerModule
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Returns null when the key is missing or holds a different type. T must match the type: Number
+ * yields Double, so asking for Int fails the cast.
+ */
+inline fun <reified T> getTypedValue(map: ReadableMap, key: String, type: ReadableType): T? =
+  if (map.hasKey(key) && map.getType(key) == type) {
+    when (type) {
+      ReadableType.Number -> map.getDouble(key) as T
+      ReadableType.String -> map.getString(key) as T
+      ReadableType.Boolean -> map.getBoolean(key) as T
+      ReadableType.Array -> map.getArray(key) as T
+      ReadableType.Map -> map.getMap(key) as T
+      else -> null
+    }
+  } else null
+
+private fun pushValue(array: WritableArray, value: Any?) {
+  when (value) {
+    is JSONObject -> array.pushMap(value.toReadableMap())
+    is JSONArray -> array.pushArray(value.toWritableArray())
+    is Boolean -> array.pushBoolean(value)
+    is Int -> array.pushInt(value)
+    is Long -> array.pushDouble(value.toDouble())
+    is Double -> array.pushDouble(value)
+    is Number -> array.pushDouble(value.toDouble())
+    is String -> array.pushString(value)
+    // JSONObject.NULL, the JSON null sentinel, becomes a JavaScript null rather than a string.
+    null, JSONObject.NULL -> array.pushNull()
+    else -> array.pushString("$value")
+  }
+}
+
+private fun putValue(map: WritableMap, key: String, value: Any?) {
+  when (value) {
+    is JSONObject -> map.putMap(key, value.toReadableMap())
+    is JSONArray -> map.putArray(key, value.toWritableArray())
+    is Boolean -> map.putBoolean(key, value)
+    is Int -> map.putInt(key, value)
+    is Long -> map.putDouble(key, value.toDouble())
+    is Double -> map.putDouble(key, value)
+    is Number -> map.putDouble(key, value.toDouble())
+    is String -> map.putString(key, value)
+    null, JSONObject.NULL -> map.putNull(key)
+    else -> map.putString(key, value.toString())
+  }
+}
+
+fun ReactContext.sendEvent(eventName: String, params: Any?) {
+  getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java).emit(eventName, params)
+}
+
+fun JSONObject.toReadableMap(): ReadableMap = Arguments.createMap().also { map ->
+  keys().forEach { key ->
+    putValue(map, key, opt(key))
+  }
+}
+
+fun JSONArray.toWritableArray(): WritableArray = Arguments.createArray().also { list ->
+  for (i in 0 until length()) {
+    // opt() returns JSONObject.NULL for null entries, which pushValue maps to null.
+    pushValue(list, opt(i))
+  }
+}

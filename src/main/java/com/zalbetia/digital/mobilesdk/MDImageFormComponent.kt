@@ -1,0 +1,31 @@
+package com.zalbetia.digital.mobilesdk
+
+class MDImageFormComponent(
+    componentId: Int,
+    val imageUrl: String?,
+    description: String?,
+    format: MDFormViewFormat?,
+    uniqueName: String,
+    validation: String? = null,
+    required: Boolean,
+    submitCallback: FormComponentConfig?
+) : MDFormComponent<String>(
+    componentId,
+    uniqueName,
+    description = description,
+    required = required,
+    format = format,
+    validation = validation,
+    submitCallback = submitCallback
+) {
+
+    override val componentType = MDFormComponentType.IMAGE
+
+    /**
+     * An image collects no answer, so any value, including null or a wrong type, passes and no
+     * value is carried in the result.
+     */
+    override fun validateValue(value: Any?): MDValidationResult<String> {
+        return MDValidationResult(valid = true)
+    }
+}

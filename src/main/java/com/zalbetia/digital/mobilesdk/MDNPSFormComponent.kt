@@ -1,0 +1,68 @@
+package com.zalbetia.digital.mobilesdk
+
+class MDNPSFormComponent(
+    componentId: Int,
+    label: String? = null,
+    placeholder: String? = null,
+    description: String? = null,
+    alternatives: List<MDFormAlternative>? = null,
+    autocompleteAttribute: MDFormAutocompleteAttribute? = null,
+    format: MDFormViewFormat? = null,
+    uniqueName: String,
+    validation: String? = null,
+    required: Boolean,
+    submitCallback: FormComponentConfig? = null
+) : MDFormComponent<Int>(
+    componentId,
+    uniqueName,
+    label,
+    placeholder,
+    description,
+    alternatives,
+    autocompleteAttribute,
+    required,
+    format,
+    validation,
+    submitCallback
+) {
+
+    override val componentType = MDFormComponentType.NPS
+
+    /**
+     * Checks run in a fixed order: missing value, then type, then range, so each error message
+     * reflects the first failing rule.
+     */
+    override fun validateValue(value: Any?): MDValidationResult<Int> {
+        // A skipped optional question is valid but carries no value.
+        if (value == null && !isRequired) {
+            return MDValidationResult(valid = true)
+        }
+
+        if (value == null && isRequired) {
+            return MDValidationResult(
+                valid = false,
+                errorMessage = "This field is required and cannot be empty."
+            )
+        }
+
+        // A numeric String, Long or Double is rejected here rather than converted. Past this
+        // check, value is treated as Int.
+        if (value !is Int) {
+            return MDValidationResult(
+                valid = false,
+                errorMessage = "Expected integer between ${NpsScaleRange.range.first} and ${NpsScaleRange.range.last}, got ${value?.let { "${it::class.simpleName}" }}."
+            )
+        }
+
+        // The bounds come from NpsScaleRange, so changing that range changes both this check and
+        // both error messages.
+        if (value in NpsScaleRange.range) {
+            return MDValidationResult(value = value, valid = true)
+        } else {
+            return MDValidationResult(
+                valid = false,
+                errorMessage = "Value must be an integer between ${NpsScaleRange.range.first} and ${NpsScaleRange.range.last}. Value entered: $value"
+            )
+        }
+    }
+}

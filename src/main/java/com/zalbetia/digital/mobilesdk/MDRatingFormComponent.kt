@@ -1,0 +1,67 @@
+package com.zalbetia.digital.mobilesdk
+
+class MDRatingFormComponent(
+    componentId: Int,
+    label: String? = null,
+    placeholder: String? = null,
+    description: String? = null,
+    alternatives: List<MDFormAlternative>? = null,
+    autocompleteAttribute: MDFormAutocompleteAttribute? = null,
+    format: MDFormViewFormat? = null,
+    uniqueName: String,
+    validation: String? = null,
+    required: Boolean,
+    submitCallback: FormComponentConfig? = null
+) : MDFormComponent<Int>(
+    componentId,
+    uniqueName,
+    label,
+    placeholder,
+    description,
+    alternatives,
+    autocompleteAttribute,
+    required,
+    format,
+    validation,
+    submitCallback
+) {
+
+    override val componentType = MDFormComponentType.RATING
+
+    /**
+     * Same order as the other scale components: null, then type, then range against
+     * RatingScaleRange.
+     */
+    override fun validateValue(value: Any?): MDValidationResult<Int> {
+        // An unanswered optional rating is valid but returns no value.
+        if (value == null && !isRequired) {
+            return MDValidationResult(valid = true)
+        }
+
+        if (value == null && isRequired) {
+            return MDValidationResult(
+                valid = false,
+                errorMessage = "This field is required and cannot be empty."
+            )
+        }
+
+        // Only Int passes. A Long or Double with the same number is still rejected.
+        if (value !is Int) {
+            return MDValidationResult(
+                valid = false,
+                errorMessage = "Expected integer between ${RatingScaleRange.range.first} and ${RatingScaleRange.range.last}, got ${value?.let { "${it::class.simpleName}" }}."
+            )
+        }
+
+        // The error messages read their bounds from RatingScaleRange too, so they stay in step
+        // with this check.
+        if (value in RatingScaleRange.range) {
+            return MDValidationResult(value = value, valid = true)
+        } else {
+            return MDValidationResult(
+                valid = false,
+                errorMessage = "Value must be an integer between ${RatingScaleRange.range.first} and ${RatingScaleRange.range.last}. Value entered: $value"
+            )
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.zalbetia.digital.mobilesdk.reactlibrary;
+
+import com.facebook.react.I_2;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.module.model.ReactModuleInfo;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import w7.a_2;
+
+public class ZalbetiaDigitalPackage extends I_2 {
+    @Override
+    public List<ViewManager> createViewManagers(ReactApplicationContext context) {
+        // This package adds no views, only the native module.
+        return Collections.emptyList();
+    }
+
+    @Override
+    public NativeModule getModule(String name, ReactApplicationContext context) {
+        String NAME = NativeZalbetiaDigitalModuleSpec.NAME;
+        // Only the name in NativeZalbetiaDigitalModuleSpec.NAME yields a module; any other name
+        // gets null, and every matching call builds a new Zalbetia.
+        return NAME.equals(name)
+                ? new Zalbetia(context)
+                : null;
+    }
+
+    @Override
+    public a_2 getReactModuleInfoProvider() {
+        return new a_2() {
+            @Override
+            public Map<String, ReactModuleInfo> getReactModuleInfos() {
+                Map<String, ReactModuleInfo> moduleInfos = new HashMap<>();
+                // Zalbetia must carry the v7.a_2 annotation, because getAnnotation returns null
+                // without it and the calls below would then throw.
+                v7.a_2 reactModule =
+                        Zalbetia.class.getAnnotation(v7.a_2.class);
+
+                // The map key and the info name both come from reactModule.name(), so a lookup by
+                // key finds an entry with the same name.
+                moduleInfos.put(
+                        reactModule.name(),
+                        new ReactModuleInfo(
+                                reactModule.name(),
+                                Zalbetia.class.getName(),
+                                reactModule.canOverrideExistingModule(),
+                                reactModule.needsEagerInit(),
+                                reactModule.hasConstants(),
+                                reactModule.isCxxModule(),
+                                // registered as a TurboModule
+                                true));
+                return moduleInfos;
+            }
+        };
+    }
+}

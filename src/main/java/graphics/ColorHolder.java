@@ -1,0 +1,11 @@
+package graphics;
+
+import draw.Color;
+
+/**
+ * Read-write access to a Color for objects whose color can change.
+ */
+public interface ColorHolder {
+    Color getColor();
+    void setColor(Color color);
+}

@@ -1,0 +1,10 @@
+package graphics;
+
+public abstract class Preconditions {
+    /**
+     * Always throws IllegalArgumentException and never returns normally.
+     */
+    public static final void fail(String msg) {
+        throw new IllegalArgumentException(msg);
+    }
+}

@@ -1,0 +1,6 @@
+package prefs;
+
+public interface PreferenceReader {
+    String getString(String key, String defaultValue);
+    boolean getBoolean(String key, boolean defaultValue);
+}

@@ -1,0 +1,6 @@
+package prefs;
+
+public interface PreferenceSource {
+    PreferenceReader reader(String file);
+    boolean contains(String file);
+}
