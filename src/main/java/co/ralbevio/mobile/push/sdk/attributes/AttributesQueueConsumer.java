@@ -10,7 +10,7 @@ import backoff.BackOffJob;
 
 import core.OperationResult;
 import core.RegistrationState;
-import core.SdkRegistry;
+import core.SdkManager;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import util.Logger;
 
 import model.AttributeData;
 
@@ -108,7 +108,7 @@ public class AttributesQueueConsumer extends QueueConsumer {
     @Override
     public QueueConsumer.Result onQueueTrigger(final Context context, final Map params) {
         // While not registered, the job reports failure without looking at params.
-        RegistrationState status = SdkRegistry.getInstance().getRegistrationState(context);
+        RegistrationState status = SdkManager.getInstance().getRegistrationState(context);
         if (!RegistrationState.REGISTERED.equals(status)) {
             return new QueueConsumer.Result(false);
         }
@@ -173,7 +173,7 @@ public class AttributesQueueConsumer extends QueueConsumer {
             final List attributes = Attribute.fromJSONArray(new JSONArray(attributesParam));
             Logger.debug("AttributesIntentService", "Set attributes will be sent to the server with isChannel = " + isChannel + " & isUpdate = " + isUpdate, "Attr", "Task");
 
-            AttributesMceClient client = (AttributesMceClient) SdkRegistry.getClient(true);
+            AttributesMceClient client = (AttributesMceClient) SdkManager.getClient(true);
             result = client.updateAttributes(context, attributes, isChannel, isUpdate, true);
 
         } catch (MalformedURLException e) {
@@ -203,7 +203,7 @@ public class AttributesQueueConsumer extends QueueConsumer {
             final List attributesToRemove = AttributeData.Key.fromJSONArray(new JSONArray(attributesParam));
             Logger.debug("AttributesIntentService", "Delete attributes will be sent to the server with isChannel = " + isChannel, "Attr", "Task");
 
-            AttributesMceClient client = (AttributesMceClient) SdkRegistry.getClient(true);
+            AttributesMceClient client = (AttributesMceClient) SdkManager.getClient(true);
             result = client.deleteAttributes(context, attributesToRemove, isChannel, true);
         } catch (MalformedURLException e) {
             Logger.error("AttributesIntentService", "Error while updating attributes with MCE. Malformed update URL.", e, "Attr", "Task");

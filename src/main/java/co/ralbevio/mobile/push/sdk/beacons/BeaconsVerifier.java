@@ -33,8 +33,8 @@ public class BeaconsVerifier extends Service {
             @Override
             public void run() {
                 if (!ScannerSettings.isScannerEnabled(context)) {
-                    LocationHelper.LocationSnapshot snapshot = LocationHelper.getLocationSnapshot(context);
-                    if (snapshot.getBeaconRegions() != null && !snapshot.getBeaconRegions().isEmpty()) {
+                    LocationHelper.LocationSnapshot snapshot = LocationHelper.getSnapshot(context);
+                    if (snapshot.getTrackedBeacons() != null && !snapshot.getTrackedBeacons().isEmpty()) {
                         ScannerSettings.setScannerEnabled(context, true);
                         // The scanner is launched only if the setting reads back as enabled.
                         if (ScannerSettings.isScannerEnabled(context)) {

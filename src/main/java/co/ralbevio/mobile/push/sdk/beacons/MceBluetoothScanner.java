@@ -18,7 +18,7 @@ import co.ralbevio.mobile.push.sdk.location.LocationHelper;
 import java.util.LinkedList;
 import java.util.List;
 
-import logging.Logger;
+import util.Logger;
 
 import scanning.BluetoothScanEvents;
 import scanning.ScannerSettings;

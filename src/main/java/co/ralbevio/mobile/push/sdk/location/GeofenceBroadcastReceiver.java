@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import geofencing.GeofenceJson;
 import geofencing.GeofenceRegion;
@@ -19,8 +19,8 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import q8.d_2;
-import q8.g_2;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingEvent;
 
 import custom.CustomGeofenceStore;
 
@@ -38,14 +38,14 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
      * Joins each element's a() value inside braces for logging. For example, values "x" and "y"
      * give "{x, y}", and a null or empty list gives "{}".
      */
-    private String formatGeofenceList(List<d_2> geofences) {
+    private String formatGeofenceList(List<Geofence> geofences) {
         StringBuilder builder = (new StringBuilder()).append("{");
         if (geofences != null && !geofences.isEmpty()) {
-            builder.append(geofences.get(0).a());
+            builder.append(geofences.get(0).getRequestId());
 
             for (int i = 1; i < geofences.size(); ++i) {
                 builder.append(", ");
-                builder.append(geofences.get(i).a());
+                builder.append(geofences.get(i).getRequestId());
             }
         }
 
@@ -81,7 +81,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
             CustomGeofenceStore store = CustomGeofenceStore.getInstance(context);
             store.clear();
             // the custom store yields no data for the lookup
-            throw null;
+            data = null;
         } else {
             data = GeofenceManager.getGeofence(context, geofenceId);
         }
@@ -98,12 +98,12 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
      * fence's state read and state write together, so concurrent deliveries cannot both send the
      * same event.
      */
-    private void handleTransitions(Context context, int transitionType, List<d_2> triggered) {
+    private void handleTransitions(Context context, int transitionType, List<Geofence> triggered) {
         synchronized (GeofenceStore.LOCK) {
             GeofenceStore store = GeofenceStore.getInstance(context);
-            for (d_2 geofence : triggered) {
+            for (Geofence geofence : triggered) {
 
-                String requestId = geofence.a();
+                String requestId = geofence.getRequestId();
                 GeofenceState geofenceState = store.getState(requestId);
                 String kind = "geofence";
                 boolean isCustom = false;
@@ -166,22 +166,22 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Logger.debug("@Location.@Geofence.@BroadcastReceiver", "onReceive", "Loc", "Geo");
-        g_2 geofencingEvent = g_2.a(intent);
+        GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
         // A null intent and an intent that yields no geofencing event both go to the else branch,
         // which only logs.
         if (intent != null && geofencingEvent != null) {
-            if (geofencingEvent.e()) {
-                int errorCode = geofencingEvent.b();
+            if (geofencingEvent.hasError()) {
+                int errorCode = geofencingEvent.getErrorCode();
                 String errorMessage = describeError(errorCode);
                 Logger.warning("@Location.@Geofence.@BroadcastReceiver", "Failed to process geofence event: " + errorMessage, "Loc", "Geo");
             } else {
-                int transitionType = geofencingEvent.c();
+                int transitionType = geofencingEvent.getGeofenceTransition();
                 Logger.debug("@Location.@Geofence.@BroadcastReceiver", "received geofence event: " + transitionType, "Loc", "Geo");
                 // Transition types other than enter, exit and dwell are logged and ignored.
                 if(transitionType != 1 && transitionType != 2 && transitionType != 4) {
                     Logger.verbose("@Location.@Geofence.@BroadcastReceiver", "onHandleIntent: unhandled transition type: " + transitionType, "Loc", "Geo");
                 } else {
-                    List<d_2> triggeringGeofences = geofencingEvent.d();
+                    List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();
                     Logger.verbose("@Location.@Geofence.@BroadcastReceiver", "onHandleIntent: received geofences: " + this.formatGeofenceList(triggeringGeofences), "Loc", "Geo");
                     // A null or empty triggering list never touches the store.
                     if(triggeringGeofences != null && !triggeringGeofences.isEmpty()) {
@@ -193,7 +193,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
             // The background location permission exists only from Android 10 (Q), so on older
             // versions it counts as granted. The result only affects logging.
             boolean isPermissionGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-                    || b_2.a(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                    || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
             if (!isPermissionGranted) {
                 Logger.debug("@Location.@Geofence.@BroadcastReceiver", "Background locations are not enabled", "Loc", "Geo");
             }

@@ -20,8 +20,8 @@ import org.json.JSONException;
 
 import broadcast.EventDispatcher;
 
-import q8.c_2;
-import q8.k_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 import settings.SettingsStore;
 
@@ -29,7 +29,7 @@ import core.EventType;
 
 import core.LocationSettings;
 
-import util.DateUtil;
+import util.FormatUtil;
 import util.Logger;
 
 public class LocationBroadcastReceiver extends BroadcastReceiver {
@@ -132,7 +132,7 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
                     @Override
                     public void run() {
                         try {
-                            Logger.verbose("@Location.@BroadcastReceiver", "Creating new reference area: " + newArea.getLocation() +",  "+ newArea.getRadius()+ ", "+ DateUtil.format(newArea.getTimestamp()), "Loc", "Geo");
+                            Logger.verbose("@Location.@BroadcastReceiver", "Creating new reference area: " + newArea.getLocation() +",  "+ newArea.getRadius()+ ", "+ FormatUtil.format(newArea.getTimestamp()), "Loc", "Geo");
                             ReferenceAreaStore store = ReferenceAreaStore.getInstance(context);
                             store.clear();
                             GeofenceManager.syncReferenceArea(context, newArea, location);
@@ -150,7 +150,7 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
                         @Override
                         public void run() {
                             try {
-                                Logger.verbose("@Location.@BroadcastReceiver", "Synchronizing current reference area: " + area.getLocation() +",  "+ area.getRadius()+ ", "+ DateUtil.format(area.getTimestamp()), "Loc", "Geo");
+                                Logger.verbose("@Location.@BroadcastReceiver", "Synchronizing current reference area: " + area.getLocation() +",  "+ area.getRadius()+ ", "+ FormatUtil.format(area.getTimestamp()), "Loc", "Geo");
                                 GeofenceManager.syncReferenceArea(context, area, location);
                             } catch (Exception e) {
                                 Logger.errorWithException("@Location.@BroadcastReceiver", "Failed to synchronize ref area", e, "Loc", "Geo");
@@ -257,8 +257,8 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
             stopLocationUpdates(context);
         }
 
-        c_2 client = k_2.b(context);
-        LocationRequest request = LocationRequest.b();
+        FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(context);
+        LocationRequest request = LocationRequest.create();
         LocationSettings settings = SettingsStore.getSettings(context);
         // Without settings nothing is requested. If updates were stopped above, the running flag
         // stays false.
@@ -267,13 +267,13 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
             LocationSettings.LocationConfig.Params params = config.getParams();
             // The fastest interval is always applied. The interval and update count are applied
             // only when positive; otherwise those values are left unset.
-            request.t(params.getFastestInterval());
+            request.setFastestInterval(params.getFastestInterval());
             if (params.getInterval() > 0L) {
-                request.s(params.getInterval());
+                request.setInterval(params.getInterval());
             }
 
             if (params.getNumUpdates() > 0) {
-                request.w(params.getNumUpdates());
+                request.setNumUpdates(params.getNumUpdates());
             }
 
             int priority = params.getPriority();
@@ -285,9 +285,9 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
                 SettingsStore.saveSettings(context, settings);
             }
 
-            request.v(priority);
+            request.setPriority(priority);
             Logger.debug("@Location.@BroadcastReceiver", "Generating location request " + params, "Loc", "Geo");
-            client.r(request, createUpdatePendingIntent(context));
+            client.requestLocationUpdates(request, createUpdatePendingIntent(context));
             // The running flag is set only after the request has been registered.
             LocationHelper.setUpdatesRunning(context, true);
         }
@@ -297,8 +297,8 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if(LocationHelper.isLocationEnabled(context)) {
             // Intents without a location result are logged and ignored.
-            if(LocationResult.h(intent)) {
-                Location location = LocationResult.b(intent).c();
+            if(LocationResult.hasResult(intent)) {
+                Location location = LocationResult.extractResult(intent).getLastLocation();
                 Logger.debug("@Location.@BroadcastReceiver", "Received device location update: "+location, "Loc", "Geo");
                 if(location != null) {
                     handleLocationUpdate(context, location);
@@ -320,12 +320,12 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
      * @param context The Application Context
      */
     public static void stopLocationUpdates(Context context) {
-        c_2 client = k_2.b(context);
+        FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(context);
         // This uses the same request code and component as startLocationUpdates, so it resolves to
         // the registered PendingIntent.
         PendingIntent pendingIntent = createUpdatePendingIntent(context);
         pendingIntent.cancel();
-        client.q(createUpdatePendingIntent(context));
+        client.removeLocationUpdates(createUpdatePendingIntent(context));
         LocationHelper.setUpdatesRunning(context, false);
     }
 

@@ -16,7 +16,7 @@ import queue.QueueSender;
 import backoff.BackOffPlan;
 
 import core.EventType;
-import core.MceSdk;
+import core.SdkManager;
 import core.RegistrationState;
 import core.SendResult;
 
@@ -89,7 +89,7 @@ public class LocationEventsIntentService extends QueueIntentService {
     public TriggerResult onQueueTrigger(Context context, Map eventData) {
 
         // If the device is not registered, the result is failure and nothing is sent.
-        RegistrationState status = MceSdk.getInstance().getRegistrationState(context);
+        RegistrationState status = SdkManager.getInstance().getRegistrationState(context);
 
         if(RegistrationState.REGISTERED.equals(status)) {
             Logger.verbose("@Location.@IntentService.@Events", "onQueueTrigger was called", "Loc", "Geo", "Task");

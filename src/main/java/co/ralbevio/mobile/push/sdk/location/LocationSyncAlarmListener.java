@@ -11,7 +11,7 @@ import geofencing.LocationSyncService;
 
 import java.util.Map;
 
-import core.MceSdk;
+import core.SdkManager;
 import core.RegistrationState;
 
 import scheduler.ServiceScheduler;
@@ -46,7 +46,7 @@ public class LocationSyncAlarmListener extends SyncAlarmListener {
             Logger.verbose("@Location.@ServerSync.@AlarmListener", "Location responsiveness service called", "Loc");
 
             // Without a user session, neither beacon scanning nor location updates start.
-            if(MceSdk.getInstance().getSession(context).getUser() == null) {
+            if(SdkManager.getInstance().getSession(context).getUser() == null) {
                 return;
             }
 
@@ -77,7 +77,7 @@ public class LocationSyncAlarmListener extends SyncAlarmListener {
     public void onAlarm(Context context, Map eventData) {
 
 
-        RegistrationState status = MceSdk.getInstance().getRegistrationState(context);
+        RegistrationState status = SdkManager.getInstance().getRegistrationState(context);
         // Only registered installs do anything. Otherwise this method does not reschedule the
         // alarm.
         if(RegistrationState.REGISTERED.equals(status)) {

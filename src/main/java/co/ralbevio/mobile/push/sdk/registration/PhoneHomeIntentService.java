@@ -6,7 +6,7 @@ import android.os.Build;
 import java.util.Map;
 
 import core.SdkManager;
-import core.SdkState;
+import core.RegistrationState;
 
 import jobconfig.JobConfigs;
 
@@ -34,8 +34,8 @@ public class PhoneHomeIntentService extends WakefulTriggerService {
     public void onTrigger(Context context, Map extra) {
         // Only a registered SDK phones home; in any other state this returns without scheduling
         // the job or finishing the wakeful helper.
-        SdkState sdkRegState = SdkManager.getInstance().getRegistrationState(context);
-        if (SdkState.REGISTERED.equals(sdkRegState)) {
+        RegistrationState sdkRegState = SdkManager.getInstance().getRegistrationState(context);
+        if (RegistrationState.REGISTERED.equals(sdkRegState)) {
             Logger.debug("PhoneHomeIntentService", "Phone Home wakeful trigger was called");
             PhoneHomeManager.phoneHome(getApplicationContext());
 

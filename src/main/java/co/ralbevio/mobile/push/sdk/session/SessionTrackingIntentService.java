@@ -7,7 +7,7 @@ import java.util.Map;
 import prefs.SdkPreferences;
 
 import core.SdkManager;
-import core.SdkState;
+import core.RegistrationState;
 
 import util.FormatUtil;
 import util.Logger;
@@ -27,9 +27,9 @@ public class SessionTrackingIntentService extends WakefulTriggerService {
 
 	@Override
     public void onTrigger(Context context, Map extra) {
-		SdkState sdkRegState = SdkManager.getInstance().getRegistrationState(context);
+		RegistrationState sdkRegState = SdkManager.getInstance().getRegistrationState(context);
 		// Session alarms are processed only while the SDK is registered.
-		if (SdkState.REGISTERED.equals(sdkRegState)) {
+		if (RegistrationState.REGISTERED.equals(sdkRegState)) {
 			onSessionAlarm(context);
 		}
 	}

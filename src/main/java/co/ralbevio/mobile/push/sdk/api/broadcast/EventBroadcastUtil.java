@@ -7,17 +7,21 @@ import android.os.Bundle;
 
 import co.ralbevio.mobile.push.sdk.SdkTags;
 import co.ralbevio.mobile.push.sdk.api.Constants;
-import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
 import co.ralbevio.mobile.push.sdk.api.attribute.AttributesOperation;
 import co.ralbevio.mobile.push.sdk.api.notification.NotificationDetails;
-import co.ralbevio.mobile.push.sdk.attributes.AttributeJson;
 import co.ralbevio.mobile.push.sdk.beacons.IBeaconsJson;
-import co.ralbevio.mobile.push.sdk.events.EventJson;
-import co.ralbevio.mobile.push.sdk.location.LocationUtil;
-import co.ralbevio.mobile.push.sdk.location.MceLocationJson;
-import co.ralbevio.mobile.push.sdk.messaging.MessagingManager;
+import co.ralbevio.mobile.push.sdk.location.LocationUtils;
 import co.ralbevio.mobile.push.sdk.notification.AlertProcessor;
-import co.ralbevio.mobile.push.sdk.util.Logger;
+
+import attributesqueue.Attribute;
+
+import geofencing.GeofenceJson;
+
+import model.AttributeData;
+
+import transport.EventSerializer;
+
+import util.Logger;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -171,7 +175,7 @@ public class EventBroadcastUtil implements SdkTags {
                                 // Unlike the location cases, a JSON error here is not swallowed.
                                 // It propagates to the outer JSONException catch, and the handler
                                 // is not called.
-                                List<Attribute> attributes = AttributeJson.fromJSONArray(new JSONArray(attributesJson));
+                                List<Attribute> attributes = Attribute.fromJSONArray(new JSONArray(attributesJson));
                                 // Update events carry only attributes, with the key list null.
                                 // Delete events carry only keys, with the attribute list null.
                                 handler.onAttributesOperation(context, new AttributeOperationEvent(type, attributes, null));
@@ -179,7 +183,7 @@ public class EventBroadcastUtil implements SdkTags {
                             }
                             case deleteAttributes: {
                                 String attributeKeysJson = bundleExtra.getString("co.ralbevio.mobile.push.sdk.ATTRIBUTE_KEYS");
-                                List<String> attributeKeys = MessagingManager.StringJson.fromJSONArray(new JSONArray(attributeKeysJson));
+                                List<String> attributeKeys = AttributeData.Key.fromJSONArray(new JSONArray(attributeKeysJson));
                                 handler.onAttributesOperation(context, new AttributeOperationEvent(type, null, attributeKeys));
                                 break;
                             }
@@ -191,7 +195,7 @@ public class EventBroadcastUtil implements SdkTags {
                         Logger.d(LOG_TAG, "Broadcast receiver received a send events event", "BrdCst", "Evt");
                         String eventsJson = bundleExtra.getString("co.ralbevio.mobile.push.sdk.EVENTS");
                         // A malformed events array propagates to the outer JSONException catch.
-                        handler.onEventsSend(context, EventJson.fromJSONArray(new JSONArray(eventsJson)));
+                        handler.onEventsSend(context, EventSerializer.fromJSONArray(new JSONArray(eventsJson)));
                     }
                     break;
 
@@ -206,7 +210,7 @@ public class EventBroadcastUtil implements SdkTags {
                         // event cases.
                         try {
                             String geofenceJson = bundleExtra.getString("co.ralbevio.mobile.push.sdk.GEOFENCE");
-                            handler.onLocationEvent(context, MceLocationJson.locationFromJSON(new JSONObject(geofenceJson)), EventBroadcastHandler.LocationType.geofence, EventBroadcastHandler.LocationEventType.enter);
+                            handler.onLocationEvent(context, GeofenceJson.locationFromJSON(new JSONObject(geofenceJson)), EventBroadcastHandler.LocationType.geofence, EventBroadcastHandler.LocationEventType.enter);
                         } catch (JSONException e) {
                             // malformed payload is ignored
                         }
@@ -216,7 +220,7 @@ public class EventBroadcastUtil implements SdkTags {
                         Logger.d(LOG_TAG, "Broadcast receiver received a geofence exit event", "BrdCst", "Loc", "Geo");
                         try {
                             String geofenceJson = bundleExtra.getString("co.ralbevio.mobile.push.sdk.GEOFENCE");
-                            handler.onLocationEvent(context, MceLocationJson.locationFromJSON(new JSONObject(geofenceJson)), EventBroadcastHandler.LocationType.geofence, EventBroadcastHandler.LocationEventType.exit);
+                            handler.onLocationEvent(context, GeofenceJson.locationFromJSON(new JSONObject(geofenceJson)), EventBroadcastHandler.LocationType.geofence, EventBroadcastHandler.LocationEventType.exit);
                         } catch (JSONException e) {
                             // malformed payload is ignored
                         }
@@ -226,7 +230,7 @@ public class EventBroadcastUtil implements SdkTags {
                         Logger.d(LOG_TAG, "Broadcast receiver received a geofence dwell event", "BrdCst", "Loc", "Geo");
                         try {
                             String geofenceJson = bundleExtra.getString("co.ralbevio.mobile.push.sdk.GEOFENCE");
-                            handler.onLocationEvent(context, MceLocationJson.locationFromJSON(new JSONObject(geofenceJson)), EventBroadcastHandler.LocationType.geofence, EventBroadcastHandler.LocationEventType.dwell);
+                            handler.onLocationEvent(context, GeofenceJson.locationFromJSON(new JSONObject(geofenceJson)), EventBroadcastHandler.LocationType.geofence, EventBroadcastHandler.LocationEventType.dwell);
                         } catch (JSONException e) {
                             // malformed payload is ignored
                         }
@@ -270,7 +274,7 @@ public class EventBroadcastUtil implements SdkTags {
                             Location bestLocation = null;
                             if (bundleExtra.containsKey("co.ralbevio.mobile.push.sdk.LOCATION")) {
                                 String locationJson = bundleExtra.getString("co.ralbevio.mobile.push.sdk.LOCATION");
-                                bestLocation = LocationUtil.locationFromJSON(new JSONObject(locationJson));
+                                bestLocation = LocationUtils.locationFromJSON(new JSONObject(locationJson));
                             }
                             handler.onLocationUpdate(context, bestLocation);
                         } catch (JSONException e) {
