@@ -2,10 +2,13 @@ package t4;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 
 /**
  * Stand-in for the push SDK's Application base class (obfuscated name as the app calls it).
- * r(...) is the SDK's start: it keeps the configuration where the SDK's pieces read it.
+ * r(...) is the SDK's start: it keeps the configuration where the SDK's pieces read it and,
+ * while the install has no SDK registration, queues one with the SDK's RegistrationIntentService.
  */
 public class c_2 extends Application {
 
@@ -14,10 +17,16 @@ public class c_2 extends Application {
 
     /** listener: the app passes null. */
     public static void r(Application application, f_2 configuration, Object listener) {
-        application.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+        SharedPreferences prefs = application.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        prefs.edit()
                 .putString("appKey", configuration.getAppKey())
                 .putString("baseUrl", configuration.getBaseUrl())
                 .putString("messagingService", configuration.getMessagingService().name())
                 .apply();
+        if (prefs.getString("sdkRegistrationId", null) == null) {
+            application.startService(new Intent()
+                    .setClassName(application, "co.ralbevio.mobile.push.sdk.registration.RegistrationIntentService")
+                    .putExtra("REGISTRATION_TYPE", "SDK_REGISTRATION"));
+        }
     }
 }
