@@ -76,7 +76,7 @@ class OneAgentCore private constructor(
     val crashHandler: CrashHandler
 
     // Scope for this instance of the RUM agent
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.b())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     // 1st generation managers
     private val lifecycleMonitor = LifecycleMonitor(application, scope)

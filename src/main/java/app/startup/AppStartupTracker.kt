@@ -1,18 +1,18 @@
 package app.startup
 
 import app.agent.SessionInformationProvider
-import app.logging.DtxLogger
+import logging.DtxLogger
 import app.json.JsonMerger
 import app.startup.model.AppStartupInstant
 import app.startup.model.AppStartupInstantType
 import app.startup.model.AppStartupType
-import app.startup.model.VisibilityState
-import app.startuplog.AppStartupLogger
-import app.navigation.NavigationInfo
-import app.navigation.NavigationTracker
+import visibility.VisibilityState
+import diagnostics.AppStartupLogger
+import navigation.NavigationInfo
+import navigation.NavigationTracker
 import org.json.JSONObject
-import app.rum.RumEventDispatcher
-import app.time.TimeProvider
+import core.RumEventDispatcher
+import time.TimeProvider
 
 /**
  * Base for trackers that collect one startup's instants in order and report it once complete;

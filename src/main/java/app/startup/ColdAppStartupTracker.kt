@@ -3,11 +3,11 @@ package app.startup
 import app.agent.SessionInformationProvider
 import app.startup.model.AppStartupInstant
 import app.startup.model.AppStartupInstantType
-import app.startup.model.VisibilityState
-import app.startuplog.AppStartupLogger
-import app.navigation.NavigationTracker
-import app.rum.RumEventDispatcher
-import app.time.TimeProvider
+import visibility.VisibilityState
+import diagnostics.AppStartupLogger
+import navigation.NavigationTracker
+import core.RumEventDispatcher
+import time.TimeProvider
 
 /**
  * Cold startup runs from APPLICATION_CREATE_START to ACTIVITY_RESUME_END.
