@@ -1,9 +1,8 @@
 package time
 
 /**
- * The monitoring agent's clock: wall-clock milliseconds.
+ * The monitoring agent's clock, in milliseconds; the host hands it to OneAgentCore.install.
  */
-class TimeProvider {
-
-    fun now(): Long = System.currentTimeMillis()
+fun interface TimeProvider {
+    fun now(): Long
 }

@@ -1,0 +1,70 @@
+package app.view
+
+import android.graphics.Bitmap
+import android.os.Looper
+import com.sun.net.httpserver.HttpServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.util.concurrent.atomic.AtomicInteger
+import javax.imageio.ImageIO
+
+/** Images are downloaded once, decoded, kept in memory and handed to the caller on the main thread. */
+@RunWith(RobolectricTestRunner::class)
+class ImageLoaderTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    private fun loadAndWait(url: String): Bitmap? {
+        var done = false
+        var result: Bitmap? = null
+        ImageLoader.load(context, url) { result = it; done = true }
+        val until = System.nanoTime() + 10_000_000_000
+        while (!done && System.nanoTime() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return result
+    }
+
+    @Test
+    fun downloadedImageIsDecodedAndServedFromMemoryAfterwards() {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val requests = AtomicInteger()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            requests.incrementAndGet()
+            exchange.responseHeaders.add("Content-Type", "image/png")
+            exchange.sendResponseHeaders(200, png.size.toLong())
+            exchange.responseBody.use { it.write(png) }
+        }
+        server.start()
+        try {
+            val url = "http://127.0.0.1:${server.address.port}/avatar.png"
+            val first = loadAndWait(url)!!
+            assertEquals(40, first.width)
+            assertEquals(20, first.height)
+
+            assertSame(first, loadAndWait(url))
+            assertSame(first, BitmapMemoryCache.getBitmap(url))
+            assertEquals(1, requests.get())
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun failedDownloadGivesNull() {
+        val closedPort = ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        assertNull(loadAndWait("http://127.0.0.1:$closedPort/missing.png"))
+    }
+}

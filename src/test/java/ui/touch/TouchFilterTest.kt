@@ -1,0 +1,26 @@
+package ui.touch
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A gesture is thinned to samples at least the given distance from the last kept one. */
+@RunWith(RobolectricTestRunner::class)
+class TouchFilterTest {
+
+    @Test
+    fun keepsFirstSampleAndThoseFarEnoughFromTheLastKept() {
+        val events = listOf(
+            TouchEvent(TouchAction.DOWN, 0f, 0f),
+            TouchEvent(TouchAction.MOVE, 50f, 0f),
+            TouchEvent(TouchAction.MOVE, 60f, 80f),
+            TouchEvent(TouchAction.MOVE, 120f, 0f),
+            TouchEvent(TouchAction.UP, 150f, 0f),
+        )
+
+        assertEquals(listOf(events[0], events[2], events[3]), events.filterByDistance())
+        assertEquals(listOf(events[0], events[3]), events.filterByDistance(110))
+        assertEquals(emptyList<TouchEvent>(), emptyList<TouchEvent>().filterByDistance())
+    }
+}
