@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import legacy.LegacyServerConfigListener
-import legacy.ServerUpdateCallback
+import callback.ServerUpdateCallback
 import lifecycle.LifecycleMonitor
 import logging.AgentLogger
 import navigation.FlowController

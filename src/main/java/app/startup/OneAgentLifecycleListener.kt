@@ -1,7 +1,7 @@
 package app.startup
 
-import app.logging.DtxLogger
-import app.lifecycle.LifecycleCallbacks
+import logging.DtxLogger
+import callbacks.LifecycleCallbacks
 
 /**
  * Forwards app start and stop callbacks to the lifecycle manager.

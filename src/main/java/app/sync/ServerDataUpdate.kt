@@ -1,7 +1,7 @@
 package app.sync
 
 import remoteconfig.RemoteConfig
-import remoteconfigv3.RemoteConfigV3
+import config.RemoteConfigV3
 
 /**
  * Either config may be null, but every update carries a filter state.

@@ -1,0 +1,7 @@
+package ui.rect
+
+/**
+ * Screen-rectangle helper of the touch capture, held by ui.touch.RectHelperHolder; nothing here
+ * calls it yet.
+ */
+class RectHelper
