@@ -24,16 +24,16 @@ class ImageLoaderTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
 
-    private fun loadAndWait(url: String): Bitmap? {
-        var done = false
-        var result: Bitmap? = null
-        ImageLoader.load(context, url) { result = it; done = true }
+    /** Starts [callers] loads of [url] at once and returns what each one was handed. */
+    private fun loadAndWait(url: String, callers: Int = 1): List<Bitmap?> {
+        val results = mutableListOf<Bitmap?>()
+        repeat(callers) { ImageLoader.load(context, url) { results += it } }
         val until = System.nanoTime() + 10_000_000_000
-        while (!done && System.nanoTime() < until) {
+        while (results.size < callers && System.nanoTime() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        return result
+        return results
     }
 
     @Test
@@ -50,11 +50,13 @@ class ImageLoaderTest {
         server.start()
         try {
             val url = "http://127.0.0.1:${server.address.port}/avatar.png"
-            val first = loadAndWait(url)!!
-            assertEquals(40, first.width)
+            // Two callers at once share one download.
+            val (first, second) = loadAndWait(url, callers = 2)
+            assertEquals(40, first!!.width)
             assertEquals(20, first.height)
+            assertSame(first, second)
 
-            assertSame(first, loadAndWait(url))
+            assertSame(first, loadAndWait(url).single())
             assertSame(first, BitmapMemoryCache.getBitmap(url))
             assertEquals(1, requests.get())
         } finally {
@@ -65,6 +67,6 @@ class ImageLoaderTest {
     @Test
     fun failedDownloadGivesNull() {
         val closedPort = ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
-        assertNull(loadAndWait("http://127.0.0.1:$closedPort/missing.png"))
+        assertNull(loadAndWait("http://127.0.0.1:$closedPort/missing.png").single())
     }
 }
