@@ -13,10 +13,10 @@ class MDImageFormComponent(
     componentId,
     uniqueName,
     description = description,
-    required = required,
-    format = format,
-    validation = validation,
-    submitCallback = submitCallback
+    isRequired = required,
+    view = format,
+    role = validation,
+    conditions = submitCallback
 ) {
 
     override val componentType = MDFormComponentType.IMAGE
@@ -26,6 +26,6 @@ class MDImageFormComponent(
      * value is carried in the result.
      */
     override fun validateValue(value: Any?): MDValidationResult<String> {
-        return MDValidationResult(valid = true)
+        return MDValidationResult(isValid = true)
     }
 }

@@ -35,12 +35,12 @@ class MDNPSFormComponent(
     override fun validateValue(value: Any?): MDValidationResult<Int> {
         // A skipped optional question is valid but carries no value.
         if (value == null && !isRequired) {
-            return MDValidationResult(valid = true)
+            return MDValidationResult(isValid = true)
         }
 
         if (value == null && isRequired) {
             return MDValidationResult(
-                valid = false,
+                isValid = false,
                 errorMessage = "This field is required and cannot be empty."
             )
         }
@@ -49,7 +49,7 @@ class MDNPSFormComponent(
         // check, value is treated as Int.
         if (value !is Int) {
             return MDValidationResult(
-                valid = false,
+                isValid = false,
                 errorMessage = "Expected integer between ${NpsScaleRange.range.first} and ${NpsScaleRange.range.last}, got ${value?.let { "${it::class.simpleName}" }}."
             )
         }
@@ -57,10 +57,10 @@ class MDNPSFormComponent(
         // The bounds come from NpsScaleRange, so changing that range changes both this check and
         // both error messages.
         if (value in NpsScaleRange.range) {
-            return MDValidationResult(value = value, valid = true)
+            return MDValidationResult(value = value, isValid = true)
         } else {
             return MDValidationResult(
-                valid = false,
+                isValid = false,
                 errorMessage = "Value must be an integer between ${NpsScaleRange.range.first} and ${NpsScaleRange.range.last}. Value entered: $value"
             )
         }

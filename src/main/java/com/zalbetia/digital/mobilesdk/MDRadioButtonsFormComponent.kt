@@ -34,14 +34,14 @@ class MDRadioButtonsFormComponent(
         val allowedAlternatives = alternatives?.map { it.alternativeId } ?: emptyList()
 
         if (value == null && !isRequired) {
-            return MDValidationResult(valid = true)
+            return MDValidationResult(isValid = true)
         }
 
         // && binds tighter than ||, so an empty String is rejected as required even when the field
         // is optional.
         if (isRequired && value == null || value is String && value.isEmpty()) {
             return MDValidationResult(
-                valid = false,
+                isValid = false,
                 errorMessage = "This field is required and cannot be empty."
             )
         }
@@ -50,7 +50,7 @@ class MDRadioButtonsFormComponent(
         // alternative.
         if (value != null && value !is String) {
             return MDValidationResult(
-                valid = false,
+                isValid = false,
                 errorMessage = "Expected String, got ${value?.let { "${it::class.simpleName}" }}."
             )
         }
@@ -58,11 +58,11 @@ class MDRadioButtonsFormComponent(
         // Compares against alternativeId, not the label, using exact String equality.
         if (value !in allowedAlternatives) {
             return MDValidationResult(
-                valid = false,
+                isValid = false,
                 errorMessage = "Value should match the ID of one of the provided alternatives ${allowedAlternatives.joinToString(", ")}"
             )
         }
 
-        return MDValidationResult(value = value, valid = true)
+        return MDValidationResult(value = value, isValid = true)
     }
 }

@@ -35,12 +35,12 @@ class MDRatingFormComponent(
     override fun validateValue(value: Any?): MDValidationResult<Int> {
         // An unanswered optional rating is valid but returns no value.
         if (value == null && !isRequired) {
-            return MDValidationResult(valid = true)
+            return MDValidationResult(isValid = true)
         }
 
         if (value == null && isRequired) {
             return MDValidationResult(
-                valid = false,
+                isValid = false,
                 errorMessage = "This field is required and cannot be empty."
             )
         }
@@ -48,7 +48,7 @@ class MDRatingFormComponent(
         // Only Int passes. A Long or Double with the same number is still rejected.
         if (value !is Int) {
             return MDValidationResult(
-                valid = false,
+                isValid = false,
                 errorMessage = "Expected integer between ${RatingScaleRange.range.first} and ${RatingScaleRange.range.last}, got ${value?.let { "${it::class.simpleName}" }}."
             )
         }
@@ -56,10 +56,10 @@ class MDRatingFormComponent(
         // The error messages read their bounds from RatingScaleRange too, so they stay in step
         // with this check.
         if (value in RatingScaleRange.range) {
-            return MDValidationResult(value = value, valid = true)
+            return MDValidationResult(value = value, isValid = true)
         } else {
             return MDValidationResult(
-                valid = false,
+                isValid = false,
                 errorMessage = "Value must be an integer between ${RatingScaleRange.range.first} and ${RatingScaleRange.range.last}. Value entered: $value"
             )
         }

@@ -34,12 +34,12 @@ class MDRatingOneToSevenFormComponent(
     override fun validateValue(value: Any?): MDValidationResult<Int> {
         // An unanswered optional rating is valid but returns no value.
         if (value == null && !isRequired) {
-            return MDValidationResult(valid = true)
+            return MDValidationResult(isValid = true)
         }
 
         if (value == null && isRequired) {
             return MDValidationResult(
-                valid = false,
+                isValid = false,
                 errorMessage = "This field is required and cannot be empty."
             )
         }
@@ -47,7 +47,7 @@ class MDRatingOneToSevenFormComponent(
         // Only Int passes. A String "5" or Double 5.0 is rejected, not converted.
         if (value !is Int) {
             return MDValidationResult(
-                valid = false,
+                isValid = false,
                 errorMessage = "Expected integer between ${RatingOneToSevenRange.range.first} and ${RatingOneToSevenRange.range.last}, got ${value?.let { "${it::class.simpleName}" }}."
             )
         }
@@ -55,10 +55,10 @@ class MDRatingOneToSevenFormComponent(
         // The error text also reads its bounds from RatingOneToSevenRange, so both change
         // together.
         if (value in RatingOneToSevenRange.range) {
-            return MDValidationResult(value = value, valid = true)
+            return MDValidationResult(value = value, isValid = true)
         } else {
             return MDValidationResult(
-                valid = false,
+                isValid = false,
                 errorMessage = "Value must be an integer between ${RatingOneToSevenRange.range.first} and ${RatingOneToSevenRange.range.last}. Value entered: $value"
             )
         }

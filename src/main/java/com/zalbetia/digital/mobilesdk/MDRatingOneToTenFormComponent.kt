@@ -34,12 +34,12 @@ class MDRatingOneToTenFormComponent(
     override fun validateValue(value: Any?): MDValidationResult<Int> {
         // An unanswered optional rating is valid but returns no value.
         if (value == null && !isRequired) {
-            return MDValidationResult(valid = true)
+            return MDValidationResult(isValid = true)
         }
 
         if (value == null && isRequired) {
             return MDValidationResult(
-                valid = false,
+                isValid = false,
                 errorMessage = "This field is required and cannot be empty."
             )
         }
@@ -47,17 +47,17 @@ class MDRatingOneToTenFormComponent(
         // Only Int passes. A String "7" or Long 7 is rejected, not converted.
         if (value !is Int) {
             return MDValidationResult(
-                valid = false,
+                isValid = false,
                 errorMessage = "Expected integer between ${RatingOneToTenRange.range.first} and ${RatingOneToTenRange.range.last}, got ${value?.let { "${it::class.simpleName}" }}."
             )
         }
 
         // The error text also reads its bounds from RatingOneToTenRange, so both change together.
         if (value in RatingOneToTenRange.range) {
-            return MDValidationResult(value = value, valid = true)
+            return MDValidationResult(value = value, isValid = true)
         } else {
             return MDValidationResult(
-                valid = false,
+                isValid = false,
                 errorMessage = "Value must be an integer between ${RatingOneToTenRange.range.first} and ${RatingOneToTenRange.range.last}. Value entered: $value"
             )
         }

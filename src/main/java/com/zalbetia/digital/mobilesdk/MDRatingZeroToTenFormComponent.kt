@@ -22,8 +22,8 @@ class MDRatingZeroToTenFormComponent(
     autocompleteAttribute = autocompleteAttribute,
     view = view,
     placeholder = placeholder,
-    required = required,
-    config = config
+    isRequired = required,
+    conditions = config
 ) {
     override val componentType: MDFormComponentType = MDFormComponentType.RATING_0_TO_10
 

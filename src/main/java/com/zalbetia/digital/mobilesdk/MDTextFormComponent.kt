@@ -13,8 +13,8 @@ class MDTextFormComponent (
     uniqueName = uniqueName,
     view = view,
     placeholder = placeholder,
-    required = required,
-    config = config
+    isRequired = required,
+    conditions = config
 ) {
     override val componentType: MDFormComponentType = MDFormComponentType.TEXT
     /**

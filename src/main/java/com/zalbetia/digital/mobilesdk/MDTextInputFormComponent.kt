@@ -20,8 +20,8 @@ class MDTextInputFormComponent(
     autocompleteAttribute = autocompleteAttribute,
     view = view,
     placeholder = placeholder,
-    required = required,
-    config = config
+    isRequired = required,
+    conditions = config
 ) {
     override val componentType: MDFormComponentType = MDFormComponentType.TEXT_INPUT
 

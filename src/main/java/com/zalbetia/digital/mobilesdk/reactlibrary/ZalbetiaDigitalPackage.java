@@ -1,9 +1,11 @@
 package com.zalbetia.digital.mobilesdk.reactlibrary;
 
-import com.facebook.react.I_2;
+import com.facebook.react.BaseReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.module.annotations.ReactModule;
 import com.facebook.react.module.model.ReactModuleInfo;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 import com.facebook.react.uimanager.ViewManager;
 
 import java.util.Collections;
@@ -11,9 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import w7.a_2;
-
-public class ZalbetiaDigitalPackage extends I_2 {
+public class ZalbetiaDigitalPackage extends BaseReactPackage {
     @Override
     public List<ViewManager> createViewManagers(ReactApplicationContext context) {
         // This package adds no views, only the native module.
@@ -31,15 +31,15 @@ public class ZalbetiaDigitalPackage extends I_2 {
     }
 
     @Override
-    public a_2 getReactModuleInfoProvider() {
-        return new a_2() {
+    public ReactModuleInfoProvider getReactModuleInfoProvider() {
+        return new ReactModuleInfoProvider() {
             @Override
             public Map<String, ReactModuleInfo> getReactModuleInfos() {
                 Map<String, ReactModuleInfo> moduleInfos = new HashMap<>();
-                // Zalbetia must carry the v7.a_2 annotation, because getAnnotation returns null
+                // Zalbetia must carry the ReactModule annotation, because getAnnotation returns null
                 // without it and the calls below would then throw.
-                v7.a_2 reactModule =
-                        Zalbetia.class.getAnnotation(v7.a_2.class);
+                ReactModule reactModule =
+                        Zalbetia.class.getAnnotation(ReactModule.class);
 
                 // The map key and the info name both come from reactModule.name(), so a lookup by
                 // key finds an entry with the same name.
@@ -50,7 +50,6 @@ public class ZalbetiaDigitalPackage extends I_2 {
                                 Zalbetia.class.getName(),
                                 reactModule.canOverrideExistingModule(),
                                 reactModule.needsEagerInit(),
-                                reactModule.hasConstants(),
                                 reactModule.isCxxModule(),
                                 // registered as a TurboModule
                                 true));
