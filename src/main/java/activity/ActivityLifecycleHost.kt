@@ -10,13 +10,13 @@ import androidx.activity.setViewTreeOnBackPressedDispatcherOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.S_2
-import androidx.lifecycle.T_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
-import savedstate.SavedStateController
+import androidx.savedstate.SavedStateRegistryController
 import savedstate.ViewTreeOwners
 
 class ActivityLifecycleHost : LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner, OnBackPressedDispatcherOwner {
@@ -29,7 +29,7 @@ class ActivityLifecycleHost : LifecycleOwner, ViewModelStoreOwner, SavedStateReg
      * Keep this below lifecycleRegistry, because the observer callback reads this.lifecycle, which
      * must already be initialized.
      */
-    private val savedStateController = SavedStateController.create(this)
+    private val savedStateController = SavedStateRegistryController.create(this)
 
     private val backPressedDispatcher = OnBackPressedDispatcher { onBackPressedCallback() }
 
@@ -46,8 +46,8 @@ class ActivityLifecycleHost : LifecycleOwner, ViewModelStoreOwner, SavedStateReg
 
     fun initViewTreeOwners(hostView: View?) {
         hostView?.let {
-            S_2.b(it, this)
-            T_2.b(it, this)
+            it.setViewTreeLifecycleOwner(this)
+            it.setViewTreeViewModelStoreOwner(this)
             ViewTreeOwners.setOwner(it, this)
             it.setViewTreeOnBackPressedDispatcherOwner(this)
         }
@@ -87,8 +87,8 @@ class ActivityLifecycleHost : LifecycleOwner, ViewModelStoreOwner, SavedStateReg
     }
     fun clearViewTreeOwners(hostView: View?) {
         hostView?.let {
-            S_2.b(it, null)
-            T_2.b(it, null)
+            it.setViewTreeLifecycleOwner(null)
+            it.setViewTreeViewModelStoreOwner(null)
             ViewTreeOwners.setOwner(it, null)
         }
     }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.CompositionContext;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +37,7 @@ public abstract class ComposeActivityHelper {
             return;
         }
 
-        ComposeView newComposeView = new ComposeView(activity, null, 0, 6, null);
+        ComposeView newComposeView = new ComposeView(activity);
         newComposeView.setParentCompositionContext(parentContext);
         newComposeView.setContent(content);
         // The decor view needs its tree owners set before setContentView attaches the new
@@ -64,11 +64,11 @@ public abstract class ComposeActivityHelper {
      */
     private static void ensureViewTreeOwners(ComponentActivity activity) {
         View decorView = activity.getWindow().getDecorView();
-        if (S_2.a(decorView) == null) {
-            S_2.b(decorView, activity);
+        if (ViewTreeLifecycleOwner.get(decorView) == null) {
+            ViewTreeLifecycleOwner.set(decorView, activity);
         }
-        if (T_2.a(decorView) == null) {
-            T_2.b(decorView, activity);
+        if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+            ViewTreeViewModelStoreOwner.set(decorView, activity);
         }
         if (ViewTreeOwners.findOwner(decorView) == null) {
             ViewTreeOwners.setOwner(decorView, activity);

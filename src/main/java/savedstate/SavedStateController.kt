@@ -3,7 +3,7 @@ package savedstate
 import android.os.Bundle
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.savedstate.a_2
+import androidx.savedstate.Recreator
 import registry.SavedStateRegistryImpl
 
 /**
@@ -22,14 +22,14 @@ class SavedStateController private constructor(private val impl: SavedStateRegis
     companion object Factory {
         @JvmStatic
         fun create(owner: SavedStateRegistryOwner): SavedStateController {
-            // The lambda adds an a_2 observer to the owner's lifecycle, and impl decides when to
+            // The lambda adds a Recreator observer to the owner's lifecycle, and impl decides when to
             // run it.
             val impl = SavedStateRegistryImpl(owner) { addSavedStateObserver(owner) }
             return SavedStateController(impl)
         }
 
         private fun addSavedStateObserver(owner: SavedStateRegistryOwner) {
-            owner.lifecycle.addObserver(a_2(owner))
+            owner.lifecycle.addObserver(Recreator(owner))
         }
     }
 }

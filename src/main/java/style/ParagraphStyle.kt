@@ -10,7 +10,7 @@ data class ParagraphStyle(
         override val fontFamily: String,
         override val fontWeight: String,
         override val color: Int,
-        override val marginTop: Float,
+        val marginTop: Float,
         override val marginBottom: Float,
         override val lineHeight: Float,
         val textAlign: TextAlign,

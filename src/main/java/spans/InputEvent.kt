@@ -1,0 +1,15 @@
+package spans
+
+import android.text.TextPaint
+import android.text.style.CharacterStyle
+import android.text.style.UpdateAppearance
+import kotlin.math.roundToInt
+
+/** Draws the text it covers at [alpha] (0 transparent, 1 opaque) of its paint's own alpha. */
+class InputEvent : CharacterStyle(), UpdateAppearance {
+    var alpha: Float = 1f
+
+    override fun updateDrawState(tp: TextPaint) {
+        tp.alpha = (tp.alpha * alpha).roundToInt()
+    }
+}
