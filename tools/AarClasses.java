@@ -9,6 +9,8 @@ import java.util.zip.*;
  * AAR's name as a prefix, so that two modules of the same name don't hide each other's top-level
  * functions. With a third argument, each AAR's res/ is unpacked to OUT_RES/<aar>/res and its
  * manifest package written to OUT_RES/<aar>/package, for the resource step (Resources.java).
+ * Every other file in CLASSES_DIR (classes of sources since removed from the build) is deleted, so
+ * that the compilers never see stale classes.
  * Usage: java AarClasses.java AAR_DIR CLASSES_DIR [OUT_RES]
  */
 public class AarClasses {
@@ -22,15 +24,28 @@ public class AarClasses {
         StringBuilder key = new StringBuilder();
         for (Path p : list) key.append(p.getFileName()).append(Files.size(p)).append('\n');
         Files.createDirectories(classes);
-        Path stamp = classes.resolve(".aar-stamp");
-        if (Files.exists(stamp) && Files.readString(stamp).contentEquals(key)) return;
+        Path stamp = classes.resolve(".aar-stamp"), listed = classes.resolve(".aar-files");
+        if (Files.exists(stamp) && Files.exists(listed) && Files.readString(stamp).contentEquals(key)) {
+            Set<String> keep = new HashSet<>(Files.readAllLines(listed));
+            try (java.util.stream.Stream<Path> s = Files.walk(classes)) {
+                for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+                    String rel = classes.relativize(f).toString();
+                    if (!keep.contains(rel) && !f.equals(stamp) && !f.equals(listed)) Files.delete(f);
+                }
+            }
+            return;
+        }
+        try (java.util.stream.Stream<Path> s = Files.walk(classes)) {
+            for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) Files.delete(f);
+        }
+        Set<String> written = new TreeSet<>();
         for (Path aar : list) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             try (ZipFile zip = new ZipFile(aar.toFile())) {
                 for (ZipEntry e : Collections.list(zip.entries())) {
                     String n = e.getName();
                     if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
-                        copyJar(zip.getInputStream(e), classes, name);
+                        copyJar(zip.getInputStream(e), classes, name, written);
                     } else if (res != null && !e.isDirectory() && n.startsWith("res/")) {
                         write(zip.getInputStream(e), res.resolve(name).resolve(n));
                     } else if (res != null && n.equals("AndroidManifest.xml")) {
@@ -41,10 +56,11 @@ public class AarClasses {
                 }
             }
         }
+        Files.write(listed, written);
         Files.writeString(stamp, key);
     }
 
-    static void copyJar(InputStream in, Path out, String aarName) throws IOException {
+    static void copyJar(InputStream in, Path out, String aarName, Set<String> written) throws IOException {
         ZipInputStream jar = new ZipInputStream(in);
         for (ZipEntry e; (e = jar.getNextEntry()) != null; ) {
             if (e.isDirectory()) continue;
@@ -53,6 +69,7 @@ public class AarClasses {
                 n = "META-INF/" + aarName + "_" + n.substring(n.lastIndexOf('/') + 1);
             }
             write(jar, out.resolve(n));
+            written.add(out.relativize(out.resolve(n)).toString());
         }
     }
 

@@ -2,12 +2,24 @@
 
 package com.daltadex.connect.core
 
+import ErrorTypes.ErrorInfo
+import ErrorTypes.ErrorType
+import android.content.Context
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ExpandableListView
+import auth.AuthInfo
+import com.daltadex.connect.core.internal.logging.SettableLogProvider
+import connection.ConnectionStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import log.Logger2
+import session.SessionInfo
 
 import java.lang.reflect.Method
+import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -17,6 +29,110 @@ import logging.LogLevel
 import org.json.JSONObject
 
 import results.ResultStatus
+
+/**
+ * The SDK core behind [ConnectService]: its started state, the registered services, the logger and
+ * the listeners.
+ */
+internal class ConnectCore(
+    private val state: StateMachine,
+    private val logProvider: SettableLogProvider,
+) : ConnectService {
+    private val services = CopyOnWriteArrayList<ConnectionLifecycle>()
+    private val startListeners = CallbackRegistry<(ErrorInfo?) -> Unit>()
+    private val tokenErrorListeners = CallbackRegistry<(ErrorInfo?) -> Unit>()
+
+    @Volatile
+    var authInfo: AuthInfo? = null
+        private set
+
+    @Volatile
+    var sessionToken: String? = null
+        private set
+
+    @Volatile
+    private var registered = false
+
+    override fun registerServices(vararg services: ConnectionLifecycle) {
+        services.forEach { this.services.addIfAbsent(it) }
+    }
+
+    override fun attachListener(listener: Logger2) {
+        logProvider.setLogger(listener)
+    }
+
+    override fun setErrorHandler(handler: (ErrorInfo?) -> Unit) {
+        tokenErrorListeners.register(handler)
+    }
+
+    override fun setFailureHandler(handler: (ErrorInfo?) -> Unit) {
+        tokenErrorListeners.unregister(handler)
+    }
+
+    override fun addStateListener(listener: (ErrorInfo?) -> Unit) {
+        startListeners.register(listener)
+    }
+
+    override fun subscribe(ctx: AuthInfo, callback: (ErrorInfo?) -> Unit) {
+        val error = if (ctx.appId.isNullOrEmpty() || ctx.clientKey.isNullOrEmpty()) {
+            ErrorInfo(ErrorType.INVALID_PARAMETER_VALUE, "appId and clientKey are required")
+        } else {
+            authInfo = ctx
+            state.setState(ConnectionStatus.CONNECTED)
+            null
+        }
+        startListeners.dispatchToAll { it(error) }
+        callback(error)
+    }
+
+    override fun sendRequest(body: SessionInfo, callback: (JSONObject?, ErrorInfo?) -> Unit) {
+        val error = notStarted() ?: ErrorInfo(
+            ErrorType.REST_FAILURE,
+            "Registration needs the SDK's request handler, which is not in this build"
+        )
+        callback(null, error)
+    }
+
+    override fun setStatusCallback(callback: (ErrorInfo?) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            @Suppress("UNCHECKED_CAST")
+            (CloseAllJob(services.toList(), this@ConnectCore, null) as suspend CoroutineScope.() -> Unit)(this)
+            authInfo = null
+            state.setState(ConnectionStatus.IDLE)
+            callback(null)
+        }
+    }
+
+    override fun isConnected(): Boolean = state.currentStatus() == ConnectionStatus.CONNECTED
+
+    override fun isReady(): Boolean = registered
+
+    override fun setSessionToken(value: String) {
+        sessionToken = value
+    }
+
+    override fun setCallback(callback: (Boolean, ErrorInfo?) -> Unit) {
+        registered = false
+        sessionToken = null
+        callback(true, null)
+    }
+
+    private fun notStarted(): ErrorInfo? =
+        if (isConnected()) null else ErrorInfo(ErrorType.NOT_INITIALIZED, "The SDK has not been started")
+
+    companion object {
+        val context: Context? get() = ConnectService.applicationContext
+
+        /** Throws NOT_INITIALIZED unless the SDK has been started. */
+        fun checkInitialized() {
+            (ConnectService.getInstance() as ConnectCore).notStarted()?.let { throw it }
+        }
+
+        fun log(owner: ConnectCore, message: String, level: LogLevel, e: Throwable?) {
+            owner.logProvider.getLogger()?.log(level, "ConnectCore", message, e)
+        }
+    }
+}
 
 internal class CloseAllJob(
     private val items: List<ConnectionLifecycle>,

@@ -1,31 +1,37 @@
 package com.daltadex.connect.core
 
+import ErrorTypes.ErrorInfo
+import ErrorTypes.ErrorType
 import android.content.Context
 import auth.AuthInfo
 import com.daltadex.connect.core.internal.logging.SettableLogProvider
-import di.Builder
-import di.WorkerContext
-import errors.ErrorInfo
-import errors.ErrorType
-import listeners.Logger2
+import log.Logger2
+import logging.LoggerConfig
+import org.json.JSONObject
 import session.SessionInfo
 
-interface ConnectService { 
+interface ConnectService : j_2 { 
     fun registerServices(vararg services: ConnectionLifecycle)
 
     fun attachListener(listener: Logger2) 
 
-    fun setErrorHandler(handler: (Any) -> Unit)
+    /** Adds a security-token error listener. */
+    fun setErrorHandler(handler: (ErrorInfo?) -> Unit)
 
-    fun setFailureHandler(handler: (Any?) -> Unit)
+    /** Removes a listener added by [setErrorHandler]. */
+    fun setFailureHandler(handler: (ErrorInfo?) -> Unit)
 
-    fun addStateListener(listener: (Any?) -> Unit)
+    /** Adds a listener told the result of the next startup. */
+    fun addStateListener(listener: (ErrorInfo?) -> Unit)
 
-    fun subscribe(ctx: AuthInfo, callback: (Any) -> Unit)
+    /** Starts the SDK. */
+    fun subscribe(ctx: AuthInfo, callback: (ErrorInfo?) -> Unit)
 
-    fun sendRequest(body: SessionInfo, callback: (Any?, Any?) -> Unit)
+    /** Registers the device and user. */
+    fun sendRequest(body: SessionInfo, callback: (JSONObject?, ErrorInfo?) -> Unit)
 
-    fun setStatusCallback(callback: (Any?) -> Unit)
+    /** Shuts the SDK down. */
+    fun setStatusCallback(callback: (ErrorInfo?) -> Unit)
 
     fun isConnected(): Boolean 
     
@@ -33,23 +39,33 @@ interface ConnectService {
 
     fun setSessionToken(value: String)
 
-    fun setCallback(callback: (Any?, Any?) -> Unit)
+    /** Unregisters the device. */
+    fun setCallback(callback: (Boolean, ErrorInfo?) -> Unit)
+
+    override fun a(config: LoggerConfig) = attachListener(config)
+    override fun b(session: SessionInfo, callback: (JSONObject?, ErrorInfo?) -> Unit) = sendRequest(session, callback)
+    override fun c(callback: (ErrorInfo?) -> Unit) = setStatusCallback(callback)
+    override fun d(): Boolean = isConnected()
+    override fun e(listener: (ErrorInfo?) -> Unit) = setErrorHandler(listener)
+    override fun f(vararg services: ConnectionLifecycle) = registerServices(*services)
+    override fun h(token: String) = setSessionToken(token)
+    override fun i(): Boolean = isReady()
+    override fun j(auth: AuthInfo, callback: (ErrorInfo?) -> Unit) = subscribe(auth, callback)
+    override fun k(callback: (Boolean, ErrorInfo?) -> Unit) = setCallback(callback)
+    override fun l(listener: (ErrorInfo?) -> Unit) = setFailureHandler(listener)
 
     companion object ConnectHolder{
 
-        fun setApplicationContext(value: Context?) {
-            WorkerContext.setContext(value)
-        }
-
-        fun getApplicationContext(): Context? = WorkerContext.getContext()
+        @Volatile
+        var applicationContext: Context? = null
 
         private val sharedInstance by lazy{ buildCore()}
 
         fun ensureContext() {
-            if (getApplicationContext() == null) {
+            if (applicationContext == null) {
                 throw ErrorInfo(
                     ErrorType.INVALID_PARAMETER_VALUE,
-                    "The application context cannot be null. Please set the WebexConnect.applicationContext property."
+                    "The application context cannot be null. Please set the ConnectService.applicationContext property."
                 )
             }
         }
@@ -60,30 +76,7 @@ interface ConnectService {
 
         private fun buildCore():ConnectService{
             ensureContext()
-            val builder = Builder.getInstance()
-            val context = getApplicationContext()!!
-            val locator = WorkerContext.getInstance()
-            builder.setCore(
-                ConnectCore(
-                context,
-                locator.deviceInfoSource(),
-                locator.syncTask(),
-                locator.viewStateStore(),
-                locator.preferenceSource(),
-                locator.stateSource(),
-                locator.stateHolder(),
-                locator.connectionStateHolder(),
-               SettableLogProvider.getInstance(),
-               locator.appSettings(),
-               locator.siteNameProvider(),
-               locator.batchProcessor(),
-               locator.databaseProvider(),
-               locator.errorMapper(),
-               locator.eventBus(),
-                locator.authStateCheck(),
-                locator.dataParser()
-                ))
-            return builder.getCore()!!
+            return ConnectCore(StateMachine(), SettableLogProvider.getInstance())
         }
     }
 }

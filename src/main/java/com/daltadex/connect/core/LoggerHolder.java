@@ -2,7 +2,7 @@ package com.daltadex.connect.core;
 
 import com.daltadex.connect.core.internal.logging.SettableLogProvider;
 
-import logs.Logger2;
+import log.Logger2;
 
 /**
  * Holds the last logger set; getLogger returns null before setLogger is called.

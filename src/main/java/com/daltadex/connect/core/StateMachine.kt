@@ -12,7 +12,7 @@ import kotlin.concurrent.withLock
 class StateMachine : StatusProvider, StateHolder {
     private val transitionLock = ReentrantLock()
     private val stateLock = ReentrantLock()
-    private val callbacks = CallbackRegistry()
+    private val callbacks = CallbackRegistry<StateListener>()
     private var state = ConnectionStatus.IDLE
 
     private fun notifyListener(status: ConnectionStatus, listener: StateListener) {

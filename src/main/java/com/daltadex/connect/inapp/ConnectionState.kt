@@ -2,7 +2,7 @@ package com.daltadex.connect.inapp
 
 import android.os.Process
 
-enum class ConnectionState(private val label: String) {
+enum class ConnectionState(private val label: String) : a_2 {
     NONE("none"),
     CONNECTING("connecting"),
     CONNECTED("connected"),
@@ -12,6 +12,8 @@ enum class ConnectionState(private val label: String) {
     ERROR("error");
 
     fun getLabel(): String { return label }
+
+    override fun a(): String = label
 
     companion object IdGenerator {
         @JvmField

@@ -9,7 +9,7 @@ import app.sdk.LogUtils
 import com.daltadex.connect.core.ConnectService
 import com.daltadex.connect.core.internal.logging.LogProvider
 
-import log.LogLevel
+import logging.LogLevel
 
 class CoreModuleInitializer : ConnectInitializer() {
 

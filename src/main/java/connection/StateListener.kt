@@ -1,0 +1,8 @@
+package connection
+
+/**
+ * Told each state change.
+ */
+interface StateListener {
+    fun onChanged(state: Any?)
+}
