@@ -1,0 +1,50 @@
+package com.daltadex.connect.core
+
+import ErrorTypes.ErrorInfo
+import ErrorTypes.ErrorType
+import androidx.startup.AppInitializer
+import org.robolectric.RuntimeEnvironment
+import auth.AuthInfo
+import com.daltadex.connect.core.startup.CoreModuleInitializer
+import com.daltadex.connect.core.startup.Environment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ConnectStartupTest {
+
+    @Test
+    fun startsThroughTheInitializerAndFacadeThenShutsDown() {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication())
+            .initializeComponent(CoreModuleInitializer::class.java)
+        val connect = j_2.a.d()
+
+        val errors = mutableListOf<ErrorInfo?>()
+        connect.j(AuthInfo("", "key", Environment.US)) { errors += it }
+        assertEquals(ErrorType.INVALID_PARAMETER_VALUE, errors.single()?.type)
+        assertFalse(connect.d())
+
+        connect.j(AuthInfo("app", "key", Environment.US)) { errors += it }
+        assertNull(errors.last())
+        assertTrue(connect.d())
+
+        val paused = CountDownLatch(1)
+        connect.f(object : ConnectionLifecycle {
+            override fun pause() = paused.countDown()
+            override fun getState() = 0
+            override fun shutdown() {}
+        })
+        val done = CountDownLatch(1)
+        connect.c { done.countDown() }
+        assertTrue(done.await(5, TimeUnit.SECONDS))
+        assertEquals(0, paused.count)
+        assertFalse(connect.d())
+    }
+}
