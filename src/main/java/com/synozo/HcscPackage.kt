@@ -7,10 +7,10 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
 import com.synozo.datepicker.DatePickerModule
+import com.synozo.livechat.ChatModule
 import com.synozo.login.LoginModule
 import com.synozo.places.PlacesModule
 import com.synozo.splashscreen.SplashScreenModule
-import com.synozo.webex.WebexModule
 import unnamed.UtilsModule
 
 /**
@@ -26,7 +26,7 @@ class HcscPackage : ReactPackage {
             DatePickerModule(reactContext),
             LoginModule(reactContext),
             PlacesModule(reactContext),
-            WebexModule(reactContext)
+            ChatModule(reactContext)
         ).toMutableList()
     }
 

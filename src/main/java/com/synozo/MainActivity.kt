@@ -35,7 +35,7 @@ class MainActivity : ReactActivity() {
    */
   override fun onCreate(savedInstanceState: Bundle?) {
     SplashScreen.show(this)
-    supportFragmentManager.x1(AppFragmentFactory())
+    supportFragmentManager.setFragmentFactory(AppFragmentFactory())
     enableEdgeToEdge()
     // The contrast flag exists only from API 29; turning it off stops the system drawing a scrim
     // behind the transparent navigation bar.

@@ -6,17 +6,17 @@ import com.facebook.react.ReactApplication
 import com.facebook.react.ReactHost
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.defaults.DefaultReactHost.getDefaultReactHost
-import com.facebook.react.z_2
+import com.facebook.react.ReactNativeApplicationEntryPoint
 import http.HttpHelper
-import components.ComponentHolder
+import protection.ProtectionBootstrap
 
 class MainApplication : Application(), ReactApplication {
 
   /**
    * Only the host-based path is set up here; the legacy host is left to the interface default.
    */
-  override val reactNativeHost: ReactNativeHost?
-    get() = super.reactNativeHost
+  override val reactNativeHost: ReactNativeHost
+    get() = throw UnsupportedOperationException("This app runs on ReactHost; it has no ReactNativeHost")
 
   /**
    * Built lazily on first use, so HcscPackage is added to the autolinked packages before the host
@@ -25,14 +25,14 @@ class MainApplication : Application(), ReactApplication {
   override val reactHost: ReactHost by lazy {
     val packages = PackageList(this).packages
     packages.add(HcscPackage())
-    getDefaultReactHost(applicationContext, packages)
+    getDefaultReactHost(applicationContext, packages, jsRuntimeFactory = null)
   }
 
   override fun onCreate() {
     HttpHelper.init(this)
     super.onCreate()
-    ComponentHolder.init(this, R.xml.mobileprotect)
+    ProtectionBootstrap.initialize(this, R.xml.mobileprotect)
     registerActivityLifecycleCallbacks(ActivityLifecycleListener)
-    z_2.a(this)
+    ReactNativeApplicationEntryPoint.loadReactNative(this)
   }
 }

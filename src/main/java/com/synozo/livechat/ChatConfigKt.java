@@ -1,6 +1,6 @@
 package com.synozo.livechat;
 
-import cl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.react.bridge.ReadableMap;
 
@@ -11,7 +11,7 @@ import com.facebook.react.bridge.ReadableMap;
 public final class ChatConfigKt {
 
     public static final ChatConfig toChatConfig(ReadableMap readableMap){
-        Intrinsics.e(readableMap,"<this>");
+        Intrinsics.checkNotNullParameter(readableMap,"<this>");
 
         // A null value for any of the four keys becomes an empty string, so ChatConfig never
         // receives null from this method.

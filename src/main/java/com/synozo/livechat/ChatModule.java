@@ -1,9 +1,11 @@
 package com.synozo.livechat;
 
-import cl.Intrinsics;
-import cl.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import bl.Function2;
+import kotlin.jvm.functions.Function2;
+
+import android.app.Activity;
 
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.Promise;
@@ -18,7 +20,7 @@ import com.synozo.utils.RNUtilsKt;
 
 import java.util.List;
 
-import pk.Unit;
+import kotlin.Unit;
 
 import rh.AvailabilityState;
 import rh.ChatEndReason;
@@ -59,7 +61,7 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
 
     public ChatModule(ReactApplicationContext reactContext) {
         super(reactContext);
-        Intrinsics.e(reactContext,"reactContext");
+        Intrinsics.checkNotNullParameter(reactContext,"reactContext");
     }
 
     /**
@@ -68,9 +70,9 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
      */
     @Override
     public void onSessionStateChange(SessionState sessionState) {
-        Intrinsics.e(sessionState,"sessionState");
+        Intrinsics.checkNotNullParameter(sessionState,"sessionState");
         ReactApplicationContext reactApplicationContext = getReactApplicationContext();
-        Intrinsics.d(reactApplicationContext,"reactApplicationContext");
+        Intrinsics.checkNotNullExpressionValue(reactApplicationContext,"reactApplicationContext");
         WritableNativeMap map = new WritableNativeMap();
         map.putString("sessionState", sessionState.name());
         RNUtilsKt.sendEvent(reactApplicationContext, ChatEvent.SESSION_STATE.getEvent(), map);
@@ -78,18 +80,18 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
 
     @Override
     public void onSessionEnded(ChatEndReason chatEndReason) {
-        Intrinsics.e(chatEndReason,"chatEndReason");
+        Intrinsics.checkNotNullParameter(chatEndReason,"chatEndReason");
         ReactApplicationContext reactApplicationContext = getReactApplicationContext();
-        Intrinsics.d(reactApplicationContext,"reactApplicationContext");
+        Intrinsics.checkNotNullExpressionValue(reactApplicationContext,"reactApplicationContext");
         WritableNativeMap map = new WritableNativeMap();
         map.putString("endReason", chatEndReason.name());
         RNUtilsKt.sendEvent(reactApplicationContext, ChatEvent.SESSION_ENDED.getEvent(), map);
     }
 
     public void onSessionInfoReceived(SessionInfo sessionInfo) {
-        Intrinsics.e(sessionInfo,"sessionInfo");
+        Intrinsics.checkNotNullParameter(sessionInfo,"sessionInfo");
         ReactApplicationContext reactApplicationContext = getReactApplicationContext();
-        Intrinsics.d(reactApplicationContext,"reactApplicationContext");
+        Intrinsics.checkNotNullExpressionValue(reactApplicationContext,"reactApplicationContext");
         WritableNativeMap map = new WritableNativeMap();
         map.putString("sessionId", sessionInfo.b());
         RNUtilsKt.sendEvent(reactApplicationContext, ChatEvent.SESSION_INFO.getEvent(), map);
@@ -103,7 +105,7 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
                         .b(chatEntities)
                         .d(visitorName)
                         .a();
-        Intrinsics.d(buildChatConfig,"Builder(\n            con…ame)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(buildChatConfig,"Builder(\n            con…ame)\n            .build()");
         return buildChatConfig;
     }
 
@@ -118,7 +120,7 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
                         .u(false)
                         .v(true)
                         .s();
-        Intrinsics.d(buildUiChatConfig,"Builder()\n            .c…rue)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(buildUiChatConfig,"Builder()\n            .c…rue)\n            .build()");
         return buildUiChatConfig;
     }
 
@@ -139,7 +141,7 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
 
     @ReactMethod
     public final void isSessionActive(Callback callback) {
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The result comes only from ChatSessions and does not depend on whether localChatClient
         // is set.
         callback.invoke(ChatSessions.e());
@@ -147,11 +149,11 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
 
     @ReactMethod
     public final void startChat(ReadableMap chatConfig, ReadableArray preChatFields, ReadableArray chatEntities, String visitorName, Promise chatResult) {
-        Intrinsics.e(chatConfig, "chatConfig");
-        Intrinsics.e(preChatFields, "preChatFields");
-        Intrinsics.e(chatEntities, "chatEntities");
-        Intrinsics.e(visitorName, "visitorName");
-        Intrinsics.e(chatResult, "chatResult");
+        Intrinsics.checkNotNullParameter(chatConfig, "chatConfig");
+        Intrinsics.checkNotNullParameter(preChatFields, "preChatFields");
+        Intrinsics.checkNotNullParameter(chatEntities, "chatEntities");
+        Intrinsics.checkNotNullParameter(visitorName, "visitorName");
+        Intrinsics.checkNotNullParameter(chatResult, "chatResult");
         // Exceptions thrown while converting the arguments or creating the task reject here.
         // Failures in the asynchronous chain reach the failure handlers below instead.
         try {
@@ -182,7 +184,7 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
                   * a fixed message, and any other value leaves the promise unsettled.
                   */
                  public final void invoke(ChatTask $this$l, AvailabilityState availabilityState) {
-                     Intrinsics.e(availabilityState, "availabilityState");
+                     Intrinsics.checkNotNullParameter(availabilityState, "availabilityState");
                      switch (availabilityState.a()) {
                          case AgentsAvailable:
                              /**
@@ -203,9 +205,9 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
                              // promise is rejected with the throwable's message under the shared
                              // error code.
                              task.l((startedTask, client) -> chatStartedHandler.invoke(startedTask, client)).a((failedTask, throwable) -> {
-                                 Intrinsics.e(chatResult, "chatResult");
-                                 Intrinsics.e(ChatModule.this, "this$0");
-                                 Intrinsics.e(throwable, "throwable");
+                                 Intrinsics.checkNotNullParameter(chatResult, "chatResult");
+                                 Intrinsics.checkNotNullParameter(ChatModule.this, "this$0");
+                                 Intrinsics.checkNotNullParameter(throwable, "throwable");
                                  chatResult.reject(ChatModule.this.liveChatError, throwable.getMessage());
                              });
                              break;
@@ -229,9 +231,9 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
             // A failed availability check rejects with the throwable's message, so JavaScript sees
             // the same error code as for launch failures.
             task.l((availabilityTask, result) -> availabilityHandler.invoke(availabilityTask, result)).a((failedTask, throwable) -> {
-                Intrinsics.e(chatResult, "chatResult");
-                Intrinsics.e(ChatModule.this, "this$0");
-                Intrinsics.e(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(chatResult, "chatResult");
+                Intrinsics.checkNotNullParameter(ChatModule.this, "this$0");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 chatResult.reject(ChatModule.this.liveChatError, throwable.getMessage());
             });
 
@@ -259,6 +261,13 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
         public final String getEvent(){
             return event;
         }
+    }
+
+    /**
+     * The activity the chat is shown in, for ChatStartedHandler, which lives outside this class.
+     */
+    Activity currentActivity() {
+        return getCurrentActivity();
     }
 
     @Override

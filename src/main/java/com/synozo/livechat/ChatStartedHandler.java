@@ -1,13 +1,13 @@
 package com.synozo.livechat;
 
-import bl.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cl.Intrinsics;
-import cl.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.facebook.react.bridge.Promise;
 
-import pk.Unit;
+import kotlin.Unit;
 
 import sh.LocalChatClient;
 
@@ -38,12 +38,12 @@ final class ChatStartedHandler extends Lambda implements Function2 {
      * last, so an endChat that runs earlier finds null and leaves this client running.
      */
     public final void invoke(ChatTask $this$l, LocalChatClient chatUIClient) {
-        Intrinsics.e(chatUIClient, "chatUIClient");
+        Intrinsics.checkNotNullParameter(chatUIClient, "chatUIClient");
         ChatModule client = chatModule;
         Promise chatResult = this.chatResult;
         chatUIClient.c(client);
         chatUIClient.e(client);
-        chatUIClient.h(client.getCurrentActivity());
+        chatUIClient.h(client.currentActivity());
         chatResult.resolve("Chat Started");
         client.localChatClient = chatUIClient;
     }

@@ -39,17 +39,17 @@ import org.forgerock.android.auth.callback.PasswordCallback
 import org.forgerock.android.auth.callback.TextOutputCallback
 import org.forgerock.android.auth.callback.WebAuthnAuthenticationCallback
 import org.forgerock.android.auth.callback.WebAuthnRegistrationCallback
-import i1.a_2
-import i1.c_2
-import i1.d0_2
-import i1.e0_2
-import i1.g0_2
-import i1.g_2
-import i1.h0_2
-import i1.h_2
-import i1.i0_2
-import i1.k0_2
-import i1.k_2
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CreateCredentialResponse
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.GetPasswordOption
+import androidx.credentials.CreatePublicKeyCredentialRequest
+import androidx.credentials.GetPublicKeyCredentialOption
+import androidx.credentials.CreatePublicKeyCredentialResponse
+import androidx.credentials.PasswordCredential
+import androidx.credentials.PublicKeyCredential
+import androidx.credentials.CredentialManager
 
 class LoginModule(private val context: ReactApplicationContext) :
     ReactContextBaseJavaModule(context) {
@@ -61,8 +61,8 @@ class LoginModule(private val context: ReactApplicationContext) :
     private var loginRequestInterceptor: LoginRequestInterceptor = LoginRequestInterceptor(context)
     private var reactNativePromise: Promise? = null
     private val mainScope = CoroutineScope(Dispatchers.Main)
-    private val credentialManager = k_2.a(context)
-    private val gson = GsonBuilder().c().create()
+    private val credentialManager = CredentialManager.create(context)
+    private val gson = GsonBuilder().disableHtmlEscaping().create()
 
     init {
         // Registers this module's interceptor for every request the SDK sends from now on.
@@ -94,8 +94,8 @@ class LoginModule(private val context: ReactApplicationContext) :
         // throws from this step.
         mainScope.launch {
             try {
-                val request = a_2()
-                credentialManager.h(
+                val request = ClearCredentialStateRequest()
+                credentialManager.clearCredentialState(
                     request
                 )
             } catch (_: Exception) {
@@ -149,7 +149,7 @@ class LoginModule(private val context: ReactApplicationContext) :
     fun tryPasswordAutoLogin(promise: Promise) {
         // No WebAuthn callback is passed because a password result resolves the promise directly
         // instead of feeding a node.
-        val r = d0_2(listOf(g0_2()), preferImmediatelyAvailableCredentials = true)
+        val r = GetCredentialRequest(listOf(GetPasswordOption()), preferImmediatelyAvailableCredentials = true)
         getCredentialAndHandleSignIn(r, null, promise)
     }
 
@@ -210,7 +210,7 @@ class LoginModule(private val context: ReactApplicationContext) :
     }
 
     private fun getCredentialAndHandleSignIn(
-        getCredRequest: d0_2,
+        getCredRequest: GetCredentialRequest,
         callback: WebAuthnAuthenticationCallback?,
         promise: Promise
     ) {
@@ -220,7 +220,7 @@ class LoginModule(private val context: ReactApplicationContext) :
                 // rejected.
                 val activity = reactApplicationContext.currentActivity
                     ?: throw IllegalStateException("Current activity is null")
-                val result = credentialManager.i(
+                val result = credentialManager.getCredential(
                     activity,
                     getCredRequest
                 )
@@ -371,10 +371,10 @@ class LoginModule(private val context: ReactApplicationContext) :
         )
         // The request string is built from the callback's options before it is wrapped for the
         // credential call.
-        val publicKeyOption = h0_2(requestStr)
+        val publicKeyOption = GetPublicKeyCredentialOption(requestStr)
 
         val getCredentialRequest =
-            d0_2(listOf(publicKeyOption), preferImmediatelyAvailableCredentials = true)
+            GetCredentialRequest(listOf(publicKeyOption), preferImmediatelyAvailableCredentials = true)
 
         getCredentialAndHandleSignIn(getCredentialRequest, callback, promise)
     }
@@ -386,10 +386,10 @@ class LoginModule(private val context: ReactApplicationContext) :
                 val requestStr = buildCreatePasskeyRequest(
                     gson, createRequestJSON
                 )
-                val createRequest = g_2(requestStr, preferImmediatelyAvailableCredentials = true)
+                val createRequest = CreatePublicKeyCredentialRequest(requestStr, preferImmediatelyAvailableCredentials = true)
                 val activity = reactApplicationContext.currentActivity
                     ?: throw IllegalStateException("Current activity is null")
-                val result = credentialManager.g(
+                val result = credentialManager.createCredential(
                     activity,
                     createRequest
                 )
@@ -398,7 +398,7 @@ class LoginModule(private val context: ReactApplicationContext) :
                 // For this exception the error text is written into the node and the journey still
                 // advances, so the server decides what follows. Any other failure rejects the
                 // promise instead.
-                if (e is j1.g_2){
+                if (e is androidx.credentials.exceptions.CreateCredentialException){
                     callback.setHiddenCallbackValue(
                         currentNode!!, "ERROR::UnknownError:" + e.message
                     )
@@ -409,11 +409,11 @@ class LoginModule(private val context: ReactApplicationContext) :
             }
         }
     }
-    private fun handleRegister(credentialResponse: c_2, callback: WebAuthnRegistrationCallback, promise: Promise) {
+    private fun handleRegister(credentialResponse: CreateCredentialResponse, callback: WebAuthnRegistrationCallback, promise: Promise) {
         when (credentialResponse) {
-            is h_2 -> {
+            is CreatePublicKeyCredentialResponse -> {
                 val createPasskeyResponse = gson.fromJson(
-                    credentialResponse.b(), CreatePasskeyResponseData::class.java
+                    credentialResponse.registrationResponseJson, CreatePasskeyResponseData::class.java
                 )
                 // The non-null assertion throws if the response JSON is empty. The exception is
                 // caught in the launching coroutine and rejects the promise.
@@ -425,16 +425,16 @@ class LoginModule(private val context: ReactApplicationContext) :
                 currentNode?.next(context, listener)
             }
             else -> {
-                promise.reject("AuthenticationError", "Unsupported type of create credential: ${credentialResponse.a()}")
+                promise.reject("AuthenticationError", "Unsupported type of create credential: ${credentialResponse.type}")
             }
         }
     }
-    private fun handleSignIn(credentialResponse: e0_2, callback: WebAuthnAuthenticationCallback?, promise: Promise) {
+    private fun handleSignIn(credentialResponse: GetCredentialResponse, callback: WebAuthnAuthenticationCallback?, promise: Promise) {
         // Determine the type of credential response received
-        when (val credential = credentialResponse.a()) {
-            is k0_2 -> {
+        when (val credential = credentialResponse.credential) {
+            is PublicKeyCredential -> {
                 val getPasskeyResponse = gson.fromJson(
-                    credential.b(), GetPasskeyResponseData::class.java
+                    credential.authenticationResponseJson, GetPasskeyResponseData::class.java
                 )
                 val getCredentialStr = buildGetCredentialString(getPasskeyResponse!!)
                 // callback is null for password auto-login. The value is then skipped, but the
@@ -442,15 +442,15 @@ class LoginModule(private val context: ReactApplicationContext) :
                 callback?.setHiddenCallbackValue(currentNode!!, getCredentialStr)
                 currentNode?.next(context, listener)
             }
-            is i0_2 -> {
+            is PasswordCredential -> {
                 val response = Arguments.createMap().apply {
-                    putString("user", credential.b())
-                    putString("password", credential.c())
+                    putString("user", credential.id)
+                    putString("password", credential.password)
                 }
                 promise.resolve(response)
             }
             else -> {
-                promise.reject("AuthenticationError", "Unsupported type of get credential: ${credential.a()}")
+                promise.reject("AuthenticationError", "Unsupported type of get credential: ${credential.type}")
             }
         }
     }

@@ -14,7 +14,7 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
-import com.synozo.AppResources
+import com.synozo.R as AppResources
 
 class PlacesModule(reactContext: ReactApplicationContext) :
     ReactContextBaseJavaModule(reactContext) {

@@ -3,7 +3,7 @@ package com.synozo.splashscreen
 import android.app.Activity
 import android.app.Dialog
 import com.facebook.react.bridge.UiThreadUtil
-import com.synozo.AppResources
+import com.synozo.R as AppResources
 import java.lang.ref.WeakReference
 
 object SplashScreen {

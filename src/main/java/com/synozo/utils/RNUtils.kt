@@ -2,6 +2,7 @@ package com.synozo.utils
 
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactContext
+import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
 import com.facebook.react.bridge.WritableArray
@@ -9,6 +10,8 @@ import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import org.json.JSONArray
 import org.json.JSONObject
+import rh.ChatEntity
+import rh.PreChatField
 
 /**
  * Returns null when the key is missing or holds a different type. T must match the type: Number
@@ -73,3 +76,26 @@ fun JSONArray.toWritableArray(): WritableArray = Arguments.createArray().also { 
     pushValue(list, opt(i))
   }
 }
+
+/**
+ * Pre-chat fields from JavaScript: each entry is {label, value}; entries without a label are left out.
+ */
+fun toPreChatFields(array: ReadableArray): List<PreChatField> =
+  (0 until array.size()).mapNotNull { i ->
+    array.getMap(i)?.let { m ->
+      m.getString("label")?.let { PreChatField(it, m.getString("value") ?: "") }
+    }
+  }
+
+/**
+ * Chat entities from JavaScript: each entry is {objectType, fields: [pre-chat field labels]}.
+ */
+fun toChatEntities(array: ReadableArray): List<ChatEntity> =
+  (0 until array.size()).mapNotNull { i ->
+    array.getMap(i)?.let { m ->
+      val fields = m.getArray("fields")
+      m.getString("objectType")?.let { type ->
+        ChatEntity(type, (0 until (fields?.size() ?: 0)).mapNotNull { fields?.getString(it) })
+      }
+    }
+  }
