@@ -2,23 +2,23 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.retrofit.BaseResourceApi;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import network.RestClient;
+import retrofit2.Retrofit;
 
 /**
- * Provider for BaseResourceApi. Each get takes a fresh RestClient from the injected provider and
+ * Provider for BaseResourceApi. Each get takes a fresh Retrofit from the injected provider and
  * passes it to the module.
  */
-public final class DepApplicationApiModule_ProvidesBaseResourceService$app_illinoisProductionFactory implements InstanceProvider<BaseResourceApi> {
+public final class DepApplicationApiModule_ProvidesBaseResourceService$app_illinoisProductionFactory implements Provider<BaseResourceApi> {
   private final DepApplicationApiModule module;
 
-  private final InstanceProvider<RestClient> provider;
+  private final Provider<Retrofit> provider;
 
   public DepApplicationApiModule_ProvidesBaseResourceService$app_illinoisProductionFactory(
-      DepApplicationApiModule module, InstanceProvider<RestClient> provider) {
+      DepApplicationApiModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,13 +30,13 @@ public final class DepApplicationApiModule_ProvidesBaseResourceService$app_illin
   }
 
   public static DepApplicationApiModule_ProvidesBaseResourceService$app_illinoisProductionFactory create(
-      DepApplicationApiModule module, InstanceProvider<RestClient> provider) {
+      DepApplicationApiModule module, Provider<Retrofit> provider) {
     return new DepApplicationApiModule_ProvidesBaseResourceService$app_illinoisProductionFactory(module, provider);
   }
 
   public static BaseResourceApi provideBaseResourceApi(DepApplicationApiModule module,
-      RestClient provider) {
+      Retrofit provider) {
     // The module result passes through checkNotNull before it is handed out.
-    return NullChecks.checkNotNull(module.provideBaseResourceApi(provider));
+    return Preconditions.checkNotNull(module.provideBaseResourceApi(provider));
   }
 }

@@ -2,23 +2,23 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordApi;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import network.RestClient;
+import retrofit2.Retrofit;
 
 /**
- * Provider for ChangePasswordApi. Each call to get asks the module again, using a RestClient
+ * Provider for ChangePasswordApi. Each call to get asks the module again, using a Retrofit
  * obtained from the injected provider at that moment.
  */
-public final class DepApplicationApiModule_ProvidesChangePasswordApi$app_illinoisProductionFactory implements InstanceProvider<ChangePasswordApi> {
+public final class DepApplicationApiModule_ProvidesChangePasswordApi$app_illinoisProductionFactory implements Provider<ChangePasswordApi> {
   private final DepApplicationApiModule module;
 
-  private final InstanceProvider<RestClient> provider;
+  private final Provider<Retrofit> provider;
 
   public DepApplicationApiModule_ProvidesChangePasswordApi$app_illinoisProductionFactory(
-      DepApplicationApiModule module, InstanceProvider<RestClient> provider) {
+      DepApplicationApiModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,13 +30,13 @@ public final class DepApplicationApiModule_ProvidesChangePasswordApi$app_illinoi
   }
 
   public static DepApplicationApiModule_ProvidesChangePasswordApi$app_illinoisProductionFactory create(
-      DepApplicationApiModule module, InstanceProvider<RestClient> provider) {
+      DepApplicationApiModule module, Provider<Retrofit> provider) {
     return new DepApplicationApiModule_ProvidesChangePasswordApi$app_illinoisProductionFactory(module, provider);
   }
 
   public static ChangePasswordApi provideChangePasswordApi(DepApplicationApiModule module,
-      RestClient provider) {
+      Retrofit provider) {
     // The module result passes through checkNotNull before being returned.
-    return NullChecks.checkNotNull(module.provideChangePasswordApi(provider));
+    return Preconditions.checkNotNull(module.provideChangePasswordApi(provider));
   }
 }

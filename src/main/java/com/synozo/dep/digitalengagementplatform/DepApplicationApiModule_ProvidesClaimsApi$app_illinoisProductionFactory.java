@@ -2,23 +2,23 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.claim.data.network.ClaimApi;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import network.RestClient;
+import retrofit2.Retrofit;
 
 /**
- * Provider for ClaimApi. The RestClient is fetched from the injected provider on each get call,
+ * Provider for ClaimApi. The Retrofit is fetched from the injected provider on each get call,
  * not at construction.
  */
-public final class DepApplicationApiModule_ProvidesClaimsApi$app_illinoisProductionFactory implements InstanceProvider<ClaimApi> {
+public final class DepApplicationApiModule_ProvidesClaimsApi$app_illinoisProductionFactory implements Provider<ClaimApi> {
   private final DepApplicationApiModule module;
 
-  private final InstanceProvider<RestClient> provider;
+  private final Provider<Retrofit> provider;
 
   public DepApplicationApiModule_ProvidesClaimsApi$app_illinoisProductionFactory(
-      DepApplicationApiModule module, InstanceProvider<RestClient> provider) {
+      DepApplicationApiModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,12 +30,12 @@ public final class DepApplicationApiModule_ProvidesClaimsApi$app_illinoisProduct
   }
 
   public static DepApplicationApiModule_ProvidesClaimsApi$app_illinoisProductionFactory create(
-      DepApplicationApiModule module, InstanceProvider<RestClient> provider) {
+      DepApplicationApiModule module, Provider<Retrofit> provider) {
     return new DepApplicationApiModule_ProvidesClaimsApi$app_illinoisProductionFactory(module, provider);
   }
 
-  public static ClaimApi provideClaimsApi(DepApplicationApiModule module, RestClient provider) {
+  public static ClaimApi provideClaimsApi(DepApplicationApiModule module, Retrofit provider) {
     // Delegates to provideClaimApi, singular, and passes the result through checkNotNull.
-    return NullChecks.checkNotNull(module.provideClaimApi(provider));
+    return Preconditions.checkNotNull(module.provideClaimApi(provider));
   }
 }

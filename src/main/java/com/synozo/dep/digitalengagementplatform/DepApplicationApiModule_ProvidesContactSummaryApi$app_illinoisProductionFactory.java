@@ -2,23 +2,23 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryApi;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import network.RestClient;
+import retrofit2.Retrofit;
 
 /**
- * Provider for ContactSummaryApi. Each call to get obtains a RestClient from the injected provider
+ * Provider for ContactSummaryApi. Each call to get obtains a Retrofit from the injected provider
  * and builds the API through the module.
  */
-public final class DepApplicationApiModule_ProvidesContactSummaryApi$app_illinoisProductionFactory implements InstanceProvider<ContactSummaryApi> {
+public final class DepApplicationApiModule_ProvidesContactSummaryApi$app_illinoisProductionFactory implements Provider<ContactSummaryApi> {
   private final DepApplicationApiModule module;
 
-  private final InstanceProvider<RestClient> provider;
+  private final Provider<Retrofit> provider;
 
   public DepApplicationApiModule_ProvidesContactSummaryApi$app_illinoisProductionFactory(
-      DepApplicationApiModule module, InstanceProvider<RestClient> provider) {
+      DepApplicationApiModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,13 +30,13 @@ public final class DepApplicationApiModule_ProvidesContactSummaryApi$app_illinoi
   }
 
   public static DepApplicationApiModule_ProvidesContactSummaryApi$app_illinoisProductionFactory create(
-      DepApplicationApiModule module, InstanceProvider<RestClient> provider) {
+      DepApplicationApiModule module, Provider<Retrofit> provider) {
     return new DepApplicationApiModule_ProvidesContactSummaryApi$app_illinoisProductionFactory(module, provider);
   }
 
   public static ContactSummaryApi provideContactSummaryApi(DepApplicationApiModule module,
-      RestClient provider) {
+      Retrofit provider) {
     // The module result passes through checkNotNull before it is handed back.
-    return NullChecks.checkNotNull(module.provideContactSummaryApi(provider));
+    return Preconditions.checkNotNull(module.provideContactSummaryApi(provider));
   }
 }

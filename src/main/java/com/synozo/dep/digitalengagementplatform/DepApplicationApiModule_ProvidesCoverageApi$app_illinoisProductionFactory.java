@@ -2,23 +2,23 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.coverage.data.network.CoverageApi;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import network.RestClient;
+import retrofit2.Retrofit;
 
 /**
- * Provider for CoverageApi. A RestClient is drawn from the injected provider on every get call,
+ * Provider for CoverageApi. A Retrofit is drawn from the injected provider on every get call,
  * then handed to the module.
  */
-public final class DepApplicationApiModule_ProvidesCoverageApi$app_illinoisProductionFactory implements InstanceProvider<CoverageApi> {
+public final class DepApplicationApiModule_ProvidesCoverageApi$app_illinoisProductionFactory implements Provider<CoverageApi> {
   private final DepApplicationApiModule module;
 
-  private final InstanceProvider<RestClient> provider;
+  private final Provider<Retrofit> provider;
 
   public DepApplicationApiModule_ProvidesCoverageApi$app_illinoisProductionFactory(
-      DepApplicationApiModule module, InstanceProvider<RestClient> provider) {
+      DepApplicationApiModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,12 +30,12 @@ public final class DepApplicationApiModule_ProvidesCoverageApi$app_illinoisProdu
   }
 
   public static DepApplicationApiModule_ProvidesCoverageApi$app_illinoisProductionFactory create(
-      DepApplicationApiModule module, InstanceProvider<RestClient> provider) {
+      DepApplicationApiModule module, Provider<Retrofit> provider) {
     return new DepApplicationApiModule_ProvidesCoverageApi$app_illinoisProductionFactory(module, provider);
   }
 
-  public static CoverageApi provideCoverageApi(DepApplicationApiModule module, RestClient provider) {
+  public static CoverageApi provideCoverageApi(DepApplicationApiModule module, Retrofit provider) {
     // The module output passes through checkNotNull before it is returned.
-    return NullChecks.checkNotNull(module.provideCoverageApi(provider));
+    return Preconditions.checkNotNull(module.provideCoverageApi(provider));
   }
 }

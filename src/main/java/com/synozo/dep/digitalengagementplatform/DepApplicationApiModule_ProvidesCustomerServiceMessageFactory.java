@@ -2,23 +2,23 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import network.RestClient;
+import retrofit2.Retrofit;
 
 /**
- * Provider for CustomerServiceMessagesApi. On each get it fetches a RestClient from the injected
+ * Provider for CustomerServiceMessagesApi. On each get it fetches a Retrofit from the injected
  * provider and asks the module for the API.
  */
-public final class DepApplicationApiModule_ProvidesCustomerServiceMessageFactory implements InstanceProvider<CustomerServiceMessagesApi> {
+public final class DepApplicationApiModule_ProvidesCustomerServiceMessageFactory implements Provider<CustomerServiceMessagesApi> {
   private final DepApplicationApiModule module;
 
-  private final InstanceProvider<RestClient> provider;
+  private final Provider<Retrofit> provider;
 
   public DepApplicationApiModule_ProvidesCustomerServiceMessageFactory(
-      DepApplicationApiModule module, InstanceProvider<RestClient> provider) {
+      DepApplicationApiModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,13 +30,13 @@ public final class DepApplicationApiModule_ProvidesCustomerServiceMessageFactory
   }
 
   public static DepApplicationApiModule_ProvidesCustomerServiceMessageFactory create(
-      DepApplicationApiModule module, InstanceProvider<RestClient> provider) {
+      DepApplicationApiModule module, Provider<Retrofit> provider) {
     return new DepApplicationApiModule_ProvidesCustomerServiceMessageFactory(module, provider);
   }
 
   public static CustomerServiceMessagesApi provideCustomerServiceMessagesApi(
-      DepApplicationApiModule module, RestClient provider) {
+      DepApplicationApiModule module, Retrofit provider) {
     // The module result passes through checkNotNull before being returned to the caller.
-    return NullChecks.checkNotNull(module.provideCustomerServiceMessagesApi(provider));
+    return Preconditions.checkNotNull(module.provideCustomerServiceMessagesApi(provider));
   }
 }

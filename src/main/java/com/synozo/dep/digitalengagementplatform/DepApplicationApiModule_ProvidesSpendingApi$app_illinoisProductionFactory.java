@@ -2,35 +2,35 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.spending.data.network.SpendingApi;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import td.u_2;
+import retrofit2.Retrofit;
 
-public final class DepApplicationApiModule_ProvidesSpendingApi$app_illinoisProductionFactory implements nb.a_2 {
+public final class DepApplicationApiModule_ProvidesSpendingApi$app_illinoisProductionFactory implements javax.inject.Provider {
   private final DepApplicationApiModule module;
 
-  private final nb.a_2 retrofitProvider;
+  private final javax.inject.Provider retrofitProvider;
 
   public DepApplicationApiModule_ProvidesSpendingApi$app_illinoisProductionFactory(
-      DepApplicationApiModule module, nb.a_2 retrofitProvider) {
+      DepApplicationApiModule module, javax.inject.Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public SpendingApi get() {
-    // The provider's value is cast to u_2 at call time. A provider of another type still compiles,
+    // The provider's value is cast to Retrofit at call time. A provider of another type still compiles,
     // then fails here with a ClassCastException.
-    return provideSpendingApi(module, (u_2) retrofitProvider.get());
+    return provideSpendingApi(module, (Retrofit) retrofitProvider.get());
   }
 
   public static DepApplicationApiModule_ProvidesSpendingApi$app_illinoisProductionFactory create(
-      DepApplicationApiModule module, nb.a_2 retrofitProvider) {
+      DepApplicationApiModule module, javax.inject.Provider retrofitProvider) {
     return new DepApplicationApiModule_ProvidesSpendingApi$app_illinoisProductionFactory(module, retrofitProvider);
   }
 
-  public static SpendingApi provideSpendingApi(DepApplicationApiModule module, u_2 retrofit) {
+  public static SpendingApi provideSpendingApi(DepApplicationApiModule module, Retrofit retrofit) {
     // This calls module.provideSpendingApi once per get().
-    return (SpendingApi) e_2.d(module.provideSpendingApi(retrofit));
+    return (SpendingApi) Preconditions.checkNotNullFromProvides(module.provideSpendingApi(retrofit));
   }
 }

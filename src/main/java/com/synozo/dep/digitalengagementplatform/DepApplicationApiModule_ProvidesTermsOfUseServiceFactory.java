@@ -2,28 +2,28 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseApi;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import td.u_2;
+import retrofit2.Retrofit;
 
-public final class DepApplicationApiModule_ProvidesTermsOfUseServiceFactory implements nb.a_2 {
+public final class DepApplicationApiModule_ProvidesTermsOfUseServiceFactory implements javax.inject.Provider {
   private final DepApplicationApiModule module;
 
-  private final nb.a_2 retrofitProvider;
+  private final javax.inject.Provider retrofitProvider;
 
   public DepApplicationApiModule_ProvidesTermsOfUseServiceFactory(DepApplicationApiModule module,
-      nb.a_2 retrofitProvider) {
+      javax.inject.Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public TermsOfUseApi get() {
-    return provideTermsOfUseService(module, (u_2) retrofitProvider.get());
+    return provideTermsOfUseService(module, (Retrofit) retrofitProvider.get());
   }
 
   public static DepApplicationApiModule_ProvidesTermsOfUseServiceFactory create(
-      DepApplicationApiModule module, nb.a_2 retrofitProvider) {
+      DepApplicationApiModule module, javax.inject.Provider retrofitProvider) {
     return new DepApplicationApiModule_ProvidesTermsOfUseServiceFactory(module, retrofitProvider);
   }
 
@@ -32,7 +32,7 @@ public final class DepApplicationApiModule_ProvidesTermsOfUseServiceFactory impl
    * module.provideTermsOfUseApi. Look up that name when changing what this returns.
    */
   public static TermsOfUseApi provideTermsOfUseService(DepApplicationApiModule module,
-      u_2 retrofit) {
-    return (TermsOfUseApi) e_2.d(module.provideTermsOfUseApi(retrofit));
+      Retrofit retrofit) {
+    return (TermsOfUseApi) Preconditions.checkNotNullFromProvides(module.provideTermsOfUseApi(retrofit));
   }
 }

@@ -2,37 +2,37 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.transportation.model.TransportationContentApi;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import td.u_2;
+import retrofit2.Retrofit;
 
-public final class DepApplicationApiModule_ProvidesTransportationContentApiFactory implements nb.a_2 {
+public final class DepApplicationApiModule_ProvidesTransportationContentApiFactory implements javax.inject.Provider {
   private final DepApplicationApiModule module;
 
-  private final nb.a_2 retrofitProvider;
+  private final javax.inject.Provider retrofitProvider;
 
   public DepApplicationApiModule_ProvidesTransportationContentApiFactory(
-      DepApplicationApiModule module, nb.a_2 retrofitProvider) {
+      DepApplicationApiModule module, javax.inject.Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public TransportationContentApi get() {
-    return provideTransportationContentApi(module, (u_2) retrofitProvider.get());
+    return provideTransportationContentApi(module, (Retrofit) retrofitProvider.get());
   }
 
   public static DepApplicationApiModule_ProvidesTransportationContentApiFactory create(
-      DepApplicationApiModule module, nb.a_2 retrofitProvider) {
+      DepApplicationApiModule module, javax.inject.Provider retrofitProvider) {
     return new DepApplicationApiModule_ProvidesTransportationContentApiFactory(module, retrofitProvider);
   }
 
   /**
-   * This static method lets callers that already hold a u_2 get the API without a provider. get()
+   * This static method lets callers that already hold a Retrofit get the API without a provider. get()
    * also goes through here, so both paths give the same result.
    */
   public static TransportationContentApi provideTransportationContentApi(
-      DepApplicationApiModule module, u_2 retrofit) {
-    return (TransportationContentApi) e_2.d(module.provideTransportationContentApi(retrofit));
+      DepApplicationApiModule module, Retrofit retrofit) {
+    return (TransportationContentApi) Preconditions.checkNotNullFromProvides(module.provideTransportationContentApi(retrofit));
   }
 }

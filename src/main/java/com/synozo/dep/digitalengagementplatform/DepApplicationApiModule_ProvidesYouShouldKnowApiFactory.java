@@ -2,36 +2,36 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.justForYou.data.network.JustForYouApi;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import td.u_2;
+import retrofit2.Retrofit;
 
 /**
  * Despite the YouShouldKnow name, this factory yields a JustForYouApi from
  * module.provideJustForYouApi.
  */
-public final class DepApplicationApiModule_ProvidesYouShouldKnowApiFactory implements nb.a_2 {
+public final class DepApplicationApiModule_ProvidesYouShouldKnowApiFactory implements javax.inject.Provider {
   private final DepApplicationApiModule module;
 
-  private final nb.a_2 retrofitProvider;
+  private final javax.inject.Provider retrofitProvider;
 
   public DepApplicationApiModule_ProvidesYouShouldKnowApiFactory(DepApplicationApiModule module,
-      nb.a_2 retrofitProvider) {
+      javax.inject.Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public JustForYouApi get() {
-    return provideYouShouldKnowApi(module, (u_2) retrofitProvider.get());
+    return provideYouShouldKnowApi(module, (Retrofit) retrofitProvider.get());
   }
 
   public static DepApplicationApiModule_ProvidesYouShouldKnowApiFactory create(
-      DepApplicationApiModule module, nb.a_2 retrofitProvider) {
+      DepApplicationApiModule module, javax.inject.Provider retrofitProvider) {
     return new DepApplicationApiModule_ProvidesYouShouldKnowApiFactory(module, retrofitProvider);
   }
 
-  public static JustForYouApi provideYouShouldKnowApi(DepApplicationApiModule module, u_2 retrofit) {
-    return (JustForYouApi) e_2.d(module.provideJustForYouApi(retrofit));
+  public static JustForYouApi provideYouShouldKnowApi(DepApplicationApiModule module, Retrofit retrofit) {
+    return (JustForYouApi) Preconditions.checkNotNullFromProvides(module.provideJustForYouApi(retrofit));
   }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-public final class DepApplicationLinksModule_ProvidesBaseResourceProvider$app_illinoisProductionFactory implements nb.a_2 {
+public final class DepApplicationLinksModule_ProvidesBaseResourceProvider$app_illinoisProductionFactory implements javax.inject.Provider {
   private final DepApplicationLinksModule module;
 
-  private final nb.a_2 contextProvider;
+  private final javax.inject.Provider contextProvider;
 
   public DepApplicationLinksModule_ProvidesBaseResourceProvider$app_illinoisProductionFactory(
-      DepApplicationLinksModule module, nb.a_2 contextProvider) {
+      DepApplicationLinksModule module, javax.inject.Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +23,7 @@ public final class DepApplicationLinksModule_ProvidesBaseResourceProvider$app_il
   }
 
   public static DepApplicationLinksModule_ProvidesBaseResourceProvider$app_illinoisProductionFactory create(
-      DepApplicationLinksModule module, nb.a_2 contextProvider) {
+      DepApplicationLinksModule module, javax.inject.Provider contextProvider) {
     return new DepApplicationLinksModule_ProvidesBaseResourceProvider$app_illinoisProductionFactory(module, contextProvider);
   }
 
@@ -34,6 +34,6 @@ public final class DepApplicationLinksModule_ProvidesBaseResourceProvider$app_il
    */
   public static LinksResourceProvider provideBaseResourceProvider(DepApplicationLinksModule module,
       Context context) {
-    return (LinksResourceProvider) e_2.d(module.provideLinksResourceProvider(context));
+    return (LinksResourceProvider) Preconditions.checkNotNullFromProvides(module.provideLinksResourceProvider(context));
   }
 }

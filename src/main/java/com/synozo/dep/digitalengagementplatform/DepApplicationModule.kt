@@ -49,10 +49,12 @@ import com.synozo.dep.digitalengagementplatform.utils.ObjectMapperUtils
 import com.synozo.dep.digitalengagementplatform.utils.PhoneUtils
 import com.synozo.dep.digitalengagementplatform.utils.base64UtilsNew.Base64Utils
 import java.util.concurrent.TimeUnit
-import rc.a1_2
-import rc.g0_2
-import td.u_2
-import wc.y_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
+import retrofit2.Retrofit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.converter.jackson.JacksonConverterFactory
 
 class DepApplicationModule(private val depApplication: DepApplication) {
 
@@ -170,42 +172,42 @@ class DepApplicationModule(private val depApplication: DepApplication) {
 
     fun provideZalbetiaSurveyManager(
         depApplication: DepApplication,
-        dispatcher: g0_2
+        dispatcher: CoroutineDispatcher
     ): ZalbetiaSurveyManager {
         return ZalbetiaSurveyManager(depApplication, dispatcher)
     }
 
     fun provideBaseFindCareNowViewModel(
         findCareNowApi: FindCareNowApi,
-        coroutineDispatcher: g0_2
+        coroutineDispatcher: CoroutineDispatcher
     ): BaseFindCareNowViewModel {
         return BaseFindCareNowViewModel(findCareNowApi, coroutineDispatcher)
     }
 
     fun provideFindCareNowGeneralCareViewModel(
         findCareNowApi: FindCareNowApi,
-        dispatcher: g0_2
+        dispatcher: CoroutineDispatcher
     ): FindCareNowGeneralCareViewModel {
         return FindCareNowGeneralCareViewModel(findCareNowApi, dispatcher)
     }
 
     fun provideFindCareNowUrgentCareViewModel(
         findCareNowApi: FindCareNowApi,
-        dispatcher: g0_2
+        dispatcher: CoroutineDispatcher
     ): FindCareNowUrgentCareViewModel {
         return FindCareNowUrgentCareViewModel(findCareNowApi, dispatcher)
     }
 
     fun provideFindCareNowEmergencyCareViewModel(
         findCareNowApi: FindCareNowApi,
-        dispatcher: g0_2
+        dispatcher: CoroutineDispatcher
     ): FindCareNowEmergencyCareViewModel {
         return FindCareNowEmergencyCareViewModel(findCareNowApi, dispatcher)
     }
 
     fun provideFindCareNowVirtualCareViewModel(
         findCareNowApi: FindCareNowApi,
-        dispatcher: g0_2
+        dispatcher: CoroutineDispatcher
     ): FindCareNowVirtualCareViewModel {
         return FindCareNowVirtualCareViewModel(findCareNowApi, dispatcher)
     }
@@ -237,7 +239,7 @@ class DepApplicationModule(private val depApplication: DepApplication) {
 
     fun providePreAuthDetailViewModelFactory(
         preAuthorizationDetailApi: PreAuthorizationDetailApi,
-        dispatcher: g0_2
+        dispatcher: CoroutineDispatcher
     ): PreAuthDetailViewModelFactory {
         return PreAuthDetailViewModelFactory(preAuthorizationDetailApi, dispatcher)
     }
@@ -295,34 +297,34 @@ class DepApplicationModule(private val depApplication: DepApplication) {
     fun provideOkHttpClient(
         tokenInterceptor: TokenInterceptor,
         buildConfigVariableProvider: BuildConfigManager
-    ): y_2 {
-        val loggingInterceptor = kd.a_2()
-        loggingInterceptor.d(BuildConfig.LOGGING_LEVEL_HTTP)
+    ): OkHttpClient {
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.setLevel(BuildConfig.LOGGING_LEVEL_HTTP)
 
         val versionInterceptor = VersionInterceptor(buildConfigVariableProvider)
         val clientIdInterceptor = ClientIdInterceptor()
         val contractInterceptor = ContractInterceptor(ContractInterceptor.ContractType.NEW)
 
         // 20 second timeout
-        return y_2.a_2()
-            .Z(20, TimeUnit.SECONDS)
-            .a(versionInterceptor)
-            .a(tokenInterceptor)
-            .a(clientIdInterceptor)
-            .a(contractInterceptor)
-            .a(loggingInterceptor).d()
+        return OkHttpClient.Builder()
+            .readTimeout(20, TimeUnit.SECONDS)
+            .addInterceptor(versionInterceptor)
+            .addInterceptor(tokenInterceptor)
+            .addInterceptor(clientIdInterceptor)
+            .addInterceptor(contractInterceptor)
+            .addInterceptor(loggingInterceptor).build()
     }
 
     /**
      * The client and mapper are injected here. provideNewRetrofit builds its own copies of both,
      * so a change made here does not reach it.
      */
-    fun provideRetrofit(client: y_2, mapper: ObjectMapper): u_2 {
-        return u_2.b_2()
-            .b(baseUrl)
-            .f(client)
-            .a(ud.a_2.g(mapper))
-            .d()
+    fun provideRetrofit(client: OkHttpClient, mapper: ObjectMapper): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(JacksonConverterFactory.create(mapper))
+            .build()
     }
 
     /**
@@ -333,26 +335,26 @@ class DepApplicationModule(private val depApplication: DepApplication) {
         objectMapper: ObjectMapper,
         tokenInterceptor: TokenInterceptor,
         buildConfigVariableProvider: BuildConfigManager
-    ): u_2 {
-        val loggingInterceptor = kd.a_2()
-        loggingInterceptor.d(BuildConfig.LOGGING_LEVEL_HTTP)
+    ): Retrofit {
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.setLevel(BuildConfig.LOGGING_LEVEL_HTTP)
         val versionInterceptor = VersionInterceptor(buildConfigVariableProvider)
         val clientIdInterceptor = ClientIdInterceptor()
         val contractInterceptor = ContractInterceptor(ContractInterceptor.ContractType.NEW)
 
-        val client = y_2.a_2()
-            .Z(20, TimeUnit.SECONDS)
-            .a(versionInterceptor)
-            .a(tokenInterceptor)
-            .a(clientIdInterceptor)
-            .a(contractInterceptor)
-            .a(loggingInterceptor)
-            .d()
-        return u_2.b_2()
-            .b(baseUrl)
-            .f(client)
-            .a(ud.a_2.g(objectMapper))
-            .d()
+        val client = OkHttpClient.Builder()
+            .readTimeout(20, TimeUnit.SECONDS)
+            .addInterceptor(versionInterceptor)
+            .addInterceptor(tokenInterceptor)
+            .addInterceptor(clientIdInterceptor)
+            .addInterceptor(contractInterceptor)
+            .addInterceptor(loggingInterceptor)
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(JacksonConverterFactory.create(objectMapper))
+            .build()
     }
 
     /**
@@ -362,7 +364,7 @@ class DepApplicationModule(private val depApplication: DepApplication) {
         objectMapper: ObjectMapper,
         tokenInterceptor: TokenInterceptor,
         buildConfigVariableProvider: BuildConfigManager
-    ): u_2 {
+    ): Retrofit {
         return createRetrofit(ContractInterceptor.ContractType.V2, objectMapper, tokenInterceptor, buildConfigVariableProvider)
     }
 
@@ -370,90 +372,90 @@ class DepApplicationModule(private val depApplication: DepApplication) {
         objectMapper: ObjectMapper,
         tokenInterceptor: TokenInterceptor,
         buildConfigVariableProvider: BuildConfigManager
-    ): u_2 {
+    ): Retrofit {
         return createRetrofit(ContractInterceptor.ContractType.V3, objectMapper, tokenInterceptor, buildConfigVariableProvider)
     }
     /**
      * Each call creates its own interceptors and client. Nothing is shared between the V2 and V3
      * instances except the injected mapper and token interceptor.
      */
-    private fun createRetrofit(contractType: ContractInterceptor.ContractType, objectMapper: ObjectMapper, tokenInterceptor: TokenInterceptor, buildConfigManager: BuildConfigManager): u_2 {
-        val loggingInterceptor = kd.a_2()
-        loggingInterceptor.d(BuildConfig.LOGGING_LEVEL_HTTP)
+    private fun createRetrofit(contractType: ContractInterceptor.ContractType, objectMapper: ObjectMapper, tokenInterceptor: TokenInterceptor, buildConfigManager: BuildConfigManager): Retrofit {
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.setLevel(BuildConfig.LOGGING_LEVEL_HTTP)
         val versionInterceptor = VersionInterceptor(buildConfigManager)
         val clientIdInterceptor = ClientIdInterceptor()
         val contractInterceptor = ContractInterceptor(contractType)
 
-        val client = y_2.a_2()
-            .Z(20, TimeUnit.SECONDS)
-            .a(versionInterceptor)
-            .a(tokenInterceptor)
-            .a(clientIdInterceptor)
-            .a(contractInterceptor)
-            .a(loggingInterceptor)
-            .d()
-        return u_2.b_2()
-            .b(baseUrl)
-            .f(client)
-            .a(ud.a_2.g(objectMapper))
-            .d()
+        val client = OkHttpClient.Builder()
+            .readTimeout(20, TimeUnit.SECONDS)
+            .addInterceptor(versionInterceptor)
+            .addInterceptor(tokenInterceptor)
+            .addInterceptor(clientIdInterceptor)
+            .addInterceptor(contractInterceptor)
+            .addInterceptor(loggingInterceptor)
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(JacksonConverterFactory.create(objectMapper))
+            .build()
     }
 
     /**
      * This client has no token, version or contract interceptor, only the client id. Unlike the
-     * authenticated builders, no ObjectMapper is passed to ud.a_2.
+     * authenticated builders, no ObjectMapper is passed to JacksonConverterFactory.
      */
-    fun provideNoAuthRetrofit(): u_2 {
-        val loggingInterceptor = kd.a_2()
-        loggingInterceptor.d(BuildConfig.LOGGING_LEVEL_HTTP)
+    fun provideNoAuthRetrofit(): Retrofit {
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.setLevel(BuildConfig.LOGGING_LEVEL_HTTP)
         val clientIdInterceptor = ClientIdInterceptor()
 
-        val client = y_2.a_2()
-            .Z(20, TimeUnit.SECONDS)
-            .m(false)
-            .a(clientIdInterceptor)
-            .a(loggingInterceptor)
-            .d()
+        val client = OkHttpClient.Builder()
+            .readTimeout(20, TimeUnit.SECONDS)
+            .followRedirects(false)
+            .addInterceptor(clientIdInterceptor)
+            .addInterceptor(loggingInterceptor)
+            .build()
 
-        return u_2.b_2()
-            .b(baseUrl)
-            .f(client)
-            .a(ud.a_2.f())
-            .d()
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(JacksonConverterFactory.create())
+            .build()
     }
 
     /**
      * This client sends the version and client id but has no token or contract interceptor, so it
      * can be built before any TokenInterceptor exists.
      */
-    fun provideBasicRetrofit(buildConfigVariableProvider: BuildConfigManager): u_2 {
-        val loggingInterceptor = kd.a_2()
-        loggingInterceptor.d(BuildConfig.LOGGING_LEVEL_HTTP)
+    fun provideBasicRetrofit(buildConfigVariableProvider: BuildConfigManager): Retrofit {
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.setLevel(BuildConfig.LOGGING_LEVEL_HTTP)
         val versionInterceptor = VersionInterceptor(buildConfigVariableProvider)
         val clientIdInterceptor = ClientIdInterceptor()
 
-        val client = y_2.a_2()
-            .Z(20, TimeUnit.SECONDS)
-            .a(versionInterceptor)
-            .a(clientIdInterceptor)
-            .a(loggingInterceptor)
-            .d()
+        val client = OkHttpClient.Builder()
+            .readTimeout(20, TimeUnit.SECONDS)
+            .addInterceptor(versionInterceptor)
+            .addInterceptor(clientIdInterceptor)
+            .addInterceptor(loggingInterceptor)
+            .build()
 
-        return u_2.b_2()
-            .b(baseUrl)
-            .f(client)
-            .a(ud.a_2.f())
-            .d()
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(JacksonConverterFactory.create())
+            .build()
     }
 
-    fun provideCoroutineDispatcher(): g0_2 {
-        return a1_2.b()
+    fun provideCoroutineDispatcher(): CoroutineDispatcher {
+        return Dispatchers.IO
     }
 
     fun provideIdCardViewModelFactory(
         idCardApi: IdCardApi,
         contactSummaryApi: ContactSummaryApi,
-        coroutineDispatcher: g0_2,
+        coroutineDispatcher: CoroutineDispatcher,
         launchDarklyManager: LaunchDarklyManager
     ): IdCardViewModelFactory {
         return IdCardViewModelFactory(
@@ -467,7 +469,7 @@ class DepApplicationModule(private val depApplication: DepApplication) {
     fun provideTermsOfUseViewModelFactory(
         termsOfUseApi: TermsOfUseApi,
         authenticationService: AuthenticationService,
-        coroutineDispatcher: g0_2,
+        coroutineDispatcher: CoroutineDispatcher,
         linksResourceProvider: LinksResourceProvider
     ): TermsOfUseViewModelFactory {
         return TermsOfUseViewModelFactory(
@@ -479,7 +481,7 @@ class DepApplicationModule(private val depApplication: DepApplication) {
 
     fun provideOrderIdCardViewModelFactory(
         orderIdCardApi: OrderIdCardApi,
-        coroutineDispatcher: g0_2
+        coroutineDispatcher: CoroutineDispatcher
     ): OrderIdCardViewModelFactory {
         return OrderIdCardViewModelFactory(orderIdCardApi, coroutineDispatcher)
     }

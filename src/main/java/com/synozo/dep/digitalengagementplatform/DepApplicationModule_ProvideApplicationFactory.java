@@ -1,8 +1,8 @@
 package com.synozo.dep.digitalengagementplatform;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-public final class DepApplicationModule_ProvideApplicationFactory implements nb.a_2 {
+public final class DepApplicationModule_ProvideApplicationFactory implements javax.inject.Provider {
   private final DepApplicationModule module;
 
   public DepApplicationModule_ProvideApplicationFactory(DepApplicationModule module) {
@@ -21,6 +21,6 @@ public final class DepApplicationModule_ProvideApplicationFactory implements nb.
   public static DepApplication provideApplication(DepApplicationModule module) {
     // getApplication is read on each call. The result is cast to DepApplication, so the module
     // must return that type.
-    return (DepApplication) e_2.d(module.getApplication());
+    return (DepApplication) Preconditions.checkNotNullFromProvides(module.getApplication());
   }
 }

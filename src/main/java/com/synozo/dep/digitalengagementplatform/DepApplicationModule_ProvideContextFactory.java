@@ -2,9 +2,9 @@ package com.synozo.dep.digitalengagementplatform;
 
 import android.content.Context;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-public final class DepApplicationModule_ProvideContextFactory implements nb.a_2 {
+public final class DepApplicationModule_ProvideContextFactory implements javax.inject.Provider {
   private final DepApplicationModule module;
 
   public DepApplicationModule_ProvideContextFactory(DepApplicationModule module) {
@@ -24,6 +24,6 @@ public final class DepApplicationModule_ProvideContextFactory implements nb.a_2 
   }
 
   public static Context provideContext(DepApplicationModule module) {
-    return (Context) e_2.d(module.getContext());
+    return (Context) Preconditions.checkNotNullFromProvides(module.getContext());
   }
 }

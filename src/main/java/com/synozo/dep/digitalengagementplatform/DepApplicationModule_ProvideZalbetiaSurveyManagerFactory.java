@@ -2,25 +2,25 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.survey.ZalbetiaSurveyManager;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DepApplicationModule_ProvideZalbetiaSurveyManagerFactory implements nb.a_2 {
+public final class DepApplicationModule_ProvideZalbetiaSurveyManagerFactory implements javax.inject.Provider {
   private final DepApplicationModule module;
 
-  private final nb.a_2 applicationProvider;
+  private final javax.inject.Provider applicationProvider;
 
-  private final nb.a_2 dispatcherProvider;
+  private final javax.inject.Provider dispatcherProvider;
 
   /**
-   * Both providers share the type nb.a_2, so swapping applicationProvider and dispatcherProvider
+   * Both providers share the type javax.inject.Provider, so swapping applicationProvider and dispatcherProvider
    * still compiles. The mistake only shows up as a ClassCastException when get() casts their
    * values.
    */
   public DepApplicationModule_ProvideZalbetiaSurveyManagerFactory(DepApplicationModule module,
-      nb.a_2 applicationProvider,
-      nb.a_2 dispatcherProvider) {
+      javax.inject.Provider applicationProvider,
+      javax.inject.Provider dispatcherProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -28,17 +28,17 @@ public final class DepApplicationModule_ProvideZalbetiaSurveyManagerFactory impl
 
   @Override
   public ZalbetiaSurveyManager get() {
-    return provideZalbetiaSurveyManager(module, (DepApplication) applicationProvider.get(), (g0_2) dispatcherProvider.get());
+    return provideZalbetiaSurveyManager(module, (DepApplication) applicationProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
 
   public static DepApplicationModule_ProvideZalbetiaSurveyManagerFactory create(
-      DepApplicationModule module, nb.a_2 applicationProvider,
-      nb.a_2 dispatcherProvider) {
+      DepApplicationModule module, javax.inject.Provider applicationProvider,
+      javax.inject.Provider dispatcherProvider) {
     return new DepApplicationModule_ProvideZalbetiaSurveyManagerFactory(module, applicationProvider, dispatcherProvider);
   }
 
   public static ZalbetiaSurveyManager provideZalbetiaSurveyManager(DepApplicationModule module,
-      DepApplication application, g0_2 dispatcher) {
-    return (ZalbetiaSurveyManager) e_2.d(module.provideZalbetiaSurveyManager(application, dispatcher));
+      DepApplication application, CoroutineDispatcher dispatcher) {
+    return (ZalbetiaSurveyManager) Preconditions.checkNotNullFromProvides(module.provideZalbetiaSurveyManager(application, dispatcher));
   }
 }

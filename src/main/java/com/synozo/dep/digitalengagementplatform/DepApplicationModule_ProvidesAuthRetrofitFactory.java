@@ -2,38 +2,38 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.utils.BuildConfigManager;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import td.u_2;
+import retrofit2.Retrofit;
 
-public final class DepApplicationModule_ProvidesAuthRetrofitFactory implements nb.a_2 {
+public final class DepApplicationModule_ProvidesAuthRetrofitFactory implements javax.inject.Provider {
   private final DepApplicationModule module;
 
-  private final nb.a_2 buildConfigManagerProvider;
+  private final javax.inject.Provider buildConfigManagerProvider;
 
   public DepApplicationModule_ProvidesAuthRetrofitFactory(DepApplicationModule module,
-      nb.a_2 buildConfigManagerProvider) {
+      javax.inject.Provider buildConfigManagerProvider) {
     this.module = module;
     this.buildConfigManagerProvider = buildConfigManagerProvider;
   }
 
   @Override
-  public u_2 get() {
+  public Retrofit get() {
     return provideAuthRetrofit(module, (BuildConfigManager) buildConfigManagerProvider.get());
   }
 
   public static DepApplicationModule_ProvidesAuthRetrofitFactory create(DepApplicationModule module,
-      nb.a_2 buildConfigManagerProvider) {
+      javax.inject.Provider buildConfigManagerProvider) {
     return new DepApplicationModule_ProvidesAuthRetrofitFactory(module, buildConfigManagerProvider);
   }
 
   /**
-   * This is named for an auth u_2 but built by module.provideBasicRetrofit. The BuildConfigManager
+   * This is named for an auth Retrofit but built by module.provideBasicRetrofit. The BuildConfigManager
    * is fetched from its provider on each get(), so every new instance uses that provider's current
    * value.
    */
-  public static u_2 provideAuthRetrofit(DepApplicationModule module,
+  public static Retrofit provideAuthRetrofit(DepApplicationModule module,
       BuildConfigManager buildConfigManager) {
-    return (u_2) e_2.d(module.provideBasicRetrofit(buildConfigManager));
+    return (Retrofit) Preconditions.checkNotNullFromProvides(module.provideBasicRetrofit(buildConfigManager));
   }
 }

@@ -2,9 +2,9 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.utils.base64UtilsNew.Base64Utils;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-public final class DepApplicationModule_ProvidesBase64UtilsFactory implements nb.a_2 {
+public final class DepApplicationModule_ProvidesBase64UtilsFactory implements javax.inject.Provider {
   private final DepApplicationModule module;
 
   public DepApplicationModule_ProvidesBase64UtilsFactory(DepApplicationModule module) {
@@ -25,6 +25,6 @@ public final class DepApplicationModule_ProvidesBase64UtilsFactory implements nb
    * The only input is the module, so the result depends on module.provideBase64Utils alone.
    */
   public static Base64Utils provideBase64Utils(DepApplicationModule module) {
-    return (Base64Utils) e_2.d(module.provideBase64Utils());
+    return (Base64Utils) Preconditions.checkNotNullFromProvides(module.provideBase64Utils());
   }
 }

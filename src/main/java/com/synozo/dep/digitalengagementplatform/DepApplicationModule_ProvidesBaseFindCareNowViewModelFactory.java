@@ -3,23 +3,23 @@ package com.synozo.dep.digitalengagementplatform;
 import com.synozo.dep.digitalengagementplatform.findcarenow.data.network.FindCareNowApi;
 import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.BaseFindCareNowViewModel;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DepApplicationModule_ProvidesBaseFindCareNowViewModelFactory implements nb.a_2 {
+public final class DepApplicationModule_ProvidesBaseFindCareNowViewModelFactory implements javax.inject.Provider {
   private final DepApplicationModule module;
 
-  private final nb.a_2 apiProvider;
+  private final javax.inject.Provider apiProvider;
 
-  private final nb.a_2 dispatcherProvider;
+  private final javax.inject.Provider dispatcherProvider;
 
   /**
-   * apiProvider must supply a FindCareNowApi and dispatcherProvider a g0_2, in that order. Both
-   * are nb.a_2, so a swap compiles and only breaks inside get() with a ClassCastException.
+   * apiProvider must supply a FindCareNowApi and dispatcherProvider a CoroutineDispatcher, in that order. Both
+   * are javax.inject.Provider, so a swap compiles and only breaks inside get() with a ClassCastException.
    */
   public DepApplicationModule_ProvidesBaseFindCareNowViewModelFactory(DepApplicationModule module,
-      nb.a_2 apiProvider, nb.a_2 dispatcherProvider) {
+      javax.inject.Provider apiProvider, javax.inject.Provider dispatcherProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -27,17 +27,17 @@ public final class DepApplicationModule_ProvidesBaseFindCareNowViewModelFactory 
 
   @Override
   public BaseFindCareNowViewModel get() {
-    return provideBaseFindCareNowViewModel(module, (FindCareNowApi) apiProvider.get(), (g0_2) dispatcherProvider.get());
+    return provideBaseFindCareNowViewModel(module, (FindCareNowApi) apiProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
 
   public static DepApplicationModule_ProvidesBaseFindCareNowViewModelFactory create(
-      DepApplicationModule module, nb.a_2 apiProvider,
-      nb.a_2 dispatcherProvider) {
+      DepApplicationModule module, javax.inject.Provider apiProvider,
+      javax.inject.Provider dispatcherProvider) {
     return new DepApplicationModule_ProvidesBaseFindCareNowViewModelFactory(module, apiProvider, dispatcherProvider);
   }
 
   public static BaseFindCareNowViewModel provideBaseFindCareNowViewModel(DepApplicationModule module,
-      FindCareNowApi api, g0_2 dispatcher) {
-    return (BaseFindCareNowViewModel) e_2.d(module.provideBaseFindCareNowViewModel(api, dispatcher));
+      FindCareNowApi api, CoroutineDispatcher dispatcher) {
+    return (BaseFindCareNowViewModel) Preconditions.checkNotNullFromProvides(module.provideBaseFindCareNowViewModel(api, dispatcher));
   }
 }

@@ -2,9 +2,9 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.utils.BuildConfigManager;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-public final class DepApplicationModule_ProvidesBuildConfigManagerFactory implements nb.a_2 {
+public final class DepApplicationModule_ProvidesBuildConfigManagerFactory implements javax.inject.Provider {
   private final DepApplicationModule module;
 
   public DepApplicationModule_ProvidesBuildConfigManagerFactory(DepApplicationModule module) {
@@ -26,6 +26,6 @@ public final class DepApplicationModule_ProvidesBuildConfigManagerFactory implem
   }
 
   public static BuildConfigManager provideBuildConfigManager(DepApplicationModule module) {
-    return (BuildConfigManager) e_2.d(module.provideBuildConfigManager());
+    return (BuildConfigManager) Preconditions.checkNotNullFromProvides(module.provideBuildConfigManager());
   }
 }

@@ -2,9 +2,9 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.contact.ContactListAdapter;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-public final class DepApplicationModule_ProvidesContactListAdapterFactory implements nb.a_2 {
+public final class DepApplicationModule_ProvidesContactListAdapterFactory implements javax.inject.Provider {
   private final DepApplicationModule module;
 
   public DepApplicationModule_ProvidesContactListAdapterFactory(DepApplicationModule module) {
@@ -23,6 +23,6 @@ public final class DepApplicationModule_ProvidesContactListAdapterFactory implem
   }
 
   public static ContactListAdapter provideContactListAdapter(DepApplicationModule module) {
-    return (ContactListAdapter) e_2.d(module.provideContactListAdapter());
+    return (ContactListAdapter) Preconditions.checkNotNullFromProvides(module.provideContactListAdapter());
   }
 }

@@ -1,10 +1,10 @@
 package com.synozo.dep.digitalengagementplatform;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DepApplicationModule_ProvidesCoroutineDispatcherFactory implements nb.a_2 {
+public final class DepApplicationModule_ProvidesCoroutineDispatcherFactory implements javax.inject.Provider {
   private final DepApplicationModule module;
 
   public DepApplicationModule_ProvidesCoroutineDispatcherFactory(DepApplicationModule module) {
@@ -12,7 +12,7 @@ public final class DepApplicationModule_ProvidesCoroutineDispatcherFactory imple
   }
 
   @Override
-  public g0_2 get() {
+  public CoroutineDispatcher get() {
     return provideCoroutineDispatcher(module);
   }
 
@@ -22,10 +22,10 @@ public final class DepApplicationModule_ProvidesCoroutineDispatcherFactory imple
   }
 
   /**
-   * The result of module.provideCoroutineDispatcher is cast to g0_2, so a module returning another
+   * The result of module.provideCoroutineDispatcher is cast to CoroutineDispatcher, so a module returning another
    * type fails here.
    */
-  public static g0_2 provideCoroutineDispatcher(DepApplicationModule module) {
-    return (g0_2) e_2.d(module.provideCoroutineDispatcher());
+  public static CoroutineDispatcher provideCoroutineDispatcher(DepApplicationModule module) {
+    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(module.provideCoroutineDispatcher());
   }
 }

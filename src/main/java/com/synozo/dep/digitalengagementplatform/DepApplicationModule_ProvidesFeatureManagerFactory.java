@@ -3,15 +3,15 @@ package com.synozo.dep.digitalengagementplatform;
 import com.synozo.dep.digitalengagementplatform.utils.BuildConfigManager;
 import com.synozo.dep.digitalengagementplatform.utils.FeatureManager;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-public final class DepApplicationModule_ProvidesFeatureManagerFactory implements nb.a_2 {
+public final class DepApplicationModule_ProvidesFeatureManagerFactory implements javax.inject.Provider {
   private final DepApplicationModule module;
 
-  private final nb.a_2 buildConfigManagerProvider;
+  private final javax.inject.Provider buildConfigManagerProvider;
 
   public DepApplicationModule_ProvidesFeatureManagerFactory(DepApplicationModule module,
-      nb.a_2 buildConfigManagerProvider) {
+      javax.inject.Provider buildConfigManagerProvider) {
     this.module = module;
     this.buildConfigManagerProvider = buildConfigManagerProvider;
   }
@@ -24,12 +24,12 @@ public final class DepApplicationModule_ProvidesFeatureManagerFactory implements
   }
 
   public static DepApplicationModule_ProvidesFeatureManagerFactory create(
-      DepApplicationModule module, nb.a_2 buildConfigManagerProvider) {
+      DepApplicationModule module, javax.inject.Provider buildConfigManagerProvider) {
     return new DepApplicationModule_ProvidesFeatureManagerFactory(module, buildConfigManagerProvider);
   }
 
   public static FeatureManager provideFeatureManager(DepApplicationModule module,
       BuildConfigManager buildConfigManager) {
-    return (FeatureManager) e_2.d(module.provideFeatureManager(buildConfigManager));
+    return (FeatureManager) Preconditions.checkNotNullFromProvides(module.provideFeatureManager(buildConfigManager));
   }
 }

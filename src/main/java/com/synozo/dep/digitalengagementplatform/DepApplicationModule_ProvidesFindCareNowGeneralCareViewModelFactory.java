@@ -3,24 +3,24 @@ package com.synozo.dep.digitalengagementplatform;
 import com.synozo.dep.digitalengagementplatform.findcarenow.data.network.FindCareNowApi;
 import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowGeneralCareViewModel;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DepApplicationModule_ProvidesFindCareNowGeneralCareViewModelFactory implements nb.a_2 {
+public final class DepApplicationModule_ProvidesFindCareNowGeneralCareViewModelFactory implements javax.inject.Provider {
   private final DepApplicationModule module;
 
-  private final nb.a_2 apiProvider;
+  private final javax.inject.Provider apiProvider;
 
-  private final nb.a_2 dispatcherProvider;
+  private final javax.inject.Provider dispatcherProvider;
 
   /**
    * The argument order matches the other find-care factories: API provider first, dispatcher
-   * provider second. Both are nb.a_2, so a swap is caught only when get() casts their values.
+   * provider second. Both are javax.inject.Provider, so a swap is caught only when get() casts their values.
    */
   public DepApplicationModule_ProvidesFindCareNowGeneralCareViewModelFactory(
-      DepApplicationModule module, nb.a_2 apiProvider,
-      nb.a_2 dispatcherProvider) {
+      DepApplicationModule module, javax.inject.Provider apiProvider,
+      javax.inject.Provider dispatcherProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -28,17 +28,17 @@ public final class DepApplicationModule_ProvidesFindCareNowGeneralCareViewModelF
 
   @Override
   public FindCareNowGeneralCareViewModel get() {
-    return provideFindCareNowGeneralCareViewModel(module, (FindCareNowApi) apiProvider.get(), (g0_2) dispatcherProvider.get());
+    return provideFindCareNowGeneralCareViewModel(module, (FindCareNowApi) apiProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
 
   public static DepApplicationModule_ProvidesFindCareNowGeneralCareViewModelFactory create(
-      DepApplicationModule module, nb.a_2 apiProvider,
-      nb.a_2 dispatcherProvider) {
+      DepApplicationModule module, javax.inject.Provider apiProvider,
+      javax.inject.Provider dispatcherProvider) {
     return new DepApplicationModule_ProvidesFindCareNowGeneralCareViewModelFactory(module, apiProvider, dispatcherProvider);
   }
 
   public static FindCareNowGeneralCareViewModel provideFindCareNowGeneralCareViewModel(
-      DepApplicationModule module, FindCareNowApi api, g0_2 dispatcher) {
-    return (FindCareNowGeneralCareViewModel) e_2.d(module.provideFindCareNowGeneralCareViewModel(api, dispatcher));
+      DepApplicationModule module, FindCareNowApi api, CoroutineDispatcher dispatcher) {
+    return (FindCareNowGeneralCareViewModel) Preconditions.checkNotNullFromProvides(module.provideFindCareNowGeneralCareViewModel(api, dispatcher));
   }
 }

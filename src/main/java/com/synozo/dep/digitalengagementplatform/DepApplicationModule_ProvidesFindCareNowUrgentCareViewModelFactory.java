@@ -3,20 +3,20 @@ package com.synozo.dep.digitalengagementplatform;
 import com.synozo.dep.digitalengagementplatform.findcarenow.data.network.FindCareNowApi;
 import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowUrgentCareViewModel;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DepApplicationModule_ProvidesFindCareNowUrgentCareViewModelFactory implements nb.a_2 {
+public final class DepApplicationModule_ProvidesFindCareNowUrgentCareViewModelFactory implements javax.inject.Provider {
   private final DepApplicationModule module;
 
-  private final nb.a_2 apiProvider;
+  private final javax.inject.Provider apiProvider;
 
-  private final nb.a_2 dispatcherProvider;
+  private final javax.inject.Provider dispatcherProvider;
 
   public DepApplicationModule_ProvidesFindCareNowUrgentCareViewModelFactory(
-      DepApplicationModule module, nb.a_2 apiProvider,
-      nb.a_2 dispatcherProvider) {
+      DepApplicationModule module, javax.inject.Provider apiProvider,
+      javax.inject.Provider dispatcherProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -26,17 +26,17 @@ public final class DepApplicationModule_ProvidesFindCareNowUrgentCareViewModelFa
   public FindCareNowUrgentCareViewModel get() {
     // Both providers are queried on every call and nothing is cached. Each get() therefore yields
     // whatever module.provideFindCareNowUrgentCareViewModel returns for fresh inputs.
-    return provideFindCareNowUrgentCareViewModel(module, (FindCareNowApi) apiProvider.get(), (g0_2) dispatcherProvider.get());
+    return provideFindCareNowUrgentCareViewModel(module, (FindCareNowApi) apiProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
 
   public static DepApplicationModule_ProvidesFindCareNowUrgentCareViewModelFactory create(
-      DepApplicationModule module, nb.a_2 apiProvider,
-      nb.a_2 dispatcherProvider) {
+      DepApplicationModule module, javax.inject.Provider apiProvider,
+      javax.inject.Provider dispatcherProvider) {
     return new DepApplicationModule_ProvidesFindCareNowUrgentCareViewModelFactory(module, apiProvider, dispatcherProvider);
   }
 
   public static FindCareNowUrgentCareViewModel provideFindCareNowUrgentCareViewModel(
-      DepApplicationModule module, FindCareNowApi api, g0_2 dispatcher) {
-    return (FindCareNowUrgentCareViewModel) e_2.d(module.provideFindCareNowUrgentCareViewModel(api, dispatcher));
+      DepApplicationModule module, FindCareNowApi api, CoroutineDispatcher dispatcher) {
+    return (FindCareNowUrgentCareViewModel) Preconditions.checkNotNullFromProvides(module.provideFindCareNowUrgentCareViewModel(api, dispatcher));
   }
 }

@@ -3,24 +3,24 @@ package com.synozo.dep.digitalengagementplatform;
 import com.synozo.dep.digitalengagementplatform.findcarenow.data.network.FindCareNowApi;
 import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowEmergencyCareViewModel;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * This factory yields FindCareNowEmergencyCareViewModel through
  * module.provideFindCareNowEmergencyCareViewModel, even though its name has no emergency-care
- * part. Its providers take the FindCareNowApi first and the g0_2 second.
+ * part. Its providers take the FindCareNowApi first and the CoroutineDispatcher second.
  */
-public final class DepApplicationModule_ProvidesFindCareNowViewModelFactory implements nb.a_2 {
+public final class DepApplicationModule_ProvidesFindCareNowViewModelFactory implements javax.inject.Provider {
   private final DepApplicationModule module;
 
-  private final nb.a_2 apiProvider;
+  private final javax.inject.Provider apiProvider;
 
-  private final nb.a_2 dispatcherProvider;
+  private final javax.inject.Provider dispatcherProvider;
 
   public DepApplicationModule_ProvidesFindCareNowViewModelFactory(DepApplicationModule module,
-      nb.a_2 apiProvider, nb.a_2 dispatcherProvider) {
+      javax.inject.Provider apiProvider, javax.inject.Provider dispatcherProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -28,17 +28,17 @@ public final class DepApplicationModule_ProvidesFindCareNowViewModelFactory impl
 
   @Override
   public FindCareNowEmergencyCareViewModel get() {
-    return provideFindCareNowEmergencyCareViewModel(module, (FindCareNowApi) apiProvider.get(), (g0_2) dispatcherProvider.get());
+    return provideFindCareNowEmergencyCareViewModel(module, (FindCareNowApi) apiProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
 
   public static DepApplicationModule_ProvidesFindCareNowViewModelFactory create(
-      DepApplicationModule module, nb.a_2 apiProvider,
-      nb.a_2 dispatcherProvider) {
+      DepApplicationModule module, javax.inject.Provider apiProvider,
+      javax.inject.Provider dispatcherProvider) {
     return new DepApplicationModule_ProvidesFindCareNowViewModelFactory(module, apiProvider, dispatcherProvider);
   }
 
   public static FindCareNowEmergencyCareViewModel provideFindCareNowEmergencyCareViewModel(
-      DepApplicationModule module, FindCareNowApi api, g0_2 dispatcher) {
-    return (FindCareNowEmergencyCareViewModel) e_2.d(module.provideFindCareNowEmergencyCareViewModel(api, dispatcher));
+      DepApplicationModule module, FindCareNowApi api, CoroutineDispatcher dispatcher) {
+    return (FindCareNowEmergencyCareViewModel) Preconditions.checkNotNullFromProvides(module.provideFindCareNowEmergencyCareViewModel(api, dispatcher));
   }
 }

@@ -5,23 +5,23 @@ import android.content.Context;
 import com.synozo.dep.digitalengagementplatform.common.SilentCryptographer;
 import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricConfig;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
 /**
  * Its provide method forwards to module.provideBiometricConfig. The fingerprint wording appears
  * only in this class and method name.
  */
-public final class DepApplicationModule_ProvidesFingerprintConfigFactory implements a_2 {
+public final class DepApplicationModule_ProvidesFingerprintConfigFactory implements Provider {
   private final DepApplicationModule module;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final a_2 cryptographerProvider;
+  private final Provider cryptographerProvider;
 
   public DepApplicationModule_ProvidesFingerprintConfigFactory(DepApplicationModule module,
-      a_2 contextProvider, a_2 cryptographerProvider) {
+      Provider contextProvider, Provider cryptographerProvider) {
     this.module = module;
 
     this.contextProvider = contextProvider;
@@ -30,14 +30,14 @@ public final class DepApplicationModule_ProvidesFingerprintConfigFactory impleme
   }
 
   public static DepApplicationModule_ProvidesFingerprintConfigFactory create(
-      DepApplicationModule module, a_2 contextProvider,
-      a_2 cryptographerProvider) {
+      DepApplicationModule module, Provider contextProvider,
+      Provider cryptographerProvider) {
     return new DepApplicationModule_ProvidesFingerprintConfigFactory(module, contextProvider, cryptographerProvider);
   }
 
   public static BiometricConfig provideFingerprintConfig(DepApplicationModule module, Context context,
       SilentCryptographer cryptographer) {
-    return (BiometricConfig) e_2.d(module.provideBiometricConfig(context, cryptographer));
+    return (BiometricConfig) Preconditions.checkNotNullFromProvides(module.provideBiometricConfig(context, cryptographer));
   }
 
   @Override

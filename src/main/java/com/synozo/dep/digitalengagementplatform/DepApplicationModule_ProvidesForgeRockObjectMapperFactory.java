@@ -2,15 +2,15 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
 /**
  * Forwards to module.provideObjectMapper, not provideLenientObjectMapper. The two mappers
  * therefore come from separate module methods.
  */
-public final class DepApplicationModule_ProvidesForgeRockObjectMapperFactory implements a_2 {
+public final class DepApplicationModule_ProvidesForgeRockObjectMapperFactory implements Provider {
   private final DepApplicationModule module;
 
   public DepApplicationModule_ProvidesForgeRockObjectMapperFactory(DepApplicationModule module) {
@@ -23,7 +23,7 @@ public final class DepApplicationModule_ProvidesForgeRockObjectMapperFactory imp
   }
 
   public static ObjectMapper provideForgeRockObjectMapper(DepApplicationModule module) {
-    return (ObjectMapper) e_2.d(module.provideObjectMapper());
+    return (ObjectMapper) Preconditions.checkNotNullFromProvides(module.provideObjectMapper());
   }
 
   @Override

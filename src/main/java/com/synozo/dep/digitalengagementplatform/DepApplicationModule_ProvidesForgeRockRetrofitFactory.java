@@ -1,12 +1,12 @@
 package com.synozo.dep.digitalengagementplatform;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import td.u_2;
+import retrofit2.Retrofit;
 
-public final class DepApplicationModule_ProvidesForgeRockRetrofitFactory implements a_2 {
+public final class DepApplicationModule_ProvidesForgeRockRetrofitFactory implements Provider {
   private final DepApplicationModule module;
 
   public DepApplicationModule_ProvidesForgeRockRetrofitFactory(DepApplicationModule module) {
@@ -22,12 +22,12 @@ public final class DepApplicationModule_ProvidesForgeRockRetrofitFactory impleme
    * Takes no inputs and forwards to module.provideNoAuthRetrofit, so no token interceptor or
    * client is passed in here.
    */
-  public static u_2 provideForgeRockRetrofit(DepApplicationModule module) {
-    return (u_2) e_2.d(module.provideNoAuthRetrofit());
+  public static Retrofit provideForgeRockRetrofit(DepApplicationModule module) {
+    return (Retrofit) Preconditions.checkNotNullFromProvides(module.provideNoAuthRetrofit());
   }
 
   @Override
-  public u_2 get() {
+  public Retrofit get() {
     return provideForgeRockRetrofit(module);
   }
 }

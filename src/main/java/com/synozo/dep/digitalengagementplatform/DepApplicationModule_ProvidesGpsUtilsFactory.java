@@ -2,15 +2,15 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.utils.GpsUtils;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds only the module. Every get() asks the module for GpsUtils again instead of keeping an
  * instance.
  */
-public final class DepApplicationModule_ProvidesGpsUtilsFactory implements a_2 {
+public final class DepApplicationModule_ProvidesGpsUtilsFactory implements Provider {
   private final DepApplicationModule module;
 
   public DepApplicationModule_ProvidesGpsUtilsFactory(DepApplicationModule module) {
@@ -22,7 +22,7 @@ public final class DepApplicationModule_ProvidesGpsUtilsFactory implements a_2 {
   }
 
   public static GpsUtils provideGpsUtils(DepApplicationModule module) {
-    return (GpsUtils) e_2.d(module.provideGpsUtils());
+    return (GpsUtils) Preconditions.checkNotNullFromProvides(module.provideGpsUtils());
   }
 
   @Override

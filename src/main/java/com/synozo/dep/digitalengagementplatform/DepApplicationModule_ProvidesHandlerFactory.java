@@ -2,11 +2,11 @@ package com.synozo.dep.digitalengagementplatform;
 
 import android.os.Handler;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-public final class DepApplicationModule_ProvidesHandlerFactory implements a_2{
+public final class DepApplicationModule_ProvidesHandlerFactory implements Provider{
 
   private DepApplicationModule module;
 
@@ -19,6 +19,6 @@ public final class DepApplicationModule_ProvidesHandlerFactory implements a_2{
    * This static form takes the module explicitly, so it needs no factory instance.
    */
   public static Handler provideHandler(DepApplicationModule module) {
-    return (Handler) e_2.d(module.provideMainHandler());
+    return (Handler) Preconditions.checkNotNullFromProvides(module.provideMainHandler());
   }
 }

@@ -5,36 +5,36 @@ import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManag
 import com.synozo.dep.digitalengagementplatform.idcard.apis.IdCardApi;
 import com.synozo.dep.digitalengagementplatform.idcard.viewModels.IdCardViewModelFactory;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies IdCardViewModelFactory from four inputs: the ID card API, the contact summary API, a
  * dispatcher and LaunchDarklyManager.
  */
-public final class DepApplicationModule_ProvidesIdCardViewModelFactoryFactory implements a_2 {
+public final class DepApplicationModule_ProvidesIdCardViewModelFactoryFactory implements Provider {
   private final DepApplicationModule module;
 
-  private final a_2 idCardApiProvider;
+  private final Provider idCardApiProvider;
 
-  private final a_2 contactSummaryApiProvider;
+  private final Provider contactSummaryApiProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final a_2 launchDarklyManagerProvider;
+  private final Provider launchDarklyManagerProvider;
 
   /**
    * The constructor parameter order must match the casts in get(). Swapping two sources still
    * compiles but throws ClassCastException on the first get().
    */
   public DepApplicationModule_ProvidesIdCardViewModelFactoryFactory(DepApplicationModule module,
-      a_2 idCardApiProvider,
-      a_2 contactSummaryApiProvider,
-      a_2 dispatcherProvider,
-      a_2 launchDarklyManagerProvider) {
+      Provider idCardApiProvider,
+      Provider contactSummaryApiProvider,
+      Provider dispatcherProvider,
+      Provider launchDarklyManagerProvider) {
     this.module = module;
 
     this.idCardApiProvider = idCardApiProvider;
@@ -47,22 +47,22 @@ public final class DepApplicationModule_ProvidesIdCardViewModelFactoryFactory im
   }
 
   public static DepApplicationModule_ProvidesIdCardViewModelFactoryFactory create(
-      DepApplicationModule module, a_2 idCardApiProvider,
-      a_2 contactSummaryApiProvider,
-      a_2 dispatcherProvider,
-      a_2 launchDarklyManagerProvider) {
+      DepApplicationModule module, Provider idCardApiProvider,
+      Provider contactSummaryApiProvider,
+      Provider dispatcherProvider,
+      Provider launchDarklyManagerProvider) {
     return new DepApplicationModule_ProvidesIdCardViewModelFactoryFactory(module, idCardApiProvider, contactSummaryApiProvider, dispatcherProvider, launchDarklyManagerProvider);
   }
 
   public static IdCardViewModelFactory provideIdCardViewModelFactory(DepApplicationModule module,
-      IdCardApi api, ContactSummaryApi contactSummaryApi, g0_2 dispatcher,
+      IdCardApi api, ContactSummaryApi contactSummaryApi, CoroutineDispatcher dispatcher,
       LaunchDarklyManager launchDarklyManager) {
-    return (IdCardViewModelFactory) e_2.d(module.provideIdCardViewModelFactory(api, contactSummaryApi, dispatcher, launchDarklyManager));
+    return (IdCardViewModelFactory) Preconditions.checkNotNullFromProvides(module.provideIdCardViewModelFactory(api, contactSummaryApi, dispatcher, launchDarklyManager));
   }
 
   @Override
   public IdCardViewModelFactory get() {
     // The four sources are read in argument order on every call.
-    return provideIdCardViewModelFactory(module, (IdCardApi) idCardApiProvider.get(), (ContactSummaryApi) contactSummaryApiProvider.get(), (g0_2) dispatcherProvider.get(), (LaunchDarklyManager) launchDarklyManagerProvider.get());
+    return provideIdCardViewModelFactory(module, (IdCardApi) idCardApiProvider.get(), (ContactSummaryApi) contactSummaryApiProvider.get(), (CoroutineDispatcher) dispatcherProvider.get(), (LaunchDarklyManager) launchDarklyManagerProvider.get());
   }
 }

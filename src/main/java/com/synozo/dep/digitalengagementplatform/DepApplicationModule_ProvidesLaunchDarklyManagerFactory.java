@@ -3,23 +3,23 @@ package com.synozo.dep.digitalengagementplatform;
 import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager;
 import com.synozo.dep.digitalengagementplatform.utils.BuildConfigManager;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds LaunchDarklyManager from the DepApplication and BuildConfigManager.
  */
-public final class DepApplicationModule_ProvidesLaunchDarklyManagerFactory implements a_2 {
+public final class DepApplicationModule_ProvidesLaunchDarklyManagerFactory implements Provider {
   private final DepApplicationModule module;
 
-  private final a_2 applicationProvider;
+  private final Provider applicationProvider;
 
-  private final a_2 buildConfigManagerProvider;
+  private final Provider buildConfigManagerProvider;
 
   public DepApplicationModule_ProvidesLaunchDarklyManagerFactory(DepApplicationModule module,
-      a_2 applicationProvider,
-      a_2 buildConfigManagerProvider) {
+      Provider applicationProvider,
+      Provider buildConfigManagerProvider) {
     this.module = module;
 
     this.applicationProvider = applicationProvider;
@@ -28,14 +28,14 @@ public final class DepApplicationModule_ProvidesLaunchDarklyManagerFactory imple
   }
 
   public static DepApplicationModule_ProvidesLaunchDarklyManagerFactory create(
-      DepApplicationModule module, a_2 applicationProvider,
-      a_2 buildConfigManagerProvider) {
+      DepApplicationModule module, Provider applicationProvider,
+      Provider buildConfigManagerProvider) {
     return new DepApplicationModule_ProvidesLaunchDarklyManagerFactory(module, applicationProvider, buildConfigManagerProvider);
   }
 
   public static LaunchDarklyManager provideLaunchDarklyManager(DepApplicationModule module,
       DepApplication application, BuildConfigManager buildConfigManager) {
-    return (LaunchDarklyManager) e_2.d(module.provideLaunchDarklyManager(application, buildConfigManager));
+    return (LaunchDarklyManager) Preconditions.checkNotNullFromProvides(module.provideLaunchDarklyManager(application, buildConfigManager));
   }
 
   @Override

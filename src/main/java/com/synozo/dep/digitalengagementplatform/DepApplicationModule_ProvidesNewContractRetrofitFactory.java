@@ -4,29 +4,29 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.synozo.dep.digitalengagementplatform.interceptor.TokenInterceptor;
 import com.synozo.dep.digitalengagementplatform.utils.BuildConfigManager;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import td.u_2;
+import retrofit2.Retrofit;
 
 /**
  * Passes the mapper, token interceptor and build config straight to module.provideNewRetrofit.
  * Unlike the plain Retrofit factory, it takes no ready-made client.
  */
-public final class DepApplicationModule_ProvidesNewContractRetrofitFactory implements a_2 {
+public final class DepApplicationModule_ProvidesNewContractRetrofitFactory implements Provider {
   private final DepApplicationModule module;
 
-  private final a_2 objectMapperProvider;
+  private final Provider objectMapperProvider;
 
-  private final a_2 tokenInterceptorProvider;
+  private final Provider tokenInterceptorProvider;
 
-  private final a_2 buildConfigManagerProvider;
+  private final Provider buildConfigManagerProvider;
 
   public DepApplicationModule_ProvidesNewContractRetrofitFactory(DepApplicationModule module,
-      a_2 objectMapperProvider,
-      a_2 tokenInterceptorProvider,
-      a_2 buildConfigManagerProvider) {
+      Provider objectMapperProvider,
+      Provider tokenInterceptorProvider,
+      Provider buildConfigManagerProvider) {
     this.module = module;
 
     this.objectMapperProvider = objectMapperProvider;
@@ -37,20 +37,20 @@ public final class DepApplicationModule_ProvidesNewContractRetrofitFactory imple
   }
 
   public static DepApplicationModule_ProvidesNewContractRetrofitFactory create(
-      DepApplicationModule module, a_2 objectMapperProvider,
-      a_2 tokenInterceptorProvider,
-      a_2 buildConfigManagerProvider) {
+      DepApplicationModule module, Provider objectMapperProvider,
+      Provider tokenInterceptorProvider,
+      Provider buildConfigManagerProvider) {
     return new DepApplicationModule_ProvidesNewContractRetrofitFactory(module, objectMapperProvider, tokenInterceptorProvider, buildConfigManagerProvider);
   }
 
-  public static u_2 provideNewContractRetrofit(DepApplicationModule module,
+  public static Retrofit provideNewContractRetrofit(DepApplicationModule module,
       ObjectMapper objectMapper, TokenInterceptor interceptor,
       BuildConfigManager buildConfigManager) {
-    return (u_2) e_2.d(module.provideNewRetrofit(objectMapper, interceptor, buildConfigManager));
+    return (Retrofit) Preconditions.checkNotNullFromProvides(module.provideNewRetrofit(objectMapper, interceptor, buildConfigManager));
   }
 
   @Override
-  public u_2 get() {
+  public Retrofit get() {
     // Which mapper this gets depends on the source wired in. The two mapper factories draw from
     // provideObjectMapper and provideLenientObjectMapper respectively.
     return provideNewContractRetrofit(module, (ObjectMapper) objectMapperProvider.get(), (TokenInterceptor) tokenInterceptorProvider.get(), (BuildConfigManager) buildConfigManagerProvider.get());

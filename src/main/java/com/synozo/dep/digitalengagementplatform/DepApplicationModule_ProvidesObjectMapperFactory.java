@@ -2,15 +2,15 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
 /**
  * Forwards to module.provideLenientObjectMapper, while the other mapper factory calls
  * module.provideObjectMapper.
  */
-public final class DepApplicationModule_ProvidesObjectMapperFactory implements a_2 {
+public final class DepApplicationModule_ProvidesObjectMapperFactory implements Provider {
   private final DepApplicationModule module;
 
   public DepApplicationModule_ProvidesObjectMapperFactory(DepApplicationModule module) {
@@ -23,7 +23,7 @@ public final class DepApplicationModule_ProvidesObjectMapperFactory implements a
   }
 
   public static ObjectMapper provideObjectMapper(DepApplicationModule module) {
-    return (ObjectMapper) e_2.d(module.provideLenientObjectMapper());
+    return (ObjectMapper) Preconditions.checkNotNullFromProvides(module.provideLenientObjectMapper());
   }
 
   @Override

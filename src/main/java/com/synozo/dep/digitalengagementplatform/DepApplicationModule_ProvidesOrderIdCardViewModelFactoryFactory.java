@@ -3,26 +3,26 @@ package com.synozo.dep.digitalengagementplatform;
 import com.synozo.dep.digitalengagementplatform.idcard.apis.OrderIdCardApi;
 import com.synozo.dep.digitalengagementplatform.idcard.viewModels.OrderIdCardViewModelFactory;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies OrderIdCardViewModelFactory from the order API and a dispatcher only. The ID card
  * factory, by contrast, also needs contact summary and feature-flag inputs.
  */
-public final class DepApplicationModule_ProvidesOrderIdCardViewModelFactoryFactory implements a_2 {
+public final class DepApplicationModule_ProvidesOrderIdCardViewModelFactoryFactory implements Provider {
   private final DepApplicationModule module;
 
-  private final a_2 orderIdCardApiProvider;
+  private final Provider orderIdCardApiProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   public DepApplicationModule_ProvidesOrderIdCardViewModelFactoryFactory(
-      DepApplicationModule module, a_2 orderIdCardApiProvider,
-      a_2 dispatcherProvider) {
+      DepApplicationModule module, Provider orderIdCardApiProvider,
+      Provider dispatcherProvider) {
     this.module = module;
 
     this.orderIdCardApiProvider = orderIdCardApiProvider;
@@ -31,19 +31,19 @@ public final class DepApplicationModule_ProvidesOrderIdCardViewModelFactoryFacto
   }
 
   public static DepApplicationModule_ProvidesOrderIdCardViewModelFactoryFactory create(
-      DepApplicationModule module, a_2 orderIdCardApiProvider,
-      a_2 dispatcherProvider) {
+      DepApplicationModule module, Provider orderIdCardApiProvider,
+      Provider dispatcherProvider) {
     return new DepApplicationModule_ProvidesOrderIdCardViewModelFactoryFactory(module, orderIdCardApiProvider, dispatcherProvider);
   }
 
   public static OrderIdCardViewModelFactory provideOrderIdCardViewModelFactory(
-      DepApplicationModule module, OrderIdCardApi api, g0_2 dispatcher) {
-    return (OrderIdCardViewModelFactory) e_2.d(module.provideOrderIdCardViewModelFactory(api, dispatcher));
+      DepApplicationModule module, OrderIdCardApi api, CoroutineDispatcher dispatcher) {
+    return (OrderIdCardViewModelFactory) Preconditions.checkNotNullFromProvides(module.provideOrderIdCardViewModelFactory(api, dispatcher));
   }
 
   @Override
   public OrderIdCardViewModelFactory get() {
     // Both sources are read fresh on each call, in argument order.
-    return provideOrderIdCardViewModelFactory(module, (OrderIdCardApi) orderIdCardApiProvider.get(), (g0_2) dispatcherProvider.get());
+    return provideOrderIdCardViewModelFactory(module, (OrderIdCardApi) orderIdCardApiProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
 }

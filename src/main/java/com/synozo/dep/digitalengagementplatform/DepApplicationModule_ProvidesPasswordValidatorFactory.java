@@ -2,11 +2,11 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.common.PasswordValidator;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-public final class DepApplicationModule_ProvidesPasswordValidatorFactory implements a_2{
+public final class DepApplicationModule_ProvidesPasswordValidatorFactory implements Provider{
 
     private DepApplicationModule module;
 
@@ -19,6 +19,6 @@ public final class DepApplicationModule_ProvidesPasswordValidatorFactory impleme
      * This static form takes the module explicitly, so callers need no factory instance.
      */
     public static PasswordValidator providePasswordValidator(DepApplicationModule module) {
-        return (PasswordValidator) e_2.d(module.providePasswordValidator());
+        return (PasswordValidator) Preconditions.checkNotNullFromProvides(module.providePasswordValidator());
     }
 }

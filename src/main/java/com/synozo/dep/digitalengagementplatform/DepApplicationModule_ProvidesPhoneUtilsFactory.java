@@ -2,11 +2,11 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.utils.PhoneUtils;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-public final class DepApplicationModule_ProvidesPhoneUtilsFactory implements a_2 {
+public final class DepApplicationModule_ProvidesPhoneUtilsFactory implements Provider {
 
     private DepApplicationModule module;
 
@@ -14,7 +14,7 @@ public final class DepApplicationModule_ProvidesPhoneUtilsFactory implements a_2
      * Takes no input besides the module. Each call asks the module again.
      */
     public static PhoneUtils providePhoneUtils(DepApplicationModule module) {
-        return (PhoneUtils) e_2.d(module.providePhoneUtils());
+        return (PhoneUtils) Preconditions.checkNotNullFromProvides(module.providePhoneUtils());
     }
 
     @Override

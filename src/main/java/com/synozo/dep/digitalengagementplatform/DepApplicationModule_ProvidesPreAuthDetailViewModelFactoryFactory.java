@@ -3,22 +3,22 @@ package com.synozo.dep.digitalengagementplatform;
 import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationDetailApi;
 import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.viewmodel.PreAuthDetailViewModelFactory;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies PreAuthDetailViewModelFactory from the pre-authorization detail API and a dispatcher,
  * via module.providePreAuthDetailViewModelFactory.
  */
-public final class DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFactory implements a_2 {
+public final class DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFactory implements Provider {
   private final DepApplicationModule module;
 
-  private final a_2 preAuthorizationDetailApiProvider;
+  private final Provider preAuthorizationDetailApiProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   /**
    * The argument order fixes which source feeds the API cast and which feeds the dispatcher cast
@@ -26,8 +26,8 @@ public final class DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFac
    */
   public DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFactory(
       DepApplicationModule module,
-      a_2 preAuthorizationDetailApiProvider,
-      a_2 dispatcherProvider) {
+      Provider preAuthorizationDetailApiProvider,
+      Provider dispatcherProvider) {
     this.module = module;
 
     this.preAuthorizationDetailApiProvider = preAuthorizationDetailApiProvider;
@@ -37,19 +37,19 @@ public final class DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFac
 
   public static DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFactory create(
       DepApplicationModule module,
-      a_2 preAuthorizationDetailApiProvider,
-      a_2 dispatcherProvider) {
+      Provider preAuthorizationDetailApiProvider,
+      Provider dispatcherProvider) {
     return new DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFactory(module, preAuthorizationDetailApiProvider, dispatcherProvider);
   }
 
   public static PreAuthDetailViewModelFactory providePreAuthDetailViewModelFactory(
       DepApplicationModule module, PreAuthorizationDetailApi api,
-      g0_2 dispatcher) {
-    return (PreAuthDetailViewModelFactory) e_2.d(module.providePreAuthDetailViewModelFactory(api, dispatcher));
+      CoroutineDispatcher dispatcher) {
+    return (PreAuthDetailViewModelFactory) Preconditions.checkNotNullFromProvides(module.providePreAuthDetailViewModelFactory(api, dispatcher));
   }
 
   @Override
   public PreAuthDetailViewModelFactory get() {
-    return providePreAuthDetailViewModelFactory(module, (PreAuthorizationDetailApi) preAuthorizationDetailApiProvider.get(), (g0_2) dispatcherProvider.get());
+    return providePreAuthDetailViewModelFactory(module, (PreAuthorizationDetailApi) preAuthorizationDetailApiProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
 }

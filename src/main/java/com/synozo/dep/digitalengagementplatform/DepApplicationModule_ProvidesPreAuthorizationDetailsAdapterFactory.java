@@ -2,11 +2,11 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.PreAuthorizationDetailsAdapter;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-public final class DepApplicationModule_ProvidesPreAuthorizationDetailsAdapterFactory implements a_2{
+public final class DepApplicationModule_ProvidesPreAuthorizationDetailsAdapterFactory implements Provider{
 
     private DepApplicationModule module;
 
@@ -20,6 +20,6 @@ public final class DepApplicationModule_ProvidesPreAuthorizationDetailsAdapterFa
      * here.
      */
     public static PreAuthorizationDetailsAdapter providePreAuthorizationDetailsAdapter(DepApplicationModule module) {
-        return (PreAuthorizationDetailsAdapter) e_2.d(module.providePreAuthorizationDetailsAdapter());
+        return (PreAuthorizationDetailsAdapter) Preconditions.checkNotNullFromProvides(module.providePreAuthorizationDetailsAdapter());
     }
 }

@@ -2,28 +2,28 @@ package com.synozo.dep.digitalengagementplatform;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import td.u_2;
+import retrofit2.Retrofit;
 
-import wc.y_2;
+import okhttp3.OkHttpClient;
 
 /**
- * Builds Retrofit from a supplied y_2 client and an ObjectMapper. The new-contract factory instead
+ * Builds Retrofit from a supplied OkHttpClient client and an ObjectMapper. The new-contract factory instead
  * hands the interceptor to the module.
  */
-public final class DepApplicationModule_ProvidesRetrofitFactory implements a_2 {
+public final class DepApplicationModule_ProvidesRetrofitFactory implements Provider {
   private final DepApplicationModule module;
 
-  private final a_2 okHttpClientProvider;
+  private final Provider okHttpClientProvider;
 
-  private final a_2 objectMapperProvider;
+  private final Provider objectMapperProvider;
 
   public DepApplicationModule_ProvidesRetrofitFactory(DepApplicationModule module,
-      a_2 okHttpClientProvider,
-      a_2 objectMapperProvider) {
+      Provider okHttpClientProvider,
+      Provider objectMapperProvider) {
     this.module = module;
 
     this.okHttpClientProvider = okHttpClientProvider;
@@ -32,19 +32,19 @@ public final class DepApplicationModule_ProvidesRetrofitFactory implements a_2 {
   }
 
   public static DepApplicationModule_ProvidesRetrofitFactory create(DepApplicationModule module,
-      a_2 okHttpClientProvider,
-      a_2 objectMapperProvider) {
+      Provider okHttpClientProvider,
+      Provider objectMapperProvider) {
     return new DepApplicationModule_ProvidesRetrofitFactory(module, okHttpClientProvider, objectMapperProvider);
   }
 
-  public static u_2 provideRetrofit(DepApplicationModule module, y_2 okHttpClient,
+  public static Retrofit provideRetrofit(DepApplicationModule module, OkHttpClient okHttpClient,
       ObjectMapper objectMapper) {
-    return (u_2) e_2.d(module.provideRetrofit(okHttpClient, objectMapper));
+    return (Retrofit) Preconditions.checkNotNullFromProvides(module.provideRetrofit(okHttpClient, objectMapper));
   }
 
   @Override
-  public u_2 get() {
+  public Retrofit get() {
     // The client source is read before the mapper source on each call.
-    return provideRetrofit(module, (y_2) okHttpClientProvider.get(), (ObjectMapper) objectMapperProvider.get());
+    return provideRetrofit(module, (OkHttpClient) okHttpClientProvider.get(), (ObjectMapper) objectMapperProvider.get());
   }
 }

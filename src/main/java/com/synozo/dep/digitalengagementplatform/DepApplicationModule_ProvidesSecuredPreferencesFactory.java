@@ -5,23 +5,23 @@ import android.content.Context;
 import com.synozo.dep.digitalengagementplatform.common.SecuredPreferences;
 import com.synozo.dep.digitalengagementplatform.common.SilentCryptographer;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
 /**
  * SecuredPreferences needs the same SilentCryptographer type as the biometric config, so both
  * factories take a cryptographer source.
  */
-public final class DepApplicationModule_ProvidesSecuredPreferencesFactory implements a_2 {
+public final class DepApplicationModule_ProvidesSecuredPreferencesFactory implements Provider {
   private final DepApplicationModule module;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final a_2 cryptographerProvider;
+  private final Provider cryptographerProvider;
 
   public DepApplicationModule_ProvidesSecuredPreferencesFactory(DepApplicationModule module,
-      a_2 contextProvider, a_2 cryptographerProvider) {
+      Provider contextProvider, Provider cryptographerProvider) {
     this.module = module;
 
     this.contextProvider = contextProvider;
@@ -30,14 +30,14 @@ public final class DepApplicationModule_ProvidesSecuredPreferencesFactory implem
   }
 
   public static DepApplicationModule_ProvidesSecuredPreferencesFactory create(
-      DepApplicationModule module, a_2 contextProvider,
-      a_2 cryptographerProvider) {
+      DepApplicationModule module, Provider contextProvider,
+      Provider cryptographerProvider) {
     return new DepApplicationModule_ProvidesSecuredPreferencesFactory(module, contextProvider, cryptographerProvider);
   }
 
   public static SecuredPreferences provideSecuredPreferences(DepApplicationModule module,
       Context context, SilentCryptographer cryptographer) {
-    return (SecuredPreferences) e_2.d(module.provideSecuredPreferences(context, cryptographer));
+    return (SecuredPreferences) Preconditions.checkNotNullFromProvides(module.provideSecuredPreferences(context, cryptographer));
   }
 
   @Override

@@ -4,34 +4,34 @@ import android.content.Context;
 
 import com.synozo.dep.digitalengagementplatform.common.SilentCryptographer;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
 /**
  * Needs only a Context. Its output type is the cryptographer input of the secured preferences and
  * biometric config factories.
  */
-public final class DepApplicationModule_ProvidesSilentCryptographerFactory implements a_2 {
+public final class DepApplicationModule_ProvidesSilentCryptographerFactory implements Provider {
   private final DepApplicationModule module;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
   public DepApplicationModule_ProvidesSilentCryptographerFactory(DepApplicationModule module,
-      a_2 contextProvider) {
+      Provider contextProvider) {
     this.module = module;
 
     this.contextProvider = contextProvider;
   }
 
   public static DepApplicationModule_ProvidesSilentCryptographerFactory create(
-      DepApplicationModule module, a_2 contextProvider) {
+      DepApplicationModule module, Provider contextProvider) {
     return new DepApplicationModule_ProvidesSilentCryptographerFactory(module, contextProvider);
   }
 
   public static SilentCryptographer provideSilentCryptographer(DepApplicationModule module,
       Context context) {
-    return (SilentCryptographer) e_2.d(module.provideSilentCryptographer(context));
+    return (SilentCryptographer) Preconditions.checkNotNullFromProvides(module.provideSilentCryptographer(context));
   }
 
   @Override

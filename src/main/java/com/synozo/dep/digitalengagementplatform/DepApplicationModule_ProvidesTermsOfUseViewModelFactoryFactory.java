@@ -5,35 +5,35 @@ import com.synozo.dep.digitalengagementplatform.login.AuthenticationService;
 import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseApi;
 import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseViewModelFactory;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies TermsOfUseViewModelFactory from four inputs: the terms API, the authentication service,
  * a dispatcher and the links resource provider.
  */
-public final class DepApplicationModule_ProvidesTermsOfUseViewModelFactoryFactory implements a_2{
+public final class DepApplicationModule_ProvidesTermsOfUseViewModelFactoryFactory implements Provider{
 
     private final DepApplicationModule module;
 
-    private final a_2 termsOfUseApiProvider;
+    private final Provider termsOfUseApiProvider;
 
-    private final a_2 authenticationServiceProvider;
+    private final Provider authenticationServiceProvider;
 
-    private final a_2 dispatcherProvider;
+    private final Provider dispatcherProvider;
 
-    private final a_2 linksProvider;
+    private final Provider linksProvider;
 
     /**
      * The parameter order here, in create and in get() must agree. The casts in get() are the only
      * type check on each source, and they run at first use, not at wiring.
      */
     public DepApplicationModule_ProvidesTermsOfUseViewModelFactoryFactory(DepApplicationModule module,
-                                                                          a_2 termsOfUseApiProvider, a_2 authenticationServiceProvider,
-                                                                          a_2 dispatcherProvider, a_2 linksProvider) {
+                                                                          Provider termsOfUseApiProvider, Provider authenticationServiceProvider,
+                                                                          Provider dispatcherProvider, Provider linksProvider) {
         this.module = module;
 
         this.termsOfUseApiProvider = termsOfUseApiProvider;
@@ -46,17 +46,17 @@ public final class DepApplicationModule_ProvidesTermsOfUseViewModelFactoryFactor
     }
 
     public static DepApplicationModule_ProvidesTermsOfUseViewModelFactoryFactory create(DepApplicationModule module,
-                                                                                        a_2 termsOfUseApiProvider, a_2 authenticationServiceProvider,
-                                                                                        a_2 dispatcherProvider, a_2 linksProvider) {
+                                                                                        Provider termsOfUseApiProvider, Provider authenticationServiceProvider,
+                                                                                        Provider dispatcherProvider, Provider linksProvider) {
         return new DepApplicationModule_ProvidesTermsOfUseViewModelFactoryFactory(module, termsOfUseApiProvider,
                 authenticationServiceProvider, dispatcherProvider, linksProvider);
     }
 
     public static TermsOfUseViewModelFactory provideTermsOfUseViewModelFactory(DepApplicationModule module,
                                                                                TermsOfUseApi termsOfUseApi, AuthenticationService authenticationService,
-                                                                               g0_2 dispatcher, LinksResourceProvider linksResourceProvider) {
+                                                                               CoroutineDispatcher dispatcher, LinksResourceProvider linksResourceProvider) {
         // The module receives its arguments in the same order as this method's parameters.
-        return (TermsOfUseViewModelFactory) e_2.d(module.provideTermsOfUseViewModelFactory(termsOfUseApi, authenticationService, dispatcher,
+        return (TermsOfUseViewModelFactory) Preconditions.checkNotNullFromProvides(module.provideTermsOfUseViewModelFactory(termsOfUseApi, authenticationService, dispatcher,
                 linksResourceProvider));
     }
 
@@ -64,6 +64,6 @@ public final class DepApplicationModule_ProvidesTermsOfUseViewModelFactoryFactor
     public TermsOfUseViewModelFactory get() {
         // Sources are read left to right on every call, with the links source read last.
         return provideTermsOfUseViewModelFactory(module, (TermsOfUseApi) termsOfUseApiProvider.get(),
-                (AuthenticationService) authenticationServiceProvider.get(), (g0_2) dispatcherProvider.get(), (LinksResourceProvider) linksProvider.get());
+                (AuthenticationService) authenticationServiceProvider.get(), (CoroutineDispatcher) dispatcherProvider.get(), (LinksResourceProvider) linksProvider.get());
     }
 }

@@ -13,7 +13,7 @@ import com.synozo.dep.digitalengagementplatform.login.ForgeRockService
 import com.synozo.dep.digitalengagementplatform.login.PkceUtils
 import com.synozo.dep.digitalengagementplatform.utils.Base64Utils
 import com.synozo.dep.digitalengagementplatform.utils.BuildConfigManager
-import td.u_2
+import retrofit2.Retrofit
 
 class DepApplicationServiceModule {
 
@@ -22,14 +22,14 @@ class DepApplicationServiceModule {
      * interceptor needs this service. Construction would loop.
      */
     fun createAuthenticationService(
-        retrofit: u_2,
+        retrofit: Retrofit,
         linksResourceProvider: LinksResourceProvider,
         tokenManager: TokenManager,
         buildConfigManager: BuildConfigManager
     ): AuthenticationService {
         // Base64Utils and PkceUtils are created fresh for each service and are not injected.
         return ForgeRockService(
-            forgeRockApi = retrofit.b(ForgeRockAPI::class.java),
+            forgeRockApi = retrofit.create(ForgeRockAPI::class.java),
             linksResourceProvider = linksResourceProvider,
             tokenManager = tokenManager,
             base64Utils = Base64Utils(),

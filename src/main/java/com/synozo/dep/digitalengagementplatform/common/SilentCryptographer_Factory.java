@@ -2,7 +2,7 @@ package com.synozo.dep.digitalengagementplatform.common;
 
 import android.content.Context;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class SilentCryptographer_Factory implements Provider {
   private Provider contextProvider;

@@ -2,7 +2,7 @@ package com.synozo.dep.digitalengagementplatform.common;
 
 import com.synozo.dep.digitalengagementplatform.registration.data.api.RegistrationApi;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a VerifyEmailViewModel from a provider of the registration API.

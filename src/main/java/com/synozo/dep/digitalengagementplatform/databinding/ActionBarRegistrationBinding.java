@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the action_bar_registration layout. Its root must be a LinearLayout, and a TextView
  * with id registration_action_bar_text is required.
  */
-public final class ActionBarRegistrationBinding implements a_2 {
+public final class ActionBarRegistrationBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ActionBarRegistrationBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.registration_action_bar_text;
-            TextView actionBarText = (TextView) b_2.a(rootView, id);
+            TextView actionBarText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (actionBarText == null) {
                 break missingId;
             }

@@ -2,12 +2,12 @@ package com.synozo.dep.digitalengagementplatform.databinding;
 
 import android.widget.LinearLayout;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only a root LinearLayout. It declares no child view fields.
  */
-public final class ActionbarTermsOfUseBinding implements a_2 {
+public final class ActionbarTermsOfUseBinding implements ViewBinding {
     private LinearLayout rootView;
 
     @Override

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synozo.android.providerfinderil.R;
 import com.synozo.dep.digitalengagementplatform.components.DepErrorView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_authentication_error. It needs a ConstraintLayout root whose only required
  * child is the DepErrorView authentication_error_view.
  */
-public final class ActivityAuthenticationErrorBinding implements a_2 {
+public final class ActivityAuthenticationErrorBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ActivityAuthenticationErrorBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.authentication_error_view;
-            DepErrorView authenticationErrorView = (DepErrorView) b_2.a(rootView, id);
+            DepErrorView authenticationErrorView = (DepErrorView) ViewBindings.findChildViewById(rootView, id);
             if (authenticationErrorView == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_blue_element. The ScrollView root must hold a button, four text views and
  * an image view, and all of them are required.
  */
-public final class ActivityBlueElementBinding implements a_2 {
+public final class ActivityBlueElementBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -69,19 +69,19 @@ public final class ActivityBlueElementBinding implements a_2 {
         // one in this order is reported.
         missingId: {
             id = R.id.continue_button;
-            Button continueButton = (Button) b_2.a(rootView, id);
+            Button continueButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
 
             id = R.id.continue_to;
-            TextView continueTo = (TextView) b_2.a(rootView, id);
+            TextView continueTo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (continueTo == null) {
                 break missingId;
             }
 
             id = R.id.description;
-            TextView description = (TextView) b_2.a(rootView, id);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
@@ -89,19 +89,19 @@ public final class ActivityBlueElementBinding implements a_2 {
             // Ids must match the layout exactly, including the camel-case externalWarning and
             // imageView names among the snake-case ones.
             id = R.id.externalWarning;
-            TextView externalWarning = (TextView) b_2.a(rootView, id);
+            TextView externalWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (externalWarning == null) {
                 break missingId;
             }
 
             id = R.id.header_message;
-            TextView headerMessage = (TextView) b_2.a(rootView, id);
+            TextView headerMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerMessage == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = (ImageView) b_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }

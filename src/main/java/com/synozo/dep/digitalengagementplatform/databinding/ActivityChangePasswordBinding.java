@@ -16,14 +16,14 @@ import com.synozo.android.providerfinderil.R;
 import com.synozo.dep.digitalengagementplatform.common.BottomNavView;
 import com.synozo.dep.digitalengagementplatform.components.PasswordRequirementsView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_change_password. All twelve child views are required, and bind fails on the
  * first one that is absent.
  */
-public final class ActivityChangePasswordBinding implements a_2 {
+public final class ActivityChangePasswordBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -108,19 +108,19 @@ public final class ActivityChangePasswordBinding implements a_2 {
         // later ids are never checked and are not reported.
         missingId: {
             id = R.id.change_password_bottom_nav;
-            BottomNavView changePasswordBottomNav = (BottomNavView) b_2.a(rootView, id);
+            BottomNavView changePasswordBottomNav = (BottomNavView) ViewBindings.findChildViewById(rootView, id);
             if (changePasswordBottomNav == null) {
                 break missingId;
             }
 
             id = R.id.change_password_cancel_button;
-            Button changePasswordCancelButton = (Button) b_2.a(rootView, id);
+            Button changePasswordCancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (changePasswordCancelButton == null) {
                 break missingId;
             }
 
             id = R.id.change_password_current_password;
-            TextInputEditText currentPassword = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText currentPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (currentPassword == null) {
                 break missingId;
             }
@@ -128,13 +128,13 @@ public final class ActivityChangePasswordBinding implements a_2 {
             // The current and new input-layout ids differ only in the current/new part. An edit
             // text and its input layout are looked up separately, and each must be present.
             id = R.id.change_password_current_password_input_layout;
-            TextInputLayout currentPasswordInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout currentPasswordInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (currentPasswordInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.change_password_description;
-            TextView changePasswordDescription = (TextView) b_2.a(rootView, id);
+            TextView changePasswordDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (changePasswordDescription == null) {
                 break missingId;
             }
@@ -142,37 +142,37 @@ public final class ActivityChangePasswordBinding implements a_2 {
             // This LinearLayout is a child view, separate from the root. The root is reached only
             // through getRoot.
             id = R.id.change_password_linear_layout;
-            LinearLayout changePasswordLinearLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout changePasswordLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (changePasswordLinearLayout == null) {
                 break missingId;
             }
 
             id = R.id.change_password_new_password;
-            TextInputEditText newPassword = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText newPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (newPassword == null) {
                 break missingId;
             }
 
             id = R.id.change_password_new_password_input_layout;
-            TextInputLayout newPasswordInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout newPasswordInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (newPasswordInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.change_password_submit_button;
-            Button changePasswordSubmitButton = (Button) b_2.a(rootView, id);
+            Button changePasswordSubmitButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (changePasswordSubmitButton == null) {
                 break missingId;
             }
 
             id = R.id.change_password_title;
-            TextView changePasswordTitle = (TextView) b_2.a(rootView, id);
+            TextView changePasswordTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (changePasswordTitle == null) {
                 break missingId;
             }
 
             id = R.id.changing_password_warning;
-            TextView changingPasswordWarning = (TextView) b_2.a(rootView, id);
+            TextView changingPasswordWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (changingPasswordWarning == null) {
                 break missingId;
             }
@@ -181,7 +181,7 @@ public final class ActivityChangePasswordBinding implements a_2 {
             // A view with this id that is not a PasswordRequirementsView passes the null check but
             // throws ClassCastException on this cast. The same holds for every cast in this
             // method.
-            PasswordRequirementsView passwordRequirements = (PasswordRequirementsView) b_2.a(rootView, id);
+            PasswordRequirementsView passwordRequirements = (PasswordRequirementsView) ViewBindings.findChildViewById(rootView, id);
             if (passwordRequirements == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentContainerView;
 import com.synozo.android.providerfinderil.R;
 import com.synozo.dep.digitalengagementplatform.common.BottomNavView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_claim. It needs a LinearLayout root holding a BottomNavView and the
  * FragmentContainerView nav_host_fragment.
  */
-public final class ActivityClaimBinding implements a_2 {
+public final class ActivityClaimBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -49,7 +49,7 @@ public final class ActivityClaimBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.claim_bottom_nav;
-            BottomNavView claimBottomNav = (BottomNavView) b_2.a(rootView, id);
+            BottomNavView claimBottomNav = (BottomNavView) ViewBindings.findChildViewById(rootView, id);
             if (claimBottomNav == null) {
                 break missingId;
             }
@@ -57,7 +57,7 @@ public final class ActivityClaimBinding implements a_2 {
             // ActivityEapBinding uses the same R.id.nav_host_fragment constant, so an error
             // message naming this id does not tell the two layouts apart.
             id = R.id.nav_host_fragment;
-            FragmentContainerView navHostFragment = (FragmentContainerView) b_2.a(rootView, id);
+            FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (navHostFragment == null) {
                 break missingId;
             }

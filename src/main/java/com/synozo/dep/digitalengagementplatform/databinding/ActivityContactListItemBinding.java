@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_contact_list_item. It needs a ConstraintLayout root with phone-number,
  * title and description text views, all of them required.
  */
-public final class ActivityContactListItemBinding implements a_2 {
+public final class ActivityContactListItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -52,13 +52,13 @@ public final class ActivityContactListItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.contact_phone_number;
-            TextView contactPhoneNumber = (TextView) b_2.a(rootView, id);
+            TextView contactPhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contactPhoneNumber == null) {
                 break missingId;
             }
 
             id = R.id.contact_title;
-            TextView contactTitle = (TextView) b_2.a(rootView, id);
+            TextView contactTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contactTitle == null) {
                 break missingId;
             }
@@ -66,7 +66,7 @@ public final class ActivityContactListItemBinding implements a_2 {
             // ActivityBlueElementBinding looks up the same R.id.description constant, so the
             // message "...:id/description" does not identify which layout failed.
             id = R.id.description;
-            TextView description = (TextView) b_2.a(rootView, id);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.synozo.android.providerfinderil.R;
 import com.synozo.dep.digitalengagementplatform.common.BottomNavView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_contact_us. The ConstraintLayout root has eleven required children, one of
  * them an included progress spinner wrapped in its own binding.
  */
-public final class ActivityContactUsBinding implements a_2 {
+public final class ActivityContactUsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -101,31 +101,31 @@ public final class ActivityContactUsBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.chat_arrow;
-            ImageView chatArrow = (ImageView) b_2.a(rootView, id);
+            ImageView chatArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (chatArrow == null) {
                 break missingId;
             }
 
             id = R.id.contact_list_view;
-            RecyclerView contactListView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView contactListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (contactListView == null) {
                 break missingId;
             }
 
             id = R.id.contact_scroll_view;
-            NestedScrollView contactScrollView = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView contactScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (contactScrollView == null) {
                 break missingId;
             }
 
             id = R.id.contact_us_bottom_nav;
-            BottomNavView contactUsBottomNav = (BottomNavView) b_2.a(rootView, id);
+            BottomNavView contactUsBottomNav = (BottomNavView) ViewBindings.findChildViewById(rootView, id);
             if (contactUsBottomNav == null) {
                 break missingId;
             }
 
             id = R.id.contact_us_footer;
-            TextView contactUsFooter = (TextView) b_2.a(rootView, id);
+            TextView contactUsFooter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contactUsFooter == null) {
                 break missingId;
             }
@@ -133,7 +133,7 @@ public final class ActivityContactUsBinding implements a_2 {
             id = R.id.contact_us_spinner;
             // This view is kept uncast because it is only handed to ProgressSpinnerBinding.bind
             // and never stored directly.
-            View contactUsSpinner = b_2.a(rootView, id);
+            View contactUsSpinner = ViewBindings.findChildViewById(rootView, id);
             if (contactUsSpinner == null) {
                 break missingId;
             }
@@ -142,31 +142,31 @@ public final class ActivityContactUsBinding implements a_2 {
             ProgressSpinnerBinding binding_contactUsSpinner = ProgressSpinnerBinding.bind(contactUsSpinner);
 
             id = R.id.footer_divider;
-            View footerDivider = b_2.a(rootView, id);
+            View footerDivider = ViewBindings.findChildViewById(rootView, id);
             if (footerDivider == null) {
                 break missingId;
             }
 
             id = R.id.live_chat_card_view;
-            CardView liveChatCardView = (CardView) b_2.a(rootView, id);
+            CardView liveChatCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (liveChatCardView == null) {
                 break missingId;
             }
 
             id = R.id.live_chat_description;
-            TextView liveChatDescription = (TextView) b_2.a(rootView, id);
+            TextView liveChatDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (liveChatDescription == null) {
                 break missingId;
             }
 
             id = R.id.live_chat_divider;
-            View liveChatDivider = b_2.a(rootView, id);
+            View liveChatDivider = ViewBindings.findChildViewById(rootView, id);
             if (liveChatDivider == null) {
                 break missingId;
             }
 
             id = R.id.live_chat_title;
-            TextView liveChatTitle = (TextView) b_2.a(rootView, id);
+            TextView liveChatTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (liveChatTitle == null) {
                 break missingId;
             }

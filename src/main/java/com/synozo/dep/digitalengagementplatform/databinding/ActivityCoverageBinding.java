@@ -2,12 +2,12 @@ package com.synozo.dep.digitalengagementplatform.databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only a root ConstraintLayout. It declares no child view fields.
  */
-public final class ActivityCoverageBinding implements a_2 {
+public final class ActivityCoverageBinding implements ViewBinding {
     private ConstraintLayout rootView;
 
     @Override

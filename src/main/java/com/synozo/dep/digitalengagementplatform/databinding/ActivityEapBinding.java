@@ -11,14 +11,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_eap. It needs a LinearLayout root whose only required child is the
  * FragmentContainerView nav_host_fragment.
  */
-public final class ActivityEapBinding implements a_2 {
+public final class ActivityEapBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -45,7 +45,7 @@ public final class ActivityEapBinding implements a_2 {
             // ActivityClaimBinding uses this same R.id constant, so a failure reads
             // "...:id/nav_host_fragment" for either layout.
             id = R.id.nav_host_fragment;
-            FragmentContainerView navHostFragment = (FragmentContainerView) b_2.a(rootView, id);
+            FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (navHostFragment == null) {
                 break missingId;
             }

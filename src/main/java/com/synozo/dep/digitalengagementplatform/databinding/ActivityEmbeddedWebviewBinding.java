@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_embedded_webview. It holds a WebView plus two included layouts, and each
  * included layout is wrapped in its own nested binding.
  */
-public final class ActivityEmbeddedWebviewBinding implements a_2 {
+public final class ActivityEmbeddedWebviewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -52,13 +52,13 @@ public final class ActivityEmbeddedWebviewBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.embedded_webview;
-            WebView embeddedWebview = (WebView) b_2.a(rootView, id);
+            WebView embeddedWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (embeddedWebview == null) {
                 break missingId;
             }
 
             id = R.id.error_view;
-            View errorView = b_2.a(rootView, id);
+            View errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
@@ -67,7 +67,7 @@ public final class ActivityEmbeddedWebviewBinding implements a_2 {
             ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
             id = R.id.webview_progress_spinner;
-            View webviewProgressSpinner = b_2.a(rootView, id);
+            View webviewProgressSpinner = ViewBindings.findChildViewById(rootView, id);
             if (webviewProgressSpinner == null) {
                 break missingId;
             }

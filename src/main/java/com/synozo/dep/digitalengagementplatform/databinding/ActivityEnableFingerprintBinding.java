@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synozo.android.providerfinderil.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_enable_fingerprint layout. bind returns an instance only when
@@ -76,43 +76,43 @@ public final class ActivityEnableFingerprintBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.IdResources.activity_enable_fingerprint_id_enable_button;
+      id = R.id.activity_enable_fingerprint_id_enable_button;
       Button enableButton = ViewBindings.findChildViewById(rootView, id);
       if (enableButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.activity_enable_fingerprint_id_not_now_button;
+      id = R.id.activity_enable_fingerprint_id_not_now_button;
       Button notNowButton = ViewBindings.findChildViewById(rootView, id);
       if (notNowButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.biometric_caption;
+      id = R.id.biometric_caption;
       TextView biometricCaption = ViewBindings.findChildViewById(rootView, id);
       if (biometricCaption == null) {
         break missingId;
       }
 
-      id = R.IdResources.biometric_divider;
+      id = R.id.biometric_divider;
       View biometricDivider = ViewBindings.findChildViewById(rootView, id);
       if (biometricDivider == null) {
         break missingId;
       }
 
-      id = R.IdResources.biometric_header_image;
+      id = R.id.biometric_header_image;
       ImageView biometricHeaderImage = ViewBindings.findChildViewById(rootView, id);
       if (biometricHeaderImage == null) {
         break missingId;
       }
 
-      id = R.IdResources.biometric_header_text;
+      id = R.id.biometric_header_text;
       TextView biometricHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (biometricHeaderText == null) {
         break missingId;
       }
 
-      id = R.IdResources.close_biometric_update;
+      id = R.id.close_biometric_update;
       TextView closeBiometricUpdate = ViewBindings.findChildViewById(rootView, id);
       if (closeBiometricUpdate == null) {
         break missingId;
@@ -123,13 +123,13 @@ public final class ActivityEnableFingerprintBinding implements ViewBinding {
       // point, not the missing-view exception.
       ScrollView scrollView = (ScrollView) rootView;
 
-      id = R.IdResources.grey_background_layout;
+      id = R.id.grey_background_layout;
       ConstraintLayout greyBackgroundLayout = ViewBindings.findChildViewById(rootView, id);
       if (greyBackgroundLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_successful_biometrics;
+      id = R.id.ll_successful_biometrics;
       View llSuccessfulBiometrics = ViewBindings.findChildViewById(rootView, id);
       if (llSuccessfulBiometrics == null) {
         break missingId;
@@ -137,7 +137,7 @@ public final class ActivityEnableFingerprintBinding implements ViewBinding {
       // Reached only with a non-null view, so the nested bind never gets null.
       ActivityEnabledCheckmarkBinding successfulBiometrics = ActivityEnabledCheckmarkBinding.bind(llSuccessfulBiometrics);
 
-      id = R.IdResources.new_user_username;
+      id = R.id.new_user_username;
       TextView newUserUsername = ViewBindings.findChildViewById(rootView, id);
       if (newUserUsername == null) {
         break missingId;

@@ -3,7 +3,7 @@ package com.synozo.dep.digitalengagementplatform.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds only the root, which must be a LinearLayout; another view type throws ClassCastException

@@ -14,8 +14,8 @@ import com.synozo.android.providerfinderil.R;
 import com.synozo.dep.digitalengagementplatform.common.BottomNavView;
 import com.synozo.dep.digitalengagementplatform.components.DepErrorView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_find_care layout. bind returns only when every one is present,
@@ -70,43 +70,43 @@ public final class ActivityFindCareBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.IdResources.data_view;
+      id = R.id.data_view;
       NestedScrollView dataView = ViewBindings.findChildViewById(rootView, id);
       if (dataView == null) {
         break missingId;
       }
 
-      id = R.IdResources.find_care_bottom_nav;
+      id = R.id.find_care_bottom_nav;
       BottomNavView bottomNav = ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
 
-      id = R.IdResources.find_care_error_view;
+      id = R.id.find_care_error_view;
       DepErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.IdResources.find_care_header_description;
+      id = R.id.find_care_header_description;
       TextView headerDescription = ViewBindings.findChildViewById(rootView, id);
       if (headerDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.find_care_header_title;
+      id = R.id.find_care_header_title;
       TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.find_care_recycler_view;
+      id = R.id.find_care_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdResources.find_care_spinner;
+      id = R.id.find_care_spinner;
       View findCareSpinner = ViewBindings.findChildViewById(rootView, id);
       if (findCareSpinner == null) {
         break missingId;
@@ -115,14 +115,14 @@ public final class ActivityFindCareBinding implements ViewBinding {
       // null check, so it always gets a non-null view.
       ProgressSpinnerBinding spinner = ProgressSpinnerBinding.bind(findCareSpinner);
 
-      id = R.IdResources.find_care_teal_divider;
+      id = R.id.find_care_teal_divider;
       // This view is stored in the tealDivider field; the id and the field name differ.
       View findCareTealDivider = ViewBindings.findChildViewById(rootView, id);
       if (findCareTealDivider == null) {
         break missingId;
       }
 
-      id = R.IdResources.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 
 import com.synozo.android.providerfinderil.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_find_care_now layout; all of them are non-null once bind
@@ -56,7 +56,7 @@ public final class ActivityFindCareNowBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.IdResources.emergency_care_card_view;
+      id = R.id.emergency_care_card_view;
       CardView emergencyCareCard = ViewBindings.findChildViewById(rootView, id);
       if (emergencyCareCard == null) {
         break missingId;
@@ -65,26 +65,26 @@ public final class ActivityFindCareNowBinding implements ViewBinding {
       // The view under this id is wrapped as FindCareLandingErrorViewBinding.
       // ActivityFindCareNowUrgentBinding wraps the same id name as a different error layout, which
       // works because each binding looks it up only in its own inflated layout.
-      id = R.IdResources.find_care_error_view;
+      id = R.id.find_care_error_view;
       View findCareErrorView = ViewBindings.findChildViewById(rootView, id);
       if (findCareErrorView == null) {
         break missingId;
       }
       FindCareLandingErrorViewBinding errorView = FindCareLandingErrorViewBinding.bind(findCareErrorView);
 
-      id = R.IdResources.find_care_now_cards;
+      id = R.id.find_care_now_cards;
       LinearLayout findCareNowCards = ViewBindings.findChildViewById(rootView, id);
       if (findCareNowCards == null) {
         break missingId;
       }
 
-      id = R.IdResources.general_care_card_view;
+      id = R.id.general_care_card_view;
       CardView generalCareCard = ViewBindings.findChildViewById(rootView, id);
       if (generalCareCard == null) {
         break missingId;
       }
 
-      id = R.IdResources.progress_spinner;
+      id = R.id.progress_spinner;
       View progressSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressSpinner == null) {
         break missingId;
@@ -92,13 +92,13 @@ public final class ActivityFindCareNowBinding implements ViewBinding {
       // This binding is stored in the progressSpinner field.
       ProgressSpinnerBinding progressSpinnerBinding = ProgressSpinnerBinding.bind(progressSpinner);
 
-      id = R.IdResources.urgent_care_card_view;
+      id = R.id.urgent_care_card_view;
       CardView urgentCareCard = ViewBindings.findChildViewById(rootView, id);
       if (urgentCareCard == null) {
         break missingId;
       }
 
-      id = R.IdResources.virtual_care_card_view;
+      id = R.id.virtual_care_card_view;
       CardView virtualCareCard = ViewBindings.findChildViewById(rootView, id);
       if (virtualCareCard == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synozo.android.providerfinderil.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_find_care_now_emergency layout; all are non-null after bind.
@@ -49,7 +49,7 @@ public final class ActivityFindCareNowEmergencyBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.IdResources.call_911_header_text;
+      id = R.id.call_911_header_text;
       // The result is assigned as a LinearLayout, so the view under this id must be one. Another
       // type fails here with ClassCastException instead of the missing-view exception.
       LinearLayout call911HeaderText = ViewBindings.findChildViewById(rootView, id);
@@ -57,13 +57,13 @@ public final class ActivityFindCareNowEmergencyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.emergency_care_recycler_view;
+      id = R.id.emergency_care_recycler_view;
       RecyclerView emergencyCareRecycler = ViewBindings.findChildViewById(rootView, id);
       if (emergencyCareRecycler == null) {
         break missingId;
       }
 
-      id = R.IdResources.find_care_now_error;
+      id = R.id.find_care_now_error;
       View findCareNowError = ViewBindings.findChildViewById(rootView, id);
       if (findCareNowError == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ActivityFindCareNowEmergencyBinding implements ViewBinding {
       // Each nested binding is created only after its own view passed the null check.
       FindCareNowEmergencyErrorLayoutBinding findCareNowErrorBinding = FindCareNowEmergencyErrorLayoutBinding.bind(findCareNowError);
 
-      id = R.IdResources.location_error_view;
+      id = R.id.location_error_view;
       View locationErrorView = ViewBindings.findChildViewById(rootView, id);
       if (locationErrorView == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ActivityFindCareNowEmergencyBinding implements ViewBinding {
 
       // The progress_spinner id name is also used by other layouts; here it is looked up only
       // within this root.
-      id = R.IdResources.progress_spinner;
+      id = R.id.progress_spinner;
       View progressSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressSpinner == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synozo.android.providerfinderil.R;
 import com.synozo.dep.digitalengagementplatform.common.BottomNavView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_find_care_now_permission_settings layout; none is null after
@@ -64,45 +64,45 @@ public final class ActivityFindCareNowPermissionSettingsBinding implements ViewB
     missingId: {
       // This id gives the ImageView, while ask_for_permissions_layout below gives its
       // ConstraintLayout container.
-      id = R.IdResources.ask_for_permissions;
+      id = R.id.ask_for_permissions;
       ImageView askForPermissionsImage = ViewBindings.findChildViewById(rootView, id);
       if (askForPermissionsImage == null) {
         break missingId;
       }
 
-      id = R.IdResources.ask_for_permissions_layout;
+      id = R.id.ask_for_permissions_layout;
       ConstraintLayout askForPermissionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (askForPermissionsLayout == null) {
         break missingId;
       }
 
       // The view under error_view is wrapped in ErrorViewBinding, and only after the null check.
-      id = R.IdResources.error_view;
+      id = R.id.error_view;
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
       ErrorViewBinding errorViewBinding = ErrorViewBinding.bind(errorView);
 
-      id = R.IdResources.find_care_now_permission_settings_bottomNavView;
+      id = R.id.find_care_now_permission_settings_bottomNavView;
       BottomNavView bottomNav = ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
 
-      id = R.IdResources.find_care_now_settings_description;
+      id = R.id.find_care_now_settings_description;
       TextView settingsDescription = ViewBindings.findChildViewById(rootView, id);
       if (settingsDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.go_to_settings_button;
+      id = R.id.go_to_settings_button;
       Button goToSettingsButton = ViewBindings.findChildViewById(rootView, id);
       if (goToSettingsButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.progress_spinner;
+      id = R.id.progress_spinner;
       View progressSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressSpinner == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class ActivityFindCareNowPermissionSettingsBinding implements ViewB
 
       // The view under textView7 is stored in the footerText field; the id and the field name
       // differ.
-      id = R.IdResources.textView7;
+      id = R.id.textView7;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;

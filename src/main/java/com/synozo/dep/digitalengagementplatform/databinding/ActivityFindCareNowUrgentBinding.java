@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synozo.android.providerfinderil.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_find_care_now_urgent layout; all are non-null after bind.
@@ -49,28 +49,28 @@ public final class ActivityFindCareNowUrgentBinding implements ViewBinding {
       // find_care_error_view is wrapped here as FindCareNowUrgentCareErrorLayoutBinding.
       // ActivityFindCareNowBinding wraps the same id name differently because each looks it up
       // only in its own layout.
-      id = R.IdResources.find_care_error_view;
+      id = R.id.find_care_error_view;
       View findCareErrorView = ViewBindings.findChildViewById(rootView, id);
       if (findCareErrorView == null) {
         break missingId;
       }
       FindCareNowUrgentCareErrorLayoutBinding urgentCareError = FindCareNowUrgentCareErrorLayoutBinding.bind(findCareErrorView);
 
-      id = R.IdResources.location_error_view;
+      id = R.id.location_error_view;
       View locationErrorView = ViewBindings.findChildViewById(rootView, id);
       if (locationErrorView == null) {
         break missingId;
       }
       LocationErrorFindCareNowBinding locationError = LocationErrorFindCareNowBinding.bind(locationErrorView);
 
-      id = R.IdResources.progress_spinner;
+      id = R.id.progress_spinner;
       View progressSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressSpinner == null) {
         break missingId;
       }
       ProgressSpinnerBinding progressSpinnerBinding = ProgressSpinnerBinding.bind(progressSpinner);
 
-      id = R.IdResources.urgent_care_recycler_view;
+      id = R.id.urgent_care_recycler_view;
       RecyclerView urgentCareRecycler = ViewBindings.findChildViewById(rootView, id);
       if (urgentCareRecycler == null) {
         break missingId;

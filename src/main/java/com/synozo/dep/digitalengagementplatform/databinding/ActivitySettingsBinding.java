@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.synozo.android.providerfinderil.R;
-import com.synozo.android.providerfinderil.R.IdResources;
 import com.synozo.dep.digitalengagementplatform.common.BottomNavView;
 
 /**
@@ -78,13 +77,13 @@ public final class ActivitySettingsBinding implements ViewBinding {
     // Lookups run in order and each miss breaks out to the throw below, so the exception names the
     // first missing view.
     missingId: {
-      id = IdResources.bottom_nav;
+      id = R.id.bottom_nav;
       BottomNavView bottomNav = ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
 
-      id = IdResources.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;

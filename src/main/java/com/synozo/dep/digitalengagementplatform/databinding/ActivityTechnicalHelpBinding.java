@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.synozo.android.providerfinderil.R;
-import com.synozo.android.providerfinderil.R.IdResources;
 
 /**
  * Holds the views of R.layout.activity_technical_help; all five children are required, and bind
@@ -88,31 +87,31 @@ public final class ActivityTechnicalHelpBinding implements ViewBinding {
     // Order sets which id is reported: if several views are missing, only the first in this
     // sequence, starting with the phone number, appears in the message.
     missingId: {
-      id = IdResources.activity_technical_help_phone_number;
+      id = R.id.activity_technical_help_phone_number;
       TextView phoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
-      id = IdResources.technical_help_call_now;
+      id = R.id.technical_help_call_now;
       TextView callNow = ViewBindings.findChildViewById(rootView, id);
       if (callNow == null) {
         break missingId;
       }
 
-      id = IdResources.technical_help_description;
+      id = R.id.technical_help_description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = IdResources.technical_help_guideline;
+      id = R.id.technical_help_guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = IdResources.technical_help_title;
+      id = R.id.technical_help_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.synozo.android.providerfinderil.R;
-import com.synozo.android.providerfinderil.R.IdResources;
 import com.synozo.dep.digitalengagementplatform.components.DepErrorView;
 
 /**
@@ -111,31 +110,31 @@ public final class ActivityTermsOfUseBinding implements ViewBinding {
     // That exception names the child's id, not the include's id, and stops the lookups that
     // follow.
     missingId: {
-      id = IdResources.activity_terms_of_use_accept_button;
+      id = R.id.activity_terms_of_use_accept_button;
       Button acceptButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
-      id = IdResources.error_view;
+      id = R.id.error_view;
       DepErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = IdResources.group_tou_content;
+      id = R.id.group_tou_content;
       Group content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = IdResources.sv_tou_content;
+      id = R.id.sv_tou_content;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = IdResources.tou_error_view;
+      id = R.id.tou_error_view;
       View touErrorView = ViewBindings.findChildViewById(rootView, id);
       if (touErrorView == null) {
         break missingId;
@@ -144,21 +143,21 @@ public final class ActivityTermsOfUseBinding implements ViewBinding {
       // root must be one.
       BannerErrorViewBinding binding_touErrorView = BannerErrorViewBinding.bind(touErrorView);
 
-      id = IdResources.tou_progress_spinner;
+      id = R.id.tou_progress_spinner;
       View touProgressSpinner = ViewBindings.findChildViewById(rootView, id);
       if (touProgressSpinner == null) {
         break missingId;
       }
       ProgressSpinnerBinding binding_touProgressSpinner = ProgressSpinnerBinding.bind(touProgressSpinner);
 
-      id = IdResources.tou_wv_progress_spinner;
+      id = R.id.tou_wv_progress_spinner;
       View webViewProgressSpinner = ViewBindings.findChildViewById(rootView, id);
       if (webViewProgressSpinner == null) {
         break missingId;
       }
       ProgressSpinnerBinding binding_webViewProgressSpinner = ProgressSpinnerBinding.bind(webViewProgressSpinner);
 
-      id = IdResources.tv_tou_title;
+      id = R.id.tv_tou_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

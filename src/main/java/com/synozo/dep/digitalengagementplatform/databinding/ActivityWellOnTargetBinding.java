@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.synozo.android.providerfinderil.R;
-import com.synozo.android.providerfinderil.R.IdResources;
 
 /**
  * Holds the views of R.layout.activity_well_on_target, whose root is a ScrollView; all eight
@@ -105,49 +104,49 @@ public final class ActivityWellOnTargetBinding implements ViewBinding {
     // Each id is assigned before its lookup so that, on a miss, id still names the view that was
     // not found when control reaches getResourceName below.
     missingId: {
-      id = IdResources.btn_container;
+      id = R.id.btn_container;
       Group buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = IdResources.iv_ribbon;
+      id = R.id.iv_ribbon;
       ImageView ribbonImage = ViewBindings.findChildViewById(rootView, id);
       if (ribbonImage == null) {
         break missingId;
       }
 
-      id = IdResources.rewards_container;
+      id = R.id.rewards_container;
       Group rewardsContainer = ViewBindings.findChildViewById(rootView, id);
       if (rewardsContainer == null) {
         break missingId;
       }
 
-      id = IdResources.tv_button_instruction;
+      id = R.id.tv_button_instruction;
       TextView buttonInstruction = ViewBindings.findChildViewById(rootView, id);
       if (buttonInstruction == null) {
         break missingId;
       }
 
-      id = IdResources.tv_continue_to;
+      id = R.id.tv_continue_to;
       TextView continueTo = ViewBindings.findChildViewById(rootView, id);
       if (continueTo == null) {
         break missingId;
       }
 
-      id = IdResources.tv_rewards_subtitle;
+      id = R.id.tv_rewards_subtitle;
       TextView rewardsSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (rewardsSubtitle == null) {
         break missingId;
       }
 
-      id = IdResources.tv_rewards_title;
+      id = R.id.tv_rewards_title;
       TextView rewardsTitle = ViewBindings.findChildViewById(rootView, id);
       if (rewardsTitle == null) {
         break missingId;
       }
 
-      id = IdResources.well_on_target_continue_button;
+      id = R.id.well_on_target_continue_button;
       Button continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;

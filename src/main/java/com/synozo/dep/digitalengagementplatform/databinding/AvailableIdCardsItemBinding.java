@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.synozo.android.providerfinderil.R;
-import com.synozo.android.providerfinderil.R.IdResources;
 
 /**
  * Holds the single title view of R.layout.available_id_cards_item.
@@ -58,7 +57,7 @@ public final class AvailableIdCardsItemBinding implements ViewBinding {
     // id holds the looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = IdResources.available_id_card_title;
+      id = R.id.available_id_card_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.synozo.android.providerfinderil.R.IdResources;
 
 /**
  * Binds an already inflated banner error layout. It has no inflate methods, so callers pass in a
@@ -72,19 +71,19 @@ public final class BannerErrorViewBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = IdResources.banner_error_cancel_btn;
+      id = R.id.banner_error_cancel_btn;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = IdResources.banner_error_message_body;
+      id = R.id.banner_error_message_body;
       TextView messageBody = ViewBindings.findChildViewById(rootView, id);
       if (messageBody == null) {
         break missingId;
       }
 
-      id = IdResources.banner_error_try_again_btn;
+      id = R.id.banner_error_try_again_btn;
       Button tryAgainButton = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainButton == null) {
         break missingId;
@@ -95,13 +94,13 @@ public final class BannerErrorViewBinding implements ViewBinding {
       // warningIcon are checked.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = IdResources.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = IdResources.error_warning_iv;
+      id = R.id.error_warning_iv;
       ImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.synozo.android.providerfinderil.R.IdResources;
 
 /**
  * Binds an already inflated banner layout; there are no inflate methods, so the caller supplies
@@ -55,19 +54,19 @@ public final class BannerPcpConfirmedBinding implements ViewBinding {
     // The dismiss button, message body and icon are checked in that order; the first one missing
     // stops the lookups and its id is reported.
     missingId: {
-      id = IdResources.banner_reminder_dismiss_btn;
+      id = R.id.banner_reminder_dismiss_btn;
       Button dismissButton = ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
-      id = IdResources.banner_reminder_message_body;
+      id = R.id.banner_reminder_message_body;
       TextView messageBody = ViewBindings.findChildViewById(rootView, id);
       if (messageBody == null) {
         break missingId;
       }
 
-      id = IdResources.reminder_warning_iv;
+      id = R.id.reminder_warning_iv;
       ImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;

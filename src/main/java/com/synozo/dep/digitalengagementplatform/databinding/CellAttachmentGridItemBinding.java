@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.synozo.android.providerfinderil.R;
-import com.synozo.android.providerfinderil.R.IdResources;
 
 /**
  * Holds the title and remove control of R.layout.cell_attachment_grid_item; both are required.
@@ -69,13 +68,13 @@ public final class CellAttachmentGridItemBinding implements ViewBinding {
     // attachmentTitle is checked first, so if both views are missing the message names
     // attachment_title.
     missingId: {
-      id = IdResources.attachment_title;
+      id = R.id.attachment_title;
       MaterialButton attachmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (attachmentTitle == null) {
         break missingId;
       }
 
-      id = IdResources.remove_attachment;
+      id = R.id.remove_attachment;
       ImageView removeAttachment = ViewBindings.findChildViewById(rootView, id);
       if (removeAttachment == null) {
         break missingId;

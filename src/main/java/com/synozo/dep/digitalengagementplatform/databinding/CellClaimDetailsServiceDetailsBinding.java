@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.synozo.android.providerfinderil.R;
-import com.synozo.android.providerfinderil.R.IdResources;
 
 /**
  * Holds the title, billed and yourResponsibility text views of
@@ -70,19 +69,19 @@ public final class CellClaimDetailsServiceDetailsBinding implements ViewBinding 
     // Lookup order is billed, then title, then yourResponsibility; the first missing id ends the
     // block and is reported by name.
     missingId: {
-      id = IdResources.service_details_billed;
+      id = R.id.service_details_billed;
       TextView billed = ViewBindings.findChildViewById(rootView, id);
       if (billed == null) {
         break missingId;
       }
 
-      id = IdResources.service_details_title;
+      id = R.id.service_details_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = IdResources.service_details_your_responsibility;
+      id = R.id.service_details_your_responsibility;
       TextView yourResponsibility = ViewBindings.findChildViewById(rootView, id);
       if (yourResponsibility == null) {
         break missingId;

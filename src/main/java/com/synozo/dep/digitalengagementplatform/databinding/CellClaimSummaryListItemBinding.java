@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one claim summary card. bind finds them once, so callers read fields instead
  * of searching the tree again. Every field is non-null once construction succeeds.
  */
-public final class CellClaimSummaryListItemBinding implements a_2 {
+public final class CellClaimSummaryListItemBinding implements ViewBinding {
   @NonNull
   private final CardView root;
 
@@ -109,86 +109,86 @@ public final class CellClaimSummaryListItemBinding implements a_2 {
       // id is set before each lookup so that, after a break, it still names the view that came
       // back null. Moving these assignments after the lookups would report the wrong id.
       id = R.id.claim_number_label;
-      TextView claimNumberLabel = (TextView) b_2.a(rootView, R.id.claim_number_label);
+      TextView claimNumberLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_number_label);
       if (claimNumberLabel == null) {
         break missingId;
       }
 
       id = R.id.claim_submitted_label;
-      TextView claimSubmittedLabel = (TextView) b_2.a(rootView, R.id.claim_submitted_label);
+      TextView claimSubmittedLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_submitted_label);
       if (claimSubmittedLabel == null) {
         break missingId;
       }
 
       id = R.id.claim_summary_list_item_amount_owed;
-      TextView amountOwed = (TextView) b_2.a(rootView, R.id.claim_summary_list_item_amount_owed);
+      TextView amountOwed = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_amount_owed);
       if (amountOwed == null) {
         break missingId;
       }
 
       id = R.id.claim_summary_list_item_claim_number;
-      TextView claimNumber = (TextView) b_2.a(rootView, R.id.claim_summary_list_item_claim_number);
+      TextView claimNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_claim_number);
       if (claimNumber == null) {
         break missingId;
       }
 
       id = R.id.claim_summary_list_item_claim_total;
-      TextView claimTotal = (TextView) b_2.a(rootView, R.id.claim_summary_list_item_claim_total);
+      TextView claimTotal = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_claim_total);
       if (claimTotal == null) {
         break missingId;
       }
 
       id = R.id.claim_summary_list_item_member_name;
-      TextView memberName = (TextView) b_2.a(rootView, R.id.claim_summary_list_item_member_name);
+      TextView memberName = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_member_name);
       if (memberName == null) {
         break missingId;
       }
 
       id = R.id.claim_summary_list_item_provider;
-      TextView provider = (TextView) b_2.a(rootView, R.id.claim_summary_list_item_provider);
+      TextView provider = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_provider);
       if (provider == null) {
         break missingId;
       }
 
       id = R.id.claim_summary_list_item_service_date;
-      TextView serviceDate = (TextView) b_2.a(rootView, R.id.claim_summary_list_item_service_date);
+      TextView serviceDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_service_date);
       if (serviceDate == null) {
         break missingId;
       }
 
       id = R.id.claim_summary_list_item_status_text_view;
-      TextView statusText = (TextView) b_2.a(rootView, R.id.claim_summary_list_item_status_text_view);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_status_text_view);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.claim_total_label;
-      TextView claimTotalLabel = (TextView) b_2.a(rootView, R.id.claim_total_label);
+      TextView claimTotalLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_total_label);
       if (claimTotalLabel == null) {
         break missingId;
       }
 
       id = R.id.claim_view_details;
-      TextView claimViewDetails = (TextView) b_2.a(rootView, R.id.claim_view_details);
+      TextView claimViewDetails = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_view_details);
       if (claimViewDetails == null) {
         break missingId;
       }
 
       id = R.id.patient_label;
-      TextView patientLabel = (TextView) b_2.a(rootView, R.id.patient_label);
+      TextView patientLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.patient_label);
       if (patientLabel == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // No cast is made here, so any view type under this id is accepted.
-      View separator = b_2.a(rootView, R.id.separator);
+      View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.you_may_owe_label;
-      TextView youMayOweLabel = (TextView) b_2.a(rootView, R.id.you_may_owe_label);
+      TextView youMayOweLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.you_may_owe_label);
       if (youMayOweLabel == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an EAP detail row whose root is a LinearLayout. Every field is non-null once bind
  * returns.
  */
-public final class CellEapDetailBinding implements a_2 {
+public final class CellEapDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -59,25 +59,25 @@ public final class CellEapDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.eap_phone_number;
-      TextView phoneNumber = (TextView) b_2.a(rootView, R.id.eap_phone_number);
+      TextView phoneNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.eap_phone_number);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.eap_phone_title;
-      TextView phoneTitle = (TextView) b_2.a(rootView, R.id.eap_phone_title);
+      TextView phoneTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.eap_phone_title);
       if (phoneTitle == null) {
         break missingId;
       }
 
       id = R.id.eap_web_link_label;
-      TextView webLinkLabel = (TextView) b_2.a(rootView, R.id.eap_web_link_label);
+      TextView webLinkLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.eap_web_link_label);
       if (webLinkLabel == null) {
         break missingId;
       }
 
       id = R.id.eap_web_title;
-      TextView webTitle = (TextView) b_2.a(rootView, R.id.eap_web_title);
+      TextView webTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.eap_web_title);
       if (webTitle == null) {
         break missingId;
       }

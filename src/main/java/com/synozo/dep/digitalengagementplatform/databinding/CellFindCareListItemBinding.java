@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a find-care card. The root is the CardView itself, and the four text views sit
  * beneath it.
  */
-public final class CellFindCareListItemBinding implements a_2 {
+public final class CellFindCareListItemBinding implements ViewBinding {
   @NonNull
   private final CardView root;
 
@@ -58,25 +58,25 @@ public final class CellFindCareListItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.find_care_list_item_description;
-      TextView description = (TextView) b_2.a(rootView, R.id.find_care_list_item_description);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.find_care_list_item_description);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.find_care_list_item_link;
-      TextView link = (TextView) b_2.a(rootView, R.id.find_care_list_item_link);
+      TextView link = (TextView) ViewBindings.findChildViewById(rootView, R.id.find_care_list_item_link);
       if (link == null) {
         break missingId;
       }
 
       id = R.id.find_care_list_item_title;
-      TextView title = (TextView) b_2.a(rootView, R.id.find_care_list_item_title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.find_care_list_item_title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.speak_to_a_nurse_text;
-      TextView speakToANurseText = (TextView) b_2.a(rootView, R.id.speak_to_a_nurse_text);
+      TextView speakToANurseText = (TextView) ViewBindings.findChildViewById(rootView, R.id.speak_to_a_nurse_text);
       if (speakToANurseText == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the member info card of a message detail. It holds the attachments list, its
  * container and the member and reference text fields.
  */
-public final class CellMessageDetailMemberInfoBinding implements a_2 {
+public final class CellMessageDetailMemberInfoBinding implements ViewBinding {
   @NonNull
   private final CardView root;
 
@@ -79,43 +79,43 @@ public final class CellMessageDetailMemberInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.all_attachments_recycler_view;
-      RecyclerView allAttachmentsRecyclerView = (RecyclerView) b_2.a(rootView, R.id.all_attachments_recycler_view);
+      RecyclerView allAttachmentsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.all_attachments_recycler_view);
       if (allAttachmentsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.attachments_group;
-      LinearLayout attachmentsGroup = (LinearLayout) b_2.a(rootView, R.id.attachments_group);
+      LinearLayout attachmentsGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.attachments_group);
       if (attachmentsGroup == null) {
         break missingId;
       }
 
       id = R.id.group_number;
-      TextView groupNumber = (TextView) b_2.a(rootView, R.id.group_number);
+      TextView groupNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.group_number);
       if (groupNumber == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) b_2.a(rootView, R.id.header);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, R.id.header);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.member_name;
-      TextView memberName = (TextView) b_2.a(rootView, R.id.member_name);
+      TextView memberName = (TextView) ViewBindings.findChildViewById(rootView, R.id.member_name);
       if (memberName == null) {
         break missingId;
       }
 
       id = R.id.reference_number;
-      TextView referenceNumber = (TextView) b_2.a(rootView, R.id.reference_number);
+      TextView referenceNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.reference_number);
       if (referenceNumber == null) {
         break missingId;
       }
 
       id = R.id.subscriber_number;
-      TextView subscriberNumber = (TextView) b_2.a(rootView, R.id.subscriber_number);
+      TextView subscriberNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.subscriber_number);
       if (subscriberNumber == null) {
         break missingId;
       }

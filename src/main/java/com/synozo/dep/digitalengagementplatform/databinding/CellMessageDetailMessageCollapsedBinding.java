@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a message in its collapsed form inside a card. The ids date, sender and ic_read also
  * appear in other message cells, and each lookup resolves them only within this rootView.
  */
-public final class CellMessageDetailMessageCollapsedBinding implements a_2 {
+public final class CellMessageDetailMessageCollapsedBinding implements ViewBinding {
   @NonNull
   private final CardView root;
 
@@ -65,32 +65,32 @@ public final class CellMessageDetailMessageCollapsedBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.collapsed_body;
-      TextView collapsedBody = (TextView) b_2.a(rootView, R.id.collapsed_body);
+      TextView collapsedBody = (TextView) ViewBindings.findChildViewById(rootView, R.id.collapsed_body);
       if (collapsedBody == null) {
         break missingId;
       }
 
       id = R.id.collapsed_parent_container;
-      ConstraintLayout collapsedParentContainer = (ConstraintLayout) b_2.a(rootView, R.id.collapsed_parent_container);
+      ConstraintLayout collapsedParentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.collapsed_parent_container);
       if (collapsedParentContainer == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) b_2.a(rootView, R.id.date);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
 
       // The field is named readIcon but the id is ic_read. Search for both names when renaming.
       id = R.id.ic_read;
-      ImageView readIcon = (ImageView) b_2.a(rootView, R.id.ic_read);
+      ImageView readIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_read);
       if (readIcon == null) {
         break missingId;
       }
 
       id = R.id.sender;
-      TextView sender = (TextView) b_2.a(rootView, R.id.sender);
+      TextView sender = (TextView) ViewBindings.findChildViewById(rootView, R.id.sender);
       if (sender == null) {
         break missingId;
       }

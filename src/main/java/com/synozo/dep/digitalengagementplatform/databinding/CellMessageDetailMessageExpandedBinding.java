@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a message in its expanded form, rooted at a CardView. It holds sender, receiver,
  * body, date, the options icon and the attachment views.
  */
-public final class CellMessageDetailMessageExpandedBinding implements a_2 {
+public final class CellMessageDetailMessageExpandedBinding implements ViewBinding {
   @NonNull
   private final CardView root;
 
@@ -98,14 +98,14 @@ public final class CellMessageDetailMessageExpandedBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.attachment_icon;
-      ImageView attachmentIcon = (ImageView) b_2.a(rootView, R.id.attachment_icon);
+      ImageView attachmentIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.attachment_icon);
       if (attachmentIcon == null) {
         break missingId;
       }
 
       id = R.id.attachments_divider;
       // The dividers are plain Views with no cast, so any view type under these ids passes.
-      View attachmentsDivider = b_2.a(rootView, R.id.attachments_divider);
+      View attachmentsDivider = ViewBindings.findChildViewById(rootView, R.id.attachments_divider);
       if (attachmentsDivider == null) {
         break missingId;
       }
@@ -113,37 +113,37 @@ public final class CellMessageDetailMessageExpandedBinding implements a_2 {
       // The member info cell uses this same id for a LinearLayout. Here it must be a Group, or the
       // cast throws ClassCastException.
       id = R.id.attachments_group;
-      Group attachmentsGroup = (Group) b_2.a(rootView, R.id.attachments_group);
+      Group attachmentsGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.attachments_group);
       if (attachmentsGroup == null) {
         break missingId;
       }
 
       id = R.id.attachments_recycler_view;
-      RecyclerView attachmentsRecyclerView = (RecyclerView) b_2.a(rootView, R.id.attachments_recycler_view);
+      RecyclerView attachmentsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.attachments_recycler_view);
       if (attachmentsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) b_2.a(rootView, R.id.date);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.date_divider;
-      View dateDivider = b_2.a(rootView, R.id.date_divider);
+      View dateDivider = ViewBindings.findChildViewById(rootView, R.id.date_divider);
       if (dateDivider == null) {
         break missingId;
       }
 
       id = R.id.expanded_parent_container;
-      ConstraintLayout expandedParentContainer = (ConstraintLayout) b_2.a(rootView, R.id.expanded_parent_container);
+      ConstraintLayout expandedParentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.expanded_parent_container);
       if (expandedParentContainer == null) {
         break missingId;
       }
 
       id = R.id.message_body;
-      TextView messageBody = (TextView) b_2.a(rootView, R.id.message_body);
+      TextView messageBody = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_body);
       if (messageBody == null) {
         break missingId;
       }
@@ -151,19 +151,19 @@ public final class CellMessageDetailMessageExpandedBinding implements a_2 {
       // This id is camel case, unlike the others in this layout. References to it must match that
       // spelling exactly.
       id = R.id.messageOptions;
-      ImageView messageOptions = (ImageView) b_2.a(rootView, R.id.messageOptions);
+      ImageView messageOptions = (ImageView) ViewBindings.findChildViewById(rootView, R.id.messageOptions);
       if (messageOptions == null) {
         break missingId;
       }
 
       id = R.id.receiver;
-      TextView receiver = (TextView) b_2.a(rootView, R.id.receiver);
+      TextView receiver = (TextView) ViewBindings.findChildViewById(rootView, R.id.receiver);
       if (receiver == null) {
         break missingId;
       }
 
       id = R.id.sender;
-      TextView sender = (TextView) b_2.a(rootView, R.id.sender);
+      TextView sender = (TextView) ViewBindings.findChildViewById(rootView, R.id.sender);
       if (sender == null) {
         break missingId;
       }

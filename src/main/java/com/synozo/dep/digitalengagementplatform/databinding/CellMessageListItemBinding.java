@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of the message list, rooted at a ConstraintLayout that is also exposed as
  * container.
  */
-public final class CellMessageListItemBinding implements a_2 {
+public final class CellMessageListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -86,19 +86,19 @@ public final class CellMessageListItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.date_received;
-      TextView dateReceived = (TextView) b_2.a(rootView, R.id.date_received);
+      TextView dateReceived = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_received);
       if (dateReceived == null) {
         break missingId;
       }
 
       id = R.id.ic_read;
-      ImageView readIcon = (ImageView) b_2.a(rootView, R.id.ic_read);
+      ImageView readIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_read);
       if (readIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_attachment;
-      ImageView attachmentIcon = (ImageView) b_2.a(rootView, R.id.iv_attachment);
+      ImageView attachmentIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_attachment);
       if (attachmentIcon == null) {
         break missingId;
       }
@@ -109,32 +109,32 @@ public final class CellMessageListItemBinding implements a_2 {
       // The container cast just above runs mid-sequence. A root of the wrong type fails there with
       // ClassCastException before these later lookups are tried.
       id = R.id.message_preview;
-      TextView messagePreview = (TextView) b_2.a(rootView, R.id.message_preview);
+      TextView messagePreview = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_preview);
       if (messagePreview == null) {
         break missingId;
       }
 
       id = R.id.message_subject;
-      TextView messageSubject = (TextView) b_2.a(rootView, R.id.message_subject);
+      TextView messageSubject = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_subject);
       if (messageSubject == null) {
         break missingId;
       }
 
       id = R.id.sender;
-      TextView sender = (TextView) b_2.a(rootView, R.id.sender);
+      TextView sender = (TextView) ViewBindings.findChildViewById(rootView, R.id.sender);
       if (sender == null) {
         break missingId;
       }
 
       // Guidelines only position other views, yet both must be present here or bind throws.
       id = R.id.start_guideline;
-      Guideline startGuideline = (Guideline) b_2.a(rootView, R.id.start_guideline);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.start_guideline);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.subject_end_guideline;
-      Guideline subjectEndGuideline = (Guideline) b_2.a(rootView, R.id.subject_end_guideline);
+      Guideline subjectEndGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.subject_end_guideline);
       if (subjectEndGuideline == null) {
         break missingId;
       }

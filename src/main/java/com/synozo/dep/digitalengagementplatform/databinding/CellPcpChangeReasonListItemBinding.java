@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose whole layout is one RadioButton, exposed both as root and as button.
  */
-public final class CellPcpChangeReasonListItemBinding implements a_2 {
+public final class CellPcpChangeReasonListItemBinding implements ViewBinding {
   @NonNull
   private final RadioButton root;
 

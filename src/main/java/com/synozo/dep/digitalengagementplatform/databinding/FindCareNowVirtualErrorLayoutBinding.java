@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FindCareNowVirtualErrorLayoutBinding implements a_2 {
+public final class FindCareNowVirtualErrorLayoutBinding implements ViewBinding {
     public final ImageView errorImage;
     public final LinearLayout layout;
     private final LinearLayout rootView;
@@ -30,7 +30,7 @@ public final class FindCareNowVirtualErrorLayoutBinding implements a_2 {
      * is the only child checked.
      */
     public static FindCareNowVirtualErrorLayoutBinding bind(View view) {
-        ImageView errorImage = (ImageView) b_2.a(view, R.IdResources.find_care_now_virtual_error_image);
+        ImageView errorImage = (ImageView) ViewBindings.findChildViewById(view, R.id.find_care_now_virtual_error_image);
         if (errorImage != null) {
             LinearLayout layout = (LinearLayout) view;
             // The same root object fills both rootView and layout, so the two fields always refer
@@ -38,6 +38,6 @@ public final class FindCareNowVirtualErrorLayoutBinding implements a_2 {
             return new FindCareNowVirtualErrorLayoutBinding(layout, errorImage, layout);
         }
         // A null lookup means the layout lacks the image; the message names that resource.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.IdResources.find_care_now_virtual_error_image)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.find_care_now_virtual_error_image)));
     }
 }

@@ -12,10 +12,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FingerprintSignonActivatorViewBinding implements a_2 {
+public final class FingerprintSignonActivatorViewBinding implements ViewBinding {
     public final Button cancelButton;
     public final Button enableButton;
     public final ImageView enableFingerprintImage;
@@ -45,23 +45,23 @@ public final class FingerprintSignonActivatorViewBinding implements a_2 {
      * set i before its lookup.
      */
     public static FingerprintSignonActivatorViewBinding bind(View view) {
-        int i = R.IdResources.enable_fingerprint_dialog_progress_spinner;
-        ProgressBar progressBar = (ProgressBar) b_2.a(view, i);
+        int i = R.id.enable_fingerprint_dialog_progress_spinner;
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
         if (progressBar != null) {
-            i = R.IdResources.enable_fingerprint_image;
-            ImageView imageView = (ImageView) b_2.a(view, i);
+            i = R.id.enable_fingerprint_image;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = R.IdResources.fingerprint_id_password_cancel_button;
-                Button button = (Button) b_2.a(view, i);
+                i = R.id.fingerprint_id_password_cancel_button;
+                Button button = (Button) ViewBindings.findChildViewById(view, i);
                 if (button != null) {
-                    i = R.IdResources.fingerprint_id_password_enable_button;
-                    Button button2 = (Button) b_2.a(view, i);
+                    i = R.id.fingerprint_id_password_enable_button;
+                    Button button2 = (Button) ViewBindings.findChildViewById(view, i);
                     if (button2 != null) {
-                        i = R.IdResources.fingerprint_id_password_field;
-                        TextInputEditText textInputEditText = (TextInputEditText) b_2.a(view, i);
+                        i = R.id.fingerprint_id_password_field;
+                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, i);
                         if (textInputEditText != null) {
-                            i = R.IdResources.fingerprint_id_password_il;
-                            TextInputLayout textInputLayout = (TextInputLayout) b_2.a(view, i);
+                            i = R.id.fingerprint_id_password_il;
+                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                             if (textInputLayout != null) {
                                 // The root is cast only after every child is found, so a root of
                                 // the wrong type fails with ClassCastException only when the

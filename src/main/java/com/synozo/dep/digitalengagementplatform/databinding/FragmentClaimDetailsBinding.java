@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.synozo.android.providerfinderil.R;
 import com.synozo.dep.digitalengagementplatform.components.DepErrorView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per required child of the claim details layout, plus a nested binding for
  * the included progress spinner. Every field is non-null once bind returns, because bind throws
  * rather than leave a gap.
  */
-public final class FragmentClaimDetailsBinding implements a_2 {
+public final class FragmentClaimDetailsBinding implements ViewBinding {
     public final ScrollView claimDetails;
     public final LinearLayout claimExpert;
     public final TextView claimNumber;
@@ -125,123 +125,123 @@ public final class FragmentClaimDetailsBinding implements a_2 {
         // i is reassigned before every lookup and read only by the final throw, so it always
         // identifies the first child not found. A new lookup without its own assignment would make
         // the message blame the previous view.
-        int i = R.IdResources.claim_details;
-        ScrollView scrollView = (ScrollView) b_2.a(view, i);
+        int i = R.id.claim_details;
+        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, i);
         if (scrollView != null) {
-            i = R.IdResources.claim_details_claim_number;
-            TextView textView = (TextView) b_2.a(view, i);
+            i = R.id.claim_details_claim_number;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R.IdResources.claim_details_claim_service_date;
-                TextView textView2 = (TextView) b_2.a(view, i);
+                i = R.id.claim_details_claim_service_date;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
-                    i = R.IdResources.claim_details_claim_service_date_title;
-                    TextView textView3 = (TextView) b_2.a(view, i);
+                    i = R.id.claim_details_claim_service_date_title;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView3 != null) {
-                        i = R.IdResources.claim_details_claim_status;
-                        TextView textView4 = (TextView) b_2.a(view, i);
+                        i = R.id.claim_details_claim_status;
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView4 != null) {
-                            i = R.IdResources.claim_details_claim_submitted_date;
-                            TextView textView5 = (TextView) b_2.a(view, i);
+                            i = R.id.claim_details_claim_submitted_date;
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView5 != null) {
-                                i = R.IdResources.claim_details_claim_type;
-                                TextView textView6 = (TextView) b_2.a(view, i);
+                                i = R.id.claim_details_claim_type;
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView6 != null) {
-                                    i = R.IdResources.claim_details_cost_breakdown;
-                                    CardView cardView = (CardView) b_2.a(view, i);
+                                    i = R.id.claim_details_cost_breakdown;
+                                    CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
                                     if (cardView != null) {
-                                        i = R.IdResources.claim_details_error_view;
-                                        DepErrorView depErrorView = (DepErrorView) b_2.a(view, i);
+                                        i = R.id.claim_details_error_view;
+                                        DepErrorView depErrorView = (DepErrorView) ViewBindings.findChildViewById(view, i);
                                         if (depErrorView != null) {
-                                            i = R.IdResources.claim_details_medical_layout;
-                                            LinearLayout linearLayout = (LinearLayout) b_2.a(view, i);
+                                            i = R.id.claim_details_medical_layout;
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                             if (linearLayout != null) {
-                                                i = R.IdResources.claim_details_network_discounts_reductions_label;
-                                                TextView textView7 = (TextView) b_2.a(view, i);
+                                                i = R.id.claim_details_network_discounts_reductions_label;
+                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView7 != null) {
-                                                    i = R.IdResources.claim_details_network_discounts_reductions_value;
-                                                    TextView textView8 = (TextView) b_2.a(view, i);
+                                                    i = R.id.claim_details_network_discounts_reductions_value;
+                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView8 != null) {
-                                                        i = R.IdResources.claim_details_paid_by_another_source;
-                                                        TextView textView9 = (TextView) b_2.a(view, i);
+                                                        i = R.id.claim_details_paid_by_another_source;
+                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (textView9 != null) {
-                                                            i = R.IdResources.claim_details_paid_by_another_source_section;
-                                                            LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, i);
+                                                            i = R.id.claim_details_paid_by_another_source_section;
+                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                             if (linearLayout2 != null) {
-                                                                i = R.IdResources.claim_details_paid_by_health_plan_label;
-                                                                TextView textView10 = (TextView) b_2.a(view, i);
+                                                                i = R.id.claim_details_paid_by_health_plan_label;
+                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                 if (textView10 != null) {
-                                                                    i = R.IdResources.claim_details_paid_by_health_plan_value;
-                                                                    TextView textView11 = (TextView) b_2.a(view, i);
+                                                                    i = R.id.claim_details_paid_by_health_plan_value;
+                                                                    TextView textView11 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (textView11 != null) {
-                                                                        i = R.IdResources.claim_details_patient_name;
-                                                                        TextView textView12 = (TextView) b_2.a(view, i);
+                                                                        i = R.id.claim_details_patient_name;
+                                                                        TextView textView12 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                         if (textView12 != null) {
-                                                                            i = R.IdResources.claim_details_pharmacy_layout;
-                                                                            LinearLayout linearLayout3 = (LinearLayout) b_2.a(view, i);
+                                                                            i = R.id.claim_details_pharmacy_layout;
+                                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                             if (linearLayout3 != null) {
-                                                                                i = R.IdResources.claim_details_pharmacy_name;
-                                                                                TextView textView13 = (TextView) b_2.a(view, i);
+                                                                                i = R.id.claim_details_pharmacy_name;
+                                                                                TextView textView13 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (textView13 != null) {
-                                                                                    i = R.IdResources.claim_details_pharmacy_number_of_days;
-                                                                                    TextView textView14 = (TextView) b_2.a(view, i);
+                                                                                    i = R.id.claim_details_pharmacy_number_of_days;
+                                                                                    TextView textView14 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (textView14 != null) {
-                                                                                        i = R.IdResources.claim_details_pharmacy_quantity;
-                                                                                        TextView textView15 = (TextView) b_2.a(view, i);
+                                                                                        i = R.id.claim_details_pharmacy_quantity;
+                                                                                        TextView textView15 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                         if (textView15 != null) {
-                                                                                            i = R.IdResources.claim_details_progress_spinner;
+                                                                                            i = R.id.claim_details_progress_spinner;
                                                                                             // The spinner is an included layout, so it is
                                                                                             // fetched as a plain View and wrapped by its own
                                                                                             // binding rather than cast to a widget type.
-                                                                                            View progressSpinnerView = b_2.a(view, i);
+                                                                                            View progressSpinnerView = ViewBindings.findChildViewById(view, i);
                                                                                             if (progressSpinnerView != null) {
                                                                                                 // This nested binding is built before the remaining
                                                                                                 // checks; if a later child is missing, it is dropped
                                                                                                 // when the exception is thrown.
                                                                                                 ProgressSpinnerBinding bind = ProgressSpinnerBinding.bind(progressSpinnerView);
-                                                                                                i = R.IdResources.claim_details_provider;
-                                                                                                TextView textView16 = (TextView) b_2.a(view, i);
+                                                                                                i = R.id.claim_details_provider;
+                                                                                                TextView textView16 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                 if (textView16 != null) {
-                                                                                                    i = R.IdResources.claim_details_status_text_view;
-                                                                                                    TextView textView17 = (TextView) b_2.a(view, i);
+                                                                                                    i = R.id.claim_details_status_text_view;
+                                                                                                    TextView textView17 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                     if (textView17 != null) {
-                                                                                                        i = R.IdResources.claim_details_submitted_date_title;
-                                                                                                        TextView textView18 = (TextView) b_2.a(view, i);
+                                                                                                        i = R.id.claim_details_submitted_date_title;
+                                                                                                        TextView textView18 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                         if (textView18 != null) {
-                                                                                                            i = R.IdResources.claim_details_total_value;
-                                                                                                            TextView textView19 = (TextView) b_2.a(view, i);
+                                                                                                            i = R.id.claim_details_total_value;
+                                                                                                            TextView textView19 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                             if (textView19 != null) {
-                                                                                                                i = R.IdResources.claim_details_view_service_cost_button;
-                                                                                                                FrameLayout frameLayout = (FrameLayout) b_2.a(view, i);
+                                                                                                                i = R.id.claim_details_view_service_cost_button;
+                                                                                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (frameLayout != null) {
-                                                                                                                    i = R.IdResources.claim_details_view_service_cost_image;
-                                                                                                                    ImageView imageView = (ImageView) b_2.a(view, i);
+                                                                                                                    i = R.id.claim_details_view_service_cost_image;
+                                                                                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (imageView != null) {
-                                                                                                                        i = R.IdResources.claim_details_view_service_cost_text_view;
-                                                                                                                        TextView textView20 = (TextView) b_2.a(view, i);
+                                                                                                                        i = R.id.claim_details_view_service_cost_text_view;
+                                                                                                                        TextView textView20 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (textView20 != null) {
-                                                                                                                            i = R.IdResources.claim_details_you_may_owe_value;
-                                                                                                                            TextView textView21 = (TextView) b_2.a(view, i);
+                                                                                                                            i = R.id.claim_details_you_may_owe_value;
+                                                                                                                            TextView textView21 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                             if (textView21 != null) {
                                                                                                                                 // These last IDs do not share the claim_details_
                                                                                                                                 // prefix, so renaming them in the layout means
                                                                                                                                 // changing these constants too.
-                                                                                                                                i = R.IdResources.claim_expert;
-                                                                                                                                LinearLayout linearLayout4 = (LinearLayout) b_2.a(view, i);
+                                                                                                                                i = R.id.claim_expert;
+                                                                                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                                                                 if (linearLayout4 != null) {
-                                                                                                                                    i = R.IdResources.eob_link_tv;
-                                                                                                                                    TextView textView22 = (TextView) b_2.a(view, i);
+                                                                                                                                    i = R.id.eob_link_tv;
+                                                                                                                                    TextView textView22 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                     if (textView22 != null) {
-                                                                                                                                        i = R.IdResources.item_phone_icon;
-                                                                                                                                        ImageView imageView2 = (ImageView) b_2.a(view, i);
+                                                                                                                                        i = R.id.item_phone_icon;
+                                                                                                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                                                                                         if (imageView2 != null) {
-                                                                                                                                            i = R.IdResources.item_value;
-                                                                                                                                            TextView textView23 = (TextView) b_2.a(view, i);
+                                                                                                                                            i = R.id.item_value;
+                                                                                                                                            TextView textView23 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                             if (textView23 != null) {
-                                                                                                                                                i = R.IdResources.paid_by_another_source_label;
-                                                                                                                                                TextView textView24 = (TextView) b_2.a(view, i);
+                                                                                                                                                i = R.id.paid_by_another_source_label;
+                                                                                                                                                TextView textView24 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                 if (textView24 != null) {
-                                                                                                                                                    i = R.IdResources.rv_claim_service_costs;
-                                                                                                                                                    RecyclerView recyclerView = (RecyclerView) b_2.a(view, i);
+                                                                                                                                                    i = R.id.rv_claim_service_costs;
+                                                                                                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                     if (recyclerView != null) {
                                                                                                                                                         // The root is cast only after every child is found,
                                                                                                                                                         // so a root that is not a FrameLayout fails with

@@ -8,10 +8,10 @@ import android.widget.RadioGroup;
 
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FragmentClaimFilterDatesBinding implements a_2 {
+public final class FragmentClaimFilterDatesBinding implements ViewBinding {
     public final RadioButton allDates;
     public final RadioButton currentYear;
     public final RadioButton customDateRange;
@@ -46,33 +46,33 @@ public final class FragmentClaimFilterDatesBinding implements a_2 {
      * the first one missing.
      */
     public static FragmentClaimFilterDatesBinding bind(View view) {
-        int i = R.IdResources.all_dates;
-        RadioButton radioButton = (RadioButton) b_2.a(view, i);
+        int i = R.id.all_dates;
+        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, i);
         if (radioButton != null) {
-            i = R.IdResources.current_year;
-            RadioButton radioButton2 = (RadioButton) b_2.a(view, i);
+            i = R.id.current_year;
+            RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, i);
             if (radioButton2 != null) {
-                i = R.IdResources.custom_date_range;
-                RadioButton radioButton3 = (RadioButton) b_2.a(view, i);
+                i = R.id.custom_date_range;
+                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, i);
                 if (radioButton3 != null) {
                     // The root is cast here, after only three buttons are checked, so a root that
                     // is not a RadioGroup fails with ClassCastException before the other five are
                     // looked up.
                     RadioGroup radioGroup = (RadioGroup) view;
-                    i = R.IdResources.last_seven_days;
-                    RadioButton radioButton4 = (RadioButton) b_2.a(view, i);
+                    i = R.id.last_seven_days;
+                    RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(view, i);
                     if (radioButton4 != null) {
-                        i = R.IdResources.last_six_months;
-                        RadioButton radioButton5 = (RadioButton) b_2.a(view, i);
+                        i = R.id.last_six_months;
+                        RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(view, i);
                         if (radioButton5 != null) {
-                            i = R.IdResources.last_sixty_days;
-                            RadioButton radioButton6 = (RadioButton) b_2.a(view, i);
+                            i = R.id.last_sixty_days;
+                            RadioButton radioButton6 = (RadioButton) ViewBindings.findChildViewById(view, i);
                             if (radioButton6 != null) {
-                                i = R.IdResources.last_thirty_days;
-                                RadioButton radioButton7 = (RadioButton) b_2.a(view, i);
+                                i = R.id.last_thirty_days;
+                                RadioButton radioButton7 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                 if (radioButton7 != null) {
-                                    i = R.IdResources.previous_year;
-                                    RadioButton radioButton8 = (RadioButton) b_2.a(view, i);
+                                    i = R.id.previous_year;
+                                    RadioButton radioButton8 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                     if (radioButton8 != null) {
                                         // radioGroup fills both rootView and dateRadioGroup, so
                                         // the two fields always refer to the same group.

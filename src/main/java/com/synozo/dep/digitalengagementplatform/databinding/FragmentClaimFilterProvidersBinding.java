@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 import com.synozo.android.providerfinderil.R;
 import com.synozo.dep.digitalengagementplatform.components.CheckBoxTriStatesGroup;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FragmentClaimFilterProvidersBinding implements a_2 {
+public final class FragmentClaimFilterProvidersBinding implements ViewBinding {
     public final CheckBoxTriStatesGroup checkBoxGroup;
     private final FrameLayout rootView;
 
@@ -28,10 +28,10 @@ public final class FragmentClaimFilterProvidersBinding implements a_2 {
      * child is found, so a wrong root type shows up as ClassCastException.
      */
     public static FragmentClaimFilterProvidersBinding bind(View view) {
-        CheckBoxTriStatesGroup checkBoxTriStatesGroup = (CheckBoxTriStatesGroup) b_2.a(view, R.IdResources.claim_filter_check_box_group);
+        CheckBoxTriStatesGroup checkBoxTriStatesGroup = (CheckBoxTriStatesGroup) ViewBindings.findChildViewById(view, R.id.claim_filter_check_box_group);
         if (checkBoxTriStatesGroup != null) {
             return new FragmentClaimFilterProvidersBinding((FrameLayout) view, checkBoxTriStatesGroup);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.IdResources.claim_filter_check_box_group)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.claim_filter_check_box_group)));
     }
 }

@@ -19,15 +19,15 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_create_new_service_message. Each public field is a view of one inflated
  * tree, found once in bind and fixed from then on. Every field is non-null on any instance,
  * because bind throws before construction if any lookup fails.
  */
-public final class FragmentCreateNewServiceMessageBinding implements a_2 {
+public final class FragmentCreateNewServiceMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -198,19 +198,19 @@ public final class FragmentCreateNewServiceMessageBinding implements a_2 {
     // views are absent, only the first is reported.
     missingId: {
       id = R.id.attachment_title;
-      TextView attachmentTitle = b_2.a(rootView, id);
+      TextView attachmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (attachmentTitle == null) {
         break missingId;
       }
 
       id = R.id.attachments_grid_view;
-      RecyclerView attachmentsGridView = b_2.a(rootView, id);
+      RecyclerView attachmentsGridView = ViewBindings.findChildViewById(rootView, id);
       if (attachmentsGridView == null) {
         break missingId;
       }
 
       id = R.id.container_attachment_constraints;
-      LinearLayout attachmentContainer = b_2.a(rootView, id);
+      LinearLayout attachmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (attachmentContainer == null) {
         break missingId;
       }
@@ -221,43 +221,43 @@ public final class FragmentCreateNewServiceMessageBinding implements a_2 {
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
       id = R.id.disclaimer_body;
-      TextView disclaimerBody = b_2.a(rootView, id);
+      TextView disclaimerBody = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerBody == null) {
         break missingId;
       }
 
       id = R.id.disclaimer_title;
-      TextView disclaimerTitle = b_2.a(rootView, id);
+      TextView disclaimerTitle = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerTitle == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.group_name_lbl;
-      TextView groupNameLabel = b_2.a(rootView, id);
+      TextView groupNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (groupNameLabel == null) {
         break missingId;
       }
 
       id = R.id.label_attachment_constraints;
-      TextView attachmentLabel = b_2.a(rootView, id);
+      TextView attachmentLabel = ViewBindings.findChildViewById(rootView, id);
       if (attachmentLabel == null) {
         break missingId;
       }
 
       id = R.id.message_body;
-      EditText messageBody = b_2.a(rootView, id);
+      EditText messageBody = ViewBindings.findChildViewById(rootView, id);
       if (messageBody == null) {
         break missingId;
       }
 
       id = R.id.message_container;
-      ConstraintLayout messageContainer = b_2.a(rootView, id);
+      ConstraintLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
@@ -265,7 +265,7 @@ public final class FragmentCreateNewServiceMessageBinding implements a_2 {
       // The field messageDownloadAttachmentError is found under the id
       // message_upload_attachment_error. Search by the id when changing the layout.
       id = R.id.message_upload_attachment_error;
-      View messageDownloadAttachmentError = b_2.a(rootView, id);
+      View messageDownloadAttachmentError = ViewBindings.findChildViewById(rootView, id);
       if (messageDownloadAttachmentError == null) {
         break missingId;
       }
@@ -274,25 +274,25 @@ public final class FragmentCreateNewServiceMessageBinding implements a_2 {
       MessageDownloadAttachmentErrorViewBinding binding_messageDownloadAttachmentError = MessageDownloadAttachmentErrorViewBinding.bind(messageDownloadAttachmentError);
 
       id = R.id.new_message_data_view;
-      ScrollView newMessageDataView = b_2.a(rootView, id);
+      ScrollView newMessageDataView = ViewBindings.findChildViewById(rootView, id);
       if (newMessageDataView == null) {
         break missingId;
       }
 
       id = R.id.new_message_dropdown;
-      MaterialAutoCompleteTextView newMessageDropdown = b_2.a(rootView, id);
+      MaterialAutoCompleteTextView newMessageDropdown = ViewBindings.findChildViewById(rootView, id);
       if (newMessageDropdown == null) {
         break missingId;
       }
 
       id = R.id.new_message_dropdown_layout;
-      TextInputLayout newMessageDropdownLayout = b_2.a(rootView, id);
+      TextInputLayout newMessageDropdownLayout = ViewBindings.findChildViewById(rootView, id);
       if (newMessageDropdownLayout == null) {
         break missingId;
       }
 
       id = R.id.new_message_error_view;
-      View newMessageErrorView = b_2.a(rootView, id);
+      View newMessageErrorView = ViewBindings.findChildViewById(rootView, id);
       if (newMessageErrorView == null) {
         break missingId;
       }
@@ -301,74 +301,74 @@ public final class FragmentCreateNewServiceMessageBinding implements a_2 {
       ErrorViewBinding binding_newMessageErrorView = ErrorViewBinding.bind(newMessageErrorView);
 
       id = R.id.new_message_subject_input;
-      TextInputEditText newMessageSubjectInput = b_2.a(rootView, id);
+      TextInputEditText newMessageSubjectInput = ViewBindings.findChildViewById(rootView, id);
       if (newMessageSubjectInput == null) {
         break missingId;
       }
 
       id = R.id.new_message_subject_layout;
-      TextInputLayout newMessageSubjectLayout = b_2.a(rootView, id);
+      TextInputLayout newMessageSubjectLayout = ViewBindings.findChildViewById(rootView, id);
       if (newMessageSubjectLayout == null) {
         break missingId;
       }
 
       id = R.id.plan_name_lbl;
-      TextView planNameLabel = b_2.a(rootView, id);
+      TextView planNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (planNameLabel == null) {
         break missingId;
       }
 
       id = R.id.progress_spinner;
-      View progressSpinner = b_2.a(rootView, id);
+      View progressSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressSpinner == null) {
         break missingId;
       }
       ProgressSpinnerBinding binding_progressSpinner = ProgressSpinnerBinding.bind(progressSpinner);
 
       id = R.id.recipient_subject_container;
-      LinearLayout recipientSubjectContainer = b_2.a(rootView, id);
+      LinearLayout recipientSubjectContainer = ViewBindings.findChildViewById(rootView, id);
       if (recipientSubjectContainer == null) {
         break missingId;
       }
 
       id = R.id.reply_message_recipient_edit_text;
-      TextInputEditText replyRecipientEditText = b_2.a(rootView, id);
+      TextInputEditText replyRecipientEditText = ViewBindings.findChildViewById(rootView, id);
       if (replyRecipientEditText == null) {
         break missingId;
       }
 
       id = R.id.reply_message_recipient_layout;
-      TextInputLayout replyRecipientLayout = b_2.a(rootView, id);
+      TextInputLayout replyRecipientLayout = ViewBindings.findChildViewById(rootView, id);
       if (replyRecipientLayout == null) {
         break missingId;
       }
 
       id = R.id.reply_message_subject_edit_text;
-      TextInputEditText replySubjectEditText = b_2.a(rootView, id);
+      TextInputEditText replySubjectEditText = ViewBindings.findChildViewById(rootView, id);
       if (replySubjectEditText == null) {
         break missingId;
       }
 
       id = R.id.reply_message_subject_layout;
-      TextInputLayout replySubjectLayout = b_2.a(rootView, id);
+      TextInputLayout replySubjectLayout = ViewBindings.findChildViewById(rootView, id);
       if (replySubjectLayout == null) {
         break missingId;
       }
 
       id = R.id.reply_timeline_notice;
-      TextView replyTimelineNotice = b_2.a(rootView, id);
+      TextView replyTimelineNotice = ViewBindings.findChildViewById(rootView, id);
       if (replyTimelineNotice == null) {
         break missingId;
       }
 
       id = R.id.subscriber_name_lbl;
-      TextView subscriberNameLabel = b_2.a(rootView, id);
+      TextView subscriberNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (subscriberNameLabel == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

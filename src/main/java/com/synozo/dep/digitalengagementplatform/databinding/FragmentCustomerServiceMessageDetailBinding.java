@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_customer_service_message_detail. All six views are non-null on any
  * instance, because bind throws before construction otherwise.
  */
-public final class FragmentCustomerServiceMessageDetailBinding implements a_2 {
+public final class FragmentCustomerServiceMessageDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,25 +82,25 @@ public final class FragmentCustomerServiceMessageDetailBinding implements a_2 {
     // absent view.
     missingId: {
       id = R.id.detail_recycler_view;
-      RecyclerView detailRecyclerView = b_2.a(rootView, id);
+      RecyclerView detailRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (detailRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.details_list_container_sv;
-      NestedScrollView detailsListContainer = b_2.a(rootView, id);
+      NestedScrollView detailsListContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailsListContainer == null) {
         break missingId;
       }
 
       id = R.id.message_detail_reply_btn;
-      Button replyButton = b_2.a(rootView, id);
+      Button replyButton = ViewBindings.findChildViewById(rootView, id);
       if (replyButton == null) {
         break missingId;
       }
 
       id = R.id.message_download_attachment_error_view;
-      View messageDownloadAttachmentError = b_2.a(rootView, id);
+      View messageDownloadAttachmentError = ViewBindings.findChildViewById(rootView, id);
       if (messageDownloadAttachmentError == null) {
         break missingId;
       }
@@ -108,14 +108,14 @@ public final class FragmentCustomerServiceMessageDetailBinding implements a_2 {
       BannerErrorViewBinding binding_messageDownloadAttachmentError = BannerErrorViewBinding.bind(messageDownloadAttachmentError);
 
       id = R.id.progress_spinner;
-      View progressSpinner = b_2.a(rootView, id);
+      View progressSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressSpinner == null) {
         break missingId;
       }
       ProgressSpinnerBinding binding_progressSpinner = ProgressSpinnerBinding.bind(progressSpinner);
 
       id = R.id.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

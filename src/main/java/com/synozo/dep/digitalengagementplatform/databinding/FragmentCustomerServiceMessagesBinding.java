@@ -15,14 +15,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.salesforce.android.chat.ui.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_customer_service_messages, rooted at a CoordinatorLayout. bind casts the
  * root to that type, so any other root type fails with ClassCastException.
  */
-public final class FragmentCustomerServiceMessagesBinding implements a_2 {
+public final class FragmentCustomerServiceMessagesBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -92,13 +92,13 @@ public final class FragmentCustomerServiceMessagesBinding implements a_2 {
       // The appbar id is taken from the imported library R, while every other id here uses the
       // app's R. The layout must hold a view whose id equals that value.
       id = R.id.appbar;
-      AppBarLayout appBar = b_2.a(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = com.synozo.android.providerfinderil.R.id.customer_service_error_view;
-      View customerServiceErrorView = b_2.a(rootView, id);
+      View customerServiceErrorView = ViewBindings.findChildViewById(rootView, id);
       if (customerServiceErrorView == null) {
         break missingId;
       }
@@ -107,32 +107,32 @@ public final class FragmentCustomerServiceMessagesBinding implements a_2 {
       DepEmptyInboxViewBinding binding_customerServiceErrorView = DepEmptyInboxViewBinding.bind(customerServiceErrorView);
 
       id = com.synozo.android.providerfinderil.R.id.messages_box_tablayout;
-      TabLayout messagesBoxTabLayout = b_2.a(rootView, id);
+      TabLayout messagesBoxTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (messagesBoxTabLayout == null) {
         break missingId;
       }
 
       id = com.synozo.android.providerfinderil.R.id.messages_box_viewpager;
-      ViewPager2 messagesBoxViewPager = b_2.a(rootView, id);
+      ViewPager2 messagesBoxViewPager = ViewBindings.findChildViewById(rootView, id);
       if (messagesBoxViewPager == null) {
         break missingId;
       }
 
       id = com.synozo.android.providerfinderil.R.id.new_message_fab;
-      FloatingActionButton newMessageFab = b_2.a(rootView, id);
+      FloatingActionButton newMessageFab = ViewBindings.findChildViewById(rootView, id);
       if (newMessageFab == null) {
         break missingId;
       }
 
       id = com.synozo.android.providerfinderil.R.id.progress_spinner;
-      View progressSpinner = b_2.a(rootView, id);
+      View progressSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressSpinner == null) {
         break missingId;
       }
       ProgressSpinnerBinding binding_progressSpinner = ProgressSpinnerBinding.bind(progressSpinner);
 
       id = com.synozo.android.providerfinderil.R.id.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.synozo.android.providerfinderil.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_edit_contact_information. Each field is found once by id and is non-null on
  * any instance. contentRoot and the private root are the same view.
  */
-public final class FragmentEditContactInformationBinding implements a_2 {
+public final class FragmentEditContactInformationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,31 +101,31 @@ public final class FragmentEditContactInformationBinding implements a_2 {
     // view is reported.
     missingId: {
       id = R.id.confirm_password;
-      TextInputEditText confirmPassword = b_2.a(rootView, id);
+      TextInputEditText confirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (confirmPassword == null) {
         break missingId;
       }
 
       id = R.id.confirm_password_header;
-      TextView confirmPasswordHeader = b_2.a(rootView, id);
+      TextView confirmPasswordHeader = ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordHeader == null) {
         break missingId;
       }
 
       id = R.id.contact_info_save_button;
-      Button saveButton = b_2.a(rootView, id);
+      Button saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.edit_contact;
-      TextInputEditText editContact = b_2.a(rootView, id);
+      TextInputEditText editContact = ViewBindings.findChildViewById(rootView, id);
       if (editContact == null) {
         break missingId;
       }
 
       id = R.id.edit_contact_header;
-      TextView editContactHeader = b_2.a(rootView, id);
+      TextView editContactHeader = ViewBindings.findChildViewById(rootView, id);
       if (editContactHeader == null) {
         break missingId;
       }
@@ -136,13 +136,13 @@ public final class FragmentEditContactInformationBinding implements a_2 {
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
       id = R.id.edit_contact_layout;
-      TextInputLayout editContactLayout = b_2.a(rootView, id);
+      TextInputLayout editContactLayout = ViewBindings.findChildViewById(rootView, id);
       if (editContactLayout == null) {
         break missingId;
       }
 
       id = R.id.password_confirmation_layout;
-      TextInputLayout passwordConfirmationLayout = b_2.a(rootView, id);
+      TextInputLayout passwordConfirmationLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordConfirmationLayout == null) {
         break missingId;
       }
@@ -150,13 +150,13 @@ public final class FragmentEditContactInformationBinding implements a_2 {
       // The layout must keep a ConstraintLayout at this id. The id before it,
       // password_confirmation_layout, is bound as a TextInputLayout instead.
       id = R.id.password_input_layout;
-      ConstraintLayout passwordInputLayout = b_2.a(rootView, id);
+      ConstraintLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;
       }
 
       id = R.id.password_label;
-      TextView passwordLabel = b_2.a(rootView, id);
+      TextView passwordLabel = ViewBindings.findChildViewById(rootView, id);
       if (passwordLabel == null) {
         break missingId;
       }

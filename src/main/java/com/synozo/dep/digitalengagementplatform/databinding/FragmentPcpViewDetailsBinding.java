@@ -214,7 +214,7 @@ public final class FragmentPcpViewDetailsBinding implements ViewBinding {
     // Each step sets id before it searches, so after a break, id names the missing view. When
     // several views are absent, the lookup order decides which one is reported.
     missingId: {
-      id = R.IdResources.affiliations_divider;
+      id = R.id.affiliations_divider;
       // findChildViewById searches the descendants of rootView, so rootView itself never matches
       // an id here.
       View affiliationsDivider = ViewBindings.findChildViewById(rootView, id);
@@ -222,31 +222,31 @@ public final class FragmentPcpViewDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.btn_choose_this_pcp;
+      id = R.id.btn_choose_this_pcp;
       Button btnChooseThisPcp = ViewBindings.findChildViewById(rootView, id);
       if (btnChooseThisPcp == null) {
         break missingId;
       }
 
-      id = R.IdResources.cg_pcp_badges;
+      id = R.id.cg_pcp_badges;
       ChipGroup cgPcpBadges = ViewBindings.findChildViewById(rootView, id);
       if (cgPcpBadges == null) {
         break missingId;
       }
 
-      id = R.IdResources.lpn_group;
+      id = R.id.lpn_group;
       Group lpnGroup = ViewBindings.findChildViewById(rootView, id);
       if (lpnGroup == null) {
         break missingId;
       }
 
-      id = R.IdResources.mg_pcp_titles_barrier;
+      id = R.id.mg_pcp_titles_barrier;
       Barrier mgPcpTitlesBarrier = ViewBindings.findChildViewById(rootView, id);
       if (mgPcpTitlesBarrier == null) {
         break missingId;
       }
 
-      id = R.IdResources.not_accepting_pcp_display;
+      id = R.id.not_accepting_pcp_display;
       View notAcceptingPcpDisplay = ViewBindings.findChildViewById(rootView, id);
       if (notAcceptingPcpDisplay == null) {
         break missingId;
@@ -255,133 +255,133 @@ public final class FragmentPcpViewDetailsBinding implements ViewBinding {
       // run.
       BannerPcpConfirmedBinding binding_notAcceptingPcpDisplay = BannerPcpConfirmedBinding.bind(notAcceptingPcpDisplay);
 
-      id = R.IdResources.npi_group;
+      id = R.id.npi_group;
       Group npiGroup = ViewBindings.findChildViewById(rootView, id);
       if (npiGroup == null) {
         break missingId;
       }
 
-      id = R.IdResources.pcp_hospitals_recycler_view;
+      id = R.id.pcp_hospitals_recycler_view;
       RecyclerView pcpHospitalsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pcpHospitalsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.IdResources.pcp_medical_group_recycler_view;
+      id = R.id.pcp_medical_group_recycler_view;
       RecyclerView pcpMedicalGroupRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pcpMedicalGroupRecyclerView == null) {
         break missingId;
       }
 
-      id = R.IdResources.pcp_specialities_recycler_view;
+      id = R.id.pcp_specialities_recycler_view;
       RecyclerView pcpSpecialitiesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pcpSpecialitiesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.IdResources.specialities_group;
+      id = R.id.specialities_group;
       Group specialitiesGroup = ViewBindings.findChildViewById(rootView, id);
       if (specialitiesGroup == null) {
         break missingId;
       }
 
-      id = R.IdResources.speciality_divider;
+      id = R.id.speciality_divider;
       View specialityDivider = ViewBindings.findChildViewById(rootView, id);
       if (specialityDivider == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_contact_provider_label;
+      id = R.id.tv_contact_provider_label;
       TextView tvContactProviderLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvContactProviderLabel == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_mg_name;
+      id = R.id.tv_mg_name;
       TextView tvMgName = ViewBindings.findChildViewById(rootView, id);
       if (tvMgName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_new_patients;
+      id = R.id.tv_new_patients;
       TextView tvNewPatients = ViewBindings.findChildViewById(rootView, id);
       if (tvNewPatients == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_pcp_additional_details_title;
+      id = R.id.tv_pcp_additional_details_title;
       TextView tvPcpAdditionalDetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPcpAdditionalDetailsTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_pcp_address;
+      id = R.id.tv_pcp_address;
       PCPClickableTextView tvPcpAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvPcpAddress == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_pcp_affiliations_title;
+      id = R.id.tv_pcp_affiliations_title;
       TextView tvPcpAffiliationsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPcpAffiliationsTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_pcp_hospitals_title;
+      id = R.id.tv_pcp_hospitals_title;
       TextView tvPcpHospitalsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPcpHospitalsTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_pcp_lpn_title;
+      id = R.id.tv_pcp_lpn_title;
       TextView tvPcpLpnTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPcpLpnTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_pcp_lpn_value;
+      id = R.id.tv_pcp_lpn_value;
       TextView tvPcpLpnValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPcpLpnValue == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_pcp_medical_group_title;
+      id = R.id.tv_pcp_medical_group_title;
       TextView tvPcpMedicalGroupTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPcpMedicalGroupTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_pcp_name;
+      id = R.id.tv_pcp_name;
       TextView tvPcpName = ViewBindings.findChildViewById(rootView, id);
       if (tvPcpName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_pcp_npi_title;
+      id = R.id.tv_pcp_npi_title;
       TextView tvPcpNpiTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPcpNpiTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_pcp_npi_value;
+      id = R.id.tv_pcp_npi_value;
       TextView tvPcpNpiValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPcpNpiValue == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_pcp_phone;
+      id = R.id.tv_pcp_phone;
       PCPClickableTextView tvPcpPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPcpPhone == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_pcp_specialities_title;
+      id = R.id.tv_pcp_specialities_title;
       TextView tvPcpSpecialitiesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPcpSpecialitiesTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_pcp_subtitle;
+      id = R.id.tv_pcp_subtitle;
       TextView tvPcpSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPcpSubtitle == null) {
         break missingId;

@@ -182,14 +182,14 @@ public final class FragmentPlanNotificationsBinding implements ViewBinding {
     // Because id is updated before each search, breaking out of this block leaves it pointing at
     // the absent view. Reordering the steps changes which id is reported when several are absent.
     missingId: {
-      id = R.IdResources.data_view;
+      id = R.id.data_view;
       // Only descendants of rootView are searched, so an id set on rootView itself is not matched.
       ScrollView dataView = ViewBindings.findChildViewById(rootView, id);
       if (dataView == null) {
         break missingId;
       }
 
-      id = R.IdResources.error_view;
+      id = R.id.error_view;
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
@@ -198,97 +198,97 @@ public final class FragmentPlanNotificationsBinding implements ViewBinding {
       // exist under rootView.
       ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
-      id = R.IdResources.feedback_email_check_box;
+      id = R.id.feedback_email_check_box;
       CheckBox feedbackEmailCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (feedbackEmailCheckBox == null) {
         break missingId;
       }
 
-      id = R.IdResources.feedback_text_check_box;
+      id = R.id.feedback_text_check_box;
       CheckBox feedbackTextCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (feedbackTextCheckBox == null) {
         break missingId;
       }
 
-      id = R.IdResources.guideline_start;
+      id = R.id.guideline_start;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.IdResources.guideline_top;
+      id = R.id.guideline_top;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.IdResources.health_and_well_being_email_check_box;
+      id = R.id.health_and_well_being_email_check_box;
       CheckBox healthAndWellBeingEmailCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (healthAndWellBeingEmailCheckBox == null) {
         break missingId;
       }
 
-      id = R.IdResources.health_and_well_being_resources_description;
+      id = R.id.health_and_well_being_resources_description;
       TextView healthAndWellBeingResourcesDescription = ViewBindings.findChildViewById(rootView, id);
       if (healthAndWellBeingResourcesDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.health_and_well_being_resources_header;
+      id = R.id.health_and_well_being_resources_header;
       TextView healthAndWellBeingResourcesHeader = ViewBindings.findChildViewById(rootView, id);
       if (healthAndWellBeingResourcesHeader == null) {
         break missingId;
       }
 
-      id = R.IdResources.health_and_well_being_text_check_box;
+      id = R.id.health_and_well_being_text_check_box;
       CheckBox healthAndWellBeingTextCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (healthAndWellBeingTextCheckBox == null) {
         break missingId;
       }
 
-      id = R.IdResources.member_feedback_description;
+      id = R.id.member_feedback_description;
       TextView memberFeedbackDescription = ViewBindings.findChildViewById(rootView, id);
       if (memberFeedbackDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.member_feedback_header;
+      id = R.id.member_feedback_header;
       TextView memberFeedbackHeader = ViewBindings.findChildViewById(rootView, id);
       if (memberFeedbackHeader == null) {
         break missingId;
       }
 
-      id = R.IdResources.plan_notification_footer;
+      id = R.id.plan_notification_footer;
       TextView planNotificationFooter = ViewBindings.findChildViewById(rootView, id);
       if (planNotificationFooter == null) {
         break missingId;
       }
 
-      id = R.IdResources.policy_info_and_documents_description;
+      id = R.id.policy_info_and_documents_description;
       TextView policyInfoAndDocumentsDescription = ViewBindings.findChildViewById(rootView, id);
       if (policyInfoAndDocumentsDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.policy_info_and_documents_email_check_box;
+      id = R.id.policy_info_and_documents_email_check_box;
       CheckBox policyInfoAndDocumentsEmailCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (policyInfoAndDocumentsEmailCheckBox == null) {
         break missingId;
       }
 
-      id = R.IdResources.policy_info_and_documents_header;
+      id = R.id.policy_info_and_documents_header;
       TextView policyInfoAndDocumentsHeader = ViewBindings.findChildViewById(rootView, id);
       if (policyInfoAndDocumentsHeader == null) {
         break missingId;
       }
 
-      id = R.IdResources.policy_info_and_documents_text_check_box;
+      id = R.id.policy_info_and_documents_text_check_box;
       CheckBox policyInfoAndDocumentsTextCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (policyInfoAndDocumentsTextCheckBox == null) {
         break missingId;
       }
 
-      id = R.IdResources.progress_spinner;
+      id = R.id.progress_spinner;
       View progressSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressSpinner == null) {
         break missingId;
@@ -297,25 +297,25 @@ public final class FragmentPlanNotificationsBinding implements ViewBinding {
       // own binding.
       ProgressSpinnerBinding binding_progressSpinner = ProgressSpinnerBinding.bind(progressSpinner);
 
-      id = R.IdResources.save_paper_description;
+      id = R.id.save_paper_description;
       TextView savePaperDescription = ViewBindings.findChildViewById(rootView, id);
       if (savePaperDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.save_paper_header;
+      id = R.id.save_paper_header;
       TextView savePaperHeader = ViewBindings.findChildViewById(rootView, id);
       if (savePaperHeader == null) {
         break missingId;
       }
 
-      id = R.IdResources.save_plan_notifications_button;
+      id = R.id.save_plan_notifications_button;
       Button savePlanNotificationsButton = ViewBindings.findChildViewById(rootView, id);
       if (savePlanNotificationsButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

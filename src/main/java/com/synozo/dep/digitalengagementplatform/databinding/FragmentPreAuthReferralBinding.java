@@ -58,7 +58,7 @@ public final class FragmentPreAuthReferralBinding implements ViewBinding {
     int id;
     // id is set before each search, so after a break it names the first view that was missing.
     missingId: {
-      id = R.IdResources.pre_auth_referral_error_view;
+      id = R.id.pre_auth_referral_error_view;
       View preAuthReferralErrorView = ViewBindings.findChildViewById(rootView, id);
       if (preAuthReferralErrorView == null) {
         break missingId;
@@ -67,20 +67,20 @@ public final class FragmentPreAuthReferralBinding implements ViewBinding {
       // handled the same way.
       ErrorViewBinding binding_preAuthReferralErrorView = ErrorViewBinding.bind(preAuthReferralErrorView);
 
-      id = R.IdResources.pre_auth_spinner;
+      id = R.id.pre_auth_spinner;
       View preAuthSpinner = ViewBindings.findChildViewById(rootView, id);
       if (preAuthSpinner == null) {
         break missingId;
       }
       ProgressSpinnerBinding binding_preAuthSpinner = ProgressSpinnerBinding.bind(preAuthSpinner);
 
-      id = R.IdResources.pre_auth_tab_layout;
+      id = R.id.pre_auth_tab_layout;
       TabLayout preAuthTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (preAuthTabLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.pre_auth_view_pager;
+      id = R.id.pre_auth_view_pager;
       ViewPager preAuthViewPager = ViewBindings.findChildViewById(rootView, id);
       if (preAuthViewPager == null) {
         break missingId;

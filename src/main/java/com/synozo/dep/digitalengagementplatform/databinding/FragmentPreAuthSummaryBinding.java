@@ -64,7 +64,7 @@ public final class FragmentPreAuthSummaryBinding implements ViewBinding {
     // id holds the first required view that is missing, for the error message below.
     int id;
     missingId: {
-      id = R.IdResources.pre_auth_summary_empty_view;
+      id = R.id.pre_auth_summary_empty_view;
       View preAuthSummaryEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (preAuthSummaryEmptyView == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class FragmentPreAuthSummaryBinding implements ViewBinding {
       // The empty-view include is wrapped in its own binding before the list lookup runs.
       EmptyViewBinding binding_preAuthSummaryEmptyView = EmptyViewBinding.bind(preAuthSummaryEmptyView);
 
-      id = R.IdResources.pre_auth_summary_recycler_view;
+      id = R.id.pre_auth_summary_recycler_view;
       RecyclerView preAuthSummaryRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (preAuthSummaryRecyclerView == null) {
         break missingId;

@@ -149,144 +149,144 @@ public final class FragmentSettingsBinding implements ViewBinding {
       // Field names do not always match layout ids (mmaiButton comes from MMAI_button,
       // successfulBiometrics from ll_successful_biometrics), so search the layout by id, not by
       // field name.
-      id = R.IdResources.MMAI_button;
-      TextView mmaiButton = ViewBindings.findChildViewById(rootView, R.IdResources.MMAI_button);
+      id = R.id.MMAI_button;
+      TextView mmaiButton = ViewBindings.findChildViewById(rootView, R.id.MMAI_button);
       if (mmaiButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.about_you_button;
-      TextView aboutYouButton = ViewBindings.findChildViewById(rootView, R.IdResources.about_you_button);
+      id = R.id.about_you_button;
+      TextView aboutYouButton = ViewBindings.findChildViewById(rootView, R.id.about_you_button);
       if (aboutYouButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.account_settings_label;
-      TextView accountSettingsLabel = ViewBindings.findChildViewById(rootView, R.IdResources.account_settings_label);
+      id = R.id.account_settings_label;
+      TextView accountSettingsLabel = ViewBindings.findChildViewById(rootView, R.id.account_settings_label);
       if (accountSettingsLabel == null) {
         break missingId;
       }
 
-      id = R.IdResources.allow_sign_on_with_fingerprint_label;
-      TextView allowSignOnFingerprintLabel = ViewBindings.findChildViewById(rootView, R.IdResources.allow_sign_on_with_fingerprint_label);
+      id = R.id.allow_sign_on_with_fingerprint_label;
+      TextView allowSignOnFingerprintLabel = ViewBindings.findChildViewById(rootView, R.id.allow_sign_on_with_fingerprint_label);
       if (allowSignOnFingerprintLabel == null) {
         break missingId;
       }
 
-      id = R.IdResources.allow_sign_on_with_fingerprint_toggle;
-      SwitchCompat allowSignOnFingerprintToggle = ViewBindings.findChildViewById(rootView, R.IdResources.allow_sign_on_with_fingerprint_toggle);
+      id = R.id.allow_sign_on_with_fingerprint_toggle;
+      SwitchCompat allowSignOnFingerprintToggle = ViewBindings.findChildViewById(rootView, R.id.allow_sign_on_with_fingerprint_toggle);
       if (allowSignOnFingerprintToggle == null) {
         break missingId;
       }
 
-      id = R.IdResources.change_password_button;
-      TextView changePasswordButton = ViewBindings.findChildViewById(rootView, R.IdResources.change_password_button);
+      id = R.id.change_password_button;
+      TextView changePasswordButton = ViewBindings.findChildViewById(rootView, R.id.change_password_button);
       if (changePasswordButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.contact_button;
-      TextView contactButton = ViewBindings.findChildViewById(rootView, R.IdResources.contact_button);
+      id = R.id.contact_button;
+      TextView contactButton = ViewBindings.findChildViewById(rootView, R.id.contact_button);
       if (contactButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.contact_information_button;
-      TextView contactInformationButton = ViewBindings.findChildViewById(rootView, R.IdResources.contact_information_button);
+      id = R.id.contact_information_button;
+      TextView contactInformationButton = ViewBindings.findChildViewById(rootView, R.id.contact_information_button);
       if (contactInformationButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.help_and_support_label;
-      TextView helpAndSupportLabel = ViewBindings.findChildViewById(rootView, R.IdResources.help_and_support_label);
+      id = R.id.help_and_support_label;
+      TextView helpAndSupportLabel = ViewBindings.findChildViewById(rootView, R.id.help_and_support_label);
       if (helpAndSupportLabel == null) {
         break missingId;
       }
 
-      id = R.IdResources.language_preferences_button;
-      TextView languagePreferencesButton = ViewBindings.findChildViewById(rootView, R.IdResources.language_preferences_button);
+      id = R.id.language_preferences_button;
+      TextView languagePreferencesButton = ViewBindings.findChildViewById(rootView, R.id.language_preferences_button);
       if (languagePreferencesButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.leave_feedback_button;
-      TextView leaveFeedbackButton = ViewBindings.findChildViewById(rootView, R.IdResources.leave_feedback_button);
+      id = R.id.leave_feedback_button;
+      TextView leaveFeedbackButton = ViewBindings.findChildViewById(rootView, R.id.leave_feedback_button);
       if (leaveFeedbackButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.legal_and_policies_label;
-      TextView legalAndPoliciesLabel = ViewBindings.findChildViewById(rootView, R.IdResources.legal_and_policies_label);
+      id = R.id.legal_and_policies_label;
+      TextView legalAndPoliciesLabel = ViewBindings.findChildViewById(rootView, R.id.legal_and_policies_label);
       if (legalAndPoliciesLabel == null) {
         break missingId;
       }
 
-      id = R.IdResources.legal_and_privacy_button;
-      TextView legalAndPrivacyButton = ViewBindings.findChildViewById(rootView, R.IdResources.legal_and_privacy_button);
+      id = R.id.legal_and_privacy_button;
+      TextView legalAndPrivacyButton = ViewBindings.findChildViewById(rootView, R.id.legal_and_privacy_button);
       if (legalAndPrivacyButton == null) {
         break missingId;
       }
 
       // This id marks an included layout. The view found here is only its container, and its
       // children are reached through the nested ActivityEnabledCheckmarkBinding field.
-      id = R.IdResources.ll_successful_biometrics;
-      View successfulBiometrics = ViewBindings.findChildViewById(rootView, R.IdResources.ll_successful_biometrics);
+      id = R.id.ll_successful_biometrics;
+      View successfulBiometrics = ViewBindings.findChildViewById(rootView, R.id.ll_successful_biometrics);
       if (successfulBiometrics == null) {
         break missingId;
       }
       // Wrapped only after the null check, so the nested bind always gets a non-null view.
       ActivityEnabledCheckmarkBinding binding_successfulBiometrics = ActivityEnabledCheckmarkBinding.bind(successfulBiometrics);
 
-      id = R.IdResources.log_out_view;
-      TextView logOutView = ViewBindings.findChildViewById(rootView, R.IdResources.log_out_view);
+      id = R.id.log_out_view;
+      TextView logOutView = ViewBindings.findChildViewById(rootView, R.id.log_out_view);
       if (logOutView == null) {
         break missingId;
       }
 
-      id = R.IdResources.marketing_sales_calls_button;
-      TextView marketingSalesCallsButton = ViewBindings.findChildViewById(rootView, R.IdResources.marketing_sales_calls_button);
+      id = R.id.marketing_sales_calls_button;
+      TextView marketingSalesCallsButton = ViewBindings.findChildViewById(rootView, R.id.marketing_sales_calls_button);
       if (marketingSalesCallsButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.med_sup_plan_notice_button;
-      TextView medSupPlanNoticeButton = ViewBindings.findChildViewById(rootView, R.IdResources.med_sup_plan_notice_button);
+      id = R.id.med_sup_plan_notice_button;
+      TextView medSupPlanNoticeButton = ViewBindings.findChildViewById(rootView, R.id.med_sup_plan_notice_button);
       if (medSupPlanNoticeButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.mobile_tou_button;
-      TextView mobileTouButton = ViewBindings.findChildViewById(rootView, R.IdResources.mobile_tou_button);
+      id = R.id.mobile_tou_button;
+      TextView mobileTouButton = ViewBindings.findChildViewById(rootView, R.id.mobile_tou_button);
       if (mobileTouButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.non_discrimination_button;
-      TextView nonDiscriminationButton = ViewBindings.findChildViewById(rootView, R.IdResources.non_discrimination_button);
+      id = R.id.non_discrimination_button;
+      TextView nonDiscriminationButton = ViewBindings.findChildViewById(rootView, R.id.non_discrimination_button);
       if (nonDiscriminationButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.plan_notifications_button;
-      TextView planNotificationsButton = ViewBindings.findChildViewById(rootView, R.IdResources.plan_notifications_button);
+      id = R.id.plan_notifications_button;
+      TextView planNotificationsButton = ViewBindings.findChildViewById(rootView, R.id.plan_notifications_button);
       if (planNotificationsButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.security_label;
-      TextView securityLabel = ViewBindings.findChildViewById(rootView, R.IdResources.security_label);
+      id = R.id.security_label;
+      TextView securityLabel = ViewBindings.findChildViewById(rootView, R.id.security_label);
       if (securityLabel == null) {
         break missingId;
       }
 
-      id = R.IdResources.state_medicaid_button;
-      TextView stateMedicaidButton = ViewBindings.findChildViewById(rootView, R.IdResources.state_medicaid_button);
+      id = R.id.state_medicaid_button;
+      TextView stateMedicaidButton = ViewBindings.findChildViewById(rootView, R.id.state_medicaid_button);
       if (stateMedicaidButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.state_medicare_button;
-      TextView stateMedicareButton = ViewBindings.findChildViewById(rootView, R.IdResources.state_medicare_button);
+      id = R.id.state_medicare_button;
+      TextView stateMedicareButton = ViewBindings.findChildViewById(rootView, R.id.state_medicare_button);
       if (stateMedicareButton == null) {
         break missingId;
       }

@@ -69,41 +69,41 @@ public final class FragmentSpendingAccountBinding implements ViewBinding {
     // Required child views are looked up in order; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.IdResources.activity_spending_tab_layout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.IdResources.activity_spending_tab_layout);
+      id = R.id.activity_spending_tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.activity_spending_tab_layout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.activity_spending_view_pager;
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.IdResources.activity_spending_view_pager);
+      id = R.id.activity_spending_view_pager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.activity_spending_view_pager);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.IdResources.spending_account_data;
-      LinearLayout spendingAccountData = ViewBindings.findChildViewById(rootView, R.IdResources.spending_account_data);
+      id = R.id.spending_account_data;
+      LinearLayout spendingAccountData = ViewBindings.findChildViewById(rootView, R.id.spending_account_data);
       if (spendingAccountData == null) {
         break missingId;
       }
 
-      id = R.IdResources.spending_account_error_view;
-      DepErrorView spendingAccountErrorView = ViewBindings.findChildViewById(rootView, R.IdResources.spending_account_error_view);
+      id = R.id.spending_account_error_view;
+      DepErrorView spendingAccountErrorView = ViewBindings.findChildViewById(rootView, R.id.spending_account_error_view);
       if (spendingAccountErrorView == null) {
         break missingId;
       }
 
       // The spinner id marks an included layout, so the found container is wrapped in
       // ProgressSpinnerBinding instead of being stored as a plain view.
-      id = R.IdResources.spending_account_spinner;
-      View spendingAccountSpinner = ViewBindings.findChildViewById(rootView, R.IdResources.spending_account_spinner);
+      id = R.id.spending_account_spinner;
+      View spendingAccountSpinner = ViewBindings.findChildViewById(rootView, R.id.spending_account_spinner);
       if (spendingAccountSpinner == null) {
         break missingId;
       }
       ProgressSpinnerBinding binding_spendingAccountSpinner = ProgressSpinnerBinding.bind(spendingAccountSpinner);
 
-      id = R.IdResources.spending_account_toolbar;
-      Toolbar spendingAccountToolbar = ViewBindings.findChildViewById(rootView, R.IdResources.spending_account_toolbar);
+      id = R.id.spending_account_toolbar;
+      Toolbar spendingAccountToolbar = ViewBindings.findChildViewById(rootView, R.id.spending_account_toolbar);
       if (spendingAccountToolbar == null) {
         break missingId;
       }

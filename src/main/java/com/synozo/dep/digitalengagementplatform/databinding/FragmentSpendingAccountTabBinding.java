@@ -174,22 +174,22 @@ public final class FragmentSpendingAccountTabBinding implements ViewBinding {
     // Each lookup sets id first, so a break reports the view that failed. New lookups must follow
     // the same pattern.
     missingId: {
-      id = R.IdResources.account_title;
-      TextView accountTitle = ViewBindings.findChildViewById(rootView, R.IdResources.account_title);
+      id = R.id.account_title;
+      TextView accountTitle = ViewBindings.findChildViewById(rootView, R.id.account_title);
       if (accountTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.effective_date_container;
-      LinearLayout effectiveDateContainer = ViewBindings.findChildViewById(rootView, R.IdResources.effective_date_container);
+      id = R.id.effective_date_container;
+      LinearLayout effectiveDateContainer = ViewBindings.findChildViewById(rootView, R.id.effective_date_container);
       if (effectiveDateContainer == null) {
         break missingId;
       }
 
       // The field errorViewSpendingSummaryLocked comes from id error_spending_summary_locked_view.
       // This id and the next nested ids differ from their field names.
-      id = R.IdResources.error_spending_summary_locked_view;
-      View errorViewSpendingSummaryLockedView = ViewBindings.findChildViewById(rootView, R.IdResources.error_spending_summary_locked_view);
+      id = R.id.error_spending_summary_locked_view;
+      View errorViewSpendingSummaryLockedView = ViewBindings.findChildViewById(rootView, R.id.error_spending_summary_locked_view);
       if (errorViewSpendingSummaryLockedView == null) {
         break missingId;
       }
@@ -197,94 +197,94 @@ public final class FragmentSpendingAccountTabBinding implements ViewBinding {
       // binding. The wrapping happens only after the null check.
       ErrorViewSpendingSummaryGroupLockedBinding binding_errorViewSpendingSummaryLocked = ErrorViewSpendingSummaryGroupLockedBinding.bind(errorViewSpendingSummaryLockedView);
 
-      id = R.IdResources.first_three_transactions;
-      RecyclerView firstThreeTransactions = ViewBindings.findChildViewById(rootView, R.IdResources.first_three_transactions);
+      id = R.id.first_three_transactions;
+      RecyclerView firstThreeTransactions = ViewBindings.findChildViewById(rootView, R.id.first_three_transactions);
       if (firstThreeTransactions == null) {
         break missingId;
       }
 
-      id = R.IdResources.funding_frequency;
-      TextView fundingFrequency = ViewBindings.findChildViewById(rootView, R.IdResources.funding_frequency);
+      id = R.id.funding_frequency;
+      TextView fundingFrequency = ViewBindings.findChildViewById(rootView, R.id.funding_frequency);
       if (fundingFrequency == null) {
         break missingId;
       }
 
-      id = R.IdResources.hca_contribution;
-      TextView hcaContribution = ViewBindings.findChildViewById(rootView, R.IdResources.hca_contribution);
+      id = R.id.hca_contribution;
+      TextView hcaContribution = ViewBindings.findChildViewById(rootView, R.id.hca_contribution);
       if (hcaContribution == null) {
         break missingId;
       }
 
-      id = R.IdResources.hca_data;
-      LinearLayout hcaData = ViewBindings.findChildViewById(rootView, R.IdResources.hca_data);
+      id = R.id.hca_data;
+      LinearLayout hcaData = ViewBindings.findChildViewById(rootView, R.id.hca_data);
       if (hcaData == null) {
         break missingId;
       }
 
-      id = R.IdResources.hca_maximum;
-      TextView hcaMaximum = ViewBindings.findChildViewById(rootView, R.IdResources.hca_maximum);
+      id = R.id.hca_maximum;
+      TextView hcaMaximum = ViewBindings.findChildViewById(rootView, R.id.hca_maximum);
       if (hcaMaximum == null) {
         break missingId;
       }
 
-      id = R.IdResources.hsa_data;
-      LinearLayout hsaData = ViewBindings.findChildViewById(rootView, R.IdResources.hsa_data);
+      id = R.id.hsa_data;
+      LinearLayout hsaData = ViewBindings.findChildViewById(rootView, R.id.hsa_data);
       if (hsaData == null) {
         break missingId;
       }
 
-      id = R.IdResources.interest_line;
-      View interestLine = ViewBindings.findChildViewById(rootView, R.IdResources.interest_line);
+      id = R.id.interest_line;
+      View interestLine = ViewBindings.findChildViewById(rootView, R.id.interest_line);
       if (interestLine == null) {
         break missingId;
       }
 
-      id = R.IdResources.rollover_amount;
-      TextView rolloverAmount = ViewBindings.findChildViewById(rootView, R.IdResources.rollover_amount);
+      id = R.id.rollover_amount;
+      TextView rolloverAmount = ViewBindings.findChildViewById(rootView, R.id.rollover_amount);
       if (rolloverAmount == null) {
         break missingId;
       }
 
-      id = R.IdResources.spending_account_available;
-      TextView spendingAccountAvailable = ViewBindings.findChildViewById(rootView, R.IdResources.spending_account_available);
+      id = R.id.spending_account_available;
+      TextView spendingAccountAvailable = ViewBindings.findChildViewById(rootView, R.id.spending_account_available);
       if (spendingAccountAvailable == null) {
         break missingId;
       }
 
-      id = R.IdResources.spending_account_current;
-      TextView spendingAccountCurrent = ViewBindings.findChildViewById(rootView, R.IdResources.spending_account_current);
+      id = R.id.spending_account_current;
+      TextView spendingAccountCurrent = ViewBindings.findChildViewById(rootView, R.id.spending_account_current);
       if (spendingAccountCurrent == null) {
         break missingId;
       }
 
-      id = R.IdResources.spending_account_interest;
-      TextView spendingAccountInterest = ViewBindings.findChildViewById(rootView, R.IdResources.spending_account_interest);
+      id = R.id.spending_account_interest;
+      TextView spendingAccountInterest = ViewBindings.findChildViewById(rootView, R.id.spending_account_interest);
       if (spendingAccountInterest == null) {
         break missingId;
       }
 
-      id = R.IdResources.spending_account_number;
-      TextView spendingAccountNumber = ViewBindings.findChildViewById(rootView, R.IdResources.spending_account_number);
+      id = R.id.spending_account_number;
+      TextView spendingAccountNumber = ViewBindings.findChildViewById(rootView, R.id.spending_account_number);
       if (spendingAccountNumber == null) {
         break missingId;
       }
 
-      id = R.IdResources.spending_account_plan_year;
-      TextView spendingAccountPlanYear = ViewBindings.findChildViewById(rootView, R.IdResources.spending_account_plan_year);
+      id = R.id.spending_account_plan_year;
+      TextView spendingAccountPlanYear = ViewBindings.findChildViewById(rootView, R.id.spending_account_plan_year);
       if (spendingAccountPlanYear == null) {
         break missingId;
       }
 
-      id = R.IdResources.spending_account_status;
-      TextView spendingAccountStatus = ViewBindings.findChildViewById(rootView, R.IdResources.spending_account_status);
+      id = R.id.spending_account_status;
+      TextView spendingAccountStatus = ViewBindings.findChildViewById(rootView, R.id.spending_account_status);
       if (spendingAccountStatus == null) {
         break missingId;
       }
 
       // Stored as spendingTransactionsBottomSheet, although the id is
       // spending_account_tab_bottom_sheet.
-      id = R.IdResources.spending_account_tab_bottom_sheet;
-      View spendingTransactionsBottomSheet = ViewBindings.findChildViewById(rootView, R.IdResources.spending_account_tab_bottom_sheet);
+      id = R.id.spending_account_tab_bottom_sheet;
+      View spendingTransactionsBottomSheet = ViewBindings.findChildViewById(rootView, R.id.spending_account_tab_bottom_sheet);
       if (spendingTransactionsBottomSheet == null) {
         break missingId;
       }
@@ -292,8 +292,8 @@ public final class FragmentSpendingAccountTabBinding implements ViewBinding {
 
       // Another included layout. The id spending_account_tab_empty_error_view maps to the field
       // spendingEmptyErrorView.
-      id = R.IdResources.spending_account_tab_empty_error_view;
-      View spendingEmptyErrorView = ViewBindings.findChildViewById(rootView, R.IdResources.spending_account_tab_empty_error_view);
+      id = R.id.spending_account_tab_empty_error_view;
+      View spendingEmptyErrorView = ViewBindings.findChildViewById(rootView, R.id.spending_account_tab_empty_error_view);
       if (spendingEmptyErrorView == null) {
         break missingId;
       }
@@ -301,51 +301,51 @@ public final class FragmentSpendingAccountTabBinding implements ViewBinding {
 
       // Same ProgressSpinnerBinding type as the spinner in FragmentSpendingAccountBinding, but
       // bound here to a separate included view.
-      id = R.IdResources.spending_account_tab_progress_spinner;
-      View spendingProgressSpinner = ViewBindings.findChildViewById(rootView, R.IdResources.spending_account_tab_progress_spinner);
+      id = R.id.spending_account_tab_progress_spinner;
+      View spendingProgressSpinner = ViewBindings.findChildViewById(rootView, R.id.spending_account_tab_progress_spinner);
       if (spendingProgressSpinner == null) {
         break missingId;
       }
       ProgressSpinnerBinding binding_spendingProgressSpinner = ProgressSpinnerBinding.bind(spendingProgressSpinner);
 
-      id = R.IdResources.spending_account_view;
-      LinearLayout spendingAccountView = ViewBindings.findChildViewById(rootView, R.IdResources.spending_account_view);
+      id = R.id.spending_account_view;
+      LinearLayout spendingAccountView = ViewBindings.findChildViewById(rootView, R.id.spending_account_view);
       if (spendingAccountView == null) {
         break missingId;
       }
 
-      id = R.IdResources.spending_account_ytd;
-      TextView spendingAccountYtd = ViewBindings.findChildViewById(rootView, R.IdResources.spending_account_ytd);
+      id = R.id.spending_account_ytd;
+      TextView spendingAccountYtd = ViewBindings.findChildViewById(rootView, R.id.spending_account_ytd);
       if (spendingAccountYtd == null) {
         break missingId;
       }
 
-      id = R.IdResources.spending_accounts_interest_container;
-      LinearLayout spendingAccountsInterestContainer = ViewBindings.findChildViewById(rootView, R.IdResources.spending_accounts_interest_container);
+      id = R.id.spending_accounts_interest_container;
+      LinearLayout spendingAccountsInterestContainer = ViewBindings.findChildViewById(rootView, R.id.spending_accounts_interest_container);
       if (spendingAccountsInterestContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.spending_accounts_ytd_container;
-      LinearLayout spendingAccountsYtdContainer = ViewBindings.findChildViewById(rootView, R.IdResources.spending_accounts_ytd_container);
+      id = R.id.spending_accounts_ytd_container;
+      LinearLayout spendingAccountsYtdContainer = ViewBindings.findChildViewById(rootView, R.id.spending_accounts_ytd_container);
       if (spendingAccountsYtdContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.transaction_history_container;
-      LinearLayout transactionHistoryContainer = ViewBindings.findChildViewById(rootView, R.IdResources.transaction_history_container);
+      id = R.id.transaction_history_container;
+      LinearLayout transactionHistoryContainer = ViewBindings.findChildViewById(rootView, R.id.transaction_history_container);
       if (transactionHistoryContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.transaction_history_header;
-      TextView transactionHistoryHeader = ViewBindings.findChildViewById(rootView, R.IdResources.transaction_history_header);
+      id = R.id.transaction_history_header;
+      TextView transactionHistoryHeader = ViewBindings.findChildViewById(rootView, R.id.transaction_history_header);
       if (transactionHistoryHeader == null) {
         break missingId;
       }
 
-      id = R.IdResources.ytd_line;
-      View ytdLine = ViewBindings.findChildViewById(rootView, R.IdResources.ytd_line);
+      id = R.id.ytd_line;
+      View ytdLine = ViewBindings.findChildViewById(rootView, R.id.ytd_line);
       if (ytdLine == null) {
         break missingId;
       }

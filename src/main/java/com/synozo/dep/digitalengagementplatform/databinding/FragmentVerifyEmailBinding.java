@@ -54,26 +54,26 @@ public final class FragmentVerifyEmailBinding implements ViewBinding {
     // Required child views are looked up in order; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.IdResources.check_email_button;
-      Button checkEmailButton = ViewBindings.findChildViewById(rootView, R.IdResources.check_email_button);
+      id = R.id.check_email_button;
+      Button checkEmailButton = ViewBindings.findChildViewById(rootView, R.id.check_email_button);
       if (checkEmailButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.done_button;
-      Button doneButton = ViewBindings.findChildViewById(rootView, R.IdResources.done_button);
+      id = R.id.done_button;
+      Button doneButton = ViewBindings.findChildViewById(rootView, R.id.done_button);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.resend_text;
-      TextView resendText = ViewBindings.findChildViewById(rootView, R.IdResources.resend_text);
+      id = R.id.resend_text;
+      TextView resendText = ViewBindings.findChildViewById(rootView, R.id.resend_text);
       if (resendText == null) {
         break missingId;
       }
 
-      id = R.IdResources.verify_email_body;
-      TextView verifyEmailBody = ViewBindings.findChildViewById(rootView, R.IdResources.verify_email_body);
+      id = R.id.verify_email_body;
+      TextView verifyEmailBody = ViewBindings.findChildViewById(rootView, R.id.verify_email_body);
       if (verifyEmailBody == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.synozo.android.providerfinderil.R;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the login custom menu's root and its ten required children. Each field is set once in the
  * constructor and never reassigned.
  */
-public final class LoginCustomMenuLayoutBinding implements LayoutBinding {
+public final class LoginCustomMenuLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView mmaiButton;
@@ -72,7 +72,7 @@ public final class LoginCustomMenuLayoutBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.MMAI_button;
-      TextView mmaiButton = (TextView) BindingViews.findChildView(rootView, id);
+      TextView mmaiButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mmaiButton == null) {
         break missingId;
       }
@@ -80,55 +80,55 @@ public final class LoginCustomMenuLayoutBinding implements LayoutBinding {
       // This child is a LinearLayout, not a TextView. A view of another type under this id fails
       // with ClassCastException rather than the missing-view error.
       id = R.id.demo_mode_enable;
-      LinearLayout demoModeEnable = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout demoModeEnable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (demoModeEnable == null) {
         break missingId;
       }
 
       id = R.id.important_medicare_plan_info_button;
-      TextView importantMedicarePlanInfoButton = (TextView) BindingViews.findChildView(rootView, id);
+      TextView importantMedicarePlanInfoButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (importantMedicarePlanInfoButton == null) {
         break missingId;
       }
 
       id = R.id.legal_and_privacy_button;
-      TextView legalAndPrivacyButton = (TextView) BindingViews.findChildView(rootView, id);
+      TextView legalAndPrivacyButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (legalAndPrivacyButton == null) {
         break missingId;
       }
 
       id = R.id.medicare_supplement_plan_notice_button;
-      TextView medicareSupplementPlanNoticeButton = (TextView) BindingViews.findChildView(rootView, id);
+      TextView medicareSupplementPlanNoticeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (medicareSupplementPlanNoticeButton == null) {
         break missingId;
       }
 
       id = R.id.mobile_tou_button;
-      TextView mobileTouButton = (TextView) BindingViews.findChildView(rootView, id);
+      TextView mobileTouButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mobileTouButton == null) {
         break missingId;
       }
 
       id = R.id.non_discrimination_button;
-      TextView nonDiscriminationButton = (TextView) BindingViews.findChildView(rootView, id);
+      TextView nonDiscriminationButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nonDiscriminationButton == null) {
         break missingId;
       }
 
       id = R.id.state_medicaid_button;
-      TextView stateMedicaidButton = (TextView) BindingViews.findChildView(rootView, id);
+      TextView stateMedicaidButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateMedicaidButton == null) {
         break missingId;
       }
 
       id = R.id.technical_help_button;
-      TextView technicalHelpButton = (TextView) BindingViews.findChildView(rootView, id);
+      TextView technicalHelpButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (technicalHelpButton == null) {
         break missingId;
       }
 
       id = R.id.version_label;
-      TextView versionLabel = (TextView) BindingViews.findChildView(rootView, id);
+      TextView versionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionLabel == null) {
         break missingId;
       }

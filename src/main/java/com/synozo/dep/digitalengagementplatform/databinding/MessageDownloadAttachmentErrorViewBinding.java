@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synozo.android.providerfinderil.R;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the attachment download error view. errorLayout and the root are the same ConstraintLayout
  * instance.
  */
-public final class MessageDownloadAttachmentErrorViewBinding implements LayoutBinding {
+public final class MessageDownloadAttachmentErrorViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button cancelButton;
@@ -54,19 +54,19 @@ public final class MessageDownloadAttachmentErrorViewBinding implements LayoutBi
     int id;
     missingId: {
       id = R.id.attachment_error_cancel_btn;
-      Button cancelButton = (Button) BindingViews.findChildView(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.attachment_error_message_body;
-      TextView messageBody = (TextView) BindingViews.findChildView(rootView, id);
+      TextView messageBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageBody == null) {
         break missingId;
       }
 
       id = R.id.attachment_error_try_again_btn;
-      Button tryAgainButton = (Button) BindingViews.findChildView(rootView, id);
+      Button tryAgainButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tryAgainButton == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class MessageDownloadAttachmentErrorViewBinding implements LayoutBi
       ConstraintLayout errorLayout = (ConstraintLayout) rootView;
 
       id = R.id.error_warning_iv;
-      ImageView warningIcon = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView warningIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }

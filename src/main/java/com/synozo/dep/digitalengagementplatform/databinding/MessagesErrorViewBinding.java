@@ -2,12 +2,12 @@ package com.synozo.dep.digitalengagementplatform.databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is held; getRoot returns it as a ConstraintLayout.
  */
-public final class MessagesErrorViewBinding implements LayoutBinding {
+public final class MessagesErrorViewBinding implements ViewBinding {
   private ConstraintLayout rootView;
 
   @Override

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synozo.android.providerfinderil.R;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the no-matching-claims error view. errorLayout is the root itself, not a separate child.
  */
-public final class NoClaimsMatchFilterErrorViewBinding implements LayoutBinding {
+public final class NoClaimsMatchFilterErrorViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView errorImage;
@@ -55,13 +55,13 @@ public final class NoClaimsMatchFilterErrorViewBinding implements LayoutBinding 
     int id;
     missingId: {
       id = R.id.error_image_view;
-      ImageView errorImage = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView errorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = R.id.error_retry_button;
-      TextView errorRetryButton = (TextView) BindingViews.findChildView(rootView, id);
+      TextView errorRetryButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorRetryButton == null) {
         break missingId;
       }
@@ -71,13 +71,13 @@ public final class NoClaimsMatchFilterErrorViewBinding implements LayoutBinding 
       ConstraintLayout errorLayout = (ConstraintLayout) rootView;
 
       id = R.id.error_view_body_message;
-      TextView bodyMessage = (TextView) BindingViews.findChildView(rootView, id);
+      TextView bodyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyMessage == null) {
         break missingId;
       }
 
       id = R.id.error_view_header_message;
-      TextView headerMessage = (TextView) BindingViews.findChildView(rootView, id);
+      TextView headerMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerMessage == null) {
         break missingId;
       }

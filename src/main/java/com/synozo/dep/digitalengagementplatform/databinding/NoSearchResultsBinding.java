@@ -3,9 +3,9 @@ package com.synozo.dep.digitalengagementplatform.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class NoSearchResultsBinding implements LayoutBinding {
+public final class NoSearchResultsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private NoSearchResultsBinding(LinearLayout rootView) {

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.synozo.android.providerfinderil.R;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the five password criteria rows. containerLayout is the root LinearLayout itself, not a
  * child.
  */
-public final class PasswordRequirementsBinding implements LayoutBinding {
+public final class PasswordRequirementsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView lengthCriteria;
@@ -71,31 +71,31 @@ public final class PasswordRequirementsBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.change_password_criteria_length;
-      TextView lengthCriteria = (TextView) BindingViews.findChildView(rootView, id);
+      TextView lengthCriteria = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lengthCriteria == null) {
         break missingId;
       }
 
       id = R.id.change_password_criteria_number;
-      TextView numberCriteria = (TextView) BindingViews.findChildView(rootView, id);
+      TextView numberCriteria = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberCriteria == null) {
         break missingId;
       }
 
       id = R.id.change_password_criteria_repeating;
-      TextView repeatingCriteria = (TextView) BindingViews.findChildView(rootView, id);
+      TextView repeatingCriteria = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (repeatingCriteria == null) {
         break missingId;
       }
 
       id = R.id.change_password_criteria_special_char;
-      TextView specialCharCriteria = (TextView) BindingViews.findChildView(rootView, id);
+      TextView specialCharCriteria = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialCharCriteria == null) {
         break missingId;
       }
 
       id = R.id.change_password_criteria_upper_and_lower;
-      TextView upperAndLowerCriteria = (TextView) BindingViews.findChildView(rootView, id);
+      TextView upperAndLowerCriteria = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upperAndLowerCriteria == null) {
         break missingId;
       }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.synozo.android.providerfinderil.R;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the empty view's title and subtitle under a LinearLayout root.
  */
-public final class PcpMemberEmptyViewBinding implements LayoutBinding {
+public final class PcpMemberEmptyViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView subtitleText;
@@ -40,13 +40,13 @@ public final class PcpMemberEmptyViewBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.tv_empty_subtitle;
-      TextView subtitleText = (TextView) BindingViews.findChildView(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_title;
-      TextView titleText = (TextView) BindingViews.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synozo.android.providerfinderil.R;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * errorLayout and the root point at one and the same ConstraintLayout.
  */
-public final class PcpMgSearchResultErrorViewBinding implements LayoutBinding {
+public final class PcpMgSearchResultErrorViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout errorLayout;
@@ -56,25 +56,25 @@ public final class PcpMgSearchResultErrorViewBinding implements LayoutBinding {
       ConstraintLayout errorLayout = (ConstraintLayout) rootView;
 
       id = R.id.error_image_view;
-      ImageView errorImage = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView errorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = R.id.error_retry_button;
-      Button retryButton = (Button) BindingViews.findChildView(rootView, id);
+      Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.error_view_body_message;
-      TextView bodyMessage = (TextView) BindingViews.findChildView(rootView, id);
+      TextView bodyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyMessage == null) {
         break missingId;
       }
 
       id = R.id.error_view_header_message;
-      TextView headerMessage = (TextView) BindingViews.findChildView(rootView, id);
+      TextView headerMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerMessage == null) {
         break missingId;
       }

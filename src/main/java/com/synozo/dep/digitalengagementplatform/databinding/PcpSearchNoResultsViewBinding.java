@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synozo.android.providerfinderil.R;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the PCP search no-results view. contentLayout is the root itself.
  */
-public final class PcpSearchNoResultsViewBinding implements LayoutBinding {
+public final class PcpSearchNoResultsViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView bodyText;
@@ -53,19 +53,19 @@ public final class PcpSearchNoResultsViewBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView bodyText = (TextView) BindingViews.findChildView(rootView, id);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.button;
-      Button actionButton = (Button) BindingViews.findChildView(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView headerText = (TextView) BindingViews.findChildView(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class PcpSearchNoResultsViewBinding implements LayoutBinding {
       // Unlike the other ids here, this one is read from the com.zalbetia.digital.mobilesdk R
       // class rather than the R imported in this file.
       id = com.zalbetia.digital.mobilesdk.R.id.image;
-      ImageView imageView = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

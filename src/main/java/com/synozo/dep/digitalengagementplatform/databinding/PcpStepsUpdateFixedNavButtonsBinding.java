@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import com.synozo.android.providerfinderil.R;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the fixed cancel and continue buttons of the PCP update steps.
  */
-public final class PcpStepsUpdateFixedNavButtonsBinding implements LayoutBinding {
+public final class PcpStepsUpdateFixedNavButtonsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button cancelButton;
@@ -40,13 +40,13 @@ public final class PcpStepsUpdateFixedNavButtonsBinding implements LayoutBinding
     int id;
     missingId: {
       id = R.id.btn_pcp_cancel;
-      Button cancelButton = (Button) BindingViews.findChildView(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btn_pcp_continue;
-      Button continueButton = (Button) BindingViews.findChildView(rootView, id);
+      Button continueButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }

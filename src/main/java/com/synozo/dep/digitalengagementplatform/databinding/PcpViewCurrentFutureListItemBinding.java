@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synozo.android.providerfinderil.R;
 import com.synozo.dep.digitalengagementplatform.components.PCPComponent;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class PcpViewCurrentFutureListItemBinding implements LayoutBinding {
+public final class PcpViewCurrentFutureListItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View divider;
@@ -50,7 +50,7 @@ public final class PcpViewCurrentFutureListItemBinding implements LayoutBinding 
     missingId: {
       id = R.id.future_pcp_divider;
       // Kept as a plain View, so a view of any type with this id satisfies it.
-      View divider = BindingViews.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -58,7 +58,7 @@ public final class PcpViewCurrentFutureListItemBinding implements LayoutBinding 
       id = R.id.pcp_component;
       // Must be a PCPComponent. Another view type under this id throws ClassCastException rather
       // than the missing-view error.
-      PCPComponent pcpComponent = (PCPComponent) BindingViews.findChildView(rootView, id);
+      PCPComponent pcpComponent = (PCPComponent) ViewBindings.findChildViewById(rootView, id);
       if (pcpComponent == null) {
         break missingId;
       }

@@ -2,12 +2,12 @@ package com.synozo.dep.digitalengagementplatform.databinding;
 
 import android.widget.LinearLayout;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is held; getRoot returns it as a LinearLayout.
  */
-public final class PharmacyResultsListItemBinding implements LayoutBinding {
+public final class PharmacyResultsListItemBinding implements ViewBinding {
   private LinearLayout rootView;
 
   @Override

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synozo.android.providerfinderil.R;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one pre-authorization detail row: label and value pairs for procedure code, quantity
  * granted, status and validity, plus a description text.
  */
-public final class PreAuthDetailsListItemBinding implements LayoutBinding {
+public final class PreAuthDetailsListItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView procedureCodeLabel;
@@ -86,55 +86,55 @@ public final class PreAuthDetailsListItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.procedure_code_label;
-      TextView procedureCodeLabel = (TextView) BindingViews.findChildView(rootView, id);
+      TextView procedureCodeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (procedureCodeLabel == null) {
         break missingId;
       }
 
       id = R.id.procedure_code_value;
-      TextView procedureCodeValue = (TextView) BindingViews.findChildView(rootView, id);
+      TextView procedureCodeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (procedureCodeValue == null) {
         break missingId;
       }
 
       id = R.id.quantity_granted_label;
-      TextView quantityGrantedLabel = (TextView) BindingViews.findChildView(rootView, id);
+      TextView quantityGrantedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quantityGrantedLabel == null) {
         break missingId;
       }
 
       id = R.id.quantity_granted_value;
-      TextView quantityGrantedValue = (TextView) BindingViews.findChildView(rootView, id);
+      TextView quantityGrantedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quantityGrantedValue == null) {
         break missingId;
       }
 
       id = R.id.service_request_description_text;
-      TextView serviceRequestDescriptionText = (TextView) BindingViews.findChildView(rootView, id);
+      TextView serviceRequestDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceRequestDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.service_request_status_label;
-      TextView serviceRequestStatusLabel = (TextView) BindingViews.findChildView(rootView, id);
+      TextView serviceRequestStatusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceRequestStatusLabel == null) {
         break missingId;
       }
 
       id = R.id.service_request_status_value;
-      TextView serviceRequestStatusValue = (TextView) BindingViews.findChildView(rootView, id);
+      TextView serviceRequestStatusValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceRequestStatusValue == null) {
         break missingId;
       }
 
       id = R.id.service_request_valid_label;
-      TextView serviceRequestValidLabel = (TextView) BindingViews.findChildView(rootView, id);
+      TextView serviceRequestValidLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceRequestValidLabel == null) {
         break missingId;
       }
 
       id = R.id.service_request_valid_value;
-      TextView serviceRequestValidValue = (TextView) BindingViews.findChildView(rootView, id);
+      TextView serviceRequestValidValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceRequestValidValue == null) {
         break missingId;
       }

@@ -52,20 +52,20 @@ public final class SpendingTransactionsBottomSheetBinding implements ViewBinding
     int id;
     // Any break from this block skips construction and falls through to the exception.
     missingId: {
-      id = R.IdResources.full_transactions_list;
-      RecyclerView fullTransactionsList = ViewBindings.findChildViewById(rootView, R.IdResources.full_transactions_list);
+      id = R.id.full_transactions_list;
+      RecyclerView fullTransactionsList = ViewBindings.findChildViewById(rootView, R.id.full_transactions_list);
       if (fullTransactionsList == null) {
         break missingId;
       }
 
-      id = R.IdResources.spending_transactions_title;
-      ConstraintLayout spendingTransactionsTitle = ViewBindings.findChildViewById(rootView, R.IdResources.spending_transactions_title);
+      id = R.id.spending_transactions_title;
+      ConstraintLayout spendingTransactionsTitle = ViewBindings.findChildViewById(rootView, R.id.spending_transactions_title);
       if (spendingTransactionsTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.transaction_history_chevron;
-      ImageView transactionHistoryChevron = ViewBindings.findChildViewById(rootView, R.IdResources.transaction_history_chevron);
+      id = R.id.transaction_history_chevron;
+      ImageView transactionHistoryChevron = ViewBindings.findChildViewById(rootView, R.id.transaction_history_chevron);
       if (transactionHistoryChevron == null) {
         break missingId;
       }

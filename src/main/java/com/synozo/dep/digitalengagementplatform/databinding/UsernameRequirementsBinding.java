@@ -64,8 +64,8 @@ public final class UsernameRequirementsBinding implements ViewBinding {
   public static UsernameRequirementsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdResources.username_length_image;
-      ImageView usernameLengthImage = ViewBindings.findChildViewById(rootView, R.IdResources.username_length_image);
+      id = R.id.username_length_image;
+      ImageView usernameLengthImage = ViewBindings.findChildViewById(rootView, R.id.username_length_image);
       if (usernameLengthImage == null) {
         break missingId;
       }
@@ -74,8 +74,8 @@ public final class UsernameRequirementsBinding implements ViewBinding {
       // keeps the previous value.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.IdResources.username_special_characters_image;
-      ImageView usernameSpecialCharactersImage = ViewBindings.findChildViewById(rootView, R.IdResources.username_special_characters_image);
+      id = R.id.username_special_characters_image;
+      ImageView usernameSpecialCharactersImage = ViewBindings.findChildViewById(rootView, R.id.username_special_characters_image);
       if (usernameSpecialCharactersImage == null) {
         break missingId;
       }

@@ -50,8 +50,8 @@ public final class ViewBottomNavBinding implements ViewBinding {
   public static ViewBottomNavBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdResources.bottom_nav_bar;
-      BottomNavigationView bottomNavBar = ViewBindings.findChildViewById(rootView, R.IdResources.bottom_nav_bar);
+      id = R.id.bottom_nav_bar;
+      BottomNavigationView bottomNavBar = ViewBindings.findChildViewById(rootView, R.id.bottom_nav_bar);
       if (bottomNavBar == null) {
         break missingId;
       }

@@ -56,14 +56,14 @@ public final class ViewCostShareInfoBinding implements ViewBinding {
     int id;
     missingId: {
       // The header is checked first. A layout missing both views reports cost_share_header.
-      id = R.IdResources.cost_share_header;
-      TextView costShareHeader = ViewBindings.findChildViewById(rootView, R.IdResources.cost_share_header);
+      id = R.id.cost_share_header;
+      TextView costShareHeader = ViewBindings.findChildViewById(rootView, R.id.cost_share_header);
       if (costShareHeader == null) {
         break missingId;
       }
 
-      id = R.IdResources.cost_share_info_rv;
-      RecyclerView costShareInfoList = ViewBindings.findChildViewById(rootView, R.IdResources.cost_share_info_rv);
+      id = R.id.cost_share_info_rv;
+      RecyclerView costShareInfoList = ViewBindings.findChildViewById(rootView, R.id.cost_share_info_rv);
       if (costShareInfoList == null) {
         break missingId;
       }

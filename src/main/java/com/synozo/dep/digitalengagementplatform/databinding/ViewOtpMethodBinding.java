@@ -69,28 +69,28 @@ public final class ViewOtpMethodBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run image, barrier, content, then title. The first one absent is the ID reported.
-      id = R.IdResources.iv_checked_image;
-      ImageView checkedImage = ViewBindings.findChildViewById(rootView, R.IdResources.iv_checked_image);
+      id = R.id.iv_checked_image;
+      ImageView checkedImage = ViewBindings.findChildViewById(rootView, R.id.iv_checked_image);
       if (checkedImage == null) {
         break missingId;
       }
 
-      id = R.IdResources.otp_barrier;
+      id = R.id.otp_barrier;
       // The Barrier is only a constraint helper, but its ID must still be present or binding fails
       // like any other view.
-      Barrier barrier = ViewBindings.findChildViewById(rootView, R.IdResources.otp_barrier);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, R.id.otp_barrier);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_otp_content;
-      CheckedTextView otpContent = ViewBindings.findChildViewById(rootView, R.IdResources.tv_otp_content);
+      id = R.id.tv_otp_content;
+      CheckedTextView otpContent = ViewBindings.findChildViewById(rootView, R.id.tv_otp_content);
       if (otpContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_otp_title;
-      CheckedTextView otpTitle = ViewBindings.findChildViewById(rootView, R.IdResources.tv_otp_title);
+      id = R.id.tv_otp_title;
+      CheckedTextView otpTitle = ViewBindings.findChildViewById(rootView, R.id.tv_otp_title);
       if (otpTitle == null) {
         break missingId;
       }

@@ -332,9 +332,9 @@ import com.synozo.dep.digitalengagementplatform.utils.base64UtilsNew.Base64Utils
 import com.synozo.dep.digitalengagementplatform.wellOnTarget.WellOnTargetActivity;
 import com.synozo.dep.digitalengagementplatform.wellOnTarget.WellOnTargetActivity_MembersInjector;
 
-import mb.c_2;
-import mb.d_2;
-import mb.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for building the application-wide component. The implementing class is private and
@@ -376,17 +376,17 @@ public final class DaggerDepApplicationComponent {
      * chained straight into build().
      */
     public Builder depApplicationModule(final DepApplicationModule module) {
-      this.depApplicationModule = e_2.b(module);
+      this.depApplicationModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     /**
-     * Assembles the component. depApplicationModule goes to e_2.a with its class before anything
+     * Assembles the component. depApplicationModule goes to Preconditions.a with its class before anything
      * else happens. The remaining modules are created only when null, and since this Builder has
      * no setters for them, that is every time.
      */
     public DepApplicationComponent build() {
-      e_2.a(depApplicationModule, DepApplicationModule.class);
+      Preconditions.checkBuilderRequirement(depApplicationModule, DepApplicationModule.class);
       if (viewModelFactoryModule == null) {
         this.viewModelFactoryModule = new ViewModelFactoryModule();
       }
@@ -438,173 +438,173 @@ public final class DaggerDepApplicationComponent {
     private final ViewModelFactoryModule viewModelFactoryModule;
 
     /**
-     * Every provider field below uses the raw type nb.a_2, so each get() result is cast to the
+     * Every provider field below uses the raw type javax.inject.Provider, so each get() result is cast to the
      * expected type where it is used. A wrong cast still compiles and only fails with a
      * ClassCastException at runtime. All these fields stay null until initialize assigns them.
      */
-    private nb.a_2 context;
+    private javax.inject.Provider context;
 
-    private nb.a_2 application;
+    private javax.inject.Provider application;
 
-    private nb.a_2 deviceRegistrationApi;
+    private javax.inject.Provider deviceRegistrationApi;
 
-    private nb.a_2 verifyMembershipApi;
+    private javax.inject.Provider verifyMembershipApi;
 
-    private nb.a_2 registrationApi;
+    private javax.inject.Provider registrationApi;
 
-    private nb.a_2 myHealthHistoryApi;
+    private javax.inject.Provider myHealthHistoryApi;
 
     /**
      * Holds the ViewModel class map assembled near the end of initialize. Only viewModelFactory is
      * built from it.
      */
-    private nb.a_2 viewModelMapBuilder;
+    private javax.inject.Provider viewModelMapBuilder;
 
-    private nb.a_2 objectMapper;
+    private javax.inject.Provider objectMapper;
 
-    private nb.a_2 buildConfigManager;
+    private javax.inject.Provider buildConfigManager;
 
-    private nb.a_2 verifyEmailViewModelFactory;
+    private javax.inject.Provider verifyEmailViewModelFactory;
 
-    private nb.a_2 zalbetiaSurveyManager;
+    private javax.inject.Provider zalbetiaSurveyManager;
 
-    private nb.a_2 claimsApi;
+    private javax.inject.Provider claimsApi;
 
-    private nb.a_2 coroutineDispatcher;
+    private javax.inject.Provider coroutineDispatcher;
 
-    private nb.a_2 transportationContentApi;
+    private javax.inject.Provider transportationContentApi;
 
-    private nb.a_2 prescriptionHistoryApi;
+    private javax.inject.Provider prescriptionHistoryApi;
 
-    private nb.a_2 gpsUtils;
+    private javax.inject.Provider gpsUtils;
 
-    private nb.a_2 preAuthorizationApi;
+    private javax.inject.Provider preAuthorizationApi;
 
-    private nb.a_2 findCareApi;
+    private javax.inject.Provider findCareApi;
 
-    private nb.a_2 orderIdCardApi;
+    private javax.inject.Provider orderIdCardApi;
 
-    private nb.a_2 tokenInterceptor;
+    private javax.inject.Provider tokenInterceptor;
 
-    private nb.a_2 dashboardApi;
+    private javax.inject.Provider dashboardApi;
 
-    private nb.a_2 customerServiceMessagesApi;
+    private javax.inject.Provider customerServiceMessagesApi;
 
-    private nb.a_2 preAuthorizationDetailApi;
+    private javax.inject.Provider preAuthorizationDetailApi;
 
-    private nb.a_2 primaryCareProviderApi;
+    private javax.inject.Provider primaryCareProviderApi;
 
-    private nb.a_2 pharmacySearchApi;
+    private javax.inject.Provider pharmacySearchApi;
 
     /**
      * Read only as an input to dashboardViewModelFactory. createDashboardRepository builds its own
      * DashboardRepository directly and never reads this field.
      */
-    private nb.a_2 dashboardRepository;
+    private javax.inject.Provider dashboardRepository;
 
-    private nb.a_2 forgotPasswordApi;
+    private javax.inject.Provider forgotPasswordApi;
 
-    private nb.a_2 eapApi;
+    private javax.inject.Provider eapApi;
 
-    private nb.a_2 spendingApi;
+    private javax.inject.Provider spendingApi;
 
-    private nb.a_2 idCardViewModelFactory;
+    private javax.inject.Provider idCardViewModelFactory;
 
-    private nb.a_2 fingerprintConfig;
+    private javax.inject.Provider fingerprintConfig;
 
-    private nb.a_2 justForYouApi;
+    private javax.inject.Provider justForYouApi;
 
-    private nb.a_2 base64Utils;
+    private javax.inject.Provider base64Utils;
 
-    private nb.a_2 linksResourceProvider;
+    private javax.inject.Provider linksResourceProvider;
 
-    private nb.a_2 tokenManager;
+    private javax.inject.Provider tokenManager;
 
-    private nb.a_2 authenticationService;
+    private javax.inject.Provider authenticationService;
 
-    private nb.a_2 silentCryptographer;
+    private javax.inject.Provider silentCryptographer;
 
-    private nb.a_2 changePasswordApi;
+    private javax.inject.Provider changePasswordApi;
 
-    private nb.a_2 forgeRockRetrofit;
+    private javax.inject.Provider forgeRockRetrofit;
 
-    private nb.a_2 preAuthDetailViewModelFactory;
+    private javax.inject.Provider preAuthDetailViewModelFactory;
 
-    private nb.a_2 baseResourceService;
+    private javax.inject.Provider baseResourceService;
 
-    private nb.a_2 claimSummariesViewModelFactory;
+    private javax.inject.Provider claimSummariesViewModelFactory;
 
-    private nb.a_2 prescriptionHistoryViewModelFactory;
+    private javax.inject.Provider prescriptionHistoryViewModelFactory;
 
-    private nb.a_2 baseFindCareNowViewModelFactory;
+    private javax.inject.Provider baseFindCareNowViewModelFactory;
 
-    private nb.a_2 orderIdCardViewModelFactory;
+    private javax.inject.Provider orderIdCardViewModelFactory;
 
-    private nb.a_2 liveChatApi;
+    private javax.inject.Provider liveChatApi;
 
-    private nb.a_2 v2ContractRetrofit;
+    private javax.inject.Provider v2ContractRetrofit;
 
-    private nb.a_2 coverageApi;
+    private javax.inject.Provider coverageApi;
 
-    private nb.a_2 customerServiceMessagesViewModelFactory;
+    private javax.inject.Provider customerServiceMessagesViewModelFactory;
 
-    private nb.a_2 okHttpClient;
+    private javax.inject.Provider okHttpClient;
 
-    private nb.a_2 claimDetailsViewModelFactory;
+    private javax.inject.Provider claimDetailsViewModelFactory;
 
-    private nb.a_2 termsOfUseViewModelFactory;
+    private javax.inject.Provider termsOfUseViewModelFactory;
 
-    private nb.a_2 dashboardViewModelFactory;
+    private javax.inject.Provider dashboardViewModelFactory;
 
-    private nb.a_2 termsOfUseService;
+    private javax.inject.Provider termsOfUseService;
 
-    private nb.a_2 contactListAdapter;
+    private javax.inject.Provider contactListAdapter;
 
-    private nb.a_2 v3ContractRetrofit;
+    private javax.inject.Provider v3ContractRetrofit;
 
-    private nb.a_2 findCareNowUrgentCareViewModelFactory;
+    private javax.inject.Provider findCareNowUrgentCareViewModelFactory;
 
-    private nb.a_2 viewModelFactory;
+    private javax.inject.Provider viewModelFactory;
 
-    private nb.a_2 contactSummaryApi;
+    private javax.inject.Provider contactSummaryApi;
 
-    private nb.a_2 findCareNowGeneralCareViewModelFactory;
+    private javax.inject.Provider findCareNowGeneralCareViewModelFactory;
 
-    private nb.a_2 newMessageViewModelFactory;
+    private javax.inject.Provider newMessageViewModelFactory;
 
-    private nb.a_2 forgotUsernameApi;
+    private javax.inject.Provider forgotUsernameApi;
 
-    private nb.a_2 spendingViewModelFactory;
+    private javax.inject.Provider spendingViewModelFactory;
 
-    private nb.a_2 findCareNowEmergencyCareViewModelFactory;
+    private javax.inject.Provider findCareNowEmergencyCareViewModelFactory;
 
-    private nb.a_2 pcpViewModelFactory;
+    private javax.inject.Provider pcpViewModelFactory;
 
-    private nb.a_2 securedPreferences;
+    private javax.inject.Provider securedPreferences;
 
-    private nb.a_2 ssoApi;
+    private javax.inject.Provider ssoApi;
 
-    private nb.a_2 idCardApi;
+    private javax.inject.Provider idCardApi;
 
-    private nb.a_2 authRetrofit;
+    private javax.inject.Provider authRetrofit;
 
-    private nb.a_2 findCareNowApi;
+    private javax.inject.Provider findCareNowApi;
 
-    private nb.a_2 preAuthReferralSummaryViewModelFactory;
+    private javax.inject.Provider preAuthReferralSummaryViewModelFactory;
 
-    private nb.a_2 findCareNowVirtualCareViewModelFactory;
+    private javax.inject.Provider findCareNowVirtualCareViewModelFactory;
 
-    private nb.a_2 launchDarklyManager;
+    private javax.inject.Provider launchDarklyManager;
 
-    private nb.a_2 featureManager;
+    private javax.inject.Provider featureManager;
 
-    private nb.a_2 retrofit;
+    private javax.inject.Provider retrofit;
 
-    private nb.a_2 newContractRetrofit;
+    private javax.inject.Provider newContractRetrofit;
 
-    private nb.a_2 preferencesApiNew;
+    private javax.inject.Provider preferencesApiNew;
 
-    private nb.a_2 forgeRockObjectMapper;
+    private javax.inject.Provider forgeRockObjectMapper;
 
     /**
      * Only three of the six modules are stored. The API, links and token manager modules are
@@ -920,27 +920,27 @@ public final class DaggerDepApplicationComponent {
         final DepApplicationServiceModule serviceModuleParam) {
       // Comes first because linksResourceProvider (next), silentCryptographer, securedPreferences
       // and fingerprintConfig all take it.
-      this.context = c_2.a(DepApplicationModule_ProvideContextFactory.create(depApplicationModuleParam));
+      this.context = DoubleCheck.provider(DepApplicationModule_ProvideContextFactory.create(depApplicationModuleParam));
       // Must precede authenticationService and tokenInterceptor, which both take it. Nearly every
       // ViewModel factory and screen injector reads it too.
-      this.linksResourceProvider = c_2.a(DepApplicationLinksModule_ProvidesBaseResourceProvider$app_illinoisProductionFactory.create(depApplicationLinksModuleParam, context));
-      this.objectMapper = c_2.a(DepApplicationModule_ProvidesObjectMapperFactory.create(depApplicationModuleParam));
+      this.linksResourceProvider = DoubleCheck.provider(DepApplicationLinksModule_ProvidesBaseResourceProvider$app_illinoisProductionFactory.create(depApplicationLinksModuleParam, context));
+      this.objectMapper = DoubleCheck.provider(DepApplicationModule_ProvidesObjectMapperFactory.create(depApplicationModuleParam));
       // tokenManager takes only its module, so it can come first. authenticationService and
       // tokenInterceptor below both need it.
-      this.tokenManager = c_2.a(DepApplicationTokenManagerModule_ProvidesTokenManager$app_illinoisProductionFactory.create(depApplicationTokenManagerModuleParam));
-      this.forgeRockRetrofit = c_2.a(DepApplicationModule_ProvidesForgeRockRetrofitFactory.create(depApplicationModuleParam));
-      this.buildConfigManager = c_2.a(DepApplicationModule_ProvidesBuildConfigManagerFactory.create(depApplicationModuleParam));
+      this.tokenManager = DoubleCheck.provider(DepApplicationTokenManagerModule_ProvidesTokenManager$app_illinoisProductionFactory.create(depApplicationTokenManagerModuleParam));
+      this.forgeRockRetrofit = DoubleCheck.provider(DepApplicationModule_ProvidesForgeRockRetrofitFactory.create(depApplicationModuleParam));
+      this.buildConfigManager = DoubleCheck.provider(DepApplicationModule_ProvidesBuildConfigManagerFactory.create(depApplicationModuleParam));
       // Needs forgeRockRetrofit, tokenManager and buildConfigManager, all assigned just above.
       // forgeRockRetrofit has no tokenInterceptor argument, so this chain never loops back to the
       // interceptor built next.
-      this.authenticationService = c_2.a(DepApplicationServiceModule_ProvidesAuthenticationServiceFactory.create(serviceModuleParam, forgeRockRetrofit, linksResourceProvider, tokenManager, buildConfigManager));
+      this.authenticationService = DoubleCheck.provider(DepApplicationServiceModule_ProvidesAuthenticationServiceFactory.create(serviceModuleParam, forgeRockRetrofit, linksResourceProvider, tokenManager, buildConfigManager));
       // Must exist before the four providers that take it: v3ContractRetrofit, okHttpClient,
       // newContractRetrofit and v2ContractRetrofit.
-      this.tokenInterceptor = c_2.a(DepApplicationTokenManagerModule_ProvidesTokenInterceptorFactory.create(depApplicationTokenManagerModuleParam, tokenManager, authenticationService, linksResourceProvider));
+      this.tokenInterceptor = DoubleCheck.provider(DepApplicationTokenManagerModule_ProvidesTokenInterceptorFactory.create(depApplicationTokenManagerModuleParam, tokenManager, authenticationService, linksResourceProvider));
       // This Retrofit feeds only claimsApi on the next line.
-      this.v3ContractRetrofit = c_2.a(DepApplicationModule_ProvidesV3ContractRetrofitFactory.create(depApplicationModuleParam, objectMapper, tokenInterceptor, buildConfigManager));
-      this.claimsApi = c_2.a(DepApplicationApiModule_ProvidesClaimsApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v3ContractRetrofit));
-      // Assigned without the c_2.a wrapping used for most neighbours. The ViewModel map entries
+      this.v3ContractRetrofit = DoubleCheck.provider(DepApplicationModule_ProvidesV3ContractRetrofitFactory.create(depApplicationModuleParam, objectMapper, tokenInterceptor, buildConfigManager));
+      this.claimsApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesClaimsApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v3ContractRetrofit));
+      // Assigned without the DoubleCheck.a wrapping used for most neighbours. The ViewModel map entries
       // built below from ClaimSummaries, ClaimDetails, Dashboard, PCP, Spending,
       // PreAuthReferralSummary, VerifyEmail, CustomerServiceMessages, NewMessage and
       // PrescriptionHistory factories, and dashboardRepository, follow the same unwrapped pattern.
@@ -951,121 +951,121 @@ public final class DaggerDepApplicationComponent {
       this.claimDetailsViewModelFactory = ClaimDetailsViewModel_Factory.create(claimsApi);
       // Takes tokenInterceptor directly. retrofit on the next line is built on this client plus
       // objectMapper and is the base for most API providers below.
-      this.okHttpClient = c_2.a(DepApplicationModule_ProvidesOkHttpClientFactory.create(depApplicationModuleParam, tokenInterceptor, buildConfigManager));
-      this.retrofit = c_2.a(DepApplicationModule_ProvidesRetrofitFactory.create(depApplicationModuleParam, okHttpClient, objectMapper));
-      this.findCareNowApi = c_2.a(DepApplicationApiModule_ProvidesFindCareNowApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
+      this.okHttpClient = DoubleCheck.provider(DepApplicationModule_ProvidesOkHttpClientFactory.create(depApplicationModuleParam, tokenInterceptor, buildConfigManager));
+      this.retrofit = DoubleCheck.provider(DepApplicationModule_ProvidesRetrofitFactory.create(depApplicationModuleParam, okHttpClient, objectMapper));
+      this.findCareNowApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesFindCareNowApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       // The five find-care-now factories all share findCareNowApi and coroutineDispatcher, so both
       // must already be set. They differ only in which module method builds them.
-      this.baseFindCareNowViewModelFactory = c_2.a(DepApplicationModule_ProvidesBaseFindCareNowViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
-      this.findCareNowGeneralCareViewModelFactory = c_2.a(DepApplicationModule_ProvidesFindCareNowGeneralCareViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
-      this.findCareNowVirtualCareViewModelFactory = c_2.a(DepApplicationModule_ProvidesFindCareNowVirtualCareViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
-      this.findCareNowUrgentCareViewModelFactory = c_2.a(DepApplicationModule_ProvidesFindCareNowUrgentCareViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
-      this.findCareNowEmergencyCareViewModelFactory = c_2.a(DepApplicationModule_ProvidesFindCareNowViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
+      this.baseFindCareNowViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesBaseFindCareNowViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
+      this.findCareNowGeneralCareViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesFindCareNowGeneralCareViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
+      this.findCareNowVirtualCareViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesFindCareNowVirtualCareViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
+      this.findCareNowUrgentCareViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesFindCareNowUrgentCareViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
+      this.findCareNowEmergencyCareViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesFindCareNowViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
       // Built on retrofit. dashboardRepository on the next line needs both this and
       // linksResourceProvider.
-      this.dashboardApi = c_2.a(DepApplicationApiModule_ProvidesDashboardServiceFactory.create(depApplicationApiModuleParam, retrofit));
+      this.dashboardApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesDashboardServiceFactory.create(depApplicationApiModuleParam, retrofit));
       this.dashboardRepository = DashboardRepository_Factory.create(dashboardApi, linksResourceProvider);
       // Feeds only spendingApi. It takes tokenInterceptor and buildConfigManager like the v2 and
       // v3 variants.
-      this.newContractRetrofit = c_2.a(DepApplicationModule_ProvidesNewContractRetrofitFactory.create(depApplicationModuleParam, objectMapper, tokenInterceptor, buildConfigManager));
-      this.spendingApi = c_2.a(DepApplicationApiModule_ProvidesSpendingApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, newContractRetrofit));
+      this.newContractRetrofit = DoubleCheck.provider(DepApplicationModule_ProvidesNewContractRetrofitFactory.create(depApplicationModuleParam, objectMapper, tokenInterceptor, buildConfigManager));
+      this.spendingApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesSpendingApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, newContractRetrofit));
       // Needs only buildConfigManager. It must precede dashboardViewModelFactory, which takes it.
-      this.featureManager = c_2.a(DepApplicationModule_ProvidesFeatureManagerFactory.create(depApplicationModuleParam, buildConfigManager));
+      this.featureManager = DoubleCheck.provider(DepApplicationModule_ProvidesFeatureManagerFactory.create(depApplicationModuleParam, buildConfigManager));
       // Must precede launchDarklyManager on the next line and zalbetiaSurveyManager further down,
       // both of which take it.
-      this.application = c_2.a(DepApplicationModule_ProvideApplicationFactory.create(depApplicationModuleParam));
-      this.launchDarklyManager = c_2.a(DepApplicationModule_ProvidesLaunchDarklyManagerFactory.create(depApplicationModuleParam, application, buildConfigManager));
+      this.application = DoubleCheck.provider(DepApplicationModule_ProvideApplicationFactory.create(depApplicationModuleParam));
+      this.launchDarklyManager = DoubleCheck.provider(DepApplicationModule_ProvidesLaunchDarklyManagerFactory.create(depApplicationModuleParam, application, buildConfigManager));
       // All six inputs are assigned above; moving this line earlier than featureManager or
       // launchDarklyManager would pass null.
       this.dashboardViewModelFactory = DashboardViewModel_Factory.create(dashboardRepository, spendingApi, coroutineDispatcher, linksResourceProvider, featureManager, launchDarklyManager);
       // Feeds findCareApi, coverageApi, contactSummaryApi and ssoApi.
-      this.v2ContractRetrofit = c_2.a(DepApplicationModule_ProvidesV2ContractRetrofitFactory.create(depApplicationModuleParam, objectMapper, tokenInterceptor, buildConfigManager));
-      this.findCareApi = c_2.a(DepApplicationApiModule_ProvidesFindCareApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
-      this.primaryCareProviderApi = c_2.a(DepApplicationApiModule_ProvidesPrimaryCareProviderAPIFactory.create(depApplicationApiModuleParam, retrofit));
+      this.v2ContractRetrofit = DoubleCheck.provider(DepApplicationModule_ProvidesV2ContractRetrofitFactory.create(depApplicationModuleParam, objectMapper, tokenInterceptor, buildConfigManager));
+      this.findCareApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesFindCareApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
+      this.primaryCareProviderApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPrimaryCareProviderAPIFactory.create(depApplicationApiModuleParam, retrofit));
       // Receives four inputs; featureManager is not among them, unlike createPCPViewModelFactory.
       this.pcpViewModelFactory = PCPViewModel_Factory.create(findCareApi, primaryCareProviderApi, coroutineDispatcher, linksResourceProvider);
       this.spendingViewModelFactory = SpendingViewModel_Factory.create(spendingApi, linksResourceProvider, coroutineDispatcher);
-      this.preAuthorizationApi = c_2.a(DepApplicationApiModule_ProvidesPreAuthorizationApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
+      this.preAuthorizationApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPreAuthorizationApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       this.preAuthReferralSummaryViewModelFactory = PreAuthReferralSummaryViewModel_Factory.create(preAuthorizationApi, coroutineDispatcher, launchDarklyManager);
       // Built on forgeRockRetrofit, like verifyMembershipApi, forgotUsernameApi and
       // forgotPasswordApi further down. verifyEmailViewModelFactory next depends on it.
-      this.registrationApi = c_2.a(DepApplicationApiModule_ProvidesRegistrationApiFactory.create(depApplicationApiModuleParam, forgeRockRetrofit));
+      this.registrationApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesRegistrationApiFactory.create(depApplicationApiModuleParam, forgeRockRetrofit));
       this.verifyEmailViewModelFactory = VerifyEmailViewModel_Factory.create(registrationApi);
-      this.customerServiceMessagesApi = c_2.a(DepApplicationApiModule_ProvidesCustomerServiceMessageFactory.create(depApplicationApiModuleParam, retrofit));
+      this.customerServiceMessagesApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesCustomerServiceMessageFactory.create(depApplicationApiModuleParam, retrofit));
       // Takes only the module. It must precede customerServiceMessagesViewModelFactory, which
       // takes it.
-      this.base64Utils = c_2.a(DepApplicationModule_ProvidesBase64UtilsFactory.create(depApplicationModuleParam));
+      this.base64Utils = DoubleCheck.provider(DepApplicationModule_ProvidesBase64UtilsFactory.create(depApplicationModuleParam));
       this.customerServiceMessagesViewModelFactory = CustomerServiceMessagesViewModel_Factory.create(customerServiceMessagesApi, coroutineDispatcher, linksResourceProvider, base64Utils);
       // Assigned here because newMessageViewModelFactory on the next line takes it alongside the
       // messages API.
-      this.coverageApi = c_2.a(DepApplicationApiModule_ProvidesCoverageApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
+      this.coverageApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesCoverageApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
       this.newMessageViewModelFactory = NewMessageViewModel_Factory.create(customerServiceMessagesApi, coverageApi, linksResourceProvider, coroutineDispatcher);
-      this.prescriptionHistoryApi = c_2.a(DepApplicationApiModule_ProvidesPrescriptionHistoryApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
+      this.prescriptionHistoryApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPrescriptionHistoryApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       this.prescriptionHistoryViewModelFactory = PrescriptionHistoryViewModel_Factory.create(prescriptionHistoryApi, linksResourceProvider, coroutineDispatcher);
       // ViewModel classes mapped to the providers that create them
-      this.viewModelMapBuilder = d_2.b(15).c(ClaimSummariesViewModel.class, claimSummariesViewModelFactory)
-          .c(ClaimDetailsViewModel.class, claimDetailsViewModelFactory).c(BaseFindCareNowViewModel.class, baseFindCareNowViewModelFactory)
-          .c(FindCareNowGeneralCareViewModel.class, findCareNowGeneralCareViewModelFactory).c(FindCareNowVirtualCareViewModel.class, findCareNowVirtualCareViewModelFactory)
-          .c(FindCareNowUrgentCareViewModel.class, findCareNowUrgentCareViewModelFactory).c(FindCareNowEmergencyCareViewModel.class, findCareNowEmergencyCareViewModelFactory)
-          .c(DashboardViewModel.class, dashboardViewModelFactory).c(PCPViewModel.class, pcpViewModelFactory).c(SpendingViewModel.class, spendingViewModelFactory)
-          .c(PreAuthReferralSummaryViewModel.class, preAuthReferralSummaryViewModelFactory).c(VerifyEmailViewModel.class, verifyEmailViewModelFactory)
-          .c(CustomerServiceMessagesViewModel.class, customerServiceMessagesViewModelFactory).c(NewMessageViewModel.class, newMessageViewModelFactory)
-          .c(PrescriptionHistoryViewModel.class, prescriptionHistoryViewModelFactory).b();
+      this.viewModelMapBuilder = MapProviderFactory.builder(15).put(ClaimSummariesViewModel.class, claimSummariesViewModelFactory)
+          .put(ClaimDetailsViewModel.class, claimDetailsViewModelFactory).put(BaseFindCareNowViewModel.class, baseFindCareNowViewModelFactory)
+          .put(FindCareNowGeneralCareViewModel.class, findCareNowGeneralCareViewModelFactory).put(FindCareNowVirtualCareViewModel.class, findCareNowVirtualCareViewModelFactory)
+          .put(FindCareNowUrgentCareViewModel.class, findCareNowUrgentCareViewModelFactory).put(FindCareNowEmergencyCareViewModel.class, findCareNowEmergencyCareViewModelFactory)
+          .put(DashboardViewModel.class, dashboardViewModelFactory).put(PCPViewModel.class, pcpViewModelFactory).put(SpendingViewModel.class, spendingViewModelFactory)
+          .put(PreAuthReferralSummaryViewModel.class, preAuthReferralSummaryViewModelFactory).put(VerifyEmailViewModel.class, verifyEmailViewModelFactory)
+          .put(CustomerServiceMessagesViewModel.class, customerServiceMessagesViewModelFactory).put(NewMessageViewModel.class, newMessageViewModelFactory)
+          .put(PrescriptionHistoryViewModel.class, prescriptionHistoryViewModelFactory).build();
       // Built from the map just above and must follow it. Every activity and fragment injector
       // reads this one field. Only the fifteen ViewModel classes in the map come through it;
       // screens needing others receive a dedicated factory object instead.
-      this.viewModelFactory = c_2.a(ViewModelFactory_Factory.create(viewModelMapBuilder));
+      this.viewModelFactory = DoubleCheck.provider(ViewModelFactory_Factory.create(viewModelMapBuilder));
       // Needs application and coroutineDispatcher, both assigned earlier.
-      this.zalbetiaSurveyManager = c_2.a(DepApplicationModule_ProvideZalbetiaSurveyManagerFactory.create(depApplicationModuleParam, application, coroutineDispatcher));
+      this.zalbetiaSurveyManager = DoubleCheck.provider(DepApplicationModule_ProvideZalbetiaSurveyManagerFactory.create(depApplicationModuleParam, application, coroutineDispatcher));
       // Must precede securedPreferences and fingerprintConfig, which each take it together with
       // context.
-      this.silentCryptographer = c_2.a(DepApplicationModule_ProvidesSilentCryptographerFactory.create(depApplicationModuleParam, context));
-      this.securedPreferences = c_2.a(DepApplicationModule_ProvidesSecuredPreferencesFactory.create(depApplicationModuleParam, context, silentCryptographer));
+      this.silentCryptographer = DoubleCheck.provider(DepApplicationModule_ProvidesSilentCryptographerFactory.create(depApplicationModuleParam, context));
+      this.securedPreferences = DoubleCheck.provider(DepApplicationModule_ProvidesSecuredPreferencesFactory.create(depApplicationModuleParam, context, silentCryptographer));
       // Takes only buildConfigManager, with no objectMapper or tokenInterceptor argument. It
       // serves baseResourceService alone.
-      this.authRetrofit = c_2.a(DepApplicationModule_ProvidesAuthRetrofitFactory.create(depApplicationModuleParam, buildConfigManager));
-      this.baseResourceService = c_2.a(DepApplicationApiModule_ProvidesBaseResourceService$app_illinoisProductionFactory.create(depApplicationApiModuleParam, authRetrofit));
+      this.authRetrofit = DoubleCheck.provider(DepApplicationModule_ProvidesAuthRetrofitFactory.create(depApplicationModuleParam, buildConfigManager));
+      this.baseResourceService = DoubleCheck.provider(DepApplicationApiModule_ProvidesBaseResourceService$app_illinoisProductionFactory.create(depApplicationApiModuleParam, authRetrofit));
       // Read only by createLoginViewModelFactory.
-      this.deviceRegistrationApi = c_2.a(DepApplicationApiModule_ProvidesDeviceRegistrationApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
-      this.justForYouApi = c_2.a(DepApplicationApiModule_ProvidesYouShouldKnowApiFactory.create(depApplicationApiModuleParam, retrofit));
-      this.fingerprintConfig = c_2.a(DepApplicationModule_ProvidesFingerprintConfigFactory.create(depApplicationModuleParam, context, silentCryptographer));
+      this.deviceRegistrationApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesDeviceRegistrationApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
+      this.justForYouApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesYouShouldKnowApiFactory.create(depApplicationApiModuleParam, retrofit));
+      this.fingerprintConfig = DoubleCheck.provider(DepApplicationModule_ProvidesFingerprintConfigFactory.create(depApplicationModuleParam, context, silentCryptographer));
       // idCardViewModelFactory below needs both this and contactSummaryApi, so both come first.
-      this.idCardApi = c_2.a(DepApplicationApiModule_ProvidesIdCardApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
-      this.contactSummaryApi = c_2.a(DepApplicationApiModule_ProvidesContactSummaryApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
-      this.idCardViewModelFactory = c_2.a(DepApplicationModule_ProvidesIdCardViewModelFactoryFactory.create(depApplicationModuleParam, idCardApi, contactSummaryApi, coroutineDispatcher, launchDarklyManager));
-      this.preferencesApiNew = c_2.a(DepApplicationApiModule_ProvidesPreferencesApiNewFactory.create(depApplicationApiModuleParam, retrofit));
+      this.idCardApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesIdCardApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
+      this.contactSummaryApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesContactSummaryApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
+      this.idCardViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesIdCardViewModelFactoryFactory.create(depApplicationModuleParam, idCardApi, contactSummaryApi, coroutineDispatcher, launchDarklyManager));
+      this.preferencesApiNew = DoubleCheck.provider(DepApplicationApiModule_ProvidesPreferencesApiNewFactory.create(depApplicationApiModuleParam, retrofit));
       // This and the next two API providers are all built on forgeRockRetrofit rather than the
       // token-intercepted retrofit chain.
-      this.verifyMembershipApi = c_2.a(DepApplicationApiModule_ProvidesVerifyMembershipApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, forgeRockRetrofit));
-      this.forgotUsernameApi = c_2.a(DepApplicationApiModule_ProvidesForgotUsernameApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, forgeRockRetrofit));
-      this.forgotPasswordApi = c_2.a(DepApplicationApiModule_ProvidesForgotPasswordApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, forgeRockRetrofit));
+      this.verifyMembershipApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesVerifyMembershipApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, forgeRockRetrofit));
+      this.forgotUsernameApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesForgotUsernameApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, forgeRockRetrofit));
+      this.forgotPasswordApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesForgotPasswordApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, forgeRockRetrofit));
       // A separate mapper from objectMapper, read only by createForgetPasswordViewModelFactory.
-      this.forgeRockObjectMapper = c_2.a(DepApplicationModule_ProvidesForgeRockObjectMapperFactory.create(depApplicationModuleParam));
-      this.termsOfUseService = c_2.a(DepApplicationApiModule_ProvidesTermsOfUseServiceFactory.create(depApplicationApiModuleParam, retrofit));
+      this.forgeRockObjectMapper = DoubleCheck.provider(DepApplicationModule_ProvidesForgeRockObjectMapperFactory.create(depApplicationModuleParam));
+      this.termsOfUseService = DoubleCheck.provider(DepApplicationApiModule_ProvidesTermsOfUseServiceFactory.create(depApplicationApiModuleParam, retrofit));
       // Needs authenticationService, coroutineDispatcher and linksResourceProvider, all assigned
       // well above. TermsOfUseActivity reads it through get().
-      this.termsOfUseViewModelFactory = c_2.a(DepApplicationModule_ProvidesTermsOfUseViewModelFactoryFactory.create(depApplicationModuleParam, termsOfUseService, authenticationService, coroutineDispatcher, linksResourceProvider));
-      this.liveChatApi = c_2.a(DepApplicationApiModule_ProvidesLiveChatApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
+      this.termsOfUseViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesTermsOfUseViewModelFactoryFactory.create(depApplicationModuleParam, termsOfUseService, authenticationService, coroutineDispatcher, linksResourceProvider));
+      this.liveChatApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesLiveChatApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       // Takes only the module and is read only by the ContactUsActivity injector.
-      this.contactListAdapter = c_2.a(DepApplicationModule_ProvidesContactListAdapterFactory.create(depApplicationModuleParam));
-      this.changePasswordApi = c_2.a(DepApplicationApiModule_ProvidesChangePasswordApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
-      this.pharmacySearchApi = c_2.a(DepApplicationApiModule_ProvidesPharmacySearchApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
-      this.transportationContentApi = c_2.a(DepApplicationApiModule_ProvidesTransportationContentApiFactory.create(depApplicationApiModuleParam, retrofit));
-      this.orderIdCardApi = c_2.a(DepApplicationApiModule_ProvidesOrderIdCardApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
+      this.contactListAdapter = DoubleCheck.provider(DepApplicationModule_ProvidesContactListAdapterFactory.create(depApplicationModuleParam));
+      this.changePasswordApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesChangePasswordApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
+      this.pharmacySearchApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPharmacySearchApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
+      this.transportationContentApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesTransportationContentApiFactory.create(depApplicationApiModuleParam, retrofit));
+      this.orderIdCardApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesOrderIdCardApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       // Needs orderIdCardApi from the line above. OrderIdCardActivity reads it through get()
       // rather than through a per-call create method.
-      this.orderIdCardViewModelFactory = c_2.a(DepApplicationModule_ProvidesOrderIdCardViewModelFactoryFactory.create(depApplicationModuleParam, orderIdCardApi, coroutineDispatcher));
-      this.preAuthorizationDetailApi = c_2.a(DepApplicationApiModule_ProvidesPreAuthorizationDetailApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
+      this.orderIdCardViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesOrderIdCardViewModelFactoryFactory.create(depApplicationModuleParam, orderIdCardApi, coroutineDispatcher));
+      this.preAuthorizationDetailApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPreAuthorizationDetailApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       // Needs preAuthorizationDetailApi from the line above. Only
       // PreAuthReferralDetailCommonFragment reads it.
-      this.preAuthDetailViewModelFactory = c_2.a(DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFactory.create(depApplicationModuleParam, preAuthorizationDetailApi, coroutineDispatcher));
-      this.ssoApi = c_2.a(DepApplicationApiModule_ProvidesSapphireSsoApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
+      this.preAuthDetailViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFactory.create(depApplicationModuleParam, preAuthorizationDetailApi, coroutineDispatcher));
+      this.ssoApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesSapphireSsoApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
       // Takes only the module. PCPSearchFragment and FindPharmacyFragment read it.
-      this.gpsUtils = c_2.a(DepApplicationModule_ProvidesGpsUtilsFactory.create(depApplicationModuleParam));
-      this.eapApi = c_2.a(DepApplicationApiModule_ProvidesEapAPIFactory.create(depApplicationApiModuleParam, retrofit));
+      this.gpsUtils = DoubleCheck.provider(DepApplicationModule_ProvidesGpsUtilsFactory.create(depApplicationModuleParam));
+      this.eapApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesEapAPIFactory.create(depApplicationApiModuleParam, retrofit));
       // Last assignment. Nothing in initialize reads it; only
       // createMyHealthHistoryViewModelFactory does.
-      this.myHealthHistoryApi = c_2.a(DepApplicationApiModule_ProvidesMyHealthHistoryApiFactory.create(depApplicationApiModuleParam, retrofit));
+      this.myHealthHistoryApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesMyHealthHistoryApiFactory.create(depApplicationApiModuleParam, retrofit));
     }
 
     /**

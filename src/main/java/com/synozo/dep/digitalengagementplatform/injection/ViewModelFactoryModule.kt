@@ -20,7 +20,7 @@ import com.synozo.dep.digitalengagementplatform.utils.FeatureManager
 import com.synozo.dep.digitalengagementplatform.utils.base64UtilsNew.Base64Utils
 import dagger.Module
 import dagger.Provides
-import rc.CoroutineDispatcherBase
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * No provider here carries a scope annotation, so Dagger builds a new factory every time one is
@@ -37,7 +37,7 @@ class ViewModelFactoryModule {
     @Provides
     fun createEapViewModelFactory(
         api: EapAPI,
-        dispatcher: CoroutineDispatcherBase,
+        dispatcher: CoroutineDispatcher,
         linksResourceProvider: LinksResourceProvider
     ): EapViewModelFactory {
         return EapViewModelFactory(api, dispatcher, linksResourceProvider )
@@ -46,7 +46,7 @@ class ViewModelFactoryModule {
     @Provides
     fun createContactSummaryViewModelFactory(
         contactSummaryApi: ContactSummaryApi,
-        dispatcher: CoroutineDispatcherBase,
+        dispatcher: CoroutineDispatcher,
         launchDarklyManager: LaunchDarklyManager
     ): ContactSummaryViewModelFactory {
         return ContactSummaryViewModelFactory(contactSummaryApi, dispatcher, launchDarklyManager )
@@ -56,7 +56,7 @@ class ViewModelFactoryModule {
     fun createPharmacySearchViewModelFactory(
         api: PharmacySearchApi,
         linksResourceProvider: LinksResourceProvider,
-        dispatcher: CoroutineDispatcherBase
+        dispatcher: CoroutineDispatcher
     ): PharmacySearchViewModelFactory {
         return PharmacySearchViewModelFactory(api, linksResourceProvider, dispatcher)
     }
@@ -74,7 +74,7 @@ class ViewModelFactoryModule {
         findCareApi: FindCareApi,
         primaryCareProviderAPI: PrimaryCareProviderAPI,
         featureManager: FeatureManager,
-        dispatcher: CoroutineDispatcherBase,
+        dispatcher: CoroutineDispatcher,
         linksResourceProvider: LinksResourceProvider
     ): PCPViewModelFactory {
         return PCPViewModelFactory(findCareApi, primaryCareProviderAPI, dispatcher,linksResourceProvider)
@@ -82,7 +82,7 @@ class ViewModelFactoryModule {
     @Provides
     fun createCustomerServiceMessagesViewModelFactory(
         customerServiceMessagesApi: CustomerServiceMessagesApi,
-        dispatcher: CoroutineDispatcherBase,
+        dispatcher: CoroutineDispatcher,
         linksResourceProvider: LinksResourceProvider,
         base64Utils: Base64Utils
     ): CustomerServiceMessagesViewModelFactory {

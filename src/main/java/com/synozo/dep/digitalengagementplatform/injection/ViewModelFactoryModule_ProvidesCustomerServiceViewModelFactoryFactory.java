@@ -5,42 +5,42 @@ import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.ne
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.utils.base64UtilsNew.Base64Utils;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Four providers plus the module; get() reads each provider once per call and hands the results to
  * the module method.
  */
-public final class ViewModelFactoryModule_ProvidesCustomerServiceViewModelFactoryFactory implements nb.a_2 {
+public final class ViewModelFactoryModule_ProvidesCustomerServiceViewModelFactoryFactory implements javax.inject.Provider {
 
     private ViewModelFactoryModule module;
 
-    private nb.a_2 apiProvider;
-    private nb.a_2 dependencyProvider;
-    private nb.a_2 linksProvider;
-    private nb.a_2 base64UtilsProvider;
+    private javax.inject.Provider apiProvider;
+    private javax.inject.Provider dependencyProvider;
+    private javax.inject.Provider linksProvider;
+    private javax.inject.Provider base64UtilsProvider;
 
 
     @Override
     public CustomerServiceMessagesViewModelFactory get() {
-        // Argument order follows createCustomerServiceMessagesViewModelFactory: API, g0_2, links,
+        // Argument order follows createCustomerServiceMessagesViewModelFactory: API, CoroutineDispatcher, links,
         // Base64Utils. Reading the providers in a different order breaks the casts at run time.
         return provideCustomerServiceViewModelFactory(module,
                 (CustomerServiceMessagesApi) apiProvider.get(),
-                (g0_2) dependencyProvider.get(),
+                (CoroutineDispatcher) dependencyProvider.get(),
                 (LinksResourceProvider) linksProvider.get(),
                 (Base64Utils) base64UtilsProvider.get()
         );
     }
 
     public static CustomerServiceMessagesViewModelFactory provideCustomerServiceViewModelFactory(
-            ViewModelFactoryModule instance, CustomerServiceMessagesApi api, g0_2 dispatcherBase,
+            ViewModelFactoryModule instance, CustomerServiceMessagesApi api, CoroutineDispatcher dispatcherBase,
             LinksResourceProvider resourceProvider, Base64Utils base64Utils) {
 
-        // The cast after e_2.d restores the concrete factory type.
-        return (CustomerServiceMessagesViewModelFactory) e_2.d(instance.createCustomerServiceMessagesViewModelFactory(api, dispatcherBase, resourceProvider, base64Utils));
+        // The cast after Preconditions.d restores the concrete factory type.
+        return (CustomerServiceMessagesViewModelFactory) Preconditions.checkNotNullFromProvides(instance.createCustomerServiceMessagesViewModelFactory(api, dispatcherBase, resourceProvider, base64Utils));
     }
 
 }

@@ -4,34 +4,34 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI;
 import com.synozo.dep.digitalengagementplatform.eap.ui.EapViewModelFactory;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Module-backed counterpart of EapViewModelFactory_Factory: construction goes through
  * ViewModelFactoryModule, not the constructor.
  */
-public final class ViewModelFactoryModule_ProvidesEapViewModelFactoryFactory implements nb.a_2 {
+public final class ViewModelFactoryModule_ProvidesEapViewModelFactoryFactory implements javax.inject.Provider {
 
     private ViewModelFactoryModule module;
-    private nb.a_2 apiProvider;
-    private nb.a_2 dependencyProvider;
-    private nb.a_2 linksProvider;
+    private javax.inject.Provider apiProvider;
+    private javax.inject.Provider dependencyProvider;
+    private javax.inject.Provider linksProvider;
 
     @Override
     public EapViewModelFactory get() {
         return provideEapViewModelFactory(module,
                 (EapAPI) apiProvider.get(),
-                (g0_2) dependencyProvider.get(),
+                (CoroutineDispatcher) dependencyProvider.get(),
                 (LinksResourceProvider) linksProvider.get()
         );
     }
 
-    public static EapViewModelFactory provideEapViewModelFactory(ViewModelFactoryModule instance, EapAPI api, g0_2 dispatcherBase,
+    public static EapViewModelFactory provideEapViewModelFactory(ViewModelFactoryModule instance, EapAPI api, CoroutineDispatcher dispatcherBase,
                                                                  LinksResourceProvider linksResourceProvider) {
-        // The result of createEapViewModelFactory passes through e_2.d and is cast back to
+        // The result of createEapViewModelFactory passes through Preconditions.d and is cast back to
         // EapViewModelFactory.
-        return (EapViewModelFactory) e_2.d(instance.createEapViewModelFactory(api, dispatcherBase, linksResourceProvider));
+        return (EapViewModelFactory) Preconditions.checkNotNullFromProvides(instance.createEapViewModelFactory(api, dispatcherBase, linksResourceProvider));
     }
 }

@@ -4,34 +4,34 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi;
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.PharmacySearchViewModelFactory;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Links are passed before g0_2 here, matching createPharmacySearchViewModelFactory; the other
- * module factories put g0_2 first.
+ * Links are passed before CoroutineDispatcher here, matching createPharmacySearchViewModelFactory; the other
+ * module factories put CoroutineDispatcher first.
  */
-public final class ViewModelFactoryModule_ProvidesPharmacySearchViewModelFactoryFactory implements nb.a_2 {
+public final class ViewModelFactoryModule_ProvidesPharmacySearchViewModelFactoryFactory implements javax.inject.Provider {
 
     private ViewModelFactoryModule module;
-    private nb.a_2 apiProvider;
-    private nb.a_2 linksProvider;
-    private nb.a_2 dependencyProvider;
+    private javax.inject.Provider apiProvider;
+    private javax.inject.Provider linksProvider;
+    private javax.inject.Provider dependencyProvider;
 
     @Override
     public PharmacySearchViewModelFactory get() {
         return providePharmacySearchViewModelFactory(module,
                 (PharmacySearchApi) apiProvider.get(),
                 (LinksResourceProvider) linksProvider.get(),
-                (g0_2) dependencyProvider.get()
+                (CoroutineDispatcher) dependencyProvider.get()
         );
     }
 
     public static PharmacySearchViewModelFactory providePharmacySearchViewModelFactory(ViewModelFactoryModule instance, PharmacySearchApi api,
-                                                                                       LinksResourceProvider linksResourceProvider, g0_2 dispatcherBase
+                                                                                       LinksResourceProvider linksResourceProvider, CoroutineDispatcher dispatcherBase
     ) {
         // Each get() calls the module anew; no instance is kept in this class.
-        return (PharmacySearchViewModelFactory) e_2.d(instance.createPharmacySearchViewModelFactory(api, linksResourceProvider, dispatcherBase));
+        return (PharmacySearchViewModelFactory) Preconditions.checkNotNullFromProvides(instance.createPharmacySearchViewModelFactory(api, linksResourceProvider, dispatcherBase));
     }
 }

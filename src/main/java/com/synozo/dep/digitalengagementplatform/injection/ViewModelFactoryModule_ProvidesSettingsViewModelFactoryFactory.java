@@ -5,18 +5,18 @@ import com.synozo.dep.digitalengagementplatform.common.SecuredPreferences;
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew;
 import com.synozo.dep.digitalengagementplatform.settings.viewmodel.SettingsViewModelFactory;
 
-import mb.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Unlike the other module factories, this one takes no g0_2, only the preferences API, links and
  * SecuredPreferences.
  */
-public final class ViewModelFactoryModule_ProvidesSettingsViewModelFactoryFactory implements nb.a_2 {
+public final class ViewModelFactoryModule_ProvidesSettingsViewModelFactoryFactory implements javax.inject.Provider {
 
     private ViewModelFactoryModule module;
-    private nb.a_2 preferencesApiProvider;
-    private nb.a_2 linksProvider;
-    private nb.a_2 securedPreferencesProvider;
+    private javax.inject.Provider preferencesApiProvider;
+    private javax.inject.Provider linksProvider;
+    private javax.inject.Provider securedPreferencesProvider;
 
     @Override
     public SettingsViewModelFactory get() {
@@ -31,7 +31,7 @@ public final class ViewModelFactoryModule_ProvidesSettingsViewModelFactoryFactor
             ViewModelFactoryModule instance, PreferencesApiNew preferencesApi,
             LinksResourceProvider linksResourceProvider, SecuredPreferences securedPreferences) {
         // Argument order follows createSettingsViewModelFactory, and the result passes through
-        // e_2.d before the cast to SettingsViewModelFactory.
-        return (SettingsViewModelFactory) e_2.d(instance.createSettingsViewModelFactory(preferencesApi, linksResourceProvider, securedPreferences));
+        // Preconditions.d before the cast to SettingsViewModelFactory.
+        return (SettingsViewModelFactory) Preconditions.checkNotNullFromProvides(instance.createSettingsViewModelFactory(preferencesApi, linksResourceProvider, securedPreferences));
     }
 }

@@ -2,14 +2,14 @@ package com.synozo.dep.digitalengagementplatform.interceptor;
 
 import com.synozo.dep.digitalengagementplatform.utils.BuildConfigManager;
 
-import injection.ProviderBase;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new VersionInterceptor from whatever BuildConfigManager the provider
  * returns at that moment.
  */
-public final class VersionInterceptor_Factory implements ProviderBase<VersionInterceptor> {
-  private ProviderBase<BuildConfigManager> buildConfigManagerProvider;
+public final class VersionInterceptor_Factory implements Provider<VersionInterceptor> {
+  private Provider<BuildConfigManager> buildConfigManagerProvider;
 
   @Override
   public VersionInterceptor get() {

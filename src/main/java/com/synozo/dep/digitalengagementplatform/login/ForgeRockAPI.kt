@@ -2,7 +2,7 @@ package com.synozo.dep.digitalengagementplatform.login
 
 import com.synozo.dep.digitalengagementplatform.login.model.AuthenticateResponse
 import com.synozo.dep.digitalengagementplatform.login.model.ServerAuthenticationResponse
-import ob.e0_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -42,7 +42,7 @@ interface ForgeRockAPI {
         @Field("response_type") responseType: String = "code",
         @Field("scope") scope: String = "scope",
         @Field("state") state: String
-    ): Response<e0_2>
+    ): Response<ResponseBody>
 
     /**
      * Retrofit writes the cookie using ForgeRockAuthCookie.toString(), giving

@@ -21,11 +21,11 @@ import java.net.HttpURLConnection
 
 import kotlinx.coroutines.runBlocking
 
-import rc.a1_2
+import kotlinx.coroutines.Dispatchers
 
-import td.t_2
+import retrofit2.Response
 
-import wc.u_2
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * Coordinates the ForgeRock authentication flows.
@@ -82,10 +82,10 @@ class ForgeRockService(
         var depResult: DepResult? = null
         // runBlocking holds the calling thread until the request finishes. depResult is read only
         // after the block returns.
-        runBlocking(a1_2.b()) {
+        runBlocking(Dispatchers.IO) {
             val response = api.getSelfServiceToken(url, token, request)
             depResult =
-                when (val data = response.a()) {
+                when (val data = response.body()) {
                     null -> DepResult.Error(Unit)
                     else -> DepResult.Success(data)
                 }
@@ -104,12 +104,12 @@ class ForgeRockService(
                 refreshToken = token,
                 clientId = clientId,
             )
-        // A missing body is an Error regardless of response.f(). A body with response.f() false is
+        // A missing body is an Error regardless of response.isSuccessful. A body with response.isSuccessful false is
         // also an Error.
-        return when (val data = response.a()) {
+        return when (val data = response.body()) {
             null -> DepResult.Error(Unit)
             else ->
-                if (response.f()) {
+                if (response.isSuccessful) {
                     DepResult.Success(data)
                 } else {
                     DepResult.Error(Unit)
@@ -286,7 +286,7 @@ class ForgeRockService(
                 )
             }
 
-    private suspend fun fetchInitialCallback(): t_2<out AuthenticateResponse> {
+    private suspend fun fetchInitialCallback(): Response<out AuthenticateResponse> {
         val authenticateLink =
             linksResourceProvider
                 .getLinks()
@@ -349,12 +349,12 @@ class ForgeRockService(
         }
 
     private fun toDepResult(
-        response: t_2<out AuthenticateResponse>,
+        response: Response<out AuthenticateResponse>,
         isVerifyOtpResponse: Boolean = false,
     ): DepResult =
-        if (response.f()) {
+        if (response.isSuccessful) {
             response
-                .a()
+                .body()
                 ?.let { data ->
                     DepResult.Success(
                         data = data,
@@ -365,7 +365,7 @@ class ForgeRockService(
             // runCatching covers only reading the body. A read failure yields null rather than an
             // exception.
             val errorResponse =
-                runCatching { response.d()?.string() }
+                runCatching { response.errorBody()?.string() }
                     .getOrNull()
                     ?.let { jsonString ->
                         ObjectMapperUtils.jacksonObjectMapper.readValue<AuthenticateErrorResponse>(
@@ -442,12 +442,12 @@ class ForgeRockService(
             )
         // Both 200 and 302 are accepted. state and code are read from the query of the Location
         // header, and if either is absent, or the status is anything else, the result is null.
-        return when (response.b()) {
+        return when (response.code()) {
             HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_MOVED_TEMP -> {
-                val location = response.e()["Location"]
-                val url = location?.let { u_2.k.d(it) }
-                val retrievedState = url?.u("state")
-                val code = url?.u("code")
+                val location = response.headers()["Location"]
+                val url = location?.let { it.toHttpUrlOrNull() }
+                val retrievedState = url?.queryParameter("state")
+                val code = url?.queryParameter("code")
                 if (retrievedState != null && code != null) {
                     return AuthorizationResponse(retrievedState, code)
                 }
@@ -478,8 +478,8 @@ class ForgeRockService(
                 verifier = verifier,
                 redirectUri = redirectUri,
             )
-        return when (response.f()) {
-            true -> response.a()
+        return when (response.isSuccessful) {
+            true -> response.body()
             else -> null
         }
     }

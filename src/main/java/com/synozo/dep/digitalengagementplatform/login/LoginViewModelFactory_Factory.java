@@ -5,18 +5,18 @@ import com.synozo.dep.digitalengagementplatform.common.SecuredPreferences;
 import com.synozo.dep.digitalengagementplatform.deviceRegistration.DeviceRegistrationApi;
 import com.synozo.dep.digitalengagementplatform.retrofit.BaseResourceApi;
 
-import injection.ProviderBase;
+import javax.inject.Provider;
 
-public final class LoginViewModelFactory_Factory implements ProviderBase<LoginViewModelFactory> {
-  private ProviderBase<AuthenticationService> authenticationServiceProvider;
+public final class LoginViewModelFactory_Factory implements Provider<LoginViewModelFactory> {
+  private Provider<AuthenticationService> authenticationServiceProvider;
 
-  private ProviderBase<SecuredPreferences> securedPreferencesProvider;
+  private Provider<SecuredPreferences> securedPreferencesProvider;
 
-  private ProviderBase<LinksResourceProvider> linksProvider;
+  private Provider<LinksResourceProvider> linksProvider;
 
-  private ProviderBase<BaseResourceApi> baseResourceApiProvider;
+  private Provider<BaseResourceApi> baseResourceApiProvider;
 
-  private ProviderBase<DeviceRegistrationApi> deviceRegistrationApiProvider;
+  private Provider<DeviceRegistrationApi> deviceRegistrationApiProvider;
 
   @Override
   public LoginViewModelFactory get() {

@@ -1,10 +1,10 @@
 package com.synozo.dep.digitalengagementplatform.utils
 
-import td.t_2
+import retrofit2.Response
 
 /**
  * Collects all "Set-Cookie" header values and splits each of them by a semicolon.
  */
-fun t_2<*>.splitSetCookies() = e().values("Set-Cookie").flatMap { setCookie ->
+fun Response<*>.splitSetCookies() = headers().values("Set-Cookie").flatMap { setCookie ->
     setCookie.split(";")
 }

@@ -2,14 +2,14 @@ package com.synozo.dep.digitalengagementplatform.login.otp.viewModels;
 
 import com.synozo.dep.digitalengagementplatform.login.AuthenticationService;
 
-import injection.ProviderBase;
+import javax.inject.Provider;
 
-import coroutine.CoroutineDispatcherBase;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class OtpViewModelFactory_Factory implements ProviderBase<OtpViewModelFactory> {
-  private ProviderBase<AuthenticationService> authenticationServiceProvider;
+public final class OtpViewModelFactory_Factory implements Provider<OtpViewModelFactory> {
+  private Provider<AuthenticationService> authenticationServiceProvider;
 
-  private ProviderBase<CoroutineDispatcherBase> dependencyProvider;
+  private Provider<CoroutineDispatcher> dependencyProvider;
 
   @Override
   public OtpViewModelFactory get() {
@@ -19,7 +19,7 @@ public final class OtpViewModelFactory_Factory implements ProviderBase<OtpViewMo
   }
 
   public static OtpViewModelFactory newInstance(AuthenticationService authenticationService,
-      CoroutineDispatcherBase dispatcherProvider) {
+      CoroutineDispatcher dispatcherProvider) {
     return new OtpViewModelFactory(authenticationService, dispatcherProvider);
   }
 }
