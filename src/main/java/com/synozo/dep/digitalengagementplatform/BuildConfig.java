@@ -2,6 +2,6 @@ package com.synozo.dep.digitalengagementplatform;
 
 public final class BuildConfig {
 
-  public static final logging.HttpLogger.Level LOG_LEVEL = logging.HttpLogger.Level.BODY;
+  public static final okhttp3.logging.HttpLoggingInterceptor.Level LOGGING_LEVEL_HTTP = okhttp3.logging.HttpLoggingInterceptor.Level.BODY;
 
 }

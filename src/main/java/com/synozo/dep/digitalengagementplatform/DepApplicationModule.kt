@@ -116,11 +116,11 @@ class DepApplicationModule(private val depApplication: DepApplication) {
     fun providesFeatureManager(buildConfigManager: BuildConfigManager): FeatureManager {
         return object : FeatureManager {
             override fun isProduction(): Boolean {
-                return buildConfigManager.getBuildType() == "production"
+                return buildConfigManager.buildType == "production"
             }
 
             override fun isNotProduction(): Boolean {
-                return buildConfigManager.getBuildType() != "production"
+                return buildConfigManager.buildType != "production"
             }
         }
     }
@@ -138,33 +138,33 @@ class DepApplicationModule(private val depApplication: DepApplication) {
      */
     fun providesBuildConfigManager(): BuildConfigManager {
         return object : BuildConfigManager {
-            override fun getBuildType(): String {
+            override val buildType: String get() {
                 return "production"
             }
 
-            override fun getCorpCode(): String {
+            override val corpCode: String get() {
                 return "IL"
             }
 
-            override fun getOsVersion(): String {
+            override val osVersion: String get() {
                 return Build.VERSION.RELEASE
             }
 
-            override fun getVersionName(): String {
+            override val versionName: String get() {
                 return "5.34.0"
             }
 
-            override fun getScope(): String {
+            override val scope: String get() {
                 // The scopes are one space-separated string in OpenID Connect style, with one
                 // scope per token.
                 return "openid hcscmemberscope profile restrictedmids"
             }
 
-            override fun getClientId(): String {
+            override val clientId: String get() {
                 return "YOUR_CLIENT_ID"
             }
 
-            override fun getRedirectUri(): String {
+            override val redirectUri: String get() {
                 return "https://sso.example/oauth/return"
             }
         }
@@ -258,7 +258,7 @@ class DepApplicationModule(private val depApplication: DepApplication) {
         // single-key wrapper around it.
         val objectMapper = JsonMapper.builder()
             .disable(DeserializationFeature.UNWRAP_ROOT_VALUE)
-            .addHandler(ObjectMapperUtils.problemHandler())
+            .addHandler(ObjectMapperUtils.createDeserializationProblemHandler())
             .addModule(JavaTimeModule())
             .build()
         // The NetworkLinks module is added after build(). It must stay before the mapper is
@@ -282,7 +282,7 @@ class DepApplicationModule(private val depApplication: DepApplication) {
             // Sets null for enums that do not match the enums described on the data
             // class instead of throwing an exception
             .enable(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_AS_NULL)
-            .addHandler(ObjectMapperUtils.problemHandler())
+            .addHandler(ObjectMapperUtils.createDeserializationProblemHandler())
             .addModule(JavaTimeModule())
             .build()
 

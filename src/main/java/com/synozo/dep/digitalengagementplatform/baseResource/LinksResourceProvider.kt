@@ -44,7 +44,7 @@ open class LinksResourceProvider(val context: Context) {
         // of an exception.
         try {
             deserializedLinks =
-                ObjectMapperUtils.jacksonObjectMapper
+                ObjectMapperUtils.getJacksonObjectMapper()
                     .readValue(linksValueAsJson, Links::class.java)
         } catch (e: IOException) {
             e.printStackTrace()
@@ -58,7 +58,7 @@ open class LinksResourceProvider(val context: Context) {
         // link set.
         var linksAsString = ""
         try {
-            linksAsString = ObjectMapperUtils.jacksonObjectMapper.writeValueAsString(links)
+            linksAsString = ObjectMapperUtils.getJacksonObjectMapper().writeValueAsString(links)
         } catch (e: JsonProcessingException) {
             e.printStackTrace()
         }

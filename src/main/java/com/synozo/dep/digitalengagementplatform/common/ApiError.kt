@@ -57,7 +57,7 @@ open class ApiError(
       }
 
     fun fromJson(json: String): ApiError {
-      return ObjectMapperUtils.jacksonObjectMapper.enable(DeserializationFeature.UNWRAP_ROOT_VALUE).readValue(json, ApiError::class.java)
+      return ObjectMapperUtils.getJacksonObjectMapper().enable(DeserializationFeature.UNWRAP_ROOT_VALUE).readValue(json, ApiError::class.java)
     }
 
     fun fromThrowable(t: Throwable): ApiError {

@@ -22,7 +22,7 @@ class TokenInterceptor(
     internal val clientId: String = "YOUR_OAUTH_CLIENT_ID"
 
     private fun refreshTokens() {
-        val refreshEndpoint = linksResourceProvider.links.accessTokenExchangeLink?.href ?: ""
+        val refreshEndpoint = linksResourceProvider.getLinks().accessTokenExchangeLink?.href ?: ""
         // runBlocking holds the calling thread until the refresh coroutine finishes, so the header
         // built afterwards reads whatever token was saved. A failed refresh is dropped and the old
         // token stays.
@@ -35,7 +35,7 @@ class TokenInterceptor(
                         clientId,
                     )
                     .onSuccess { tokenManager.saveTokens(it) }
-                    .onFailure { }
+                    .onError { }
             }
                 .join()
         }
@@ -56,7 +56,7 @@ class TokenInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // With no access token the request goes out unchanged, with no Authorization or id_token
         // header.
-        if (tokenManager.getAccessToken() == null) {
+        if (tokenManager.accessToken == null) {
             return chain.proceed(chain.request())
         }
 
@@ -73,11 +73,11 @@ class TokenInterceptor(
             // Refresh failures are ignored; the request proceeds with the current token.
         }
         val builder = chain.request().newBuilder()
-        builder.header("Authorization", "Bearer ${tokenManager.getAccessToken()}")
+        builder.header("Authorization", "Bearer ${tokenManager.accessToken}")
 
         // A non-empty disableIdToken header on the request suppresses id_token, and the marker
         // header itself is removed before sending.
-        tokenManager.getIdToken()?.let { idToken ->
+        tokenManager.idToken?.let { idToken ->
             val xHeaderValue = "disableIdToken"
             if (chain.request().header(xHeaderValue).isNullOrEmpty()) {
                 builder.header("id_token", idToken)

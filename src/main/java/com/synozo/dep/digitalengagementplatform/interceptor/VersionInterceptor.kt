@@ -16,12 +16,12 @@ class VersionInterceptor(private val buildConfigManager: BuildConfigManager) : I
             // (Android 14)".
             return chain.proceed(
                     chain.request().newBuilder()
-                            .addHeader("Version", buildConfigManager.getVersionName())
+                            .addHeader("Version", buildConfigManager.versionName)
                             .removeHeader("User-Agent")
                             .addHeader(
                                     "User-Agent",
-                                    "ExampleHealth${buildConfigManager.getCorpCode()}/${buildConfigManager.getVersionName()} " +
-                                            "(Android ${buildConfigManager.getOsVersion()})"
+                                    "ExampleHealth${buildConfigManager.corpCode}/${buildConfigManager.versionName} " +
+                                            "(Android ${buildConfigManager.osVersion})"
                             )
                             .build(),
             )

@@ -6,22 +6,22 @@ interface AuthenticationService {
     suspend fun authenticateWithAuthToken(
         userId: String,
         authenticationToken: String
-    ): DepResult
+    ): DepResult<Any, LoginError>
 
     /**
      * Takes the DepResult of the previous step, so the calls run in order: device response, then
      * method selection, then OTP submission.
      */
     suspend fun selectOtpMethod(
-        sendDeviceResponse: DepResult,
+        sendDeviceResponse: DepResult<Any, LoginError>,
         selectedMethod: Int
-    ): DepResult
+    ): DepResult<Any, LoginError>
 
     suspend fun submitOtp(
-        sendOTPMethodResponse: DepResult,
+        sendOTPMethodResponse: DepResult<Any, LoginError>,
         userName: String,
         otp: String
-    ): DepResult
+    ): DepResult<Any, LoginError>
 
     /**
      * This one is not suspend, so it runs synchronously on the caller's thread.
@@ -30,18 +30,18 @@ interface AuthenticationService {
         url: String,
         username: String,
         password: String
-    ): DepResult
+    ): DepResult<SelfServiceTokenResponse, Unit>
 
     suspend fun authenticateWithDevice(
         userId: String,
         password: String,
         deviceID: String
-    ): DepResult
+    ): DepResult<Any, LoginError>
 
     suspend fun refreshAccessToken(
         url:String,
         refreshToken:String,
         clientId: String
-    ): DepResult
+    ): DepResult<AccessTokenResponse, Unit>
 
 }

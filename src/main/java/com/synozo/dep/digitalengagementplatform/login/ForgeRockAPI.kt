@@ -38,7 +38,7 @@ interface ForgeRockAPI {
         @Field("code_challenge_method") challengeMethod: String = "S256",
         @Field("decision") decision: String = "allow",
         @Field("prompt") prompt: String = "none",
-        @Field("redirect_uri") redirectUrl: String,
+        @Field("redirect_uri") redirectUri: String,
         @Field("response_type") responseType: String = "code",
         @Field("scope") scope: String = "scope",
         @Field("state") state: String
@@ -52,12 +52,12 @@ interface ForgeRockAPI {
     @POST
     suspend fun exchangeToken(
         @Url url: String,
-        @Header("Cookie") cookie: ForgeRockAuthCookie,
+        @Header("Cookie") amlbCookie: ForgeRockAuthCookie,
         @Field("client_id") clientId: String,
         @Field("code") code: String,
         @Field("code_verifier") verifier: String,
         @Field("grant_type") grantType: String = "authorization_code",
-        @Field("redirect_uri") redirectUrl: String
+        @Field("redirect_uri") redirectUri: String
     ): Response<AccessTokenResponse>
 
     @POST
@@ -74,7 +74,7 @@ interface ForgeRockAPI {
     suspend fun submitServerAuthentication(
         @Url url: String,
         @Body body: ServerAuthenticationResponse,
-        @Header("Cookie") cookie: String
+        @Header("Cookie") cookie: String?
     ): Response<AuthenticateResponse>
 
     /**

@@ -48,7 +48,7 @@ class ForgeRockService(
         userId: String,
         password: String,
         deviceID: String,
-    ): DepResult = performInitialCallback()
+    ): DepResult<Any, LoginError> = performInitialCallback()
         .let { response ->
             when (response) {
                 is DepResult.Error -> response
@@ -73,13 +73,13 @@ class ForgeRockService(
         url: String,
         username: String,
         password: String,
-    ): DepResult {
+    ): DepResult<SelfServiceTokenResponse, Unit> {
         // Without a stored access token no request is made.
         val accessToken = tokenManager.accessToken ?: return DepResult.Error(Unit)
         val token = "Bearer $accessToken"
         val request = SelfServiceTokenRequest(username, password)
 
-        var depResult: DepResult? = null
+        var depResult: DepResult<SelfServiceTokenResponse, Unit>? = null
         // runBlocking holds the calling thread until the request finishes. depResult is read only
         // after the block returns.
         runBlocking(Dispatchers.IO) {
@@ -97,7 +97,7 @@ class ForgeRockService(
         url: String,
         token: String,
         clientId: String,
-    ): DepResult {
+    ): DepResult<AccessTokenResponse, Unit> {
         val response =
             api.refreshToken(
                 url = url,
@@ -120,7 +120,7 @@ class ForgeRockService(
     override suspend fun authenticateWithAuthToken(
         userId: String,
         authenticationToken: String,
-    ): DepResult {
+    ): DepResult<Any, LoginError> {
         // state guards the redirect round trip. The verifier stays local until the exchange, and
         // only its derived challenge is sent to authorize.
         val state = pkceUtils.getRandomUUID()
@@ -158,7 +158,7 @@ class ForgeRockService(
         // they remain stored even when this returns an error.
         accessTokenResponse.idToken?.let { idToken ->
             tokenManager.saveTokens(accessTokenResponse)
-            tokenManager.setSsoCookie(authenticationToken)
+            tokenManager.ssoCookie = authenticationToken
 
             val payload = parseIdTokenPayload(idToken)
             val tokenUserId = payload?.userId
@@ -183,9 +183,9 @@ class ForgeRockService(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun selectOtpMethod(
-        sendDeviceResponse: DepResult,
+        sendDeviceResponse: DepResult<Any, LoginError>,
         selectedMethod: Int,
-    ): DepResult =
+    ): DepResult<Any, LoginError> =
         when (sendDeviceResponse) {
             is DepResult.Error -> {
                 sendDeviceResponse
@@ -208,7 +208,7 @@ class ForgeRockService(
         val payloadSegment = Regex("\\.").split(idToken, 0).toTypedArray()
         if (payloadSegment.size < 2) return null
         val rawPayload = base64Utils.decode(payloadSegment[1], 0)
-        val payload: IdTokenPayload = ObjectMapperUtils.jacksonObjectMapper.readValue(rawPayload)
+        val payload: IdTokenPayload = ObjectMapperUtils.getJacksonObjectMapper().readValue(rawPayload)
         // hcscMid is preferred, and hcscDependentMid is used only when hcscMid is null.
         val identifier = payload.hcscMid ?: payload.hcscDependentMid
         q_2.f(identifier)
@@ -217,10 +217,10 @@ class ForgeRockService(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun submitOtp(
-        sendOTPMethodResponse: DepResult,
+        sendOTPMethodResponse: DepResult<Any, LoginError>,
         userName: String,
         otp: String,
-    ): DepResult =
+    ): DepResult<Any, LoginError> =
         sendOTPMethodResponse
             .let { response ->
                 when (response) {
@@ -245,9 +245,9 @@ class ForgeRockService(
             }
 
     private suspend fun handleOtpResult(
-        verifyOtpResult: DepResult,
+        verifyOtpResult: DepResult<AuthenticateResponse, LoginError>,
         userName: String,
-    ): DepResult =
+    ): DepResult<Any, LoginError> =
         when (verifyOtpResult) {
             is DepResult.Error -> {
                 verifyOtpResult
@@ -297,9 +297,9 @@ class ForgeRockService(
     }
 
     private suspend fun sendClientId(
-        sendCredentialsResult: DepResult,
+        sendCredentialsResult: DepResult<Any, LoginError>,
         deviceID: String,
-    ): DepResult {
+    ): DepResult<Any, LoginError> {
         return when (sendCredentialsResult) {
             is DepResult.Error -> {
                 sendCredentialsResult
@@ -329,9 +329,9 @@ class ForgeRockService(
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun verifyDevice(
-        sendCredentialsResult: DepResult,
+        sendCredentialsResult: DepResult<Any, LoginError>,
         deviceID: String,
-    ): DepResult =
+    ): DepResult<Any, LoginError> =
         when (sendCredentialsResult) {
             is DepResult.Error -> {
                 sendCredentialsResult
@@ -351,7 +351,7 @@ class ForgeRockService(
     private fun toDepResult(
         response: Response<out AuthenticateResponse>,
         isVerifyOtpResponse: Boolean = false,
-    ): DepResult =
+    ): DepResult<AuthenticateResponse, LoginError> =
         if (response.isSuccessful) {
             response
                 .body()
@@ -368,7 +368,7 @@ class ForgeRockService(
                 runCatching { response.errorBody()?.string() }
                     .getOrNull()
                     ?.let { jsonString ->
-                        ObjectMapperUtils.jacksonObjectMapper.readValue<AuthenticateErrorResponse>(
+                        ObjectMapperUtils.getJacksonObjectMapper().readValue<AuthenticateErrorResponse>(
                             jsonString,
                         )
                     }
@@ -408,11 +408,11 @@ class ForgeRockService(
      * Only the first Set-Cookie entry starting with "amlbcookie" is kept. postAuthenticate sends
      * it with every later callback, so this must run before any of them.
      */
-    private suspend fun performInitialCallback(): DepResult {
+    private suspend fun performInitialCallback(): DepResult<Any, LoginError> {
         val response = fetchInitialCallback()
         val cookie =
-            splitSetCookies(response).firstOrNull { it.startsWith("amlbcookie") }
-        tokenManager.setAmlbCookie(cookie)
+            response.splitSetCookies().firstOrNull { it.startsWith("amlbcookie") }
+        tokenManager.amlbCookie = cookie
         return toDepResult(response)
     }
 
@@ -425,7 +425,7 @@ class ForgeRockService(
         url: String,
         token: String,
         challenge: String,
-        state: String?,
+        state: String,
     ): AuthorizationResponse? {
         val redirectUri = buildConfigManager.redirectUri
         val clientId = buildConfigManager.clientId

@@ -34,7 +34,7 @@ class LoginViewModel(
     private val deviceRegistrationApi: DeviceRegistrationApi,
 ) : ViewModel() {
 
-    val loginResult: LiveData<DepResult<AuthenticateResponse>> = MutableLiveData()
+    val loginResult: LiveData<DepResult<AuthenticateResponse, LoginError>> = MutableLiveData()
     val baseResourceResult: LiveData<BaseResourceResult> = MutableLiveData()
 
     var username = ""
@@ -76,8 +76,8 @@ class LoginViewModel(
         // The action is entered and left at once, recording only the user id.
         context.leaveAction(
             context.addActionValues(
-                context.enterAction2(Analytics.Action.ACOUSTIC_DEVICE_REGISTRATION),
-                actionValues = mapOf(
+                context.enterAction(Analytics.Action.ACOUSTIC_DEVICE_REGISTRATION),
+                values = mapOf(
                     "acousticUserId" to userDetails.userId
                 )
             )
@@ -100,7 +100,7 @@ class LoginViewModel(
         // No error handler and the scope's default dispatcher, so failures never reach
         // loginResult. Without a registration link nothing is sent.
         viewModelScope.launch {
-            linksResourceProvider.links.deviceRegistrationLink?.href?.let {
+            linksResourceProvider.getLinks().deviceRegistrationLink?.href?.let {
                 deviceRegistrationApi.register(it, createDeviceRegistrationRequest(acousticUserDetails, mobileAppKey))
             }
         }
@@ -122,7 +122,7 @@ class LoginViewModel(
                 // Reading the error body can throw IOException; that case posts Error instead of a
                 // parsed Failure.
                 try {
-                    val apiError = ApiError.fromJson(baseResourceResponse.errorBody()?.string())
+                    val apiError = ApiError.fromJson(baseResourceResponse.errorBody()?.string().orEmpty())
                     baseResourceResult.postResult(BaseResourceResult.Failure(apiError))
                 } catch (e: IOException) {
                     baseResourceResult.postResult(BaseResourceResult.Error)

@@ -10,6 +10,6 @@ class LinkMapKeyDeserializer : KeyDeserializer() {
      * Each map key is parsed as the JSON text of a Link; a null key gives null without parsing.
      */
     override fun deserializeKey(key: String?, ctxt: DeserializationContext?): Link? = key?.let {
-        ObjectMapperUtils.jacksonObjectMapper.readValue(it)
+        ObjectMapperUtils.getJacksonObjectMapper().readValue(it)
     }
 }

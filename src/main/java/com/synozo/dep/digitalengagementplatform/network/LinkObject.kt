@@ -25,7 +25,7 @@ data class LinkObject(val key: String?, val link: Link?, val type: String = ""):
         override fun createFromParcel(parcel: Parcel) = LinkObject(
                 parcel.readString(),
                 parcel.readParcelable(LinkObject::class.java.classLoader),
-                parcel.readString()
+                parcel.readString() ?: ""
         )
 
         override fun newArray(size: Int): Array<LinkObject?> = arrayOfNulls(size)

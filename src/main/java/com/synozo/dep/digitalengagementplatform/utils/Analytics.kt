@@ -28,23 +28,23 @@ object Analytics {
         return DynatraceAction(dtxAction)
     }
 
-    fun DynatraceAction.leaveAction() {
-        action.d()
+    fun leaveAction(action: DynatraceAction) {
+        action.action.d()
     }
 
     /**
      * Returns the same wrapper so calls can be chained before leaveAction.
      */
-    fun DynatraceAction.addActionError(errorName: String, errorCode: Int): DynatraceAction {
-        action.g(errorName, errorCode)
-        return this
+    fun addActionError(action: DynatraceAction, errorName: String, errorCode: Int): DynatraceAction {
+        action.action.g(errorName, errorCode)
+        return action
     }
 
-    fun DynatraceAction.addActionValues(values: MutableMap<String, Any>): DynatraceAction {
+    fun addActionValues(action: DynatraceAction, values: Map<String, Any>): DynatraceAction {
         for ((key, value) in values) {
-            action.addAttribute(key, value)
+            action.action.addAttribute(key, value)
         }
-        return this
+        return action
     }
 
     /**

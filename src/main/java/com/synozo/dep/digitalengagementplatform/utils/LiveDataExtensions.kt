@@ -16,7 +16,7 @@ fun <T> MutableLiveData<T>.refresh() {
  * Throws ClassCastException unless the receiver is a MutableLiveData. postValue delivers
  * asynchronously, so only the last of rapid posts arrives.
  */
-fun <T> LiveData<T>.setLiveValue(item: T) {
+fun <T> LiveData<T>.postResult(item: T) {
     (this as MutableLiveData<T>).postValue(item)
 }
 

@@ -25,7 +25,7 @@ object ObjectMapperUtils {
                 ctxt: DeserializationContext?,
                 instClass: Class<*>?,
                 argument: Any?,
-                t: Throwable?
+                t: Throwable
             ): Any {
                 Analytics.reportException("ObjectMapper_Instantiation_Error", t)
                 // The default handler does not resolve the problem, so Jackson's normal failure

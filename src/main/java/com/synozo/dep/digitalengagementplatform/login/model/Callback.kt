@@ -22,7 +22,7 @@ data class Callback(
       val output = if (parcel.readInt() == 0) null else ArrayList<CallbackOutput>().apply {
         repeat(parcel.readInt()) {
           // readParcelable restores the written subclass, so a MultiValue stays a MultiValue.
-          add(parcel.readParcelable(Callback::class.java.classLoader))
+          add(parcel.readParcelable<CallbackOutput>(Callback::class.java.classLoader)!!)
         }
       }
       val input = if (parcel.readInt() != 0) {
