@@ -21,11 +21,11 @@ import java.net.HttpURLConnection
 
 import kotlinx.coroutines.runBlocking
 
-import rc.a1_2
+import kotlinx.coroutines.Dispatchers
 
-import td.t_2
+import retrofit2.Response
 
-import wc.u_2
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * Coordinates the ForgeRock authentication flows.
@@ -48,7 +48,7 @@ class ForgeRockService(
         userId: String,
         password: String,
         deviceID: String,
-    ): DepResult = performInitialCallback()
+    ): DepResult<Any, LoginError> = performInitialCallback()
         .let { response ->
             when (response) {
                 is DepResult.Error -> response
@@ -73,19 +73,19 @@ class ForgeRockService(
         url: String,
         username: String,
         password: String,
-    ): DepResult {
+    ): DepResult<SelfServiceTokenResponse, Unit> {
         // Without a stored access token no request is made.
         val accessToken = tokenManager.accessToken ?: return DepResult.Error(Unit)
         val token = "Bearer $accessToken"
         val request = SelfServiceTokenRequest(username, password)
 
-        var depResult: DepResult? = null
+        var depResult: DepResult<SelfServiceTokenResponse, Unit>? = null
         // runBlocking holds the calling thread until the request finishes. depResult is read only
         // after the block returns.
-        runBlocking(a1_2.b()) {
+        runBlocking(Dispatchers.IO) {
             val response = api.getSelfServiceToken(url, token, request)
             depResult =
-                when (val data = response.a()) {
+                when (val data = response.body()) {
                     null -> DepResult.Error(Unit)
                     else -> DepResult.Success(data)
                 }
@@ -97,19 +97,19 @@ class ForgeRockService(
         url: String,
         token: String,
         clientId: String,
-    ): DepResult {
+    ): DepResult<AccessTokenResponse, Unit> {
         val response =
             api.refreshToken(
                 url = url,
                 refreshToken = token,
                 clientId = clientId,
             )
-        // A missing body is an Error regardless of response.f(). A body with response.f() false is
+        // A missing body is an Error regardless of response.isSuccessful. A body with response.isSuccessful false is
         // also an Error.
-        return when (val data = response.a()) {
+        return when (val data = response.body()) {
             null -> DepResult.Error(Unit)
             else ->
-                if (response.f()) {
+                if (response.isSuccessful) {
                     DepResult.Success(data)
                 } else {
                     DepResult.Error(Unit)
@@ -120,7 +120,7 @@ class ForgeRockService(
     override suspend fun authenticateWithAuthToken(
         userId: String,
         authenticationToken: String,
-    ): DepResult {
+    ): DepResult<Any, LoginError> {
         // state guards the redirect round trip. The verifier stays local until the exchange, and
         // only its derived challenge is sent to authorize.
         val state = pkceUtils.getRandomUUID()
@@ -158,7 +158,7 @@ class ForgeRockService(
         // they remain stored even when this returns an error.
         accessTokenResponse.idToken?.let { idToken ->
             tokenManager.saveTokens(accessTokenResponse)
-            tokenManager.setSsoCookie(authenticationToken)
+            tokenManager.ssoCookie = authenticationToken
 
             val payload = parseIdTokenPayload(idToken)
             val tokenUserId = payload?.userId
@@ -183,9 +183,9 @@ class ForgeRockService(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun selectOtpMethod(
-        sendDeviceResponse: DepResult,
+        sendDeviceResponse: DepResult<Any, LoginError>,
         selectedMethod: Int,
-    ): DepResult =
+    ): DepResult<Any, LoginError> =
         when (sendDeviceResponse) {
             is DepResult.Error -> {
                 sendDeviceResponse
@@ -208,7 +208,7 @@ class ForgeRockService(
         val payloadSegment = Regex("\\.").split(idToken, 0).toTypedArray()
         if (payloadSegment.size < 2) return null
         val rawPayload = base64Utils.decode(payloadSegment[1], 0)
-        val payload: IdTokenPayload = ObjectMapperUtils.jacksonObjectMapper.readValue(rawPayload)
+        val payload: IdTokenPayload = ObjectMapperUtils.getJacksonObjectMapper().readValue(rawPayload)
         // hcscMid is preferred, and hcscDependentMid is used only when hcscMid is null.
         val identifier = payload.hcscMid ?: payload.hcscDependentMid
         q_2.f(identifier)
@@ -217,10 +217,10 @@ class ForgeRockService(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun submitOtp(
-        sendOTPMethodResponse: DepResult,
+        sendOTPMethodResponse: DepResult<Any, LoginError>,
         userName: String,
         otp: String,
-    ): DepResult =
+    ): DepResult<Any, LoginError> =
         sendOTPMethodResponse
             .let { response ->
                 when (response) {
@@ -245,9 +245,9 @@ class ForgeRockService(
             }
 
     private suspend fun handleOtpResult(
-        verifyOtpResult: DepResult,
+        verifyOtpResult: DepResult<AuthenticateResponse, LoginError>,
         userName: String,
-    ): DepResult =
+    ): DepResult<Any, LoginError> =
         when (verifyOtpResult) {
             is DepResult.Error -> {
                 verifyOtpResult
@@ -286,7 +286,7 @@ class ForgeRockService(
                 )
             }
 
-    private suspend fun fetchInitialCallback(): t_2<out AuthenticateResponse> {
+    private suspend fun fetchInitialCallback(): Response<out AuthenticateResponse> {
         val authenticateLink =
             linksResourceProvider
                 .getLinks()
@@ -297,9 +297,9 @@ class ForgeRockService(
     }
 
     private suspend fun sendClientId(
-        sendCredentialsResult: DepResult,
+        sendCredentialsResult: DepResult<Any, LoginError>,
         deviceID: String,
-    ): DepResult {
+    ): DepResult<Any, LoginError> {
         return when (sendCredentialsResult) {
             is DepResult.Error -> {
                 sendCredentialsResult
@@ -329,9 +329,9 @@ class ForgeRockService(
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun verifyDevice(
-        sendCredentialsResult: DepResult,
+        sendCredentialsResult: DepResult<Any, LoginError>,
         deviceID: String,
-    ): DepResult =
+    ): DepResult<Any, LoginError> =
         when (sendCredentialsResult) {
             is DepResult.Error -> {
                 sendCredentialsResult
@@ -349,12 +349,12 @@ class ForgeRockService(
         }
 
     private fun toDepResult(
-        response: t_2<out AuthenticateResponse>,
+        response: Response<out AuthenticateResponse>,
         isVerifyOtpResponse: Boolean = false,
-    ): DepResult =
-        if (response.f()) {
+    ): DepResult<AuthenticateResponse, LoginError> =
+        if (response.isSuccessful) {
             response
-                .a()
+                .body()
                 ?.let { data ->
                     DepResult.Success(
                         data = data,
@@ -365,10 +365,10 @@ class ForgeRockService(
             // runCatching covers only reading the body. A read failure yields null rather than an
             // exception.
             val errorResponse =
-                runCatching { response.d()?.string() }
+                runCatching { response.errorBody()?.string() }
                     .getOrNull()
                     ?.let { jsonString ->
-                        ObjectMapperUtils.jacksonObjectMapper.readValue<AuthenticateErrorResponse>(
+                        ObjectMapperUtils.getJacksonObjectMapper().readValue<AuthenticateErrorResponse>(
                             jsonString,
                         )
                     }
@@ -408,11 +408,11 @@ class ForgeRockService(
      * Only the first Set-Cookie entry starting with "amlbcookie" is kept. postAuthenticate sends
      * it with every later callback, so this must run before any of them.
      */
-    private suspend fun performInitialCallback(): DepResult {
+    private suspend fun performInitialCallback(): DepResult<Any, LoginError> {
         val response = fetchInitialCallback()
         val cookie =
-            splitSetCookies(response).firstOrNull { it.startsWith("amlbcookie") }
-        tokenManager.setAmlbCookie(cookie)
+            response.splitSetCookies().firstOrNull { it.startsWith("amlbcookie") }
+        tokenManager.amlbCookie = cookie
         return toDepResult(response)
     }
 
@@ -425,7 +425,7 @@ class ForgeRockService(
         url: String,
         token: String,
         challenge: String,
-        state: String?,
+        state: String,
     ): AuthorizationResponse? {
         val redirectUri = buildConfigManager.redirectUri
         val clientId = buildConfigManager.clientId
@@ -442,12 +442,12 @@ class ForgeRockService(
             )
         // Both 200 and 302 are accepted. state and code are read from the query of the Location
         // header, and if either is absent, or the status is anything else, the result is null.
-        return when (response.b()) {
+        return when (response.code()) {
             HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_MOVED_TEMP -> {
-                val location = response.e()["Location"]
-                val url = location?.let { u_2.k.d(it) }
-                val retrievedState = url?.u("state")
-                val code = url?.u("code")
+                val location = response.headers()["Location"]
+                val url = location?.let { it.toHttpUrlOrNull() }
+                val retrievedState = url?.queryParameter("state")
+                val code = url?.queryParameter("code")
                 if (retrievedState != null && code != null) {
                     return AuthorizationResponse(retrievedState, code)
                 }
@@ -478,8 +478,8 @@ class ForgeRockService(
                 verifier = verifier,
                 redirectUri = redirectUri,
             )
-        return when (response.f()) {
-            true -> response.a()
+        return when (response.isSuccessful) {
+            true -> response.body()
             else -> null
         }
     }
