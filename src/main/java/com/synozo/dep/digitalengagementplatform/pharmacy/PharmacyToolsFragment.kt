@@ -8,11 +8,13 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.w3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.synozo.android.providerfinderil.R
@@ -20,7 +22,7 @@ import com.synozo.dep.digitalengagementplatform.DepFragment
 import com.synozo.dep.digitalengagementplatform.components.compose.common.DepTopAppBar
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.PharmacySearchViewModel
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.PharmacySearchViewModelFactory
-import z.p0_2
+import androidx.compose.foundation.layout.fillMaxSize
 
 class PharmacyToolsFragment : DepFragment() {
     lateinit var pharmacySearchViewModelFactory: PharmacySearchViewModelFactory
@@ -40,10 +42,10 @@ class PharmacyToolsFragment : DepFragment() {
         depApplicationComponent.inject(this)
         val context = requireContext()
         return ComposeView(context).apply {
-            setViewCompositionStrategy(w3_2.d_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 Scaffold(
-                    modifier = p0_2.n(Modifier),
+                    modifier = Modifier.fillMaxSize(),
                     topBar = { PharmacyToolsTopAppBar() },
                 ) { paddingValues: PaddingValues ->
                     PharmacyToolsScreen(
@@ -70,7 +72,7 @@ class PharmacyToolsFragment : DepFragment() {
                     onClick = { requireActivity().finish() },
                 ) {
                     Icon(
-                        imageVector = k0.a_2.a(j0.a_2.a_3),
+                        imageVector = Icons.Filled.ArrowBack,
                         contentDescription = "",
                     )
                 }

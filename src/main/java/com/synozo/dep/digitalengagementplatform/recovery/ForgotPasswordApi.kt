@@ -5,12 +5,12 @@ import com.synozo.dep.digitalengagementplatform.recovery.data.OTPMethodTypeEnum
 import com.synozo.dep.digitalengagementplatform.recovery.data.VerifyOptionResponse
 import okhttp3.Headers
 import retrofit2.Response
-import vd.f_2
-import vd.i_2
-import vd.j_2
-import vd.o_2
-import vd.t_2
-import vd.y_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Each call returns the raw Retrofit Response, so a non-success status does not throw; callers
@@ -18,32 +18,32 @@ import vd.y_2
  */
 interface ForgotPasswordApi {
 
-    @o_2
+    @POST
     suspend fun changePassword(
-        @j_2 headers: Headers, @y_2 changePasswordUrl: String
+        @HeaderMap headers: Headers, @Url changePasswordUrl: String
     ): Response<ForgeRockError>
 
-    @o_2
+    @POST
     suspend fun verifyOtp(
-        @i_2("username") userName: String,
-        @i_2("one-time-password") otp: String,
-        @y_2 url: String
+        @Header("username") userName: String,
+        @Header("one-time-password") otp: String,
+        @Url url: String
     ): Response<Unit>
 
     /**
      * userName is nullable here, unlike in verifyOtp and sendOtp.
      */
-    @f_2
+    @GET
     suspend fun getOtpOptions(
-        @y_2 url: String,
-        @t_2("userName") userName: String?
+        @Url url: String,
+        @Query("userName") userName: String?
     ): Response<VerifyOptionResponse>
 
-    @o_2
+    @POST
     suspend fun sendOtp(
-        @y_2 url: String,
-        @i_2("otpOption") otpOption: OTPMethodTypeEnum,
-        @i_2("otpValue") otpValue: String,
-        @i_2("userName") userName: String
+        @Url url: String,
+        @Header("otpOption") otpOption: OTPMethodTypeEnum,
+        @Header("otpValue") otpValue: String,
+        @Header("userName") userName: String
     ) : Response<Unit>
 }

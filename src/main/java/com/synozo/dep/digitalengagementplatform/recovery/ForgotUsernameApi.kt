@@ -1,9 +1,9 @@
 package com.synozo.dep.digitalengagementplatform.recovery
 
 import retrofit2.Response
-import vd.i_2
-import vd.o_2
-import vd.y_2
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * Success is judged from the response status alone, because the Unit body carries no data.
@@ -15,8 +15,8 @@ interface ForgotUsernameApi {
      * @param email is the requested email which is sent with the request
      * @param url is the end point that to which the rest call will be made
      */
-    @o_2
+    @POST
     suspend fun forgotUsername(
-        @i_2("email") email: String, @y_2 url: String
+        @Header("email") email: String, @Url url: String
     ): Response<Unit>
 }

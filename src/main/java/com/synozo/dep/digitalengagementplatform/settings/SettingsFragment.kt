@@ -48,7 +48,7 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        j1(true)
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateView(
@@ -383,14 +383,14 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
         // When there is no navController, the tap does nothing.
         val navController = navController
         if (navController != null) {
-            navController.n(R.id.action_SettingsFragment_to_ContactInformationFragment)
+            navController.navigate(R.id.action_SettingsFragment_to_ContactInformationFragment)
         }
     }
 
     private fun navigateToAboutYou() {
         val navController = navController
         if (navController != null) {
-            navController.n(R.id.toAboutYouFragment)
+            navController.navigate(R.id.toAboutYouFragment)
         }
     }
 
@@ -451,7 +451,7 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
             val bioDialogFragment = FingerprintIdEnablementDialogFragment()
             // Enabling goes through the dialog. The tag identifies the dialog in the parent
             // fragment manager.
-            bioDialogFragment.M1(parentFragmentManager, "FingerprintIdEnablementDialogFragment")
+            bioDialogFragment.show(parentFragmentManager, "FingerprintIdEnablementDialogFragment")
         } else {
             // Unchecking clears stored credentials at once, with no confirmation.
             biometricService.clearStoredCredentials()
@@ -461,7 +461,7 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
     private fun navigateToLanguagePreferences() {
         val navController = navController
         if (navController != null) {
-            navController.n(R.id.action_SettingsFragment_to_LanguagePreferencesFragment)
+            navController.navigate(R.id.action_SettingsFragment_to_LanguagePreferencesFragment)
         }
     }
 
@@ -476,14 +476,14 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
     private fun navigateToMedSupPlanNotice() {
         val navController = navController
         if (navController != null) {
-            navController.n(R.id.action_SettingsFragment_to_MedSupPlanNoticeFragment)
+            navController.navigate(R.id.action_SettingsFragment_to_MedSupPlanNoticeFragment)
         }
     }
 
     private fun navigateToMedicareOptOut() {
         val navController = navController
         if (navController != null) {
-            navController.n(R.id.toMedicareOptOut)
+            navController.navigate(R.id.toMedicareOptOut)
         }
     }
 
@@ -498,7 +498,7 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
     private fun navigateToPlanNotifications() {
         val navController = navController
         if (navController != null) {
-            navController.n(R.id.action_SettingsFragment_to_PlanNotificationsFragment)
+            navController.navigate(R.id.action_SettingsFragment_to_PlanNotificationsFragment)
         }
     }
 

@@ -2,14 +2,14 @@ package com.synozo.dep.digitalengagementplatform.chat.viewmodel;
 
 import com.synozo.dep.digitalengagementplatform.chat.LiveChatApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class ChatViewModelFactory_Factory implements a_2 {
-  private a_2 apiProvider;
+public final class ChatViewModelFactory_Factory implements Provider {
+  private Provider apiProvider;
 
-  private a_2 dispatcherProvider;
+  private Provider dispatcherProvider;
 
   /**
    * Every call builds a new ChatViewModelFactory; the API value is fetched before the dispatcher,
@@ -17,11 +17,11 @@ public final class ChatViewModelFactory_Factory implements a_2 {
    */
   @Override
   public ChatViewModelFactory get() {
-    return newInstance((LiveChatApi) this.apiProvider.get(), (g0_2) this.dispatcherProvider.get());
+    return newInstance((LiveChatApi) this.apiProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get());
   }
 
   public static ChatViewModelFactory newInstance(LiveChatApi liveChatApi,
-      g0_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new ChatViewModelFactory(liveChatApi, dispatcher);
   }
 }

@@ -2,22 +2,22 @@ package com.synozo.dep.digitalengagementplatform.chat.viewmodel;
 
 import com.synozo.dep.digitalengagementplatform.chat.LiveChatApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class PostChatSurveyViewModelFactory_Factory implements a_2 {
-  private a_2 apiProvider;
+public final class PostChatSurveyViewModelFactory_Factory implements Provider {
+  private Provider apiProvider;
 
-  private a_2 dispatcherProvider;
+  private Provider dispatcherProvider;
 
   @Override
   public PostChatSurveyViewModelFactory get() {
-    return newInstance((LiveChatApi) this.apiProvider.get(), (g0_2) this.dispatcherProvider.get());
+    return newInstance((LiveChatApi) this.apiProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get());
   }
 
   public static PostChatSurveyViewModelFactory newInstance(LiveChatApi liveChatApi,
-      g0_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new PostChatSurveyViewModelFactory(liveChatApi, dispatcher);
   }
 }

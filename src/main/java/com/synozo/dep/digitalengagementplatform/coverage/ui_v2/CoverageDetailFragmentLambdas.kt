@@ -2,6 +2,7 @@ package com.synozo.dep.digitalengagementplatform.coverage.ui_v2
 
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,12 +18,12 @@ internal val coverageDetailsContent: @Composable () -> Unit = {
  * An empty content description marks this icon as decorative, so screen readers skip it.
  */
 internal val decorativeIcon: @Composable () -> Unit = {
-    Icon(k0.a_2.a(Icons.Filled), "")
+    Icon(Icons.Filled.ArrowBack, "")
 }
 
 /**
  * UI tests find this icon by its test tag; screen readers announce "Info".
  */
 internal val infoIcon: @Composable () -> Unit = {
-    Icon(Icons.Outlined.Info, "Info", Modifier.testTag("info_icon"), Color.Companion.g())
+    Icon(Icons.Outlined.Info, "Info", Modifier.testTag("info_icon"), Color.White)
 }

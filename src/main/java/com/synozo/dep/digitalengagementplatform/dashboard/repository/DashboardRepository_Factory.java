@@ -3,19 +3,19 @@ package com.synozo.dep.digitalengagementplatform.dashboard.repository;
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 import com.synozo.dep.digitalengagementplatform.dashboard.DashboardApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
 /**
  * The two providers are final fields set once at construction. Each get() still builds a new
  * DashboardRepository.
  */
-public final class DashboardRepository_Factory implements a_2 {
-  private final a_2 apiProvider;
+public final class DashboardRepository_Factory implements Provider {
+  private final Provider apiProvider;
 
-  private final a_2 linksResourceProvider;
+  private final Provider linksResourceProvider;
 
-  public DashboardRepository_Factory(a_2 apiProvider,
-      a_2 linksResourceProvider) {
+  public DashboardRepository_Factory(Provider apiProvider,
+      Provider linksResourceProvider) {
     this.apiProvider = apiProvider;
     this.linksResourceProvider = linksResourceProvider;
   }
@@ -28,8 +28,8 @@ public final class DashboardRepository_Factory implements a_2 {
   /**
    * Static equivalent of the constructor, taking the same argument order.
    */
-  public static DashboardRepository_Factory create(a_2 apiProvider,
-      a_2 linksResourceProvider) {
+  public static DashboardRepository_Factory create(Provider apiProvider,
+      Provider linksResourceProvider) {
     return new DashboardRepository_Factory(apiProvider, linksResourceProvider);
   }
 

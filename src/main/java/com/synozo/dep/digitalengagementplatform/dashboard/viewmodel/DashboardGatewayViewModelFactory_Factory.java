@@ -5,27 +5,27 @@ import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRe
 import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager;
 import com.synozo.dep.digitalengagementplatform.justForYou.data.network.JustForYouApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Every get() yields a new DashboardGatewayViewModelFactory from five providers.
  */
-public final class DashboardGatewayViewModelFactory_Factory implements a_2 {
-  private a_2 linksResourceProvider;
+public final class DashboardGatewayViewModelFactory_Factory implements Provider {
+  private Provider linksResourceProvider;
 
-  private a_2 repositoryProvider;
+  private Provider repositoryProvider;
 
-  private a_2 dependencyProvider;
+  private Provider dependencyProvider;
 
-  private a_2 launchDarklyManagerProvider;
+  private Provider launchDarklyManagerProvider;
 
-  private a_2 justForYouApiProvider;
+  private Provider justForYouApiProvider;
 
   @Override
   public DashboardGatewayViewModelFactory get() {
-    return newInstance((LinksResourceProvider) linksResourceProvider.get(), (DashboardRepository) repositoryProvider.get(), (g0_2) dependencyProvider.get(), (LaunchDarklyManager) launchDarklyManagerProvider.get(), (JustForYouApi) justForYouApiProvider.get());
+    return newInstance((LinksResourceProvider) linksResourceProvider.get(), (DashboardRepository) repositoryProvider.get(), (CoroutineDispatcher) dependencyProvider.get(), (LaunchDarklyManager) launchDarklyManagerProvider.get(), (JustForYouApi) justForYouApiProvider.get());
   }
 
   /**
@@ -35,7 +35,7 @@ public final class DashboardGatewayViewModelFactory_Factory implements a_2 {
    */
   public static DashboardGatewayViewModelFactory newInstance(
       LinksResourceProvider linksResourceProvider, DashboardRepository repositoryProvider,
-      g0_2 dependencyProvider, LaunchDarklyManager launchDarklyManagerProvider,
+      CoroutineDispatcher dependencyProvider, LaunchDarklyManager launchDarklyManagerProvider,
       JustForYouApi justForYouApiProvider) {
     return new DashboardGatewayViewModelFactory(linksResourceProvider, repositoryProvider, dependencyProvider, launchDarklyManagerProvider, justForYouApiProvider);
   }

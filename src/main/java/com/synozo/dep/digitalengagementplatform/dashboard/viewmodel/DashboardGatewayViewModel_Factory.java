@@ -5,34 +5,34 @@ import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRe
 import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager;
 import com.synozo.dep.digitalengagementplatform.justForYou.data.network.JustForYouApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new DashboardGatewayViewModel on every get(). It takes the same five inputs as its
  * factory counterpart, but with the repository first.
  */
-public final class DashboardGatewayViewModel_Factory implements a_2 {
-  private a_2 repositoryProvider;
+public final class DashboardGatewayViewModel_Factory implements Provider {
+  private Provider repositoryProvider;
 
-  private a_2 linksResourceProvider;
+  private Provider linksResourceProvider;
 
-  private a_2 dependencyProvider;
+  private Provider dependencyProvider;
 
-  private a_2 launchDarklyManagerProvider;
+  private Provider launchDarklyManagerProvider;
 
-  private a_2 justForYouApiProvider;
+  private Provider justForYouApiProvider;
 
   @Override
   public DashboardGatewayViewModel get() {
     // Each provider is queried exactly once per call, left to right. A value of the wrong type
     // throws ClassCastException at its cast.
-    return newInstance((DashboardRepository) repositoryProvider.get(), (LinksResourceProvider) linksResourceProvider.get(), (g0_2) dependencyProvider.get(), (LaunchDarklyManager) launchDarklyManagerProvider.get(), (JustForYouApi) justForYouApiProvider.get());
+    return newInstance((DashboardRepository) repositoryProvider.get(), (LinksResourceProvider) linksResourceProvider.get(), (CoroutineDispatcher) dependencyProvider.get(), (LaunchDarklyManager) launchDarklyManagerProvider.get(), (JustForYouApi) justForYouApiProvider.get());
   }
 
   public static DashboardGatewayViewModel newInstance(DashboardRepository repositoryProvider,
-      LinksResourceProvider linksResourceProvider, g0_2 dependencyProvider,
+      LinksResourceProvider linksResourceProvider, CoroutineDispatcher dependencyProvider,
       LaunchDarklyManager launchDarklyManagerProvider, JustForYouApi justForYouApiProvider) {
     return new DashboardGatewayViewModel(repositoryProvider, linksResourceProvider, dependencyProvider, launchDarklyManagerProvider, justForYouApiProvider);
   }

@@ -6,32 +6,32 @@ import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManag
 import com.synozo.dep.digitalengagementplatform.spending.data.network.SpendingApi;
 import com.synozo.dep.digitalengagementplatform.utils.FeatureManager;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() builds a new DashboardViewModelFactory from six providers, with the same inputs and
  * order as DashboardViewModel_Factory.
  */
-public final class DashboardViewModelFactory_Factory implements a_2 {
-  private a_2 repositoryProvider;
+public final class DashboardViewModelFactory_Factory implements Provider {
+  private Provider repositoryProvider;
 
-  private a_2 spendingApiProvider;
+  private Provider spendingApiProvider;
 
-  private a_2 dependencyProvider;
+  private Provider dependencyProvider;
 
-  private a_2 linksResourceProvider;
+  private Provider linksResourceProvider;
 
-  private a_2 featureManagerProvider;
+  private Provider featureManagerProvider;
 
-  private a_2 launchDarklyManagerProvider;
+  private Provider launchDarklyManagerProvider;
 
   @Override
   public DashboardViewModelFactory get() {
     // The casts follow newInstance's parameter order. Reordering one side without the other breaks
     // the call or its casts.
-    return newInstance((DashboardRepository) repositoryProvider.get(), (SpendingApi) spendingApiProvider.get(), (g0_2) dependencyProvider.get(), (LinksResourceProvider) linksResourceProvider.get(), (FeatureManager) featureManagerProvider.get(), (LaunchDarklyManager) launchDarklyManagerProvider.get());
+    return newInstance((DashboardRepository) repositoryProvider.get(), (SpendingApi) spendingApiProvider.get(), (CoroutineDispatcher) dependencyProvider.get(), (LinksResourceProvider) linksResourceProvider.get(), (FeatureManager) featureManagerProvider.get(), (LaunchDarklyManager) launchDarklyManagerProvider.get());
   }
 
   /**
@@ -39,7 +39,7 @@ public final class DashboardViewModelFactory_Factory implements a_2 {
    * the constructor.
    */
   public static DashboardViewModelFactory newInstance(DashboardRepository repositoryProvider,
-      SpendingApi spendingApiProvider, g0_2 dependencyProvider,
+      SpendingApi spendingApiProvider, CoroutineDispatcher dependencyProvider,
       LinksResourceProvider linksResourceProvider, FeatureManager featureManagerProvider,
       LaunchDarklyManager launchDarklyManagerProvider) {
     return new DashboardViewModelFactory(repositoryProvider, spendingApiProvider, dependencyProvider, linksResourceProvider, featureManagerProvider, launchDarklyManagerProvider);

@@ -6,36 +6,36 @@ import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManag
 import com.synozo.dep.digitalengagementplatform.spending.data.network.SpendingApi;
 import com.synozo.dep.digitalengagementplatform.utils.FeatureManager;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Unlike most factories here, this one takes its six providers through the constructor or
  * create(). It keeps them in final fields, so they cannot change after construction.
  */
-public final class DashboardViewModel_Factory implements a_2 {
-  private final a_2 repositoryProvider;
+public final class DashboardViewModel_Factory implements Provider {
+  private final Provider repositoryProvider;
 
-  private final a_2 spendingApiProvider;
+  private final Provider spendingApiProvider;
 
-  private final a_2 dependencyProvider;
+  private final Provider dependencyProvider;
 
-  private final a_2 linksResourceProvider;
+  private final Provider linksResourceProvider;
 
-  private final a_2 featureManagerProvider;
+  private final Provider featureManagerProvider;
 
-  private final a_2 launchDarklyManagerProvider;
+  private final Provider launchDarklyManagerProvider;
 
   /**
    * Stores the providers without calling them. Nothing is built until get().
    */
-  public DashboardViewModel_Factory(a_2 repositoryProvider,
-      a_2 spendingApiProvider,
-      a_2 dependencyProvider,
-      a_2 linksResourceProvider,
-      a_2 featureManagerProvider,
-      a_2 launchDarklyManagerProvider) {
+  public DashboardViewModel_Factory(Provider repositoryProvider,
+      Provider spendingApiProvider,
+      Provider dependencyProvider,
+      Provider linksResourceProvider,
+      Provider featureManagerProvider,
+      Provider launchDarklyManagerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.spendingApiProvider = spendingApiProvider;
     this.dependencyProvider = dependencyProvider;
@@ -48,18 +48,18 @@ public final class DashboardViewModel_Factory implements a_2 {
   public DashboardViewModel get() {
     // Each call asks every provider once, in field order, and returns a new DashboardViewModel.
     // Nothing is cached.
-    return newInstance((DashboardRepository) repositoryProvider.get(), (SpendingApi) spendingApiProvider.get(), (g0_2) dependencyProvider.get(), (LinksResourceProvider) linksResourceProvider.get(), (FeatureManager) featureManagerProvider.get(), (LaunchDarklyManager) launchDarklyManagerProvider.get());
+    return newInstance((DashboardRepository) repositoryProvider.get(), (SpendingApi) spendingApiProvider.get(), (CoroutineDispatcher) dependencyProvider.get(), (LinksResourceProvider) linksResourceProvider.get(), (FeatureManager) featureManagerProvider.get(), (LaunchDarklyManager) launchDarklyManagerProvider.get());
   }
 
   /**
    * Static equivalent of the constructor, with the same argument order.
    */
-  public static DashboardViewModel_Factory create(a_2 repositoryProvider,
-      a_2 spendingApiProvider,
-      a_2 dependencyProvider,
-      a_2 linksResourceProvider,
-      a_2 featureManagerProvider,
-      a_2 launchDarklyManagerProvider) {
+  public static DashboardViewModel_Factory create(Provider repositoryProvider,
+      Provider spendingApiProvider,
+      Provider dependencyProvider,
+      Provider linksResourceProvider,
+      Provider featureManagerProvider,
+      Provider launchDarklyManagerProvider) {
     return new DashboardViewModel_Factory(repositoryProvider, spendingApiProvider, dependencyProvider, linksResourceProvider, featureManagerProvider, launchDarklyManagerProvider);
   }
 
@@ -67,7 +67,7 @@ public final class DashboardViewModel_Factory implements a_2 {
    * Bypasses the providers entirely. The Provider-suffixed parameters are ready instances.
    */
   public static DashboardViewModel newInstance(DashboardRepository repositoryProvider,
-      SpendingApi spendingApiProvider, g0_2 dependencyProvider,
+      SpendingApi spendingApiProvider, CoroutineDispatcher dependencyProvider,
       LinksResourceProvider linksResourceProvider, FeatureManager featureManagerProvider,
       LaunchDarklyManager launchDarklyManagerProvider) {
     return new DashboardViewModel(repositoryProvider, spendingApiProvider, dependencyProvider, linksResourceProvider, featureManagerProvider, launchDarklyManagerProvider);

@@ -3,18 +3,18 @@ package com.synozo.dep.digitalengagementplatform.eap.ui;
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() builds a fresh EapViewModelFactory; nothing is cached in this class.
  */
-public final class EapViewModelFactory_Factory implements a_2 {
+public final class EapViewModelFactory_Factory implements Provider {
 
-    private a_2 apiProvider;
-    private a_2 dependencyProvider;
-    private a_2 linksProvider;
+    private Provider apiProvider;
+    private Provider dependencyProvider;
+    private Provider linksProvider;
 
     @Override
     public EapViewModelFactory get() {
@@ -22,12 +22,12 @@ public final class EapViewModelFactory_Factory implements a_2 {
         // argument order must match the constructor's.
         return newInstance(
                 (EapAPI) apiProvider.get(),
-                (g0_2) dependencyProvider.get(),
+                (CoroutineDispatcher) dependencyProvider.get(),
                 (LinksResourceProvider) linksProvider.get()
         );
     }
 
-    public static EapViewModelFactory newInstance(EapAPI api, g0_2 dispatcherBase,
+    public static EapViewModelFactory newInstance(EapAPI api, CoroutineDispatcher dispatcherBase,
                                                   LinksResourceProvider linksResourceProvider) {
         return new EapViewModelFactory(api, dispatcherBase, linksResourceProvider);
     }

@@ -3,30 +3,30 @@ package com.synozo.dep.digitalengagementplatform.eap.ui;
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() returns a new EapViewModel, not a shared one.
  */
-public final class EapViewModel_Factory implements a_2 {
+public final class EapViewModel_Factory implements Provider {
 
-    private a_2 apiProvider;
-    private a_2 dependencyProvider;
-    private a_2 linksProvider;
+    private Provider apiProvider;
+    private Provider dependencyProvider;
+    private Provider linksProvider;
 
     @Override
     public EapViewModel get() {
-        // Providers are read in the constructor's order: API, then g0_2, then links.
+        // Providers are read in the constructor's order: API, then CoroutineDispatcher, then links.
         return newInstance(
                 (EapAPI) apiProvider.get(),
-                (g0_2) dependencyProvider.get(),
+                (CoroutineDispatcher) dependencyProvider.get(),
                 (LinksResourceProvider) linksProvider.get()
         );
     }
 
-    public static EapViewModel newInstance(EapAPI api, g0_2 dispatcherBase,
+    public static EapViewModel newInstance(EapAPI api, CoroutineDispatcher dispatcherBase,
                                            LinksResourceProvider linksResourceProvider) {
         return new EapViewModel(api, dispatcherBase, linksResourceProvider);
     }

@@ -1,19 +1,19 @@
 package com.synozo.dep.digitalengagementplatform.findcare.api
 
 import com.synozo.dep.digitalengagementplatform.findcare.model.FindCareBaseResponse
-import td.t_2
-import vd.f_2
-import vd.i_2
-import vd.y_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Url
 
 interface FindCareApi {
 
     /**
      * clientName is "ANDROID" unless the caller passes another value.
      */
-    @f_2
+    @GET
     suspend fun getFindCareBaseResponse(
-        @y_2 url: String,
-        @i_2("clientName") clientName: String = "ANDROID"
-    ): t_2<FindCareBaseResponse>
+        @Url url: String,
+        @Header("clientName") clientName: String = "ANDROID"
+    ): Response<FindCareBaseResponse>
 }

@@ -2,7 +2,7 @@ package com.synozo.dep.digitalengagementplatform.findcarenow.utils
 
 import com.synozo.dep.digitalengagementplatform.findcarenow.data.models.Coordinates
 
-import y5.e_2
+import com.damnhandy.uri.template.UriTemplate
 
 /**
  * Utility class to build template links with latitude and longitude values
@@ -14,10 +14,10 @@ class TemplateLinkUtils {
          * and "longitude", in that order.
          */
         fun buildLinkWithCoordinates(href: String?, coordinates: Coordinates): String {
-            return e_2.l(href)
-                .v("latitude", coordinates.latitude)
-                .v("longitude", coordinates.longitude)
-                .d()
+            return UriTemplate.fromTemplate(href)
+                .set("latitude", coordinates.latitude)
+                .set("longitude", coordinates.longitude)
+                .expand()
         }
     }
 }

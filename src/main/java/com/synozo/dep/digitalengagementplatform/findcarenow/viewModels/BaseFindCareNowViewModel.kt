@@ -42,8 +42,8 @@ class BaseFindCareNowViewModel(
                 val response = api.fetchBaseResponse(url)
                 // Success needs f() to be true and a() to be non-null. Otherwise d() becomes the
                 // message, or "Error" when the response itself is null.
-                if (response?.f() == true && (response.a() != null)) {
-                    publishResponse(response.a()!!)
+                if (response?.isSuccessful == true && (response.body() != null)) {
+                    publishResponse(response.body()!!)
                 } else {
                     val errorText = response?.d()?.toString() ?: "Error"
                     postError(Throwable(errorText))

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity
@@ -189,7 +189,7 @@ class IdCardActivity : DepAppCompatActivity() {
 
     private fun setupRecyclerView() {
         binding.idCardsRecyclerView.adapter = imagesAdapter
-        val snapHelper = r_2()
+        val snapHelper = PagerSnapHelper()
         // The fling listener is cleared before attaching, so one left over from an earlier call of
         // this method is not still set.
         binding.idCardsRecyclerView.onFlingListener = null
@@ -204,7 +204,7 @@ class IdCardActivity : DepAppCompatActivity() {
                 // adapter's current list.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     snapHelper.findSnapView(recyclerView.layoutManager)?.let { centerView ->
-                        showCard(imagesAdapter.currentList[recyclerView.e0(centerView)])
+                        showCard(imagesAdapter.currentList[recyclerView.getChildAdapterPosition(centerView)])
                     }
                 }
             }

@@ -21,7 +21,7 @@ class TabViewCompositeClickListener(
         // Handlers are set only on tabs that exist when this runs. The !! assumes every index
         // below tabCount has a tab.
         repeat(mTabLayout.tabCount) { position ->
-            mTabLayout.getTabAt(position)!!.i.setOnClickListener { view ->
+            mTabLayout.getTabAt(position)!!.view.setOnClickListener { view ->
                 onTabClicked(position, view)
             }
         }

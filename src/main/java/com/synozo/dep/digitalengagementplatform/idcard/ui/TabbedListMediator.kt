@@ -66,7 +66,7 @@ class TabbedListMediator constructor(
             val idPosition = listOfPlans.indexOfFirst { plan ->
                 plan.planTypeStringId?.let {
                     mRecyclerView.context.getString(it)
-                } == tab.i()
+                } == tab.text
             }
             // In smooth mode pendingScroll stays set until the list goes idle, where
             // onScrollStateChanged clears it.
@@ -98,14 +98,14 @@ class TabbedListMediator constructor(
             val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager?
                     ?: throw RuntimeException("No LinearLayoutManager attached to the RecyclerView.")
             // Falls back to a2() when V1() returns NO_POSITION.
-            val firstTabPosition = linearLayoutManager.V1().let { tab -> if (tab == RecyclerView.NO_POSITION) linearLayoutManager.a2() else tab }
+            val firstTabPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition().let { tab -> if (tab == RecyclerView.NO_POSITION) linearLayoutManager.findFirstVisibleItemPosition() else tab }
 
             val headerFromPosition = (mRecyclerView.adapter as IdCardImagesAdapter).currentList[firstTabPosition]
             val firstTabName = headerFromPosition.planTypeStringId?.let { recyclerView.context.getString(it) }
             // l() is called on every tab whose i() text equals the header's plan name.
             for (index in 0 until mTabLayout.tabCount) {
-                if (mTabLayout.getTabAt(index)?.i() == firstTabName) {
-                    mTabLayout.getTabAt(index)?.l()
+                if (mTabLayout.getTabAt(index)?.text == firstTabName) {
+                    mTabLayout.getTabAt(index)?.select()
                 }
             }
         }

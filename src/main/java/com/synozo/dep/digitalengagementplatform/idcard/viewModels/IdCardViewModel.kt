@@ -26,7 +26,7 @@ import com.synozo.dep.digitalengagementplatform.idcard.models.IdCardResponseCard
 import com.synozo.dep.digitalengagementplatform.idcard.models.IdCardTypes
 import com.synozo.dep.digitalengagementplatform.idcard.models.IdCardsInfo
 
-import td.t_2
+import retrofit2.Response
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -203,12 +203,12 @@ class IdCardViewModel(
         }
 
     private fun handleResults(
-        idCardResult: t_2<IdCardResponse>,
-        imagesResult: t_2<IdCardImageResponse>,
-        contactResult: t_2<ContactSummaryResponse>?
+        idCardResult: Response<IdCardResponse>,
+        imagesResult: Response<IdCardImageResponse>,
+        contactResult: Response<ContactSummaryResponse>?
     ) {
-        val idCardResponse = if (idCardResult.f()) idCardResult.a() else null
-        val idCardImageResponse = if (imagesResult.f()) imagesResult.a() else null
+        val idCardResponse = if (idCardResult.isSuccessful) idCardResult.body() else null
+        val idCardImageResponse = if (imagesResult.isSuccessful) imagesResult.body() else null
         // Both card requests failing posts an empty IdCardsInfo and skips caching, so the next
         // load fetches again.
         if (idCardResponse == null && idCardImageResponse == null) {
@@ -218,7 +218,7 @@ class IdCardViewModel(
         // A contact result that is absent or fails does not block the cards; they are built with
         // no contacts.
         val contactSummaryResponse =
-            if (contactResult != null && contactResult.f()) contactResult.a() else null
+            if (contactResult != null && contactResult.isSuccessful) contactResult.body() else null
         processResponses(
             idCardResponse = idCardResponse,
             imageResponse = idCardImageResponse,

@@ -4,28 +4,28 @@ import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryApi;
 import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager;
 import com.synozo.dep.digitalengagementplatform.idcard.apis.IdCardApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Produces a new IdCardViewModelFactory on each get(), with two separate API dependencies.
  */
-public final class IdCardViewModelFactory_Factory implements a_2 {
+public final class IdCardViewModelFactory_Factory implements Provider {
 
-    private a_2 idCardApiProvider;
-    private a_2 contactSummaryApiProvider;
-    private a_2 dependencyProvider;
-    private a_2 launchDarklyProvider;
+    private Provider idCardApiProvider;
+    private Provider contactSummaryApiProvider;
+    private Provider dependencyProvider;
+    private Provider launchDarklyProvider;
 
     @Override
     public IdCardViewModelFactory get() {
-        // Order must match the constructor: IdCardApi, ContactSummaryApi, g0_2,
+        // Order must match the constructor: IdCardApi, ContactSummaryApi, CoroutineDispatcher,
         // LaunchDarklyManager. A provider holding another type fails its cast.
         return newInstance(
                 (IdCardApi) idCardApiProvider.get(),
                 (ContactSummaryApi) contactSummaryApiProvider.get(),
-                (g0_2) dependencyProvider.get(),
+                (CoroutineDispatcher) dependencyProvider.get(),
                 (LaunchDarklyManager) launchDarklyProvider.get()
         );
     }
@@ -34,7 +34,7 @@ public final class IdCardViewModelFactory_Factory implements a_2 {
     public static IdCardViewModelFactory newInstance(
             IdCardApi idCardApi,
             ContactSummaryApi contactSummaryApi,
-            g0_2 coroutineDispatcher,
+            CoroutineDispatcher coroutineDispatcher,
             LaunchDarklyManager launchDarklyManager) {
         return new IdCardViewModelFactory(idCardApi, contactSummaryApi, coroutineDispatcher, launchDarklyManager);
     }

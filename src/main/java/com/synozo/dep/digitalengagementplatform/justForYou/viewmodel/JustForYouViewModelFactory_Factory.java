@@ -3,16 +3,16 @@ package com.synozo.dep.digitalengagementplatform.justForYou.viewmodel;
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 import com.synozo.dep.digitalengagementplatform.justForYou.data.network.JustForYouApi;
 
-import injection.ProviderBase;
+import javax.inject.Provider;
 
-import coroutine.CoroutineDispatcherBase;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class JustForYouViewModelFactory_Factory implements ProviderBase<JustForYouViewModelFactory> {
-  private ProviderBase<JustForYouApi> apiProvider;
+public final class JustForYouViewModelFactory_Factory implements Provider<JustForYouViewModelFactory> {
+  private Provider<JustForYouApi> apiProvider;
 
-  private ProviderBase<LinksResourceProvider> linksProvider;
+  private Provider<LinksResourceProvider> linksProvider;
 
-  private ProviderBase<CoroutineDispatcherBase> dependencyProvider;
+  private Provider<CoroutineDispatcher> dependencyProvider;
 
   @Override
   public JustForYouViewModelFactory get() {
@@ -25,7 +25,7 @@ public final class JustForYouViewModelFactory_Factory implements ProviderBase<Ju
    * Static so callers that already hold the three dependencies can build one without providers.
    */
   public static JustForYouViewModelFactory newInstance(JustForYouApi api,
-      LinksResourceProvider linksResourceProvider, CoroutineDispatcherBase dispatcherProvider) {
+      LinksResourceProvider linksResourceProvider, CoroutineDispatcher dispatcherProvider) {
     return new JustForYouViewModelFactory(api, linksResourceProvider, dispatcherProvider);
   }
 }

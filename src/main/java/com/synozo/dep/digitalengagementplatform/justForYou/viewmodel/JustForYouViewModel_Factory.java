@@ -3,16 +3,16 @@ package com.synozo.dep.digitalengagementplatform.justForYou.viewmodel;
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 import com.synozo.dep.digitalengagementplatform.justForYou.data.network.JustForYouApi;
 
-import injection.ProviderBase;
+import javax.inject.Provider;
 
-import coroutine.CoroutineDispatcherBase;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class JustForYouViewModel_Factory implements ProviderBase<JustForYouViewModel> {
-  private ProviderBase<JustForYouApi> apiProvider;
+public final class JustForYouViewModel_Factory implements Provider<JustForYouViewModel> {
+  private Provider<JustForYouApi> apiProvider;
 
-  private ProviderBase<LinksResourceProvider> linksProvider;
+  private Provider<LinksResourceProvider> linksProvider;
 
-  private ProviderBase<CoroutineDispatcherBase> dependencyProvider;
+  private Provider<CoroutineDispatcher> dependencyProvider;
 
   @Override
   public JustForYouViewModel get() {
@@ -25,7 +25,7 @@ public final class JustForYouViewModel_Factory implements ProviderBase<JustForYo
    * Usable directly when the three dependencies are already in hand.
    */
   public static JustForYouViewModel newInstance(JustForYouApi api,
-      LinksResourceProvider linksResourceProvider, CoroutineDispatcherBase dispatcherProvider) {
+      LinksResourceProvider linksResourceProvider, CoroutineDispatcher dispatcherProvider) {
     return new JustForYouViewModel(api, linksResourceProvider, dispatcherProvider);
   }
 }

@@ -3,15 +3,15 @@ package com.synozo.dep.digitalengagementplatform.myhealthhistory.ui;
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.data.MyHealthHistoryApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the factory from two fields, read again on every get().
  */
-public final class MyHealthHistoryViewModelFactory_Factory implements a_2 {
+public final class MyHealthHistoryViewModelFactory_Factory implements Provider {
 
-    private a_2 healthHistoryApiProvider;
-    private a_2 linksResourceProviderProvider;
+    private Provider healthHistoryApiProvider;
+    private Provider linksResourceProviderProvider;
 
     @Override
     public MyHealthHistoryViewModelFactory get() {

@@ -141,7 +141,7 @@ public class PCPActivity : DepAppCompatActivity() {
             // navigating.
             activity.pcpViewModel.updatePCPState.updateValue(PCPViewModel.ViewState.Initial)
         } else {
-            navController.t()
+            navController.navigateUp()
         }
     }
 

@@ -3,7 +3,7 @@ package com.synozo.dep.digitalengagementplatform.primarycareprovider.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import androidx.appcompat.widget.b0_2
+import androidx.appcompat.widget.AppCompatTextView
 import com.synozo.dep.digitalengagementplatform.R
 import kotlin.properties.Delegates
 
@@ -18,7 +18,7 @@ public class PCPClickableTextView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : b0_2(
+) : AppCompatTextView(
         context,
         attrs,
         defStyleAttr

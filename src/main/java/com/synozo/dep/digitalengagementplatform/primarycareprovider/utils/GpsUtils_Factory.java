@@ -2,13 +2,13 @@ package com.synozo.dep.digitalengagementplatform.primarycareprovider.utils;
 
 import android.content.Context;
 
-import nb.a_2;
+import javax.inject.Provider;
 
 /**
  * A creation class for the GpsUtils injection.
  */
-public final class GpsUtils_Factory implements a_2 {
-    private a_2 contextProvider;
+public final class GpsUtils_Factory implements Provider {
+    private Provider contextProvider;
 
     @Override
     public GpsUtils get() {

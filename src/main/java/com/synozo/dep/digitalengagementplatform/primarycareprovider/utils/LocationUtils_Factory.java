@@ -1,28 +1,29 @@
 package com.synozo.dep.digitalengagementplatform.primarycareprovider.utils;
 
-import ac.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-public final class LocationUtils_Factory implements a_2 {
-  private a_2 contextProvider;
+public final class LocationUtils_Factory implements Provider {
+  private Provider contextProvider;
 
-  private a_2 locationSourceProvider;
+  private Provider locationSourceProvider;
 
-  private a_2 callbackProvider;
+  private Provider callbackProvider;
 
   @Override
   public LocationUtils get() {
     // Sources are queried left to right in constructor order; a result of another type throws
     // ClassCastException at its cast.
-    return newInstance((Context) contextProvider.get(), (l_2) locationSourceProvider.get(),
-        (ac.a_2) callbackProvider.get());
+    return newInstance((Context) contextProvider.get(), (Function1) locationSourceProvider.get(),
+        (Function0) callbackProvider.get());
   }
 
   public static LocationUtils newInstance(Context context,
-      l_2 locationSource, ac.a_2 callback) {
+      Function1 locationSource, Function0 callback) {
     return new LocationUtils(context, locationSource, callback);
   }
 }

@@ -4,24 +4,24 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 import com.synozo.dep.digitalengagementplatform.findcare.api.FindCareApi;
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class PCPViewModelFactory_Factory implements a_2 {
-  private a_2 findCareApiProvider;
+public final class PCPViewModelFactory_Factory implements Provider {
+  private Provider findCareApiProvider;
 
-  private a_2 primaryCareProviderApiProvider;
+  private Provider primaryCareProviderApiProvider;
 
-  private a_2 tokenProvider;
+  private Provider tokenProvider;
 
-  private a_2 linksResourceProvider;
+  private Provider linksResourceProvider;
 
   @Override
   public PCPViewModelFactory get() {
     // Every call fetches all four dependencies afresh, left to right, and returns a new
     // PCPViewModelFactory.
-    return newInstance((FindCareApi) findCareApiProvider.get(), (PrimaryCareProviderAPI) primaryCareProviderApiProvider.get(), (g0_2) tokenProvider.get(), (LinksResourceProvider) linksResourceProvider.get());
+    return newInstance((FindCareApi) findCareApiProvider.get(), (PrimaryCareProviderAPI) primaryCareProviderApiProvider.get(), (CoroutineDispatcher) tokenProvider.get(), (LinksResourceProvider) linksResourceProvider.get());
   }
 
   /**
@@ -29,7 +29,7 @@ public final class PCPViewModelFactory_Factory implements a_2 {
    * given.
    */
   public static PCPViewModelFactory newInstance(FindCareApi findCareApi,
-      PrimaryCareProviderAPI primaryCareProviderApi, g0_2 tokenList, LinksResourceProvider linksResourceProvider) {
+      PrimaryCareProviderAPI primaryCareProviderApi, CoroutineDispatcher tokenList, LinksResourceProvider linksResourceProvider) {
     return new PCPViewModelFactory(findCareApi, primaryCareProviderApi, tokenList, linksResourceProvider);
   }
 }

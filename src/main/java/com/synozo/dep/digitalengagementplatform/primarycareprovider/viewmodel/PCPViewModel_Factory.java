@@ -4,34 +4,34 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 import com.synozo.dep.digitalengagementplatform.findcare.api.FindCareApi;
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * The four sources sit in final fields set once at construction, so one factory always builds from
  * the same sources.
  */
-public final class PCPViewModel_Factory implements a_2 {
-  private final a_2 findCareApiProvider;
+public final class PCPViewModel_Factory implements Provider {
+  private final Provider findCareApiProvider;
 
-  private final a_2 primaryCareProviderApiProvider;
+  private final Provider primaryCareProviderApiProvider;
 
-  private final a_2 tokenProvider;
+  private final Provider tokenProvider;
 
-  private final a_2 linksResourceProvider;
+  private final Provider linksResourceProvider;
 
   @Override
   public PCPViewModel get() {
     // Returns a new PCPViewModel per call; a source yielding the wrong type throws
     // ClassCastException at its cast.
-    return newInstance((FindCareApi) findCareApiProvider.get(), (PrimaryCareProviderAPI) primaryCareProviderApiProvider.get(), (g0_2) tokenProvider.get(), (LinksResourceProvider) linksResourceProvider.get());
+    return newInstance((FindCareApi) findCareApiProvider.get(), (PrimaryCareProviderAPI) primaryCareProviderApiProvider.get(), (CoroutineDispatcher) tokenProvider.get(), (LinksResourceProvider) linksResourceProvider.get());
   }
 
-  public PCPViewModel_Factory(a_2 findCareApiProvider,
-      a_2 primaryCareProviderApiProvider,
-      a_2 tokenProvider,
-      a_2 linksResourceProvider) {
+  public PCPViewModel_Factory(Provider findCareApiProvider,
+      Provider primaryCareProviderApiProvider,
+      Provider tokenProvider,
+      Provider linksResourceProvider) {
     this.findCareApiProvider = findCareApiProvider;
     this.primaryCareProviderApiProvider = primaryCareProviderApiProvider;
     this.tokenProvider = tokenProvider;
@@ -41,15 +41,15 @@ public final class PCPViewModel_Factory implements a_2 {
   /**
    * Static entry point equal to the constructor; it neither checks nor wraps its arguments.
    */
-  public static PCPViewModel_Factory create(a_2 findCareApiProvider,
-      a_2 primaryCareProviderApiProvider,
-      a_2 tokenProvider,
-      a_2 linksResourceProvider) {
+  public static PCPViewModel_Factory create(Provider findCareApiProvider,
+      Provider primaryCareProviderApiProvider,
+      Provider tokenProvider,
+      Provider linksResourceProvider) {
     return new PCPViewModel_Factory(findCareApiProvider, primaryCareProviderApiProvider, tokenProvider, linksResourceProvider);
   }
 
   public static PCPViewModel newInstance(FindCareApi findCareApi,
-      PrimaryCareProviderAPI primaryCareProviderApi, g0_2 tokenList, LinksResourceProvider linksResourceProvider) {
+      PrimaryCareProviderAPI primaryCareProviderApi, CoroutineDispatcher tokenList, LinksResourceProvider linksResourceProvider) {
     return new PCPViewModel(findCareApi, primaryCareProviderApi, tokenList, linksResourceProvider);
   }
 }

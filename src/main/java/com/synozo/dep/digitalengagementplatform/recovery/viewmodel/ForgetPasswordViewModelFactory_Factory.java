@@ -4,14 +4,14 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-public final class ForgetPasswordViewModelFactory_Factory implements a_2 {
-  private a_2 forgotPasswordApiProvider;
+public final class ForgetPasswordViewModelFactory_Factory implements Provider {
+  private Provider forgotPasswordApiProvider;
 
-  private a_2 linksResourceProvider;
+  private Provider linksResourceProvider;
 
-  private a_2 objectMapperProvider;
+  private Provider objectMapperProvider;
 
   @Override
   public ForgetPasswordViewModelFactory get() {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 import okhttp3.Headers
 
-import td.t
+import retrofit2.Response
 
 class ForgotPasswordViewModel(
     private val forgotPasswordApi: ForgotPasswordApi,
@@ -54,9 +54,9 @@ class ForgotPasswordViewModel(
         otpCodeStateFlow.emit(OtpCodeState.Error)
     }
 
-    private suspend fun handleOtpMethodsResponse(response: t<*>) {
+    private suspend fun handleOtpMethodsResponse(response: Response<*>) {
         // A null body is reported as Error, the same as a failed request.
-        response.a()?.let {
+        response.body()?.let {
             // The cast assumes the body is a VerifyOptionResponse; any other body type throws
             // ClassCastException here.
             otpMethods = (it as VerifyOptionResponse).toOtpMethods()
@@ -68,8 +68,8 @@ class ForgotPasswordViewModel(
         } ?: emitError()
     }
 
-    private suspend fun emitStateOnSuccess(response: t<*>, successCode: OtpCodeState) {
-        if (response.f()) {
+    private suspend fun emitStateOnSuccess(response: Response<*>, successCode: OtpCodeState) {
+        if (response.isSuccessful) {
             otpCodeStateFlow.emit(successCode)
         } else {
             emitError()
@@ -84,15 +84,15 @@ class ForgotPasswordViewModel(
                 resetPasswordStateFlow.emit(ResetPasswordState.Loading)
 
                 val result = forgotPasswordApi.resetPassword(
-                    Headers.a()
-                        .e("newPassword", newPassword)
-                        .e("otp", otp ?: "")
-                        .e("userName", userName ?: "")
-                        .f(),
+                    Headers.Builder()
+                        .add("newPassword", newPassword)
+                        .add("otp", otp ?: "")
+                        .add("userName", userName ?: "")
+                        .build(),
                     recoverPasswordLink
                 )
 
-                if (result.f()) {
+                if (result.isSuccessful) {
                     resetPasswordStateFlow.emit(ResetPasswordState.Success)
                 } else {
                     // Only 403 and 422 bodies are parsed into a ForgeRockError. Any other failure
@@ -121,7 +121,7 @@ class ForgotPasswordViewModel(
             // A missing link is passed through as null rather than stopping the call.
             val verifyOTPLink = linksResourceProvider.getLinks().verifyOTPLink?.href
             val response = forgotPasswordApi.verifyOtp(userName, otp, verifyOTPLink)
-            if (response.f()) {
+            if (response.isSuccessful) {
                 verifyCodeStateFlow.emit(VerifyCodeState.Success)
             } else {
                 verifyCodeStateFlow.emit(VerifyCodeState.Error)
@@ -150,7 +150,7 @@ class ForgotPasswordViewModel(
                 userName = userName
             )
 
-            if (result.f()) {
+            if (result.isSuccessful) {
                 handleOtpMethodsResponse(result)
             } else {
                 emitError()
@@ -202,7 +202,7 @@ class ForgotPasswordViewModel(
                 otpMethod.value,
                 userName
             )
-            if (response.f()) {
+            if (response.isSuccessful) {
                 emitStateOnSuccess(response, successCode)
             } else {
                 emitError()

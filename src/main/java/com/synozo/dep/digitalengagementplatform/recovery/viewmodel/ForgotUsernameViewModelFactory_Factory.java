@@ -3,12 +3,12 @@ package com.synozo.dep.digitalengagementplatform.recovery.viewmodel;
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-public final class ForgotUsernameViewModelFactory_Factory implements a_2 {
-  private a_2 forgotUsernameApiProvider;
+public final class ForgotUsernameViewModelFactory_Factory implements Provider {
+  private Provider forgotUsernameApiProvider;
 
-  private a_2 linksResourceProvider;
+  private Provider linksResourceProvider;
 
   @Override
   public ForgotUsernameViewModelFactory get() {

@@ -4,24 +4,24 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.synozo.dep.digitalengagementplatform.registration.data.api.RegistrationApi;
 import com.synozo.dep.digitalengagementplatform.registration.data.api.VerifyMembershipApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class RegistrationViewModelFactory_Factory implements a_2 {
-  private a_2 verifyMembershipApiProvider;
+public final class RegistrationViewModelFactory_Factory implements Provider {
+  private Provider verifyMembershipApiProvider;
 
-  private a_2 registrationApiProvider;
+  private Provider registrationApiProvider;
 
-  private a_2 tokenProvider;
+  private Provider tokenProvider;
 
-  private a_2 objectMapperProvider;
+  private Provider objectMapperProvider;
 
   @Override
   public RegistrationViewModelFactory get() {
     // All four sources are queried on every call, in the listed order; a wrongly typed result
     // throws ClassCastException before anything is constructed.
-    return newInstance((VerifyMembershipApi) verifyMembershipApiProvider.get(), (RegistrationApi) registrationApiProvider.get(), (g0_2) tokenProvider.get(), (ObjectMapper) objectMapperProvider.get());
+    return newInstance((VerifyMembershipApi) verifyMembershipApiProvider.get(), (RegistrationApi) registrationApiProvider.get(), (CoroutineDispatcher) tokenProvider.get(), (ObjectMapper) objectMapperProvider.get());
   }
 
   /**
@@ -29,7 +29,7 @@ public final class RegistrationViewModelFactory_Factory implements a_2 {
    */
   public static RegistrationViewModelFactory newInstance(
       VerifyMembershipApi verifyMembershipApi, RegistrationApi registrationApi,
-      g0_2 tokenList, ObjectMapper objectMapper) {
+      CoroutineDispatcher tokenList, ObjectMapper objectMapper) {
     return new RegistrationViewModelFactory(verifyMembershipApi, registrationApi, tokenList, objectMapper);
   }
 }

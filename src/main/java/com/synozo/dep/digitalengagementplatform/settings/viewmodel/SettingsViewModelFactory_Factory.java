@@ -4,14 +4,14 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 import com.synozo.dep.digitalengagementplatform.common.SecuredPreferences;
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-public final class SettingsViewModelFactory_Factory implements a_2 {
-  private a_2 preferencesApiNewProvider;
+public final class SettingsViewModelFactory_Factory implements Provider {
+  private Provider preferencesApiNewProvider;
 
-  private a_2 linksResourceProviderProvider;
+  private Provider linksResourceProviderProvider;
 
-  private a_2 securedPreferencesProvider;
+  private Provider securedPreferencesProvider;
 
   /**
    * Calls get() on every provider each time, so each call builds a fresh SettingsViewModelFactory.

@@ -3,16 +3,16 @@ package com.synozo.dep.digitalengagementplatform.spending.viewmodel;
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 import com.synozo.dep.digitalengagementplatform.spending.data.network.SpendingApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class SpendingViewModelFactory_Factory implements a_2 {
-  private a_2<SpendingApi> spendingApiProvider;
+public final class SpendingViewModelFactory_Factory implements Provider {
+  private Provider<SpendingApi> spendingApiProvider;
 
-  private a_2<LinksResourceProvider> linksResourceProviderProvider;
+  private Provider<LinksResourceProvider> linksResourceProviderProvider;
 
-  private a_2<g0_2> dispatcherProvider;
+  private Provider<CoroutineDispatcher> dispatcherProvider;
 
   @Override
   public SpendingViewModelFactory get() {
@@ -26,7 +26,7 @@ public final class SpendingViewModelFactory_Factory implements a_2 {
    * provider, dispatcher.
    */
   public static SpendingViewModelFactory newInstance(SpendingApi spendingApi,
-      LinksResourceProvider linksResourceProvider, g0_2 dispatcher) {
+      LinksResourceProvider linksResourceProvider, CoroutineDispatcher dispatcher) {
     return new SpendingViewModelFactory(spendingApi, linksResourceProvider, dispatcher);
   }
 }

@@ -3,24 +3,24 @@ package com.synozo.dep.digitalengagementplatform.spending.viewmodel;
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 import com.synozo.dep.digitalengagementplatform.spending.data.network.SpendingApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * All three fields are final and set only in the constructor, so get() always reads the same
  * sources.
  */
-public final class SpendingViewModel_Factory implements a_2 {
-  private final a_2<SpendingApi> spendingApiProvider;
+public final class SpendingViewModel_Factory implements Provider {
+  private final Provider<SpendingApi> spendingApiProvider;
 
-  private final a_2<LinksResourceProvider> linksResourceProviderProvider;
+  private final Provider<LinksResourceProvider> linksResourceProviderProvider;
 
-  private final a_2<g0_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public SpendingViewModel_Factory(a_2<SpendingApi> spendingApiProvider,
-      a_2<LinksResourceProvider> linksResourceProviderProvider,
-      a_2<g0_2> dispatcherProvider) {
+  public SpendingViewModel_Factory(Provider<SpendingApi> spendingApiProvider,
+      Provider<LinksResourceProvider> linksResourceProviderProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.spendingApiProvider = spendingApiProvider;
     this.linksResourceProviderProvider = linksResourceProviderProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -36,9 +36,9 @@ public final class SpendingViewModel_Factory implements a_2 {
   /**
    * Static counterpart of the constructor. Keep its parameter order the same as the constructor's.
    */
-  public static SpendingViewModel_Factory create(a_2<SpendingApi> spendingApiProvider,
-      a_2<LinksResourceProvider> linksResourceProviderProvider,
-      a_2<g0_2> dispatcherProvider) {
+  public static SpendingViewModel_Factory create(Provider<SpendingApi> spendingApiProvider,
+      Provider<LinksResourceProvider> linksResourceProviderProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new SpendingViewModel_Factory(spendingApiProvider, linksResourceProviderProvider, dispatcherProvider);
   }
 
@@ -47,7 +47,7 @@ public final class SpendingViewModel_Factory implements a_2 {
    * SpendingViewModel constructor.
    */
   public static SpendingViewModel newInstance(SpendingApi spendingApi,
-      LinksResourceProvider linksResourceProvider, g0_2 dispatcher) {
+      LinksResourceProvider linksResourceProvider, CoroutineDispatcher dispatcher) {
     return new SpendingViewModel(spendingApi, linksResourceProvider, dispatcher);
   }
 }

@@ -14,12 +14,12 @@ import com.synozo.dep.digitalengagementplatform.utils.postState
 
 import kotlinx.coroutines.launch
 
-import rc.g0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class TermsOfUseViewModel(
     private val api: TermsOfUseApi,
     private val authenticationService: AuthenticationService,
-    private val dispatcher: g0_2
+    private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     /**
@@ -62,8 +62,8 @@ class TermsOfUseViewModel(
                 acceptLanguage = acceptLanguage,
                 authenticated = authenticated
             )
-            if (api.f() && api.a() != null) {
-                getTouState.postValue(TermsOfUseViewState.GetTermsOfUseSuccess(mapToDto(api.a()!!)))
+            if (api.isSuccessful && api.body() != null) {
+                getTouState.postValue(TermsOfUseViewState.GetTermsOfUseSuccess(mapToDto(api.body()!!)))
             } else {
                 getTouState.postValue(TermsOfUseViewState.TermsOfUseError(TermsOfUseViewState.TouErrorType.GET_TOU))
             }
@@ -87,8 +87,8 @@ class TermsOfUseViewModel(
                 true,
                 createTouObject()
             )
-            if(api.f()) {
-                postState(acceptTermsOfUse, TermsOfUseViewState.PostTermsOfUseSuccess(api.a()))
+            if(api.isSuccessful) {
+                postState(acceptTermsOfUse, TermsOfUseViewState.PostTermsOfUseSuccess(api.body()))
             }else{
                 postState(acceptTermsOfUse,TermsOfUseViewState.TermsOfUseError(TermsOfUseViewState.TouErrorType.ACCEPT_TOU))
             }

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.synozo.dep.digitalengagementplatform.login.AuthenticationService
 
-import rc.g0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class TermsOfUseViewModelFactory(
     private val termsOfUseApi: TermsOfUseApi,
     private val authenticationService: AuthenticationService,
-    private val dispatcher: g0_2
+    private val dispatcher: CoroutineDispatcher
 ) : ViewModelProvider.Factory {
 
     /**

@@ -2,16 +2,16 @@ package com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel;
 
 import com.synozo.dep.digitalengagementplatform.login.AuthenticationService;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class TermsOfUseViewModelFactory_Factory implements a_2 {
-  private a_2<TermsOfUseApi> termsOfUseApiProvider;
+public final class TermsOfUseViewModelFactory_Factory implements Provider {
+  private Provider<TermsOfUseApi> termsOfUseApiProvider;
 
-  private a_2<AuthenticationService> authenticationServiceProvider;
+  private Provider<AuthenticationService> authenticationServiceProvider;
 
-  private a_2<g0_2> dispatcherProvider;
+  private Provider<CoroutineDispatcher> dispatcherProvider;
 
   @Override
   public TermsOfUseViewModelFactory get() {
@@ -25,7 +25,7 @@ public final class TermsOfUseViewModelFactory_Factory implements a_2 {
    * service, dispatcher.
    */
   public static TermsOfUseViewModelFactory newInstance(TermsOfUseApi termsOfUseApi,
-      AuthenticationService authenticationService, g0_2 dispatcher) {
+      AuthenticationService authenticationService, CoroutineDispatcher dispatcher) {
     return new TermsOfUseViewModelFactory(termsOfUseApi, authenticationService, dispatcher);
   }
 }

@@ -207,10 +207,10 @@ open class ClaimSummariesViewModel (
             // The value changes only when it differs, which avoids repeated emissions. The
             // non-null assertion relies on the initial false.
             if (applyFiltersValid.value!!.not()) {
-                applyFiltersValid.m(true)
+                applyFiltersValid.postValue(true)
             }
         } else if (applyFiltersValid.value!!) {
-            applyFiltersValid.m(false)
+            applyFiltersValid.postValue(false)
         }
     }
 
@@ -289,9 +289,9 @@ open class ClaimSummariesViewModel (
             ViewState.Filtered(filteredDataState)
         }
 
-        viewState.m(state)
+        viewState.postValue(state)
         // Applied now equals selected, so there is nothing left to apply.
-        applyFiltersValid.m(false)
+        applyFiltersValid.postValue(false)
     }
 
     fun setFilterSelected(isSelected: Boolean, category: ClaimFilterCategories, item: BasicFilter) {
@@ -348,7 +348,7 @@ open class ClaimSummariesViewModel (
 
     fun loadData(link: String?) {
         if (link == null) {
-            viewState.m(ViewState.Error)
+            viewState.postValue(ViewState.Error)
             return
         }
         // Data loads only once. Calls made while a fetch is in flight, or after claims are held,
@@ -360,18 +360,18 @@ open class ClaimSummariesViewModel (
         loadInProgress = true
 
         if (viewState.value !is ViewState.Loading) {
-            viewState.m(ViewState.Loading)
+            viewState.postValue(ViewState.Loading)
         }
 
         val exc = CoroutineExceptionHandler { _, _ ->
-            viewState.m(ViewState.Error)
+            viewState.postValue(ViewState.Error)
         }
 
         viewModelScope.launch(exc + dispatcher) {
             val result = claimApi.fetchClaimSummaries(link)
             loadInProgress = false
-            val state = if (result.f() && result.a() != null) {
-                claimSummaries = toClaimSummaryModels(result.a())
+            val state = if (result.isSuccessful && result.body() != null) {
+                claimSummaries = toClaimSummaryModels(result.body())
                     // Claims without a billing provider name are dropped.
                     .filter { claimSummary ->
                         claimSummary.billingProviderName.isNotEmpty()
@@ -388,14 +388,14 @@ open class ClaimSummariesViewModel (
                 ViewState.Error
             }
 
-            viewState.m(state)
+            viewState.postValue(state)
         }
     }
 
     fun removeFilter(category: ClaimFilterCategories, item: BasicFilter, index: Int) {
         selectedClaimFilters[category]?.remove(item)
         // This changes only the selection. The claim list changes only when applyFilters runs.
-        filterRemoved.m(Pair(category, index))
+        filterRemoved.postValue(Pair(category, index))
         updateApplyFiltersValid()
     }
 

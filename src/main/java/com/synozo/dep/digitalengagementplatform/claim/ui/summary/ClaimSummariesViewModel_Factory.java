@@ -2,21 +2,21 @@ package com.synozo.dep.digitalengagementplatform.claim.ui.summary;
 
 import com.synozo.dep.digitalengagementplatform.claim.data.network.ClaimApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Keeps both providers and reads them on every get, so each call builds a new
  * ClaimSummariesViewModel. The claim API is read before the dispatcher.
  */
-public final class ClaimSummariesViewModel_Factory implements a_2 {
-  private final a_2 claimApiProvider;
+public final class ClaimSummariesViewModel_Factory implements Provider {
+  private final Provider claimApiProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  public ClaimSummariesViewModel_Factory(a_2 provider,
-      a_2 provider2) {
+  public ClaimSummariesViewModel_Factory(Provider provider,
+      Provider provider2) {
     this.claimApiProvider = provider;
     this.dispatcherProvider = provider2;
   }
@@ -24,20 +24,20 @@ public final class ClaimSummariesViewModel_Factory implements a_2 {
   @Override
   public ClaimSummariesViewModel get() {
     return provideClaimSummariesViewModel((ClaimApi) this.claimApiProvider.get(),
-        (g0_2) this.dispatcherProvider.get());
+        (CoroutineDispatcher) this.dispatcherProvider.get());
   }
 
   /**
    * Wraps the providers themselves; provideClaimSummariesViewModel takes already resolved values
    * instead.
    */
-  public static ClaimSummariesViewModel_Factory newInstance(a_2 provider,
-      a_2 provider2) {
+  public static ClaimSummariesViewModel_Factory newInstance(Provider provider,
+      Provider provider2) {
     return new ClaimSummariesViewModel_Factory(provider, provider2);
   }
 
   public static ClaimSummariesViewModel provideClaimSummariesViewModel(ClaimApi claimApi,
-      g0_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new ClaimSummariesViewModel(claimApi, dispatcher);
   }
 }

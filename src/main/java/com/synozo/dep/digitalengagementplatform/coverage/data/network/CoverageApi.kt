@@ -2,20 +2,20 @@ package com.synozo.dep.digitalengagementplatform.coverage.data.network
 
 import com.synozo.dep.digitalengagementplatform.coverage.data.models_v2.CoverageResponse
 
-import td.t_2
+import retrofit2.Response
 
-import vd.f_2
-import vd.i_2
-import vd.y_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Url
 
 /**
  * Suspending call; the caller supplies the full url and the language string on each request.
  */
 interface CoverageApi {
 
-    @f_2
+    @GET
     suspend fun fetchCoverage(
-        @y_2 url: String,
-        @i_2("Accept-Language") lang: String
-    ): t_2<CoverageResponse>
+        @Url url: String,
+        @Header("Accept-Language") lang: String
+    ): Response<CoverageResponse>
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
-import e2.h_2
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * Shares the 16sp size, color and font family with the effective-date label, so change both
@@ -17,6 +17,6 @@ internal val CoverageSummaryScreenLambda1: @Composable () -> Unit = {
         text = stringResource(R.string.plan_type),
         color = DepColors.mineShaft,
         fontSize = 16.sp,
-        fontFamily = h_2.b.b()
+        fontFamily = FontFamily.SansSerif
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
-import e2.h_2
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * Styled the same as the plan-type label. The same effective_date string is also shown by
@@ -17,6 +17,6 @@ internal val CoverageSummaryScreenLambda2: @Composable () -> Unit = {
         text = stringResource(R.string.effective_date),
         color = DepColors.mineShaft,
         fontSize = 16.sp,
-        fontFamily = h_2.b.b()
+        fontFamily = FontFamily.SansSerif
     )
 }

@@ -4,31 +4,31 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 import com.synozo.dep.digitalengagementplatform.coverage.data.network.CoverageApi;
 import com.synozo.dep.digitalengagementplatform.spending.data.network.SpendingApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() returns a new CoverageViewModel built from the four providers. No instance is reused.
  */
-public final class CoverageViewModel_Factory implements a_2 {
-  private a_2 coverageApiProvider;
+public final class CoverageViewModel_Factory implements Provider {
+  private Provider coverageApiProvider;
 
-  private a_2 spendingApiProvider;
+  private Provider spendingApiProvider;
 
-  private a_2 linksResourceProvider;
+  private Provider linksResourceProvider;
 
-  private a_2 dependencyProvider;
+  private Provider dependencyProvider;
 
   @Override
   public CoverageViewModel get() {
     // A provider whose value is not the cast type throws ClassCastException here, before anything
     // is constructed.
-    return newInstance((CoverageApi) coverageApiProvider.get(), (SpendingApi) spendingApiProvider.get(), (LinksResourceProvider) linksResourceProvider.get(), (g0_2) dependencyProvider.get());
+    return newInstance((CoverageApi) coverageApiProvider.get(), (SpendingApi) spendingApiProvider.get(), (LinksResourceProvider) linksResourceProvider.get(), (CoroutineDispatcher) dependencyProvider.get());
   }
 
   public static CoverageViewModel newInstance(CoverageApi coverageApi, SpendingApi spendingApi,
-      LinksResourceProvider linksResourceProvider, g0_2 dependency) {
+      LinksResourceProvider linksResourceProvider, CoroutineDispatcher dependency) {
     return new CoverageViewModel(coverageApi, spendingApi, linksResourceProvider, dependency);
   }
 }

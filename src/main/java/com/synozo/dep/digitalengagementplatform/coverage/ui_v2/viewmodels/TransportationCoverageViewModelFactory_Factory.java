@@ -3,24 +3,24 @@ package com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels;
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.transportation.model.TransportationContentApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Same shape as the coverage factories but with three inputs. Every get() builds a new
  * TransportationCoverageViewModelFactory.
  */
-public final class TransportationCoverageViewModelFactory_Factory implements a_2 {
-  private a_2 transportationContentApiProvider;
+public final class TransportationCoverageViewModelFactory_Factory implements Provider {
+  private Provider transportationContentApiProvider;
 
-  private a_2 linksResourceProvider;
+  private Provider linksResourceProvider;
 
-  private a_2 dependencyProvider;
+  private Provider dependencyProvider;
 
   @Override
   public TransportationCoverageViewModelFactory get() {
-    return newInstance((TransportationContentApi) transportationContentApiProvider.get(), (LinksResourceProvider) linksResourceProvider.get(), (g0_2) dependencyProvider.get());
+    return newInstance((TransportationContentApi) transportationContentApiProvider.get(), (LinksResourceProvider) linksResourceProvider.get(), (CoroutineDispatcher) dependencyProvider.get());
   }
 
   /**
@@ -28,7 +28,7 @@ public final class TransportationCoverageViewModelFactory_Factory implements a_2
    */
   public static TransportationCoverageViewModelFactory newInstance(
       TransportationContentApi transportationContentApi, LinksResourceProvider linksResourceProvider,
-      g0_2 dependency) {
+      CoroutineDispatcher dependency) {
     return new TransportationCoverageViewModelFactory(transportationContentApi, linksResourceProvider, dependency);
   }
 }

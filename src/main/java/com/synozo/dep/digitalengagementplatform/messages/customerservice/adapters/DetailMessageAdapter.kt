@@ -1,6 +1,5 @@
 package com.synozo.dep.digitalengagementplatform.messages.customerservice.adapters
 
-import ac.l_2
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
@@ -9,13 +8,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.databinding.CellMessageDetailMemberInfoBinding
 import com.synozo.dep.digitalengagementplatform.databinding.CellMessageDetailMessageCollapsedBinding
 import com.synozo.dep.digitalengagementplatform.databinding.CellMessageDetailMessageExpandedBinding
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.model.AttachmentRequest
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.model.DetailRecyclerViewItem
-import h4.a_2
+import androidx.viewbinding.ViewBinding
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -43,7 +43,7 @@ class DetailMessageAdapter(
         /**
          * Passed to every attachments grid built by the member info and expanded message rows.
          */
-        val onAttachmentClick: l_2
+        val onAttachmentClick: (AttachmentRequest) -> Unit
     }
 
     /**
@@ -64,7 +64,7 @@ class DetailMessageAdapter(
      * Classes extending this class may be used as ViewHolders to be put into
      * the [DetailMessageAdapter].
      */
-    sealed class DetailMessageViewHolder(binding: a_2) :
+    sealed class DetailMessageViewHolder(binding: ViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
          * A RecyclerView [RecyclerView.ViewHolder] implementation to be used for representing
@@ -80,7 +80,7 @@ class DetailMessageAdapter(
              */
             init {
                 // Attach a snap helper to the horizontal attachments list
-                r_2().b(binding.allAttachmentsRecyclerView)
+                PagerSnapHelper().attachToRecyclerView(binding.allAttachmentsRecyclerView)
             }
 
             fun bindMemberInfo(memberInfo: DetailRecyclerViewItem.MemberInfo) {
@@ -202,7 +202,7 @@ class DetailMessageAdapter(
 
             init {
                 // As with the member info row, this runs once per holder instead of on every bind.
-                r_2().b(binding.attachmentsRecyclerView)
+                PagerSnapHelper().attachToRecyclerView(binding.attachmentsRecyclerView)
             }
 
             fun bindExpanded(expandedItem: DetailRecyclerViewItem.ExpandedMessage) {

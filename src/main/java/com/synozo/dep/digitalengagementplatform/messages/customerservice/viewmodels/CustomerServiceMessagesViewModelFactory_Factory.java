@@ -4,26 +4,26 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi;
 import com.synozo.dep.digitalengagementplatform.utils.base64UtilsNew.Base64Utils;
 
-import nb.a_2;
-import rc.g0_2;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a CustomerServiceMessagesViewModelFactory. Every get() reads all four stored fields
  * again, so no factory is cached or shared between calls.
  */
-public final class CustomerServiceMessagesViewModelFactory_Factory implements a_2 {
+public final class CustomerServiceMessagesViewModelFactory_Factory implements Provider {
 
-    private a_2 messagesApiProvider;
-    private a_2 dispatcherProvider;
-    private a_2 linksResourceProviderProvider;
-    private a_2 base64UtilsProvider;
+    private Provider messagesApiProvider;
+    private Provider dispatcherProvider;
+    private Provider linksResourceProviderProvider;
+    private Provider base64UtilsProvider;
 
     @Override
     public CustomerServiceMessagesViewModelFactory get() {
         // The casts must follow the constructor order: API, dispatcher, links resource provider,
-        // Base64 utils. All four fields share type a_2, so a swap compiles and only fails here
+        // Base64 utils. All four fields share type Provider, so a swap compiles and only fails here
         // with ClassCastException.
-        return newInstance((CustomerServiceMessagesApi) messagesApiProvider.get(), (g0_2) dispatcherProvider.get(),
+        return newInstance((CustomerServiceMessagesApi) messagesApiProvider.get(), (CoroutineDispatcher) dispatcherProvider.get(),
                 (LinksResourceProvider) linksResourceProviderProvider.get(), (Base64Utils) base64UtilsProvider.get());
     }
 
@@ -33,7 +33,7 @@ public final class CustomerServiceMessagesViewModelFactory_Factory implements a_
      */
     public static CustomerServiceMessagesViewModelFactory newInstance(
             CustomerServiceMessagesApi customerServiceMessagesApi,
-            g0_2 dispatcher,
+            CoroutineDispatcher dispatcher,
             LinksResourceProvider linksResourceProvider,
             Base64Utils base64Utils) {
         return new CustomerServiceMessagesViewModelFactory(

@@ -4,23 +4,23 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi;
 import com.synozo.dep.digitalengagementplatform.utils.base64UtilsNew.Base64Utils;
 
-import nb.a_2;
-import rc.g0_2;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * The fields are final and set once in the constructor. get() builds a new view model on every
  * call.
  */
-public final class CustomerServiceMessagesViewModel_Factory implements a_2 {
+public final class CustomerServiceMessagesViewModel_Factory implements Provider {
 
-    private final a_2 messagesApiProvider;
-    private final a_2 dispatcherProvider;
-    private final a_2 linksResourceProviderProvider;
-    private final a_2 base64UtilsProvider;
+    private final Provider messagesApiProvider;
+    private final Provider dispatcherProvider;
+    private final Provider linksResourceProviderProvider;
+    private final Provider base64UtilsProvider;
 
     @Override
     public CustomerServiceMessagesViewModel get() {
-        return createViewModel((CustomerServiceMessagesApi) messagesApiProvider.get(), (g0_2) dispatcherProvider.get(),
+        return createViewModel((CustomerServiceMessagesApi) messagesApiProvider.get(), (CoroutineDispatcher) dispatcherProvider.get(),
                 (LinksResourceProvider) linksResourceProviderProvider.get(), (Base64Utils) base64UtilsProvider.get());
     }
 
@@ -30,10 +30,10 @@ public final class CustomerServiceMessagesViewModel_Factory implements a_2 {
      * the same, so a mix-up only surfaces as a cast failure in get().
      */
     public CustomerServiceMessagesViewModel_Factory(
-            a_2 provider,
-            a_2 provider2,
-            a_2 provider3,
-            a_2 provider4) {
+            Provider provider,
+            Provider provider2,
+            Provider provider3,
+            Provider provider4) {
         this.messagesApiProvider = provider;
         this.dispatcherProvider = provider2;
         this.linksResourceProviderProvider = provider3;
@@ -44,10 +44,10 @@ public final class CustomerServiceMessagesViewModel_Factory implements a_2 {
      * Only forwards to the constructor in the same argument order.
      */
     public static CustomerServiceMessagesViewModel_Factory newInstance(
-            a_2 provider,
-            a_2 provider2,
-            a_2 provider3,
-            a_2 provider4) {
+            Provider provider,
+            Provider provider2,
+            Provider provider3,
+            Provider provider4) {
         return new CustomerServiceMessagesViewModel_Factory(provider, provider2, provider3, provider4);
     }
 
@@ -56,7 +56,7 @@ public final class CustomerServiceMessagesViewModel_Factory implements a_2 {
      */
     public static CustomerServiceMessagesViewModel createViewModel(
             CustomerServiceMessagesApi customerServiceMessagesApi,
-            g0_2 dispatcher,
+            CoroutineDispatcher dispatcher,
             LinksResourceProvider linksResourceProvider,
             Base64Utils base64Utils) {
         return new CustomerServiceMessagesViewModel(customerServiceMessagesApi, dispatcher, linksResourceProvider, base64Utils);

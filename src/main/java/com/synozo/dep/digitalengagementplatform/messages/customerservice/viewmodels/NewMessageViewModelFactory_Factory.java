@@ -4,32 +4,32 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 import com.synozo.dep.digitalengagementplatform.coverage.data.network.CoverageApi;
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi;
 
-import nb.a_2;
-import rc.g0_2;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a NewMessageViewModelFactory with fresh values from all four fields on each get().
  */
-public final class NewMessageViewModelFactory_Factory implements a_2 {
+public final class NewMessageViewModelFactory_Factory implements Provider {
 
-    private a_2 messagesApiProvider;
-    private a_2 coverageApiProvider;
-    private a_2 linksResourceProviderProvider;
-    private a_2 dispatcherProvider;
+    private Provider messagesApiProvider;
+    private Provider coverageApiProvider;
+    private Provider linksResourceProviderProvider;
+    private Provider dispatcherProvider;
 
     @Override
     public NewMessageViewModelFactory get() {
         // The dispatcher is fourth here, not second as in the CustomerServiceMessages factories.
         // Keep the cast order matched to each constructor.
         return newInstance((CustomerServiceMessagesApi) messagesApiProvider.get(), (CoverageApi) coverageApiProvider.get(),
-                (LinksResourceProvider) linksResourceProviderProvider.get(), (g0_2) dispatcherProvider.get());
+                (LinksResourceProvider) linksResourceProviderProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
     }
 
     public static NewMessageViewModelFactory newInstance(
             CustomerServiceMessagesApi customerServiceMessagesApi,
             CoverageApi coverageApi,
             LinksResourceProvider linksResourceProvider,
-            g0_2 dispatcher) {
+            CoroutineDispatcher dispatcher) {
         return new NewMessageViewModelFactory(
                 customerServiceMessagesApi,
                 coverageApi,

@@ -4,23 +4,23 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 import com.synozo.dep.digitalengagementplatform.coverage.data.network.CoverageApi;
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi;
 
-import nb.a_2;
-import rc.g0_2;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Fields are final and set once. Each get() creates a new NewMessageViewModel.
  */
-public final class NewMessageViewModel_Factory implements a_2 {
+public final class NewMessageViewModel_Factory implements Provider {
 
-    private final a_2 messagesApiProvider;
-    private final a_2 coverageApiProvider;
-    private final a_2 linksResourceProviderProvider;
-    private final a_2 dispatcherProvider;
+    private final Provider messagesApiProvider;
+    private final Provider coverageApiProvider;
+    private final Provider linksResourceProviderProvider;
+    private final Provider dispatcherProvider;
 
     @Override
     public NewMessageViewModel get() {
         return createViewModel((CustomerServiceMessagesApi) messagesApiProvider.get(), (CoverageApi) coverageApiProvider.get(),
-                (LinksResourceProvider) linksResourceProviderProvider.get(), (g0_2) dispatcherProvider.get());
+                (LinksResourceProvider) linksResourceProviderProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
     }
 
     /**
@@ -28,10 +28,10 @@ public final class NewMessageViewModel_Factory implements a_2 {
      * provider, provider4 the dispatcher. The order must match the casts in get().
      */
     public NewMessageViewModel_Factory(
-            a_2 provider,
-            a_2 provider2,
-            a_2 provider3,
-            a_2 provider4) {
+            Provider provider,
+            Provider provider2,
+            Provider provider3,
+            Provider provider4) {
         this.messagesApiProvider = provider;
         this.coverageApiProvider = provider2;
         this.linksResourceProviderProvider = provider3;
@@ -39,10 +39,10 @@ public final class NewMessageViewModel_Factory implements a_2 {
     }
 
     public static NewMessageViewModel_Factory newInstance(
-            a_2 provider,
-            a_2 provider2,
-            a_2 provider3,
-            a_2 provider4) {
+            Provider provider,
+            Provider provider2,
+            Provider provider3,
+            Provider provider4) {
         return new NewMessageViewModel_Factory(provider, provider2, provider3, provider4);
     }
 
@@ -53,7 +53,7 @@ public final class NewMessageViewModel_Factory implements a_2 {
             CustomerServiceMessagesApi customerServiceMessagesApi,
             CoverageApi coverageApi,
             LinksResourceProvider linksResourceProvider,
-            g0_2 dispatcher) {
+            CoroutineDispatcher dispatcher) {
         return new NewMessageViewModel(customerServiceMessagesApi, coverageApi, linksResourceProvider, dispatcher);
     }
 }

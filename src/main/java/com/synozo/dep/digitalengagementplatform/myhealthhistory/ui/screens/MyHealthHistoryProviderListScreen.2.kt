@@ -35,7 +35,7 @@ import com.synozo.dep.digitalengagementplatform.components.compose.common.styles
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepTypography
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.data.DoctorVisit
 import com.synozo.dep.digitalengagementplatform.utils.callPhoneNumber
-import k0.e_2
+import androidx.compose.material.icons.filled.Phone
 import java.time.LocalDate
 
 @Composable
@@ -106,7 +106,7 @@ fun ReportedServiceItem(
     // call stringResource.
     val context = LocalContext.current
 
-    DepCard(color = Color.g(), content = {
+    DepCard(color = Color.White, content = {
         Column(
             modifier =
                 Modifier
@@ -137,7 +137,7 @@ fun ReportedServiceItem(
                 )
             }) {
                 Icon(
-                    imageVector = e_2.a(Icons.Default),
+                    imageVector = Icons.Default.Phone,
                     contentDescription = "phone",
                     tint = DepColors.mediumBlue
                 )
@@ -176,7 +176,7 @@ fun ReportedServiceItem(
                             },
                         color = DepColors.defaultGrey2,
                         fontSize = DepTextUnits.textUnit12,
-                        fontStyle = FontStyle.a()
+                        fontStyle = FontStyle.Italic
                     )
                 }
             )

@@ -28,7 +28,7 @@ private val providerListLambda1 = @Composable {
                 shape = RoundedCornerShape(4.dp)
             )
             .padding(horizontal = DepSpacing.spacing4, vertical = 0.dp),
-        color = Color.Companion.g(),
+        color = Color.White,
         style = DepTypography.semiBold10,
     )
 }

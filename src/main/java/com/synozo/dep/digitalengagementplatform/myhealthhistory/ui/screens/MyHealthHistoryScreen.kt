@@ -17,7 +17,7 @@ import com.synozo.dep.digitalengagementplatform.components.compose.common.styles
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepSpacing
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepTextUnits
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepTypography
-import k0.b_2
+import androidx.compose.material.icons.filled.ArrowDropDown
 
 /**
  * Typed with a RowScope receiver so it fits row-content slots, such as button content. uppercase()
@@ -29,7 +29,7 @@ private val cancelButtonLambda: @Composable RowScope.() -> Unit = {
         style = TextStyle(
             color = DepColors.primaryBlue,
             fontSize = DepTextUnits.textUnit14,
-            fontWeight = FontWeight.Companion.c()
+            fontWeight = FontWeight.SemiBold
         )
     )
 }
@@ -42,7 +42,7 @@ private val okButtonLambda: @Composable RowScope.() -> Unit = {
         style = TextStyle(
             color = DepColors.primaryBlue,
             fontSize = DepTextUnits.textUnit14,
-            fontWeight = FontWeight.Companion.c()
+            fontWeight = FontWeight.SemiBold
         )
     )
 }
@@ -55,12 +55,12 @@ private val membersButtonLambda: @Composable RowScope.() -> Unit = {
         text = stringResource(R.string.members),
         style = TextStyle(
             fontSize = DepTextUnits.textUnit14,
-            fontWeight = FontWeight.Companion.d()
+            fontWeight = FontWeight.Bold
         )
     )
     Spacer(Modifier.width(DepSpacing.spacing16))
     Icon(
-        imageVector = b_2.a(Icons.Filled),
+        imageVector = Icons.Filled.ArrowDropDown,
         contentDescription = null,
         modifier = Modifier.height(DepSpacing.spacing18)
     )

@@ -2,16 +2,16 @@ package com.synozo.dep.digitalengagementplatform.pharmacy.history.network;
 
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class PrescriptionHistoryViewModelFactory_Factory implements a_2<PrescriptionHistoryViewModelFactory> {
-  private a_2<PrescriptionHistoryApi> apiProvider;
+public final class PrescriptionHistoryViewModelFactory_Factory implements Provider<PrescriptionHistoryViewModelFactory> {
+  private Provider<PrescriptionHistoryApi> apiProvider;
 
-  private a_2<LinksResourceProvider> linksProvider;
+  private Provider<LinksResourceProvider> linksProvider;
 
-  private a_2<g0_2> dispatcherProvider;
+  private Provider<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * Each call pulls a fresh value from every provider, in the order newInstance expects: api,
@@ -24,7 +24,7 @@ public final class PrescriptionHistoryViewModelFactory_Factory implements a_2<Pr
 
   public static PrescriptionHistoryViewModelFactory newInstance(
       PrescriptionHistoryApi api, LinksResourceProvider linksImpl,
-      g0_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new PrescriptionHistoryViewModelFactory(api, linksImpl, dispatcher);
   }
 }

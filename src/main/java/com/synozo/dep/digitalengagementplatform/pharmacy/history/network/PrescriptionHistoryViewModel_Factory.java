@@ -2,24 +2,24 @@ package com.synozo.dep.digitalengagementplatform.pharmacy.history.network;
 
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds providers rather than values, so every get() call resolves its dependencies again and
  * builds a separate view model.
  */
-public final class PrescriptionHistoryViewModel_Factory implements a_2<PrescriptionHistoryViewModel> {
-  private final a_2<PrescriptionHistoryApi> apiProvider;
+public final class PrescriptionHistoryViewModel_Factory implements Provider<PrescriptionHistoryViewModel> {
+  private final Provider<PrescriptionHistoryApi> apiProvider;
 
-  private final a_2<LinksResourceProvider> linksProvider;
+  private final Provider<LinksResourceProvider> linksProvider;
 
-  private final a_2<g0_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public PrescriptionHistoryViewModel_Factory(a_2<PrescriptionHistoryApi> apiProvider,
-      a_2<LinksResourceProvider> linksProvider,
-      a_2<g0_2> dispatcherProvider) {
+  public PrescriptionHistoryViewModel_Factory(Provider<PrescriptionHistoryApi> apiProvider,
+      Provider<LinksResourceProvider> linksProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.apiProvider = apiProvider;
     this.linksProvider = linksProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -33,9 +33,9 @@ public final class PrescriptionHistoryViewModel_Factory implements a_2<Prescript
   /**
    * Only wraps the three providers; nothing is resolved until get() runs.
    */
-  public static PrescriptionHistoryViewModel_Factory create(a_2<PrescriptionHistoryApi> apiProvider,
-      a_2<LinksResourceProvider> linksProvider,
-      a_2<g0_2> dispatcherProvider) {
+  public static PrescriptionHistoryViewModel_Factory create(Provider<PrescriptionHistoryApi> apiProvider,
+      Provider<LinksResourceProvider> linksProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new PrescriptionHistoryViewModel_Factory(apiProvider, linksProvider, dispatcherProvider);
   }
 
@@ -44,7 +44,7 @@ public final class PrescriptionHistoryViewModel_Factory implements a_2<Prescript
    * provider.
    */
   public static PrescriptionHistoryViewModel newInstance(PrescriptionHistoryApi api,
-      LinksResourceProvider links, g0_2 dispatcher) {
+      LinksResourceProvider links, CoroutineDispatcher dispatcher) {
     return new PrescriptionHistoryViewModel(api, links, dispatcher);
   }
 }

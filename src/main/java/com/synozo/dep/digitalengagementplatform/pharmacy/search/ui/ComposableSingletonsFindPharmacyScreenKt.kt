@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -34,7 +35,7 @@ public object `ComposableSingletons$FindPharmacyScreenKt` {
    * A null content description marks the icon as decorative, so accessibility services skip it.
    */
   internal val lambda_2: @Composable () -> Unit = {
-    Icon(imageVector = k0.f_2.a(Icons.Default), contentDescription = null, tint = Color.Companion.c())
+    Icon(imageVector = Icons.Default.Search, contentDescription = null, tint = Color.Gray)
   }
 
   /**
@@ -53,13 +54,13 @@ public object `ComposableSingletons$FindPharmacyScreenKt` {
                             .padding(start = 4.dp),
                         color = DepColors.mediumBlue,
                         style = DepTypography.bodyStyle1,
-                        fontWeight = FontWeight.Companion.d()
+                        fontWeight = FontWeight.Bold
                     )
   }
 
   internal val lambda_4: @Composable () -> Unit = {
                 Text(
-                    color = Color.Companion.g(),
+                    color = Color.White,
                     style = DepTypography.labelStyle1,
                     text = "Show only 24-hour pharmacy"
                 )
@@ -72,7 +73,7 @@ public object `ComposableSingletons$FindPharmacyScreenKt` {
   internal val lambda_5: @Composable RowScope.() -> Unit = {
     Text(
                     text = stringResource(id = R.string.try_again),
-                    color = Color.Companion.g(),
+                    color = Color.White,
                     style = DepTypography.titleStyle4
                 )
   }

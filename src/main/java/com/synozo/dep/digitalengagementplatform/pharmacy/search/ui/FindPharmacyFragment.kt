@@ -25,10 +25,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.w3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepFragment
 import com.synozo.dep.digitalengagementplatform.components.compose.common.DepTopAppBar
@@ -37,7 +37,7 @@ import com.synozo.dep.digitalengagementplatform.primarycareprovider.utils.Locati
 import com.synozo.dep.digitalengagementplatform.utils.showAlertDialog
 import com.synozo.dep.digitalengagementplatform.utils.showConfirmDialog
 import javax.inject.Inject
-import y7.d_2
+import com.google.android.gms.common.GoogleApiAvailability
 
 class FindPharmacyFragment : DepFragment() {
 
@@ -52,7 +52,7 @@ class FindPharmacyFragment : DepFragment() {
         pharmacySearchViewModelFactory
     }
 
-    private val googleApiAvailability = d_2.m()
+    private val googleApiAvailability = GoogleApiAvailability.getInstance()
     private var playServicesStatus: Int = 0
     private lateinit var locationUtils: LocationUtils
 
@@ -98,7 +98,7 @@ class FindPharmacyFragment : DepFragment() {
         )
         // Checked once per fragment creation; fetchLocation relies on this value instead of
         // checking again.
-        playServicesStatus = googleApiAvailability.f(requireContext())
+        playServicesStatus = googleApiAvailability.isGooglePlayServicesAvailable(requireContext())
     }
 
     override fun onCreateView(
@@ -107,7 +107,7 @@ class FindPharmacyFragment : DepFragment() {
         savedInstanceState: Bundle?,
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(w3_2.d_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 Scaffold(
                     modifier = Modifier.fillMaxSize(),
@@ -130,7 +130,7 @@ class FindPharmacyFragment : DepFragment() {
             navigationIcon = {
                 IconButton(
                     onClick = {
-                        a_2.a(this@FindPharmacyFragment).v()
+                        NavHostFragment.findNavController(this@FindPharmacyFragment).popBackStack()
                     }
                 ) {
                     Icon(Icons.Filled.ArrowBack, contentDescription = null)

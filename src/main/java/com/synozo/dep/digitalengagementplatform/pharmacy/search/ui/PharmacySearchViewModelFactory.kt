@@ -7,13 +7,13 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi
 import com.synozo.dep.digitalengagementplatform.utils.DebugOpenClass
 
-import rc.g0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 @DebugOpenClass
 open class PharmacySearchViewModelFactory(
     private val api: PharmacySearchApi,
     private val linksResourceProvider: LinksResourceProvider,
-    private val dispatcher: g0_2
+    private val dispatcher: CoroutineDispatcher
 ) : ViewModelProvider.Factory {
     /**
      * Always builds a PharmacySearchViewModel, whatever modelClass is asked for, so this factory

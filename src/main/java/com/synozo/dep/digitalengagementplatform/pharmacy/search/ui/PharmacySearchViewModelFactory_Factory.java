@@ -3,16 +3,16 @@ package com.synozo.dep.digitalengagementplatform.pharmacy.search.ui;
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class PharmacySearchViewModelFactory_Factory implements a_2<PharmacySearchViewModelFactory> {
-  private a_2<PharmacySearchApi> apiProvider;
+public final class PharmacySearchViewModelFactory_Factory implements Provider<PharmacySearchViewModelFactory> {
+  private Provider<PharmacySearchApi> apiProvider;
 
-  private a_2<LinksResourceProvider> linksProvider;
+  private Provider<LinksResourceProvider> linksProvider;
 
-  private a_2<g0_2> dispatcherProvider;
+  private Provider<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * Resolves api, links and dispatcher in that order, matching the parameters of newInstance.
@@ -26,7 +26,7 @@ public final class PharmacySearchViewModelFactory_Factory implements a_2<Pharmac
    * Static, so the factory can be built from resolved values without this provider.
    */
   public static PharmacySearchViewModelFactory newInstance(PharmacySearchApi api,
-      LinksResourceProvider linksImpl, g0_2 dispatcher) {
+      LinksResourceProvider linksImpl, CoroutineDispatcher dispatcher) {
     return new PharmacySearchViewModelFactory(api, linksImpl, dispatcher);
   }
 }

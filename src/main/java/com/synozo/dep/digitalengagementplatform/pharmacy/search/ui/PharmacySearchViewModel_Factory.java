@@ -3,16 +3,16 @@ package com.synozo.dep.digitalengagementplatform.pharmacy.search.ui;
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class PharmacySearchViewModel_Factory implements a_2<PharmacySearchViewModel> {
-  private a_2<PharmacySearchApi> apiProvider;
+public final class PharmacySearchViewModel_Factory implements Provider<PharmacySearchViewModel> {
+  private Provider<PharmacySearchApi> apiProvider;
 
-  private a_2<LinksResourceProvider> linksProvider;
+  private Provider<LinksResourceProvider> linksProvider;
 
-  private a_2<g0_2> dispatcherProvider;
+  private Provider<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * Each call builds a new view model; nothing from the providers is cached here.
@@ -27,7 +27,7 @@ public final class PharmacySearchViewModel_Factory implements a_2<PharmacySearch
    * Argument order must match the PharmacySearchViewModel constructor: api, links, dispatcher.
    */
   public static PharmacySearchViewModel newInstance(PharmacySearchApi api,
-      LinksResourceProvider linksImpl, g0_2 dispatcher) {
+      LinksResourceProvider linksImpl, CoroutineDispatcher dispatcher) {
     return new PharmacySearchViewModel(api, linksImpl, dispatcher);
   }
 }

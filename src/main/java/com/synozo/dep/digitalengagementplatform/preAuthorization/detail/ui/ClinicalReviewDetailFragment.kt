@@ -51,7 +51,7 @@ class ClinicalReviewDetailFragment : PreAuthReferralDetailCommonFragment() {
                 }
                 referredByLabel.visibility = View.GONE
                 referredByValue.visibility = View.GONE
-                preAuthQuestionsDescription.text = B(R.string.for_questions_about_your_clinical_reviews)
+                preAuthQuestionsDescription.text = getString(R.string.for_questions_about_your_clinical_reviews)
             }
         }
 

@@ -3,17 +3,17 @@ package com.synozo.dep.digitalengagementplatform.preAuthorization.summary.viewmo
 import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager;
 import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class PreAuthReferralSummaryViewModelFactory_Factory implements
-    a_2<PreAuthReferralSummaryViewModelFactory> {
-  private a_2<PreAuthorizationApi> apiProvider;
+    Provider<PreAuthReferralSummaryViewModelFactory> {
+  private Provider<PreAuthorizationApi> apiProvider;
 
-  private a_2<g0_2> dispatcherProvider;
+  private Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private a_2<LaunchDarklyManager> launchDarklyManagerProvider;
+  private Provider<LaunchDarklyManager> launchDarklyManagerProvider;
 
   /**
    * Order here is api, dispatcher, then LaunchDarklyManager, unlike the pharmacy factories; it
@@ -28,7 +28,7 @@ public final class PreAuthReferralSummaryViewModelFactory_Factory implements
    * Static, so callers holding resolved values can skip the providers.
    */
   public static PreAuthReferralSummaryViewModelFactory newInstance(PreAuthorizationApi api,
-      g0_2 dispatcher, LaunchDarklyManager launchDarklyManager) {
+      CoroutineDispatcher dispatcher, LaunchDarklyManager launchDarklyManager) {
     return new PreAuthReferralSummaryViewModelFactory(api, dispatcher, launchDarklyManager);
   }
 }

@@ -3,24 +3,24 @@ package com.synozo.dep.digitalengagementplatform.preAuthorization.summary.viewmo
 import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager;
 import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
-import rc.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Keeps providers in final fields so one factory can hand out a new view model on every get()
  * call.
  */
-public final class PreAuthReferralSummaryViewModel_Factory implements a_2<PreAuthReferralSummaryViewModel> {
-  private final a_2<PreAuthorizationApi> apiProvider;
+public final class PreAuthReferralSummaryViewModel_Factory implements Provider<PreAuthReferralSummaryViewModel> {
+  private final Provider<PreAuthorizationApi> apiProvider;
 
-  private final a_2<g0_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<LaunchDarklyManager> launchDarklyManagerProvider;
+  private final Provider<LaunchDarklyManager> launchDarklyManagerProvider;
 
-  public PreAuthReferralSummaryViewModel_Factory(a_2<PreAuthorizationApi> apiProvider,
-      a_2<g0_2> dispatcherProvider,
-      a_2<LaunchDarklyManager> launchDarklyManagerProvider) {
+  public PreAuthReferralSummaryViewModel_Factory(Provider<PreAuthorizationApi> apiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<LaunchDarklyManager> launchDarklyManagerProvider) {
     this.apiProvider = apiProvider;
     this.dispatcherProvider = dispatcherProvider;
     this.launchDarklyManagerProvider = launchDarklyManagerProvider;
@@ -38,8 +38,8 @@ public final class PreAuthReferralSummaryViewModel_Factory implements a_2<PreAut
    * Wraps the providers without resolving any of them.
    */
   public static PreAuthReferralSummaryViewModel_Factory create(
-      a_2<PreAuthorizationApi> apiProvider, a_2<g0_2> dispatcherProvider,
-      a_2<LaunchDarklyManager> launchDarklyManagerProvider) {
+      Provider<PreAuthorizationApi> apiProvider, Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<LaunchDarklyManager> launchDarklyManagerProvider) {
     return new PreAuthReferralSummaryViewModel_Factory(apiProvider, dispatcherProvider, launchDarklyManagerProvider);
   }
 
@@ -47,7 +47,7 @@ public final class PreAuthReferralSummaryViewModel_Factory implements a_2<PreAut
    * Parameter order api, dispatcher, LaunchDarklyManager must match the view model constructor.
    */
   public static PreAuthReferralSummaryViewModel newInstance(PreAuthorizationApi api,
-      g0_2 dispatcher, LaunchDarklyManager launchDarklyManager) {
+      CoroutineDispatcher dispatcher, LaunchDarklyManager launchDarklyManager) {
     return new PreAuthReferralSummaryViewModel(api, dispatcher, launchDarklyManager);
   }
 }

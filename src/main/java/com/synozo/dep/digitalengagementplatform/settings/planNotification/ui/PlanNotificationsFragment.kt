@@ -36,7 +36,7 @@ class PlanNotificationsFragment : DepFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        depApplication.depApplicationComponent.N(this)
+        depApplication.depApplicationComponent.inject(this)
         setHasOptionsMenu(true)
         binding = FragmentPlanNotificationsBinding.inflate(inflater, container, false)
         return binding.root
@@ -94,12 +94,12 @@ class PlanNotificationsFragment : DepFragment() {
                         val data = it.data as ContactPreferences.AllPlanNotifications
                         // Setting isChecked in code fires no click listener, so filling the views
                         // does not call saveChanges.
-                        p.isChecked = data.policyDocumentsEmail
-                        r.isChecked = data.policyDocumentsText
-                        d.isChecked = data.memberFeedbackEmail
-                        e.isChecked = data.memberFeedbackText
-                        h.isChecked = data.healthAndWellBeingEmail
-                        k.isChecked = data.healthAndWellBeingText
+                        policyInfoAndDocumentsEmailCheckBox.isChecked = data.policyDocumentsEmail
+                        policyInfoAndDocumentsTextCheckBox.isChecked = data.policyDocumentsText
+                        feedbackEmailCheckBox.isChecked = data.memberFeedbackEmail
+                        feedbackTextCheckBox.isChecked = data.memberFeedbackText
+                        healthAndWellBeingEmailCheckBox.isChecked = data.healthAndWellBeingEmail
+                        healthAndWellBeingTextCheckBox.isChecked = data.healthAndWellBeingText
 
                         ViewState.DATA
                     }
@@ -110,32 +110,32 @@ class PlanNotificationsFragment : DepFragment() {
             })
 
             viewModel.saveButtonEnabled.observe(viewLifecycleOwner, Observer {
-                v.isEnabled = it
+                savePlanNotificationsButton.isEnabled = it
             })
 
 
             // Each click pushes all six states to the view model. Nothing is posted until
             // submitPreferences.
-            p.setOnClickListener {
+            policyInfoAndDocumentsEmailCheckBox.setOnClickListener {
                 saveChanges()
             }
-            r.setOnClickListener {
+            policyInfoAndDocumentsTextCheckBox.setOnClickListener {
                 saveChanges()
             }
-            d.setOnClickListener {
+            feedbackEmailCheckBox.setOnClickListener {
                 saveChanges()
             }
-            e.setOnClickListener {
+            feedbackTextCheckBox.setOnClickListener {
                 saveChanges()
             }
-            h.setOnClickListener {
+            healthAndWellBeingEmailCheckBox.setOnClickListener {
                 saveChanges()
             }
-            k.setOnClickListener {
+            healthAndWellBeingTextCheckBox.setOnClickListener {
                 saveChanges()
             }
-            v.setOnClickListener {
-                disable(v)
+            savePlanNotificationsButton.setOnClickListener {
+                disable(savePlanNotificationsButton)
                 submitPreferences()
             }
         }
@@ -170,12 +170,12 @@ class PlanNotificationsFragment : DepFragment() {
     private fun saveChanges() {
         // The argument order must match setCommunicationPreferences. It differs from the order in
         // which fields are read into the views.
-        viewModel.setCommunicationPreferences(binding.d.isChecked,
-            binding.e.isChecked,
-            binding.p.isChecked,
-            binding.r.isChecked,
-            binding.h.isChecked,
-            binding.k.isChecked)
+        viewModel.setCommunicationPreferences(binding.feedbackEmailCheckBox.isChecked,
+            binding.feedbackTextCheckBox.isChecked,
+            binding.policyInfoAndDocumentsEmailCheckBox.isChecked,
+            binding.policyInfoAndDocumentsTextCheckBox.isChecked,
+            binding.healthAndWellBeingEmailCheckBox.isChecked,
+            binding.healthAndWellBeingTextCheckBox.isChecked)
     }
 
     private fun updateViewState(binding: FragmentPlanNotificationsBinding, state: ViewState) {

@@ -1,8 +1,8 @@
 package com.synozo.dep.digitalengagementplatform.spending.data.model
 
-import h1.b_2
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Every field is nullable, so any part of an error display may be absent.
  */
-data class ErrorResources(val imagePainter: b_2?, val mainText: String?, val subText: String?)
+data class ErrorResources(val imagePainter: Painter?, val mainText: String?, val subText: String?)

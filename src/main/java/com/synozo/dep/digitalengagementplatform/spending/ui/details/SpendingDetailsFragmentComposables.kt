@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import com.synozo.dep.digitalengagementplatform.components.compose.common.FullScreenDialog
 import com.synozo.dep.digitalengagementplatform.utils.dentalTerminologies
-import k0.a
+import androidx.compose.material.icons.filled.ArrowBack
 
 /**
  * This file contains composables for [SpendingDetailsFragment].
@@ -25,7 +25,7 @@ object SpendingDetailsFragmentComposables {
      */
     val lambda2: @Composable () -> Unit = {
         Icon(
-            imageVector = Icons.Filled.a,
+            imageVector = Icons.Filled.ArrowBack,
             contentDescription = ""
         )
     }

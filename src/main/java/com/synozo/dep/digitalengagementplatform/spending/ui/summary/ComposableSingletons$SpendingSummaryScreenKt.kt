@@ -1,6 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.spending.ui.summary
 
-import a0.f_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -10,5 +10,5 @@ object `ComposableSingletons$SpendingSummaryScreenKt` {
      * Created once and shared. Key -1494541888 must equal the trace key in
      * SpendingSummaryScreenLambda1.
      */
-    internal val lambda_1: Function3<f_2, Composer, Int, Any?> = composableLambdaInstance(-1494541888, false, SpendingSummaryScreenLambda1)
+    internal val lambda_1: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(-1494541888, false, SpendingSummaryScreenLambda1)
 }

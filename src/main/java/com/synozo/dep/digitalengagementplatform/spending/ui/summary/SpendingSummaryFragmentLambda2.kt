@@ -6,11 +6,11 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import e1.h1_2
-import i0.t0_2
-import j0.a_2
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Lambda
-import l0.c_2
 
 /* compiled from: SpendingSummaryFragment.kt */
 internal object SpendingSummaryFragmentLambda2 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
@@ -35,7 +35,7 @@ internal object SpendingSummaryFragmentLambda2 : Lambda<Unit>(2), Function2<Comp
             }
             // Anything that finds this icon by the "info_icon" tag stops finding it if the tag
             // string changes.
-            t0_2.b(c_2.a(a_2.b_2.a), "Info", Modifier.testTag("info_icon"), h1_2.b.g(), composer, 3504, 0)
+            Icon(Icons.Outlined.Info, "Info", Modifier.testTag("info_icon"), Color.White, composer, 3504, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

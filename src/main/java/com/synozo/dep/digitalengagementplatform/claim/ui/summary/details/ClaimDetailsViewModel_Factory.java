@@ -2,16 +2,16 @@ package com.synozo.dep.digitalengagementplatform.claim.ui.summary.details;
 
 import com.synozo.dep.digitalengagementplatform.claim.data.network.ClaimApi;
 
-import nb.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get reads the provider again and constructs a new ClaimDetailsViewModel. The static
  * provideClaimDetailsViewModel builds one from a ClaimApi already in hand.
  */
-public final class ClaimDetailsViewModel_Factory implements a_2 {
-  private final a_2 claimApiProvider;
+public final class ClaimDetailsViewModel_Factory implements Provider {
+  private final Provider claimApiProvider;
 
-  public ClaimDetailsViewModel_Factory(a_2 provider) {
+  public ClaimDetailsViewModel_Factory(Provider provider) {
     this.claimApiProvider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class ClaimDetailsViewModel_Factory implements a_2 {
     return provideClaimDetailsViewModel((ClaimApi) this.claimApiProvider.get());
   }
 
-  public static ClaimDetailsViewModel_Factory newInstance(a_2 provider) {
+  public static ClaimDetailsViewModel_Factory newInstance(Provider provider) {
     return new ClaimDetailsViewModel_Factory(provider);
   }
 

@@ -199,7 +199,7 @@ class ClaimFilterDatesFragment : DepFragment() {
                 }
             }
         val materialDatePicker = picker
-            .g(1)
+            .setInputMode(MaterialDatePicker.INPUT_MODE_TEXT)
             .build()
 
         // Set the Custom Date Range Selection text for checked button

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,7 +20,7 @@ import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.PreAu
 import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.viewmodel.PreAuthDetailViewModel
 import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.viewmodel.PreAuthDetailViewModelFactory
 import com.synozo.dep.digitalengagementplatform.utils.ViewState
-import g.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import java.util.Locale
 
 @Suppress("TooManyFunctions")
@@ -106,7 +106,7 @@ abstract class PreAuthReferralDetailCommonFragment : DepFragment() {
 
     fun showError(message: String) {
         binding.errorView.errorImageView.setImageDrawable(
-            a_2.b(
+            AppCompatResources.getDrawable(
                 getDepApplication().applicationContext,
                 R.drawable.ic_pre_auth
             )
@@ -229,7 +229,7 @@ abstract class PreAuthReferralDetailCommonFragment : DepFragment() {
 
     @Suppress("ReturnCount")
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        b_2.p(this.requireActivity())
+        ActivityCompat.finishAfterTransition(this.requireActivity())
         return super.onOptionsItemSelected(item)
     }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 
 import kotlinx.coroutines.launch
 
-import td.t_2
+import retrofit2.Response
 
 class AboutYouViewModel(
     private val preferencesApiNew: PreferencesApiNew,
@@ -89,10 +89,10 @@ class AboutYouViewModel(
                 viewModelScope.launch(dispatcherContext) {
                     // Emitted again so that a retry after Error shows Loading before the request.
                     mutableAboutYouState.emit(AboutYouState.Loading)
-                    val response: t_2<ContactPreferences> =
+                    val response: Response<ContactPreferences> =
                         preferencesApiNew.getPreferredContactInfo(url)
-                    if (response.f()) {
-                        response.a()?.let { it1 ->
+                    if (response.isSuccessful) {
+                        response.body()?.let { it1 ->
                             applyPreferences(it1)
                             // Cached only after the state has been emitted. A null body leaves the
                             // cache empty, so the next load fetches again.
@@ -125,13 +125,13 @@ class AboutYouViewModel(
                 return@launch
             }
             mutableEditState.emit(AboutYouState.Loading)
-            val response: t_2<PreferencesPostResponseNew?> =
+            val response: Response<PreferencesPostResponseNew?> =
                 preferencesApiNew.postPreferredContactInfo(
                     contactInformation,
                     href
                 )
             // A call that returns a null body also counts as PostError.
-            if (response.f() && response.a() != null) {
+            if (response.isSuccessful && response.body() != null) {
                 mutableEditState.emit(AboutYouState.PostSuccess)
             } else {
                 mutableEditState.emit(AboutYouState.PostError)

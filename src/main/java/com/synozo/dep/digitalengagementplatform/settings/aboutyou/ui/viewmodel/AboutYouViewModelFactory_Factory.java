@@ -3,22 +3,22 @@ package com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.viewmodel;
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcherBase;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new AboutYouViewModelFactory on every get() from three providers, so no instance is
  * shared between calls.
  */
 @SuppressWarnings("unused")
-public final class AboutYouViewModelFactory_Factory implements InstanceProvider {
+public final class AboutYouViewModelFactory_Factory implements Provider {
 
-    private InstanceProvider preferencesApiProvider;
+    private Provider preferencesApiProvider;
 
-    private InstanceProvider linksResourceProviderProvider;
+    private Provider linksResourceProviderProvider;
 
-    private InstanceProvider dispatcherProvider;
+    private Provider dispatcherProvider;
 
     @Override
     public AboutYouViewModelFactory get() {
@@ -26,14 +26,14 @@ public final class AboutYouViewModelFactory_Factory implements InstanceProvider 
         // A provider that yields another type throws ClassCastException here.
         return newInstance((PreferencesApiNew) preferencesApiProvider.get(),
             (LinksResourceProvider) linksResourceProviderProvider.get(),
-            (CoroutineDispatcherBase) dispatcherProvider.get()
+            (CoroutineDispatcher) dispatcherProvider.get()
         );
     }
 
     public static AboutYouViewModelFactory newInstance(
         PreferencesApiNew preferencesApi,
         LinksResourceProvider linksResourceProvider,
-        CoroutineDispatcherBase dispatcher
+        CoroutineDispatcher dispatcher
     ) {
         return new AboutYouViewModelFactory(
             preferencesApi,
