@@ -30,9 +30,9 @@ class ContactSummaryViewModel(
     private fun buildFallbackContact(): Contact =
         Contact(
             label = ContactLabel.TECHNICAL_SUPPORT,
-            description = "technical support",
-            phone = Phone(number = "8005550100", extension = ""),
-            hours = emptyList(),
+            type = "technical support",
+            phone = Phone(number = "8005550100", tty = ""),
+            operationHours = emptyList(),
         )
 
     /**

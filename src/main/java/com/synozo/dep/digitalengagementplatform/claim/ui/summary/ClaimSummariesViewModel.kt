@@ -164,7 +164,7 @@ open class ClaimSummariesViewModel (
                 patientName = "${claim.patientFirstName} ${claim.patientLastName}",
                 patientShareAmount = claim.patientShareAmount,
                 totalBilled = claim.totalBilled,
-                detailLink = claim.links?.toLinks()?.claimDetailLink?.href ?: ""
+                claimDetailLink = claim.links?.toLinks()?.claimDetailLink?.href ?: ""
             )
         } ?: listOf()
 
@@ -282,9 +282,9 @@ open class ClaimSummariesViewModel (
             val numAppliedFilters = countAppliedFilters()
             val totalClaims = claimSummaries.size
             val filteredDataState = FilteredDataState(
-                filteredClaimSummaries = filteredClaimList,
-                filtersApplied = numAppliedFilters,
-                totalClaims = totalClaims
+                claims = filteredClaimList,
+                appliedFiltersCount = numAppliedFilters,
+                totalClaimsCount = totalClaims
             )
             ViewState.Filtered(filteredDataState)
         }
