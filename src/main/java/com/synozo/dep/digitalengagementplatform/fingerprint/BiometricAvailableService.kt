@@ -39,7 +39,7 @@ class BiometricAvailableService(
             securedPreferences.storePassword(password)
             enablementResponder?.onEnablementSucceeded()
         } catch (exception: Exception) {
-            val analytics = Analytics.instance
+            val analytics = Analytics
             analytics.reportException("ENABLE_FINGERPRINT_ERROR", exception)
             // Every exception is reported to analytics. The responder is told of failure only for
             // storage or key-setup errors, and gets no call for any other exception.

@@ -74,6 +74,13 @@ fun Context.openMaps(lat: Double, long: Double) {
     }
 }
 
+fun Context.callPhoneNumber(phoneNumber: String) {
+    startActivity(Intent(Intent.ACTION_DIAL, "tel:$phoneNumber".toUri()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+@JvmName("callPhoneNumberWith")
+fun callPhoneNumber(context: Context, phoneNumber: String) = context.callPhoneNumber(phoneNumber)
+
 fun Context.launchPhoneDialog(phoneNumber: String, title: String? = null) {
     val phoneNumberPattern = android.util.Patterns.PHONE.matcher(phoneNumber)
     val formattedPhoneNumber = PhoneUtils.formatPhoneNumber(phoneNumber)

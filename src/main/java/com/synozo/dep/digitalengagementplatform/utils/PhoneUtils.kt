@@ -14,6 +14,8 @@ class PhoneUtils {
             }
         }
 
+        fun formatPhoneNumber(number: String?): String = formatParenthesized(number)
+
         // Formats as 1-###-###-#### or #-###-###-####
         fun formatDashes(number: String?): String = stripPhoneFormatting(number).let {
             when (it.length) {

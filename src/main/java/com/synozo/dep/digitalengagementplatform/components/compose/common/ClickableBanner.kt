@@ -75,11 +75,11 @@ fun ClickableBannerPreview() {
     // The preview builds the styled text from string resources with StringUtils.applyStyles, which
     // needs the context.
     ClickableBanner(
-        text = StringUtils.applyStyles(plainText, listOf(
+        text = with(StringUtils) { plainText.applyStyles(listOf(
         StyledText(R.string.banner_text_styled, style = SpanStyle(
             fontWeight = FontWeight.Normal
         ))
-    ), context),
+    ), context) },
         onClick = {}
     )
 }

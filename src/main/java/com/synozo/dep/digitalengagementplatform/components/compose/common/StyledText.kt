@@ -1,7 +1,7 @@
 package com.synozo.dep.digitalengagementplatform.components.compose.common
 
 import androidx.annotation.StringRes
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.SpanStyle
 
 /**
  * Pairs a string resource ID with the style it is drawn in.
@@ -9,5 +9,5 @@ import androidx.compose.ui.text.TextStyle
 data class StyledText(
     @StringRes
     val textId: Int,
-    val style: TextStyle
+    val style: SpanStyle
 )
