@@ -1,34 +1,34 @@
 package com.synozo.dep.digitalengagementplatform
 
 import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordApi
-import com.synozo.dep.digitalengagementplatform.chat.LiveChatApi
-import com.synozo.dep.digitalengagementplatform.claim.data.network.ClaimApi
+//PENDING import com.synozo.dep.digitalengagementplatform.chat.LiveChatApi
+//PENDING import com.synozo.dep.digitalengagementplatform.claim.data.network.ClaimApi
 import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryApi
 import com.synozo.dep.digitalengagementplatform.coverage.data.network.CoverageApi
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.transportation.model.TransportationContentApi
-import com.synozo.dep.digitalengagementplatform.dashboard.DashboardApi
+//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardApi
 import com.synozo.dep.digitalengagementplatform.deviceRegistration.DeviceRegistrationApi
-import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI
+//PENDING import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI
 import com.synozo.dep.digitalengagementplatform.findcare.api.FindCareApi
-import com.synozo.dep.digitalengagementplatform.findcare.api.SsoApi
-import com.synozo.dep.digitalengagementplatform.findcarenow.data.network.FindCareNowApi
+//PENDING import com.synozo.dep.digitalengagementplatform.findcare.api.SsoApi
+//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.data.network.FindCareNowApi
 import com.synozo.dep.digitalengagementplatform.idcard.apis.IdCardApi
 import com.synozo.dep.digitalengagementplatform.idcard.apis.OrderIdCardApi
 import com.synozo.dep.digitalengagementplatform.justForYou.data.network.JustForYouApi
 import com.synozo.dep.digitalengagementplatform.login.ForgeRockAPI
-import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi
+//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.data.MyHealthHistoryApi
 import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryApi
-import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi
-import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationApi
-import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationDetailApi
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI
+//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi
+//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationApi
+//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationDetailApi
+//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordApi
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameApi
 import com.synozo.dep.digitalengagementplatform.registration.data.api.RegistrationApi
 import com.synozo.dep.digitalengagementplatform.registration.data.api.VerifyMembershipApi
 import com.synozo.dep.digitalengagementplatform.retrofit.BaseResourceApi
-import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew
+//PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew
 import com.synozo.dep.digitalengagementplatform.spending.data.network.SpendingApi
 import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseApi
 import dagger.Module
@@ -89,10 +89,10 @@ class DepApplicationApiModule {
         return retrofit.create(ChangePasswordApi::class.java)
     }
 
-    @Provides
-    fun provideClaimApi(retrofit: Retrofit): ClaimApi {
-        return retrofit.create(ClaimApi::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun provideClaimApi(retrofit: Retrofit): ClaimApi {
+//PENDING         return retrofit.create(ClaimApi::class.java)
+//PENDING     }
 
     @Provides
     fun provideContactSummaryApi(retrofit: Retrofit): ContactSummaryApi {
@@ -104,15 +104,15 @@ class DepApplicationApiModule {
         return retrofit.create(CoverageApi::class.java)
     }
 
-    @Provides
-    fun provideCustomerServiceMessagesApi(retrofit: Retrofit): CustomerServiceMessagesApi {
-        return retrofit.create(CustomerServiceMessagesApi::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun provideCustomerServiceMessagesApi(retrofit: Retrofit): CustomerServiceMessagesApi {
+//PENDING         return retrofit.create(CustomerServiceMessagesApi::class.java)
+//PENDING     }
 
-    @Provides
-    fun provideDashboardApi(retrofit: Retrofit): DashboardApi {
-        return retrofit.create(DashboardApi::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun provideDashboardApi(retrofit: Retrofit): DashboardApi {
+//PENDING         return retrofit.create(DashboardApi::class.java)
+//PENDING     }
 
     @Provides
     fun provideDeviceRegistrationApi(retrofit: Retrofit): DeviceRegistrationApi {
@@ -123,20 +123,20 @@ class DepApplicationApiModule {
      * The binding key is the exact type EapAPI, capitals included. Injection sites must name it
      * the same way.
      */
-    @Provides
-    fun provideEapApi(retrofit: Retrofit): EapAPI {
-        return retrofit.create(EapAPI::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun provideEapApi(retrofit: Retrofit): EapAPI {
+//PENDING         return retrofit.create(EapAPI::class.java)
+//PENDING     }
 
     @Provides
     fun provideFindCareApi(retrofit: Retrofit): FindCareApi {
         return retrofit.create(FindCareApi::class.java)
     }
 
-    @Provides
-    fun provideFindCareNowApi(retrofit: Retrofit): FindCareNowApi {
-        return retrofit.create(FindCareNowApi::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun provideFindCareNowApi(retrofit: Retrofit): FindCareNowApi {
+//PENDING         return retrofit.create(FindCareNowApi::class.java)
+//PENDING     }
 
     /**
      * As with EapAPI, the key is ForgeRockAPI exactly as spelled.
@@ -161,10 +161,10 @@ class DepApplicationApiModule {
         return retrofit.create(IdCardApi::class.java)
     }
 
-    @Provides
-    fun provideLiveChatApi(retrofit: Retrofit): LiveChatApi {
-        return retrofit.create(LiveChatApi::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun provideLiveChatApi(retrofit: Retrofit): LiveChatApi {
+//PENDING         return retrofit.create(LiveChatApi::class.java)
+//PENDING     }
 
     @Provides
     fun provideMyHealthHistoryApi(retrofit: Retrofit): MyHealthHistoryApi {
@@ -176,33 +176,33 @@ class DepApplicationApiModule {
         return retrofit.create(OrderIdCardApi::class.java)
     }
 
-    @Provides
-    fun providePharmacySearchApi(retrofit: Retrofit): PharmacySearchApi {
-        return retrofit.create(PharmacySearchApi::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun providePharmacySearchApi(retrofit: Retrofit): PharmacySearchApi {
+//PENDING         return retrofit.create(PharmacySearchApi::class.java)
+//PENDING     }
 
     /**
      * PreAuthorizationApi and PreAuthorizationDetailApi are separate interfaces with separate
      * bindings. Each consumer asks for the one it calls.
      */
-    @Provides
-    fun providePreAuthorizationApi(retrofit: Retrofit): PreAuthorizationApi {
-        return retrofit.create(PreAuthorizationApi::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun providePreAuthorizationApi(retrofit: Retrofit): PreAuthorizationApi {
+//PENDING         return retrofit.create(PreAuthorizationApi::class.java)
+//PENDING     }
 
-    @Provides
-    fun providePreAuthorizationDetailApi(retrofit: Retrofit): PreAuthorizationDetailApi {
-        return retrofit.create(PreAuthorizationDetailApi::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun providePreAuthorizationDetailApi(retrofit: Retrofit): PreAuthorizationDetailApi {
+//PENDING         return retrofit.create(PreAuthorizationDetailApi::class.java)
+//PENDING     }
 
     /**
      * The method name and the returned type differ. The binding is for PreferencesApiNew, so
      * injection sites must request that type.
      */
-    @Provides
-    fun providePreferencesApi(retrofit: Retrofit): PreferencesApiNew {
-        return retrofit.create(PreferencesApiNew::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun providePreferencesApi(retrofit: Retrofit): PreferencesApiNew {
+//PENDING         return retrofit.create(PreferencesApiNew::class.java)
+//PENDING     }
 
     @Provides
     fun providePrescriptionHistoryApi(retrofit: Retrofit): PrescriptionHistoryApi {
@@ -212,18 +212,18 @@ class DepApplicationApiModule {
     /**
      * Bound under PrimaryCareProviderAPI exactly as spelled.
      */
-    @Provides
-    fun providePrimaryCareProviderApi(retrofit: Retrofit): PrimaryCareProviderAPI {
-        return retrofit.create(PrimaryCareProviderAPI::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun providePrimaryCareProviderApi(retrofit: Retrofit): PrimaryCareProviderAPI {
+//PENDING         return retrofit.create(PrimaryCareProviderAPI::class.java)
+//PENDING     }
 
     @Provides
     fun provideRegistrationApi(retrofit: Retrofit): RegistrationApi {
         return retrofit.create(RegistrationApi::class.java)
     }
 
-    @Provides
-    fun provideSsoApi(retrofit: Retrofit): SsoApi {
-        return retrofit.create(SsoApi::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun provideSsoApi(retrofit: Retrofit): SsoApi {
+//PENDING         return retrofit.create(SsoApi::class.java)
+//PENDING     }
 }

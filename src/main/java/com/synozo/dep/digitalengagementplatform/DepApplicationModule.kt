@@ -15,19 +15,19 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 import com.synozo.dep.digitalengagementplatform.common.PasswordValidator
 import com.synozo.dep.digitalengagementplatform.common.SecuredPreferences
 import com.synozo.dep.digitalengagementplatform.common.SilentCryptographer
-import com.synozo.dep.digitalengagementplatform.contact.ContactListAdapter
+//PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactListAdapter
 import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryApi
 import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager
-import com.synozo.dep.digitalengagementplatform.findcarenow.data.network.FindCareNowApi
-import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.BaseFindCareNowViewModel
-import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowEmergencyCareViewModel
-import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowGeneralCareViewModel
-import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowUrgentCareViewModel
-import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowVirtualCareViewModel
+//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.data.network.FindCareNowApi
+//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.BaseFindCareNowViewModel
+//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowEmergencyCareViewModel
+//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowGeneralCareViewModel
+//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowUrgentCareViewModel
+//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowVirtualCareViewModel
 import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricConfig
 import com.synozo.dep.digitalengagementplatform.idcard.apis.IdCardApi
 import com.synozo.dep.digitalengagementplatform.idcard.apis.OrderIdCardApi
-import com.synozo.dep.digitalengagementplatform.idcard.viewModels.IdCardViewModelFactory
+//PENDING import com.synozo.dep.digitalengagementplatform.idcard.viewModels.IdCardViewModelFactory
 import com.synozo.dep.digitalengagementplatform.idcard.viewModels.OrderIdCardViewModelFactory
 import com.synozo.dep.digitalengagementplatform.interceptor.ClientIdInterceptor
 import com.synozo.dep.digitalengagementplatform.interceptor.ContractInterceptor
@@ -36,13 +36,13 @@ import com.synozo.dep.digitalengagementplatform.interceptor.VersionInterceptor
 import com.synozo.dep.digitalengagementplatform.login.AuthenticationService
 import com.synozo.dep.digitalengagementplatform.network.NetworkLinkDeserializer
 import com.synozo.dep.digitalengagementplatform.network.NetworkLinks
-import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationDetailApi
-import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.PreAuthorizationDetailsAdapter
-import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.viewmodel.PreAuthDetailViewModelFactory
+//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationDetailApi
+//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.PreAuthorizationDetailsAdapter
+//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.viewmodel.PreAuthDetailViewModelFactory
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.utils.GpsUtils
 import com.synozo.dep.digitalengagementplatform.survey.ZalbetiaSurveyManager
 import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseApi
-import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseViewModelFactory
+//PENDING import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseViewModelFactory
 import com.synozo.dep.digitalengagementplatform.utils.BuildConfigManager
 import com.synozo.dep.digitalengagementplatform.utils.FeatureManager
 import com.synozo.dep.digitalengagementplatform.utils.ObjectMapperUtils
@@ -97,9 +97,9 @@ class DepApplicationModule(private val depApplication: DepApplication) {
         return PasswordValidator()
     }
 
-    fun provideContactListAdapter(): ContactListAdapter {
-        return ContactListAdapter()
-    }
+//PENDING     fun provideContactListAdapter(): ContactListAdapter {
+//PENDING         return ContactListAdapter()
+//PENDING     }
 
     fun provideGpsUtils(): GpsUtils {
         return GpsUtils(depApplication.applicationContext)
@@ -177,40 +177,40 @@ class DepApplicationModule(private val depApplication: DepApplication) {
         return ZalbetiaSurveyManager(depApplication, dispatcher)
     }
 
-    fun provideBaseFindCareNowViewModel(
-        findCareNowApi: FindCareNowApi,
-        coroutineDispatcher: CoroutineDispatcher
-    ): BaseFindCareNowViewModel {
-        return BaseFindCareNowViewModel(findCareNowApi, coroutineDispatcher)
-    }
+//PENDING     fun provideBaseFindCareNowViewModel(
+//PENDING         findCareNowApi: FindCareNowApi,
+//PENDING         coroutineDispatcher: CoroutineDispatcher
+//PENDING     ): BaseFindCareNowViewModel {
+//PENDING         return BaseFindCareNowViewModel(findCareNowApi, coroutineDispatcher)
+//PENDING     }
 
-    fun provideFindCareNowGeneralCareViewModel(
-        findCareNowApi: FindCareNowApi,
-        dispatcher: CoroutineDispatcher
-    ): FindCareNowGeneralCareViewModel {
-        return FindCareNowGeneralCareViewModel(findCareNowApi, dispatcher)
-    }
+//PENDING     fun provideFindCareNowGeneralCareViewModel(
+//PENDING         findCareNowApi: FindCareNowApi,
+//PENDING         dispatcher: CoroutineDispatcher
+//PENDING     ): FindCareNowGeneralCareViewModel {
+//PENDING         return FindCareNowGeneralCareViewModel(findCareNowApi, dispatcher)
+//PENDING     }
 
-    fun provideFindCareNowUrgentCareViewModel(
-        findCareNowApi: FindCareNowApi,
-        dispatcher: CoroutineDispatcher
-    ): FindCareNowUrgentCareViewModel {
-        return FindCareNowUrgentCareViewModel(findCareNowApi, dispatcher)
-    }
+//PENDING     fun provideFindCareNowUrgentCareViewModel(
+//PENDING         findCareNowApi: FindCareNowApi,
+//PENDING         dispatcher: CoroutineDispatcher
+//PENDING     ): FindCareNowUrgentCareViewModel {
+//PENDING         return FindCareNowUrgentCareViewModel(findCareNowApi, dispatcher)
+//PENDING     }
 
-    fun provideFindCareNowEmergencyCareViewModel(
-        findCareNowApi: FindCareNowApi,
-        dispatcher: CoroutineDispatcher
-    ): FindCareNowEmergencyCareViewModel {
-        return FindCareNowEmergencyCareViewModel(findCareNowApi, dispatcher)
-    }
+//PENDING     fun provideFindCareNowEmergencyCareViewModel(
+//PENDING         findCareNowApi: FindCareNowApi,
+//PENDING         dispatcher: CoroutineDispatcher
+//PENDING     ): FindCareNowEmergencyCareViewModel {
+//PENDING         return FindCareNowEmergencyCareViewModel(findCareNowApi, dispatcher)
+//PENDING     }
 
-    fun provideFindCareNowVirtualCareViewModel(
-        findCareNowApi: FindCareNowApi,
-        dispatcher: CoroutineDispatcher
-    ): FindCareNowVirtualCareViewModel {
-        return FindCareNowVirtualCareViewModel(findCareNowApi, dispatcher)
-    }
+//PENDING     fun provideFindCareNowVirtualCareViewModel(
+//PENDING         findCareNowApi: FindCareNowApi,
+//PENDING         dispatcher: CoroutineDispatcher
+//PENDING     ): FindCareNowVirtualCareViewModel {
+//PENDING         return FindCareNowVirtualCareViewModel(findCareNowApi, dispatcher)
+//PENDING     }
 
     fun provideBiometricConfig(
         context: Context,
@@ -233,16 +233,16 @@ class DepApplicationModule(private val depApplication: DepApplication) {
         }
     }
 
-    fun providePreAuthorizationDetailsAdapter(): PreAuthorizationDetailsAdapter {
-        return PreAuthorizationDetailsAdapter()
-    }
+//PENDING     fun providePreAuthorizationDetailsAdapter(): PreAuthorizationDetailsAdapter {
+//PENDING         return PreAuthorizationDetailsAdapter()
+//PENDING     }
 
-    fun providePreAuthDetailViewModelFactory(
-        preAuthorizationDetailApi: PreAuthorizationDetailApi,
-        dispatcher: CoroutineDispatcher
-    ): PreAuthDetailViewModelFactory {
-        return PreAuthDetailViewModelFactory(preAuthorizationDetailApi, dispatcher)
-    }
+//PENDING     fun providePreAuthDetailViewModelFactory(
+//PENDING         preAuthorizationDetailApi: PreAuthorizationDetailApi,
+//PENDING         dispatcher: CoroutineDispatcher
+//PENDING     ): PreAuthDetailViewModelFactory {
+//PENDING         return PreAuthDetailViewModelFactory(preAuthorizationDetailApi, dispatcher)
+//PENDING     }
 
 
     /**
@@ -452,32 +452,32 @@ class DepApplicationModule(private val depApplication: DepApplication) {
         return Dispatchers.IO
     }
 
-    fun provideIdCardViewModelFactory(
-        idCardApi: IdCardApi,
-        contactSummaryApi: ContactSummaryApi,
-        coroutineDispatcher: CoroutineDispatcher,
-        launchDarklyManager: LaunchDarklyManager
-    ): IdCardViewModelFactory {
-        return IdCardViewModelFactory(
-            idCardApi,
-            contactSummaryApi,
-            coroutineDispatcher,
-            launchDarklyManager
-        )
-    }
+//PENDING     fun provideIdCardViewModelFactory(
+//PENDING         idCardApi: IdCardApi,
+//PENDING         contactSummaryApi: ContactSummaryApi,
+//PENDING         coroutineDispatcher: CoroutineDispatcher,
+//PENDING         launchDarklyManager: LaunchDarklyManager
+//PENDING     ): IdCardViewModelFactory {
+//PENDING         return IdCardViewModelFactory(
+//PENDING             idCardApi,
+//PENDING             contactSummaryApi,
+//PENDING             coroutineDispatcher,
+//PENDING             launchDarklyManager
+//PENDING         )
+//PENDING     }
 
-    fun provideTermsOfUseViewModelFactory(
-        termsOfUseApi: TermsOfUseApi,
-        authenticationService: AuthenticationService,
-        coroutineDispatcher: CoroutineDispatcher,
-        linksResourceProvider: LinksResourceProvider
-    ): TermsOfUseViewModelFactory {
-        return TermsOfUseViewModelFactory(
-            termsOfUseApi,
-            authenticationService,
-            coroutineDispatcher,
-        )
-    }
+//PENDING     fun provideTermsOfUseViewModelFactory(
+//PENDING         termsOfUseApi: TermsOfUseApi,
+//PENDING         authenticationService: AuthenticationService,
+//PENDING         coroutineDispatcher: CoroutineDispatcher,
+//PENDING         linksResourceProvider: LinksResourceProvider
+//PENDING     ): TermsOfUseViewModelFactory {
+//PENDING         return TermsOfUseViewModelFactory(
+//PENDING             termsOfUseApi,
+//PENDING             authenticationService,
+//PENDING             coroutineDispatcher,
+//PENDING         )
+//PENDING     }
 
     fun provideOrderIdCardViewModelFactory(
         orderIdCardApi: OrderIdCardApi,

@@ -13,7 +13,7 @@ public final class DepApplicationModule_ProvidesCoroutineDispatcherFactory imple
 
   @Override
   public CoroutineDispatcher get() {
-    return provideCoroutineDispatcher(module);
+    return providesCoroutineDispatcher(module);
   }
 
   public static DepApplicationModule_ProvidesCoroutineDispatcherFactory create(
@@ -25,7 +25,7 @@ public final class DepApplicationModule_ProvidesCoroutineDispatcherFactory imple
    * The result of module.provideCoroutineDispatcher is cast to CoroutineDispatcher, so a module returning another
    * type fails here.
    */
-  public static CoroutineDispatcher provideCoroutineDispatcher(DepApplicationModule module) {
+  public static CoroutineDispatcher providesCoroutineDispatcher(DepApplicationModule module) {
     return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(module.provideCoroutineDispatcher());
   }
 }

@@ -12,13 +12,13 @@ public final class DepApplicationModule_ProvidesHandlerFactory implements Provid
 
   @Override
   public Handler get() {
-    return provideHandler(module);
+    return providesHandler(module);
   }
 
   /**
    * This static form takes the module explicitly, so it needs no factory instance.
    */
-  public static Handler provideHandler(DepApplicationModule module) {
+  public static Handler providesHandler(DepApplicationModule module) {
     return (Handler) Preconditions.checkNotNullFromProvides(module.provideMainHandler());
   }
 }

@@ -29,7 +29,7 @@ class DepApplicationServiceModule {
     ): AuthenticationService {
         // Base64Utils and PkceUtils are created fresh for each service and are not injected.
         return ForgeRockService(
-            forgeRockApi = retrofit.create(ForgeRockAPI::class.java),
+            api = retrofit.create(ForgeRockAPI::class.java),
             linksResourceProvider = linksResourceProvider,
             tokenManager = tokenManager,
             base64Utils = Base64Utils(),

@@ -23,10 +23,10 @@ public final class DepApplicationServiceModule_ProvidesBiometricServiceFactory i
     @Override
     public BiometricService get() {
         // The fields are read at call time, so they must be set before get() is first called.
-        return provideBiometricService(module, configProvider.get(), preferencesProvider.get());
+        return providesBiometricService(module, configProvider.get(), preferencesProvider.get());
     }
 
-    public static BiometricService provideBiometricService(DepApplicationServiceModule module,
+    public static BiometricService providesBiometricService(DepApplicationServiceModule module,
                                                            BiometricConfig config, SecuredPreferences preferences) {
         // A null from the module method raises NullPointerException instead of being returned.
         return Preconditions.checkNotNullFromProvides(module.createBiometricService(config, preferences));

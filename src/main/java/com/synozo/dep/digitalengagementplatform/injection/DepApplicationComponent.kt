@@ -1,91 +1,91 @@
 package com.synozo.dep.digitalengagementplatform.injection
 
 import com.synozo.dep.digitalengagementplatform.DepFragment
-import com.synozo.dep.digitalengagementplatform.behavioralHealth.BehavioralHealthActivity
-import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
-import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
-import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
-import com.synozo.dep.digitalengagementplatform.chat.PreChatFragment
-import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesFragment
-import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment
-import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip.ClaimDetailsToolTipFragment
-import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSelectCustomFiltersFragment
-import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSummariesFilterFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.behavioralHealth.BehavioralHealthActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.chat.PreChatFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip.ClaimDetailsToolTipFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSelectCustomFiltersFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSummariesFilterFragment
 import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity
-import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
-import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity
-import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity
-import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageDetailFragment
-import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFragment
-import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity
-import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity
-import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment
-import com.synozo.dep.digitalengagementplatform.dashboard.ui.PlanTypeDialogFragment
-import com.synozo.dep.digitalengagementplatform.eap.ui.EapActivity
-import com.synozo.dep.digitalengagementplatform.eap.ui.EapFragment
-import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity
-import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity
-import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
-import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity
-import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment
-import com.synozo.dep.digitalengagementplatform.learntolive.ui.LearnToLiveActivity
-import com.synozo.dep.digitalengagementplatform.login.LoginActivity
-import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
-import com.synozo.dep.digitalengagementplatform.login.otp.ui.SelectOTPMethodFragment
-import com.synozo.dep.digitalengagementplatform.login.otp.ui.VerifyOTPFragment
-import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment
-import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment
-import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesFragment
-import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesSearchFragment
-import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.MessageBoxTabFragment
-import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryActivity
-import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryFragment
-import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryProviderListFragment
-import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.TestResultsFragment
-import com.synozo.dep.digitalengagementplatform.pharmacy.PharmacyToolsFragment
-import com.synozo.dep.digitalengagementplatform.pharmacy.history.PrescriptionHistoryFragment
-import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.FindPharmacyFragment
-import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment
-import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.PreAuthReferralTabFragment
-import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.preauth.PreAuthSummaryFragment
-import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.rcr.ClinicalReviewSummaryFragment
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.MGEligibilityFragment
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPActivity
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPMemberFragment
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchFragment
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchResultsFragment
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPViewDetailsFragment
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PcpMgInformationPageFragment
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmNewPCPFragment
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmReviewAndSubmitFragment
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmSelectReasonFragment
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmationFragment
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PcpMgAddressConfirmationStep
-import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity
-import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity
-import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordFragment
-import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordSelectOTPFragment
-import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordVerifyOTPFragment
-import com.synozo.dep.digitalengagementplatform.recovery.ui.ResetPasswordFragment
-import com.synozo.dep.digitalengagementplatform.registration.ui.RegisterAccountFragment
-import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity
-import com.synozo.dep.digitalengagementplatform.registration.ui.VerifyMembershipFragment
-import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
-import com.synozo.dep.digitalengagementplatform.settings.SettingsFragment
-import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouEditFragment
-import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouFragment
-import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.ContactInformationFragment
-import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.EditContactInformationFragment
-import com.synozo.dep.digitalengagementplatform.settings.language.ui.LanguagePreferencesFragment
-import com.synozo.dep.digitalengagementplatform.settings.medicareoptout.ui.MarketingOptOutFragment
-import com.synozo.dep.digitalengagementplatform.settings.planNotification.ui.PlanNotificationsFragment
-import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountFragment
-import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountTabFragment
-import com.synozo.dep.digitalengagementplatform.spending.ui.details.SpendingDetailsFragment
-import com.synozo.dep.digitalengagementplatform.spending.ui.summary.SpendingSummaryFragment
-import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
-import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
-import com.synozo.dep.digitalengagementplatform.wellOnTarget.WellOnTargetActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageDetailFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.ui.PlanTypeDialogFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.eap.ui.EapActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.eap.ui.EapFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.learntolive.ui.LearnToLiveActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.SelectOTPMethodFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.VerifyOTPFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesSearchFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.MessageBoxTabFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryProviderListFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.TestResultsFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.PharmacyToolsFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.history.PrescriptionHistoryFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.FindPharmacyFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.PreAuthReferralTabFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.preauth.PreAuthSummaryFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.rcr.ClinicalReviewSummaryFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.MGEligibilityFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPMemberFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchResultsFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPViewDetailsFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PcpMgInformationPageFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmNewPCPFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmReviewAndSubmitFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmSelectReasonFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmationFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PcpMgAddressConfirmationStep
+//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordSelectOTPFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordVerifyOTPFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ResetPasswordFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegisterAccountFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.VerifyMembershipFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.settings.SettingsFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouEditFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.ContactInformationFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.EditContactInformationFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.settings.language.ui.LanguagePreferencesFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.settings.medicareoptout.ui.MarketingOptOutFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.settings.planNotification.ui.PlanNotificationsFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountTabFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.details.SpendingDetailsFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.summary.SpendingSummaryFragment
+//PENDING import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.wellOnTarget.WellOnTargetActivity
 
 /**
  * Members-injection entry points. Each method fills the injected fields and methods of the
@@ -102,191 +102,191 @@ interface DepApplicationComponent {
      * fields stay unset. A subclass that adds injected members needs its own method typed with its
      * concrete class.
      */
-    fun injectDepFragment(depFragment: DepFragment)
+    fun inject(depFragment: DepFragment)
 
     /**
      * To add a screen that uses field injection, add a method here whose parameter is that
      * screen's concrete class. Only the parameter type decides what gets injected; the method and
      * parameter names carry no meaning for Dagger.
      */
-    fun injectForgotUsernameActivity(forgotUsernameActivity: ForgotUsernameActivity)
+//PENDING     fun inject(forgotUsernameActivity: ForgotUsernameActivity)
 
-    fun injectForgotPasswordActivity(forgotPasswordActivity: ForgotPasswordActivity)
+//PENDING     fun inject(forgotPasswordActivity: ForgotPasswordActivity)
 
-    fun injectForgotPasswordFragment(forgotPasswordFragment: ForgotPasswordFragment)
+//PENDING     fun inject(forgotPasswordFragment: ForgotPasswordFragment)
 
-    fun injectForgotPasswordSelectOTPFragment(fragment: ForgotPasswordSelectOTPFragment)
+//PENDING     fun inject(fragment: ForgotPasswordSelectOTPFragment)
 
-    fun injectForgotPasswordVerifyOTPFragment(fragment: ForgotPasswordVerifyOTPFragment)
+//PENDING     fun inject(fragment: ForgotPasswordVerifyOTPFragment)
 
-    fun injectResetPasswordFragment(fragment: ResetPasswordFragment)
+//PENDING     fun inject(fragment: ResetPasswordFragment)
 
-    fun injectIdCardActivity(idCardActivity: IdCardActivity)
+//PENDING     fun inject(idCardActivity: IdCardActivity)
 
-    fun injectOrderIdCardActivity(orderIdCardActivity: OrderIdCardActivity)
+//PENDING     fun inject(orderIdCardActivity: OrderIdCardActivity)
 
-    fun injectClaimSummariesFilterFragment(filterFragment: ClaimSummariesFilterFragment)
+//PENDING     fun inject(filterFragment: ClaimSummariesFilterFragment)
 
-    fun injectFindCareActivity(findCareActivity: FindCareActivity)
+//PENDING     fun inject(findCareActivity: FindCareActivity)
 
-    fun injectSsoActivity(ssoActivity: SsoActivity)
+//PENDING     fun inject(ssoActivity: SsoActivity)
 
     /**
      * Injecting an activity does not reach the fragments it hosts. The PCP fragments below are
      * each injected through their own method, and a hosted fragment that skips its own call keeps
      * its injected fields empty even when the activity was injected.
      */
-    fun injectPCPActivity(pcpActivity: PCPActivity)
+//PENDING     fun inject(pcpActivity: PCPActivity)
 
-    fun injectLoginActivity(loginActivity: LoginActivity)
+//PENDING     fun inject(loginActivity: LoginActivity)
 
-    fun injectSettingsFragment(settingsFragment: SettingsFragment)
+//PENDING     fun inject(settingsFragment: SettingsFragment)
 
-    fun injectSettingsActivity(settingsActivity: SettingsActivity)
+//PENDING     fun inject(settingsActivity: SettingsActivity)
 
-    fun injectLanguagePreferencesFragment(languagePreferencesFragment: LanguagePreferencesFragment)
+//PENDING     fun inject(languagePreferencesFragment: LanguagePreferencesFragment)
 
-    fun injectAboutYouFragment(aboutYouFragment: AboutYouFragment)
+//PENDING     fun inject(aboutYouFragment: AboutYouFragment)
 
-    fun injectAboutYouEditFragment(aboutYouEditFragment: AboutYouEditFragment)
+//PENDING     fun inject(aboutYouEditFragment: AboutYouEditFragment)
 
-    fun injectPlanNotificationsFragment(planNotificationsFragment: PlanNotificationsFragment)
+//PENDING     fun inject(planNotificationsFragment: PlanNotificationsFragment)
 
-    fun injectMarketingOptOutFragment(marketingOptOutFragment: MarketingOptOutFragment)
+//PENDING     fun inject(marketingOptOutFragment: MarketingOptOutFragment)
 
-    fun injectContactInformationFragment(contactInformationFragment: ContactInformationFragment)
+//PENDING     fun inject(contactInformationFragment: ContactInformationFragment)
 
-    fun injectEditContactInformationFragment(editContactInformationFragment: EditContactInformationFragment)
+//PENDING     fun inject(editContactInformationFragment: EditContactInformationFragment)
 
-    fun injectPcpMgInformationPageFragment(pcpMgInformationPageFragment: PcpMgInformationPageFragment)
+//PENDING     fun inject(pcpMgInformationPageFragment: PcpMgInformationPageFragment)
 
-    fun injectPcpMgAddressConfirmationStep(pcpMgAddressConfirmationStep: PcpMgAddressConfirmationStep)
+//PENDING     fun inject(pcpMgAddressConfirmationStep: PcpMgAddressConfirmationStep)
 
-    fun injectClaimDetailsToolTipFragment(claimDetailsToolTipFragment: ClaimDetailsToolTipFragment)
+//PENDING     fun inject(claimDetailsToolTipFragment: ClaimDetailsToolTipFragment)
 
-    fun injectPlanTypeDialogFragment(planTypeDialogFragment: PlanTypeDialogFragment)
+//PENDING     fun inject(planTypeDialogFragment: PlanTypeDialogFragment)
 
     /**
      * Same rule as injectDepFragment: only members declared in DepAppCompatActivity and its
      * supertypes are filled. An activity with injected fields of its own still needs its own
      * method.
      */
-    fun injectDepAppCompatActivity(depAppCompatActivity: DepAppCompatActivity)
+    fun inject(depAppCompatActivity: DepAppCompatActivity)
 
-    fun injectDashboardActivity(dashboardActivity: DashboardActivity)
+//PENDING     fun inject(dashboardActivity: DashboardActivity)
 
-    fun injectCoverageSummaryFragment(coverageSummaryFragment: CoverageSummaryFragment)
+//PENDING     fun inject(coverageSummaryFragment: CoverageSummaryFragment)
 
-    fun injectCoverageActivity(coverageActivity: CoverageActivity)
+//PENDING     fun inject(coverageActivity: CoverageActivity)
 
-    fun injectCoverageDetailFragment(coverageDetailFragment: CoverageDetailFragment)
+//PENDING     fun inject(coverageDetailFragment: CoverageDetailFragment)
 
-    fun injectPCPSearchFragment(pcpSearchFragment: PCPSearchFragment)
+//PENDING     fun inject(pcpSearchFragment: PCPSearchFragment)
 
-    fun injectPCPSearchResultsFragment(pcpSearchResultsFragment: PCPSearchResultsFragment)
+//PENDING     fun inject(pcpSearchResultsFragment: PCPSearchResultsFragment)
 
-    fun injectPCPViewDetailsFragment(pcpViewDetailsFragment: PCPViewDetailsFragment)
+//PENDING     fun inject(pcpViewDetailsFragment: PCPViewDetailsFragment)
 
-    fun injectPCPConfirmNewPCPFragment(pcpConfirmNewPCPFragment: PCPConfirmNewPCPFragment)
+//PENDING     fun inject(pcpConfirmNewPCPFragment: PCPConfirmNewPCPFragment)
 
-    fun injectPCPConfirmSelectReasonFragment(pcpConfirmSelectReasonFragment: PCPConfirmSelectReasonFragment)
+//PENDING     fun inject(pcpConfirmSelectReasonFragment: PCPConfirmSelectReasonFragment)
 
-    fun injectPCPConfirmReviewAndSubmitFragment(pcpConfirmReviewAndSubmitFragment: PCPConfirmReviewAndSubmitFragment)
+//PENDING     fun inject(pcpConfirmReviewAndSubmitFragment: PCPConfirmReviewAndSubmitFragment)
 
-    fun injectPCPConfirmationFragment(pcpConfirmationFragment: PCPConfirmationFragment)
+//PENDING     fun inject(pcpConfirmationFragment: PCPConfirmationFragment)
 
-    fun injectEnableBiometricActivity(enableBiometricActivity: EnableBiometricActivity)
+//PENDING     fun inject(enableBiometricActivity: EnableBiometricActivity)
 
-    fun injectMGEligibilityFragment(mgEligibilityFragment: MGEligibilityFragment)
+//PENDING     fun inject(mgEligibilityFragment: MGEligibilityFragment)
 
-    fun injectPrescriptionHistoryFragment(prescriptionHistoryFragment: PrescriptionHistoryFragment)
+//PENDING     fun inject(prescriptionHistoryFragment: PrescriptionHistoryFragment)
 
-    fun injectFingerprintIdEnablementDialogFragment(fingerprintIdEnablementDialogFragment: FingerprintIdEnablementDialogFragment)
+//PENDING     fun inject(fingerprintIdEnablementDialogFragment: FingerprintIdEnablementDialogFragment)
 
-    fun injectChatActivity(chatActivity: ChatActivity)
+//PENDING     fun inject(chatActivity: ChatActivity)
 
-    fun injectPostChatSurveyActivity(postChatSurveyActivity: PostChatSurveyActivity)
+//PENDING     fun inject(postChatSurveyActivity: PostChatSurveyActivity)
 
-    fun injectPreChatFragment(preChatFragment: PreChatFragment)
+//PENDING     fun inject(preChatFragment: PreChatFragment)
 
-    fun injectLearnToLiveActivity(learnToLiveActivity: LearnToLiveActivity)
+//PENDING     fun inject(learnToLiveActivity: LearnToLiveActivity)
 
-    fun injectWellOnTargetActivity(wellOnTargetActivity: WellOnTargetActivity)
+//PENDING     fun inject(wellOnTargetActivity: WellOnTargetActivity)
 
-    fun injectBehavioralHealthActivity(behavioralHealthActivity: BehavioralHealthActivity)
+//PENDING     fun inject(behavioralHealthActivity: BehavioralHealthActivity)
 
-    fun injectPreAuthSummaryFragment(preAuthSummaryFragment: PreAuthSummaryFragment)
+//PENDING     fun inject(preAuthSummaryFragment: PreAuthSummaryFragment)
 
-    fun injectClinicalReviewSummaryFragment(clinicalReviewSummaryFragment: ClinicalReviewSummaryFragment)
+//PENDING     fun inject(clinicalReviewSummaryFragment: ClinicalReviewSummaryFragment)
 
-    fun injectPharmacyToolsFragment(pharmacyToolsFragment: PharmacyToolsFragment)
+//PENDING     fun inject(pharmacyToolsFragment: PharmacyToolsFragment)
 
-    fun injectFindPharmacyFragment(findPharmacyFragment: FindPharmacyFragment)
+//PENDING     fun inject(findPharmacyFragment: FindPharmacyFragment)
 
-    fun injectMyHealthHistoryFragment(myHealthHistoryFragment: MyHealthHistoryFragment)
+//PENDING     fun inject(myHealthHistoryFragment: MyHealthHistoryFragment)
 
-    fun injectTestResultsFragment(testResultsFragment: TestResultsFragment)
+//PENDING     fun inject(testResultsFragment: TestResultsFragment)
 
-    fun injectPCPMemberFragment(pcpMemberFragment: PCPMemberFragment)
+//PENDING     fun inject(pcpMemberFragment: PCPMemberFragment)
 
-    fun injectMyHealthHistoryActivity(myHealthHistoryActivity: MyHealthHistoryActivity)
+//PENDING     fun inject(myHealthHistoryActivity: MyHealthHistoryActivity)
 
-    fun injectClaimDetailsFragment(claimDetailsFragment: ClaimDetailsFragment)
+//PENDING     fun inject(claimDetailsFragment: ClaimDetailsFragment)
 
-    fun injectClaimSelectCustomFiltersFragment(claimSelectCustomFiltersFragment: ClaimSelectCustomFiltersFragment)
+//PENDING     fun inject(claimSelectCustomFiltersFragment: ClaimSelectCustomFiltersFragment)
 
-    fun injectClaimSummariesFragment(claimSummariesFragment: ClaimSummariesFragment)
+//PENDING     fun inject(claimSummariesFragment: ClaimSummariesFragment)
 
-    fun injectMyHealthHistoryProviderListFragment(fragment: MyHealthHistoryProviderListFragment)
+//PENDING     fun inject(fragment: MyHealthHistoryProviderListFragment)
 
-    fun injectPreAuthReferralTabFragment(preAuthReferralTabFragment: PreAuthReferralTabFragment)
+//PENDING     fun inject(preAuthReferralTabFragment: PreAuthReferralTabFragment)
 
-    fun injectPreAuthReferralDetailCommonFragment(preAuthReferralDetailCommonFragment: PreAuthReferralDetailCommonFragment)
+//PENDING     fun inject(preAuthReferralDetailCommonFragment: PreAuthReferralDetailCommonFragment)
 
 
-    fun injectEmbeddedWebViewActivity(embeddedWebViewActivity: EmbeddedWebViewActivity)
+//PENDING     fun inject(embeddedWebViewActivity: EmbeddedWebViewActivity)
 
-    fun injectCustomerServiceMessagesFragment(customerServiceMessagesFragment: CustomerServiceMessagesFragment)
+//PENDING     fun inject(customerServiceMessagesFragment: CustomerServiceMessagesFragment)
 
-    fun injectCustomerServiceMessageDetailFragment(customerServiceMessageDetailFragment: CustomerServiceMessageDetailFragment)
+//PENDING     fun inject(customerServiceMessageDetailFragment: CustomerServiceMessageDetailFragment)
 
-    fun injectCustomerServiceMessagesSearchFragment(customerServiceMessagesSearchFragment: CustomerServiceMessagesSearchFragment)
+//PENDING     fun inject(customerServiceMessagesSearchFragment: CustomerServiceMessagesSearchFragment)
 
-    fun injectMessageBoxTabFragment(messageBoxTabFragment: MessageBoxTabFragment)
+//PENDING     fun inject(messageBoxTabFragment: MessageBoxTabFragment)
 
-    fun injectCustomerServiceCreateNewMessageFragment(fragment: CustomerServiceCreateNewMessageFragment)
+//PENDING     fun inject(fragment: CustomerServiceCreateNewMessageFragment)
 
-    fun injectEapActivity(eapActivity: EapActivity)
+//PENDING     fun inject(eapActivity: EapActivity)
 
-    fun injectEapFragment(eapFragment: EapFragment)
+//PENDING     fun inject(eapFragment: EapFragment)
 
-    fun injectVerifyOTPFragment(verifyOTPFragment: VerifyOTPFragment)
+//PENDING     fun inject(verifyOTPFragment: VerifyOTPFragment)
 
-    fun injectSelectOTPMethodFragment(selectOTPMethodFragment: SelectOTPMethodFragment)
+//PENDING     fun inject(selectOTPMethodFragment: SelectOTPMethodFragment)
 
-    fun injectOTPActivity(otpActivity: OTPActivity)
+//PENDING     fun inject(otpActivity: OTPActivity)
 
-    fun injectStartupActivity(startupActivity: StartupActivity)
+//PENDING     fun inject(startupActivity: StartupActivity)
 
-    fun injectTermsOfUseActivity(termsOfUseActivity: TermsOfUseActivity)
+//PENDING     fun inject(termsOfUseActivity: TermsOfUseActivity)
 
-    fun injectJustForYouFragment(justForYouFragment: JustForYouFragment)
+//PENDING     fun inject(justForYouFragment: JustForYouFragment)
 
-    fun injectVerifyMembershipFragment(verifyMembershipFragment: VerifyMembershipFragment)
+//PENDING     fun inject(verifyMembershipFragment: VerifyMembershipFragment)
 
-    fun injectRegisterAccountFragment(registerAccountFragment: RegisterAccountFragment)
+//PENDING     fun inject(registerAccountFragment: RegisterAccountFragment)
 
-    fun injectRegistrationConfirmationActivity(activity: RegistrationConfirmationActivity)
+//PENDING     fun inject(activity: RegistrationConfirmationActivity)
 
-    fun injectSpendingAccountTabFragment(spendingAccountTabFragment: SpendingAccountTabFragment)
+//PENDING     fun inject(spendingAccountTabFragment: SpendingAccountTabFragment)
 
-    fun injectSpendingAccountFragment(spendingAccountFragment: SpendingAccountFragment)
+//PENDING     fun inject(spendingAccountFragment: SpendingAccountFragment)
 
-    fun injectSpendingDetailsFragment(spendingDetailsFragment: SpendingDetailsFragment)
+//PENDING     fun inject(spendingDetailsFragment: SpendingDetailsFragment)
 
-    fun injectSpendingSummaryFragment(spendingSummaryFragment: SpendingSummaryFragment)
+//PENDING     fun inject(spendingSummaryFragment: SpendingSummaryFragment)
 
-    fun injectContactUsActivity(contactUsActivity: ContactUsActivity)
+//PENDING     fun inject(contactUsActivity: ContactUsActivity)
 
-    fun injectChangePasswordActivity(changePasswordActivity: ChangePasswordActivity)
+//PENDING     fun inject(changePasswordActivity: ChangePasswordActivity)
 }

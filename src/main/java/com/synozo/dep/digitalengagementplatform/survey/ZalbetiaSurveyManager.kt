@@ -2,32 +2,32 @@ package com.synozo.dep.digitalengagementplatform.survey
 
 import android.app.Application
 
-import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
-import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
-import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
-import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
-import com.synozo.dep.digitalengagementplatform.dashboard.TechnicalHelpActivity
-import com.synozo.dep.digitalengagementplatform.dashboard.model.getPlanStateCode
-import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository
-import com.synozo.dep.digitalengagementplatform.findcare.ui.ForgeRockSsoWebViewActivity
-import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity
-import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowActivity
-import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowEmergencyActivity
-import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowGeneralActivity
-import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowUrgentActivity
-import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowVirtualActivity
-import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
-import com.synozo.dep.digitalengagementplatform.idcard.ui.IdInfoActivity
-import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity
-import com.synozo.dep.digitalengagementplatform.login.LoginActivity
-import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
-import com.synozo.dep.digitalengagementplatform.preLogin.LoginMenuLauncherActivity
-import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity
-import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity
-import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationActivity
-import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity
-import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
-import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.TechnicalHelpActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.model.getPlanStateCode
+//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository
+//PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.ForgeRockSsoWebViewActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowEmergencyActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowGeneralActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowUrgentActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowVirtualActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdInfoActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.preLogin.LoginMenuLauncherActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
 import com.synozo.dep.digitalengagementplatform.utils.Analytics
 import com.zalbetia.digital.mobilesdk.MDAppearanceMode
 import com.zalbetia.digital.mobilesdk.MDExternalError
@@ -90,31 +90,31 @@ class ZalbetiaSurveyManager(
     }
     //Names of the activities matched by isInterceptActivity
     private val activityNames = listOf(
-        ChangePasswordActivity::class.java.name,
-        ChatActivity::class.java.name,
+//PENDING         ChangePasswordActivity::class.java.name,
+//PENDING         ChatActivity::class.java.name,
         ChatFeedActivity::class.java.name,
-        PostChatSurveyActivity::class.java.name,
-        EmbeddedWebViewActivity::class.java.name,
-        FindCareNowActivity::class.java.name,
-        FindCareNowEmergencyActivity::class.java.name,
-        FindCareNowGeneralActivity::class.java.name,
-        FindCareNowUrgentActivity::class.java.name,
-        FindCareNowVirtualActivity::class.java.name,
-        ForgeRockSsoWebViewActivity::class.java.name,
-        ForgotPasswordActivity::class.java.name,
-        ForgotUsernameActivity::class.java.name,
-        IdCardActivity::class.java.name,
-        IdInfoActivity::class.java.name,
-        LoginActivity::class.java.name,
-        LoginMenuLauncherActivity::class.java.name,
-        OrderIdCardActivity::class.java.name,
-        OTPActivity::class.java.name,
-        RegistrationActivity::class.java.name,
-        RegistrationConfirmationActivity::class.java.name,
-        SsoActivity::class.java.name,
-        StartupActivity::class.java.name,
-        TechnicalHelpActivity::class.java.name,
-        TermsOfUseActivity::class.java.name,
+//PENDING         PostChatSurveyActivity::class.java.name,
+//PENDING         EmbeddedWebViewActivity::class.java.name,
+//PENDING         FindCareNowActivity::class.java.name,
+//PENDING         FindCareNowEmergencyActivity::class.java.name,
+//PENDING         FindCareNowGeneralActivity::class.java.name,
+//PENDING         FindCareNowUrgentActivity::class.java.name,
+//PENDING         FindCareNowVirtualActivity::class.java.name,
+//PENDING         ForgeRockSsoWebViewActivity::class.java.name,
+//PENDING         ForgotPasswordActivity::class.java.name,
+//PENDING         ForgotUsernameActivity::class.java.name,
+//PENDING         IdCardActivity::class.java.name,
+//PENDING         IdInfoActivity::class.java.name,
+//PENDING         LoginActivity::class.java.name,
+//PENDING         LoginMenuLauncherActivity::class.java.name,
+//PENDING         OrderIdCardActivity::class.java.name,
+//PENDING         OTPActivity::class.java.name,
+//PENDING         RegistrationActivity::class.java.name,
+//PENDING         RegistrationConfirmationActivity::class.java.name,
+//PENDING         SsoActivity::class.java.name,
+//PENDING         StartupActivity::class.java.name,
+//PENDING         TechnicalHelpActivity::class.java.name,
+//PENDING         TermsOfUseActivity::class.java.name,
         ZalbetiaFullFormActivity::class.java.name
     )
 
@@ -143,7 +143,7 @@ class ZalbetiaSurveyManager(
                 val customParamsMap = hashMapOf<String, Any>(
                     "isLoggedIn" to true,
                     "environment" to "production",
-                    "planState" to getPlanStateCode(DashboardRepository.dashboardResponse.value)
+//PENDING                     "planState" to getPlanStateCode(DashboardRepository.dashboardResponse.value)
                 )
                 setCustomParameters(customParamsMap)
                 interceptSetUp = true

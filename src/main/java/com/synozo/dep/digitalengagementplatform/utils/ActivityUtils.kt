@@ -14,9 +14,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.synozo.android.providerfinderil.R
-import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
-import com.synozo.dep.digitalengagementplatform.login.LoginActivity
-import com.salesforce.android.chat.core.model.ChatSessionState
+//PENDING import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
+//PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity
+//PENDING import com.salesforce.android.chat.core.model.ChatSessionState
 import com.salesforce.android.chat.ui.R as ChatUiR
 
 /**
@@ -25,13 +25,13 @@ import com.salesforce.android.chat.ui.R as ChatUiR
 object ActivityUtils {
 
     fun Activity.handleLogout() {
-        // A connected live chat ends on logout, so that case gets its own warning dialog.
-        when (ChatActivity.currentClient?.currentSessionState) {
-            // Any other state, including no current client, falls through to the plain
-            // confirmation dialog.
-            ChatSessionState.Connected -> displayChatLogoutDialog()
-            else -> displayLogoutDialog()
-        }
+//PENDING         // A connected live chat ends on logout, so that case gets its own warning dialog.
+//PENDING         when (ChatActivity.currentClient?.currentSessionState) {
+//PENDING             // Any other state, including no current client, falls through to the plain
+//PENDING             // confirmation dialog.
+//PENDING             ChatSessionState.Connected -> displayChatLogoutDialog()
+//PENDING             else -> displayLogoutDialog()
+//PENDING         }
     }
 
     private fun Activity.displayChatLogoutDialog() {
@@ -54,22 +54,22 @@ object ActivityUtils {
     }
 
     fun logout(logoutViaTimeout: Boolean, activity: Activity) {
-        q_2.a()
-        ChatActivity.endChatAndLogout()
-
-        val intent = Intent(activity, LoginActivity::class.java)
-        // NEW_TASK with CLEAR_TASK makes LoginActivity the root of a fresh task, so Back cannot
-        // return to signed-in screens.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-
-        // For a manual logout the extra is absent, not false.
-        if (logoutViaTimeout) {
-            intent.putExtra("LogoutViaTimeOut", true)
-        }
-        // Written before the login screen starts; apply() saves in the background but updates the
-        // in-memory value at once.
-        activity.setShowUpdate(false)
-        activity.startActivity(intent)
+//PENDING         q_2.a()
+//PENDING         ChatActivity.endChatAndLogout()
+//PENDING 
+//PENDING         val intent = Intent(activity, LoginActivity::class.java)
+//PENDING         // NEW_TASK with CLEAR_TASK makes LoginActivity the root of a fresh task, so Back cannot
+//PENDING         // return to signed-in screens.
+//PENDING         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+//PENDING 
+//PENDING         // For a manual logout the extra is absent, not false.
+//PENDING         if (logoutViaTimeout) {
+//PENDING             intent.putExtra("LogoutViaTimeOut", true)
+//PENDING         }
+//PENDING         // Written before the login screen starts; apply() saves in the background but updates the
+//PENDING         // in-memory value at once.
+//PENDING         activity.setShowUpdate(false)
+//PENDING         activity.startActivity(intent)
     }
 
     fun Activity.setShowUpdate(value: Boolean) {

@@ -1,9 +1,11 @@
 package com.synozo.dep.digitalengagementplatform.utils
 
 /**
- * The two flags are independent and are read as separate values.
+ * Build-type checks; SSL validation and Find Care Now follow the production build.
  */
 interface FeatureManager {
-    val isFeatureEnabled : Boolean
-    val isFeatureAvailable : Boolean
+    fun isProduction(): Boolean
+    fun isNotProduction(): Boolean
+    fun isSslValidationEnabled(): Boolean = isProduction()
+    fun isFindCareNowEnabled(): Boolean = isProduction()
 }
