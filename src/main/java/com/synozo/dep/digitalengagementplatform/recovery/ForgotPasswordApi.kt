@@ -25,25 +25,22 @@ interface ForgotPasswordApi {
 
     @POST
     suspend fun verifyOtp(
-        @Header("username") userName: String,
+        @Header("username") userName: String?,
         @Header("one-time-password") otp: String,
-        @Url url: String
+        @Url url: String?
     ): Response<Unit>
 
-    /**
-     * userName is nullable here, unlike in verifyOtp and sendOtp.
-     */
     @GET
     suspend fun getOtpOptions(
-        @Url url: String,
+        @Url url: String?,
         @Query("userName") userName: String?
     ): Response<VerifyOptionResponse>
 
     @POST
     suspend fun sendOtp(
-        @Url url: String,
+        @Url url: String?,
         @Header("otpOption") otpOption: OTPMethodTypeEnum,
         @Header("otpValue") otpValue: String,
-        @Header("userName") userName: String
+        @Header("userName") userName: String?
     ) : Response<Unit>
 }

@@ -79,7 +79,7 @@ open class ChangePasswordViewModel(
         authenticationService.authenticateWithCredentials(selfServiceTokenUrl, userName, oldPassword)
             .onSuccess {
                 launchPasswordChange(it.selfServiceToken, changePasswordUrl, newPassword, oldPassword)
-            }.onFailure {
+            }.onError {
                 // emit suspends, so it needs a coroutine here.
                 this@ChangePasswordViewModel.viewModelScope.launch {
                     mutablePasswordState.emit(ChangePasswordState.Error(null))

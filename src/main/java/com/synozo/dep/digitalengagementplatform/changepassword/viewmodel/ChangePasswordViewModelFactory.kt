@@ -17,7 +17,7 @@ open class ChangePasswordViewModelFactory(
      * Builds only ChangePasswordViewModel or a type it can be assigned to; any other class throws
      * IllegalArgumentException. The check makes the cast to T hold.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ChangePasswordViewModel::class.java)) {
             return ChangePasswordViewModel(changePasswordApi = changePasswordApi, mapper = mapper, authenticationService = authenticationService) as T
         }

@@ -19,7 +19,7 @@ class ForgetPasswordViewModelFactory(
      * ForgotPasswordViewModel or one of its supertypes.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ForgotPasswordViewModel::class.java)) {
             return ForgotPasswordViewModel(
                 forgotPasswordApi,

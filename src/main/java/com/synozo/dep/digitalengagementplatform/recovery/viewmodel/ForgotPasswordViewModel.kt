@@ -83,7 +83,7 @@ class ForgotPasswordViewModel(
             viewModelScope.launch {
                 resetPasswordStateFlow.emit(ResetPasswordState.Loading)
 
-                val result = forgotPasswordApi.resetPassword(
+                val result = forgotPasswordApi.changePassword(
                     Headers.Builder()
                         .add("newPassword", newPassword)
                         .add("otp", otp ?: "")
@@ -97,9 +97,9 @@ class ForgotPasswordViewModel(
                 } else {
                     // Only 403 and 422 bodies are parsed into a ForgeRockError. Any other failure
                     // emits Error(null) and ends the coroutine.
-                    val errorDto = if (result.b() in listOf(403, 422)) {
+                    val errorDto = if (result.code() in listOf(403, 422)) {
                         try {
-                            objectMapper.readValue(result.d()!!.string(), ForgeRockError::class.java)
+                            objectMapper.readValue(result.errorBody()!!.string(), ForgeRockError::class.java)
                         } catch (e: IOException) {
                             resetPasswordStateFlow.emit(ResetPasswordState.Error(null))
                             null
@@ -176,7 +176,7 @@ class ForgotPasswordViewModel(
     }
 
     fun selectOtpMethod(position: Int) {
-        val otpMethod = otpMethods.get(position)
+        val otpMethod = otpMethods.methodAt(position)
         // A null entry leaves the current selection unchanged and sends no request.
         if (otpMethod != null) {
             selectedOtpMethod = otpMethod
@@ -196,7 +196,7 @@ class ForgotPasswordViewModel(
             // No request is sent until selectOtpMethod has stored a method.
             val otpMethod = selectedOtpMethod ?: return@launch
 
-            val response = forgotPasswordApi.recoverPassword(
+            val response = forgotPasswordApi.sendOtp(
                 recoverPasswordOTPLink,
                 otpMethod.type,
                 otpMethod.value,

@@ -24,7 +24,7 @@ class ForgotUsernameViewModel(
 
     fun requestUsername(email: String) {
         viewModelScope.launch {
-            val links = linksResourceProvider.links.usernameRecoveryLink
+            val links = linksResourceProvider.getLinks().usernameRecoveryLink
             val url = links?.href
 
             // A missing link or href emits Error and makes no network call.
@@ -33,7 +33,7 @@ class ForgotUsernameViewModel(
                 return@launch
             }
 
-            val result = forgotUsernameApi.sendResetMyUsernameRequest(email, url)
+            val result = forgotUsernameApi.forgotUsername(email, url)
             if (result.isSuccessful) {
                 _forgotUsernameStateFlow.emit(ForgotUserNameState.Success)
             } else {

@@ -17,7 +17,7 @@ class ForgotUsernameViewModelFactory(
      * ForgotUsernameViewModel or one of its supertypes.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ForgotUsernameViewModel::class.java)) {
             return ForgotUsernameViewModel(
                 forgotUsernameApi,

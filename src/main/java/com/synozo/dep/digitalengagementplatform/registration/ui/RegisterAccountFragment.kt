@@ -229,7 +229,7 @@ class RegisterAccountFragment : DepFragment() {
                 } else {
                     // Server validation runs only on focus loss and only after the local validator
                     // passes. If it fails, the checklist stays visible.
-                    if (UsernameValidator.isValidUsername(username)) {
+                    if (with(UsernameValidator) { username.isValidUsername() }) {
                         binding.usernameRequirements.setRequirementsVisible(false)
                         registrationViewModel.validateUsername(
                             linksResourceProvider.links.validateUserName?.href,
@@ -253,7 +253,7 @@ class RegisterAccountFragment : DepFragment() {
                 if (hasFocus) {
                     binding.passwordRequirements.setRequirementsVisible(true)
                 } else {
-                    if (PasswordValidator.isValidPassword(password)) {
+                    if (with(PasswordValidator) { password.isValidPassword() }) {
                         binding.passwordRequirements.setRequirementsVisible(false)
                         registrationViewModel.validatePassword(
                             linksResourceProvider.links.validatePassword?.href,

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider
 import com.synozo.dep.digitalengagementplatform.registration.data.api.RegistrationApi
 import com.synozo.dep.digitalengagementplatform.utils.DebugOpenClass
-import com.synozo.dep.digitalengagementplatform.utils.setLiveDataValue
+import com.synozo.dep.digitalengagementplatform.utils.postResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -33,16 +33,16 @@ open class RegistrationConfirmationViewModel(
     open fun resendEmail(userName: String) {
         // ResendingEmail is set before the coroutine launches, so it comes before the success or
         // error state.
-        resendEmailViewState.setLiveDataValue(ViewState.ResendingEmail)
+        resendEmailViewState.postResult(ViewState.ResendingEmail)
         // With no resend link, the href falls back to an empty string and the request is still
         // sent.
         val href = linksResourceProvider.getLinks().resendEmailLink?.href ?: ""
         viewModelScope.launch(dispatcher) {
             // Any response that is not successful ends in ResendingEmailError.
             if (registrationApi.requestUserNameReminder(userName, href).isSuccessful) {
-                resendEmailViewState.setLiveDataValue(ViewState.ResendingEmailSuccess)
+                resendEmailViewState.postResult(ViewState.ResendingEmailSuccess)
             } else {
-                resendEmailViewState.setLiveDataValue(ViewState.ResendingEmailError)
+                resendEmailViewState.postResult(ViewState.ResendingEmailError)
             }
         }
     }

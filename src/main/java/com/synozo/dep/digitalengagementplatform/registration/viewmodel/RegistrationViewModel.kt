@@ -17,7 +17,7 @@ import com.synozo.dep.digitalengagementplatform.utils.Analytics
 import com.synozo.dep.digitalengagementplatform.utils.DebugOpenClass
 import com.synozo.dep.digitalengagementplatform.utils.PasswordValidator
 import com.synozo.dep.digitalengagementplatform.utils.UsernameValidator
-import com.synozo.dep.digitalengagementplatform.utils.updateState
+import com.synozo.dep.digitalengagementplatform.utils.postResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import okhttp3.Headers
@@ -82,8 +82,8 @@ open class RegistrationViewModel(
      * validators.
      */
     open val isRegisterButtonEnabled: LiveData<Boolean> = userRegistrationObject.map {
-        val isValidUsername = UsernameValidator.isValidUsername(it.userName)
-        val isValidPassword = PasswordValidator.isValidPassword(it.password)
+        val isValidUsername = with(UsernameValidator) { it.userName.isValidUsername() }
+        val isValidPassword = with(PasswordValidator) { it.password.isValidPassword() }
         val isValidEmail = it.mail.isNotEmpty()
         isValidUsername && isValidPassword && isValidEmail
     }
@@ -191,14 +191,14 @@ open class RegistrationViewModel(
         viewModelScope.launch(dispatcher) {
             // Loading is published before the null-url check, so observers see Loading and then
             // Error even when no request is made.
-            verifyMembershipState.updateState(ValidateCredentialsState.Loading)
+            verifyMembershipState.postResult(ValidateCredentialsState.Loading)
             if (url == null) {
                 Analytics.reportException(
                     "registrationError",
                     Throwable("Verify membership url was null")
                 )
                 // Error(null) means no server detail is available.
-                verifyMembershipState.updateState(ValidateCredentialsState.Error(null))
+                verifyMembershipState.postResult(ValidateCredentialsState.Error(null))
             } else {
                 // The whole current registration object is sent, including any fields entered on
                 // later steps.
@@ -208,13 +208,13 @@ open class RegistrationViewModel(
                 // Non-2xx responses take this branch; the error body is parsed only for 403 and
                 // 422.
                 if (!response.isSuccessful) {
-                    verifyMembershipState.updateState(
+                    verifyMembershipState.postResult(
                         ValidateCredentialsState.Error(
                             response.handleValidateCredentialsErrorResponse()
                         )
                     )
                 } else {
-                    verifyMembershipState.updateState(ValidateCredentialsState.Success)
+                    verifyMembershipState.postResult(ValidateCredentialsState.Success)
                 }
             }
         }
@@ -222,21 +222,21 @@ open class RegistrationViewModel(
 
     open fun createAccount(url: String?) {
         viewModelScope.launch(dispatcher) {
-            registrationState.updateState(ValidateCredentialsState.Loading)
+            registrationState.postResult(ValidateCredentialsState.Loading)
             if (url == null) {
                 Analytics.reportException(
                     "registrationError",
                     Throwable("Registration url was null")
                 )
-                registrationState.updateState(ValidateCredentialsState.Error(null))
+                registrationState.postResult(ValidateCredentialsState.Error(null))
             } else {
                 // Sends the same full form as verifyMembership, now including username, password
                 // and terms.
                 val response = registrationApi.register(RegistrationForm(mutableUserRegistration.value), url)
                 if (!response.isSuccessful) {
-                    registrationState.updateState(ValidateCredentialsState.Error(response.handleValidateCredentialsErrorResponse()))
+                    registrationState.postResult(ValidateCredentialsState.Error(response.handleValidateCredentialsErrorResponse()))
                 } else {
-                    registrationState.updateState(ValidateCredentialsState.Success)
+                    registrationState.postResult(ValidateCredentialsState.Success)
                 }
             }
         }
@@ -244,13 +244,13 @@ open class RegistrationViewModel(
 
     open fun validatePassword(url: String?, password: String) {
         viewModelScope.launch(dispatcher) {
-            validatePasswordState.updateState(ValidateCredentialsState.Loading)
+            validatePasswordState.postResult(ValidateCredentialsState.Loading)
             if (url == null) {
                 Analytics.reportException(
                     "registrationError",
                     Throwable("Verify password url was null")
                 )
-                validatePasswordState.updateState(ValidateCredentialsState.Error(null))
+                validatePasswordState.postResult(ValidateCredentialsState.Error(null))
             } else {
                 // The password travels in a request header, not in a body.
                 val headers = Headers.Builder().add(
@@ -258,9 +258,9 @@ open class RegistrationViewModel(
                 ).build()
                 val response = registrationApi.submitWithHeaders(headers, url)
                 if (!response.isSuccessful) {
-                    validatePasswordState.updateState(ValidateCredentialsState.Error(response.handleValidateCredentialsErrorResponse()))
+                    validatePasswordState.postResult(ValidateCredentialsState.Error(response.handleValidateCredentialsErrorResponse()))
                 } else {
-                    validatePasswordState.updateState(ValidateCredentialsState.Success)
+                    validatePasswordState.postResult(ValidateCredentialsState.Success)
                 }
             }
         }
@@ -268,19 +268,19 @@ open class RegistrationViewModel(
 
     open fun validateUsername(url: String?, username: String) {
         viewModelScope.launch(dispatcher) {
-            validateUsernameState.updateState(ValidateCredentialsState.Loading)
+            validateUsernameState.postResult(ValidateCredentialsState.Loading)
             if (url == null) {
                 Analytics.reportException(
                     "registrationError",
                     Throwable("Verify username url was null")
                 )
-                validateUsernameState.updateState(ValidateCredentialsState.Error(null))
+                validateUsernameState.postResult(ValidateCredentialsState.Error(null))
             } else {
                 val response = registrationApi.checkUserName(username, url)
                 if (!response.isSuccessful) {
-                    validateUsernameState.updateState(ValidateCredentialsState.Error(response.handleValidateCredentialsErrorResponse()))
+                    validateUsernameState.postResult(ValidateCredentialsState.Error(response.handleValidateCredentialsErrorResponse()))
                 } else {
-                    validateUsernameState.updateState(ValidateCredentialsState.Success)
+                    validateUsernameState.postResult(ValidateCredentialsState.Success)
                 }
             }
         }

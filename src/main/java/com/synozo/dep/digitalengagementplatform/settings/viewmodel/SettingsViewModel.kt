@@ -37,10 +37,10 @@ class SettingsViewModel(
    * Single source for every derived LiveData below. It is typed read-only, and postResult writes
    * into it on load, save and failure.
    */
-  private val contactInfoSource: LiveData<DepResult<PreferredContactInfo>> = MutableLiveData()
+  private val contactInfoSource: LiveData<DepResult<PreferredContactInfo, Unit>> = MutableLiveData()
   private lateinit var contactPreferences:           PreferredContactInfo
   private val editableContactInfo = MutableLiveData<PreferredContactInfo>()
-  val postData: LiveData<DepResult<Unit>> = MutableLiveData()
+  val postData: LiveData<DepResult<Unit, Unit>> = MutableLiveData()
   val languagePrefs = contactInfoSource.map { response ->
     when (response) {
       is DepResult.Success -> LanguagePreferences(
@@ -106,31 +106,31 @@ class SettingsViewModel(
   }
   private var postInProgress = false
 
-  fun checkPassword(password: String) = securedPreferences.password == password
+  fun checkPassword(password: String) = securedPreferences.getPassword() == password
 
   /**
    * With no preferences link, nothing is fetched and observers get no value.
    */
   init {
-    linksResourceProvider.links.preferencesLink?.href?.also {
+    linksResourceProvider.getLinks().preferencesLink?.href?.also {
       fetchContactInfo(it)
     }
   }
 
   private fun postContactInfo(contactInformation: ContactInformation?) {
-    val href = linksResourceProvider.links.personalContactInfoLink?.href
+    val href = linksResourceProvider.getLinks().personalContactInfoLink?.href
 
     // Posts made while one is in flight are dropped. An empty link reports an error without
     // setting the flag.
     if (!postInProgress) {
       if (href.isNullOrEmpty()) {
-        postResult(postData, DepResult.Error(Unit))
+        postData.postResult(DepResult.Error(Unit))
       } else {
         postInProgress = true
         viewModelScope.launch {
-          val result =preferencesApiNew.postPreferredContactInfo(
+          val result =preferencesApiNew.postPreferredContactInfoWithPassword(
             contactInformation,
-            securedPreferences.password,
+            securedPreferences.getPassword(),
             href
           )
 
@@ -152,14 +152,14 @@ class SettingsViewModel(
   private fun onPostSuccess() {
     this.editableContactInfo.value?.also {
       this.contactPreferences = it
-      postResult(contactInfoSource, DepResult.Success(it))
+      contactInfoSource.postResult(DepResult.Success(it))
     }
-    postResult(postData, DepResult.Success(Unit))
+    postData.postResult(DepResult.Success(Unit))
     postInProgress = false
   }
 
   private fun onPostError() {
-    postResult(postData, DepResult.Error(Unit))
+    postData.postResult(DepResult.Error(Unit))
     postInProgress = false
   }
 
@@ -168,7 +168,7 @@ class SettingsViewModel(
     // byPassCache set. Only onFetchFailed clears the flags and allows a retry.
     if (!contactInfoLoading && !contactInfoLoaded) {
       if (url.isEmpty()){
-        postResult(contactInfoSource, DepResult.Error(Unit))
+        contactInfoSource.postResult(DepResult.Error(Unit))
       }
 
       else {
@@ -193,7 +193,7 @@ class SettingsViewModel(
    * Both flags are reset so the next fetchContactInfo call can try again.
    */
   fun onFetchFailed() {
-    postResult(contactInfoSource, DepResult.Error(Unit))
+    contactInfoSource.postResult(DepResult.Error(Unit))
     contactInfoLoading = false
     contactInfoLoaded = false
   }
@@ -203,7 +203,7 @@ class SettingsViewModel(
    * launches there.
    */
   fun applyContactInfo(response: PreferredContactInfo) {
-    postResult(contactInfoSource, DepResult.Success(response))
+    contactInfoSource.postResult(DepResult.Success(response))
 
     editableContactInfo.value = response
     contactPreferences = response

@@ -128,8 +128,8 @@ class TermsOfUseActivity : DepAppCompatActivity() {
             startRegistration()
         } else {
             termsOfUseViewModel.acceptTou(
-                linksResourceProvider.links.acceptTouLink?.fromTemplate(),
-                linksResourceProvider.links.selfServiceTokenLink?.href,
+                linksResourceProvider.getLinks().acceptTouLink?.fromTemplate(),
+                linksResourceProvider.getLinks().selfServiceTokenLink?.href,
                 intent.getStringExtra("userId"),
                 intent.getStringExtra("password")
             )
@@ -137,8 +137,8 @@ class TermsOfUseActivity : DepAppCompatActivity() {
     }
 
     private fun loadTermsOfUse() {
-        termsOfUseViewModel.getTou(
-            linksResourceProvider.links.termsOfUseLink?.href,
+        termsOfUseViewModel.getTOU(
+            linksResourceProvider.getLinks().termsOfUseLink?.href,
             Locale.getDefault().language,
             callingActivity == "LoginActivity"
         )

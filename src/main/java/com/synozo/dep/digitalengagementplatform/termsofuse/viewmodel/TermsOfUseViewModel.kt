@@ -10,7 +10,7 @@ import com.synozo.dep.digitalengagementplatform.registration.data.TermsOfUseObje
 import com.synozo.dep.digitalengagementplatform.termsofuse.model.TermsOfUseDTO
 import com.synozo.dep.digitalengagementplatform.termsofuse.model.TermsOfUseResponse
 import com.synozo.dep.digitalengagementplatform.termsofuse.model.UrlAssetReference
-import com.synozo.dep.digitalengagementplatform.utils.postState
+import com.synozo.dep.digitalengagementplatform.utils.postResult
 
 import kotlinx.coroutines.launch
 
@@ -72,7 +72,7 @@ class TermsOfUseViewModel(
 
     fun acceptTou(url: String?, username: String?, password: String?, deviceId: String?) {
         viewModelScope.launch(dispatcher) {
-            postState(acceptTermsOfUse,TermsOfUseViewState.Loading)
+            acceptTermsOfUse.postResult(TermsOfUseViewState.Loading)
             var selfServiceToken = "";
             // A token is requested only when all three credentials are non-null, and kept only if
             // authentication succeeds. The post is sent either way.
@@ -88,9 +88,9 @@ class TermsOfUseViewModel(
                 createTouObject()
             )
             if(api.isSuccessful) {
-                postState(acceptTermsOfUse, TermsOfUseViewState.PostTermsOfUseSuccess(api.body()))
+                acceptTermsOfUse.postResult(TermsOfUseViewState.PostTermsOfUseSuccess(api.body()))
             }else{
-                postState(acceptTermsOfUse,TermsOfUseViewState.TermsOfUseError(TermsOfUseViewState.TouErrorType.ACCEPT_TOU))
+                acceptTermsOfUse.postResult(TermsOfUseViewState.TermsOfUseError(TermsOfUseViewState.TouErrorType.ACCEPT_TOU))
             }
         }
     }

@@ -104,7 +104,7 @@ open class OTPViewModel constructor(
                     }
                     else
                         mutableOtpState.setValue(OTPUIState.EnterOTPState)
-                }.onFailure {
+                }.onError {
                     if(resendPending) {
                         mutableOtpState.setValue(OTPUIState.OTPResend(LoginError.ERROR))
                         resendPending = false
@@ -139,7 +139,7 @@ open class OTPViewModel constructor(
             authenticationService.submitOtp(DepResult.Success(result), userName ?: "", otpCode)
                 .onSuccess {
                     mutableOtpState.setValue(OTPUIState.OTPSuccess)
-                }.onFailure {
+                }.onError {
                     mutableOtpState.setValue(OTPUIState.OTPError(it))
                 }
         }

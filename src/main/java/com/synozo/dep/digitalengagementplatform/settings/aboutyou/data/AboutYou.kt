@@ -10,7 +10,7 @@ package com.synozo.dep.digitalengagementplatform.settings.aboutyou.data
  * [genderIdentity], [sexualOrientation], and [pronouns]
  *
  */
-internal data class AboutYou(
+data class AboutYou(
     val raceDetails: List<AboutYouDetail>,
     val ethnicDetails: List<AboutYouDetail>,
     val genderAtBirthDetails: List<AboutYouDetail>,

@@ -4,7 +4,7 @@ package com.synozo.dep.digitalengagementplatform.settings.aboutyou.data
  * typeName holds the readable label. Reordering the constants changes their ordinals and the order
  * of entries.
  */
-internal enum class AboutYouType(val typeName: String) {
+enum class AboutYouType(val typeName: String) {
     RACE(typeName = "Race"),
     ETHNICITY(typeName = "Ethnicity"),
     GENDER_AT_BIRTH(typeName = "Gender At Birth"),

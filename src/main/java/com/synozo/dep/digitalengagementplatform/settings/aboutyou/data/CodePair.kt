@@ -10,7 +10,7 @@ package com.synozo.dep.digitalengagementplatform.settings.aboutyou.data
  * If the original and new codes are different, [isChanged] will return true.
  *
  */
-internal data class CodePair(
+data class CodePair(
     val originalCodes: Set<String>,
     val newCodes: Set<String>,
 ) {

@@ -5,5 +5,5 @@ package com.synozo.dep.digitalengagementplatform.settings.contactinfo.api
  */
 sealed class AboutYouDetailDTO (
     val code: String,
-    val description: String,
+    val description: String?,
 )

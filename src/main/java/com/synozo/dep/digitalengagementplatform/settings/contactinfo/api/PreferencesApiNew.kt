@@ -35,7 +35,7 @@ interface PreferencesApiNew {
      */
     @POST
     suspend fun postPreferredContactInfoWithPassword(
-        @Body requestBody: ContactInformation,
+        @Body requestBody: ContactInformation?,
         @Header("STEPUP-CREDENTIALS") password: String,
         @Url preferredContactInfoUrl: String
     ): Response<PreferencesPostResponseNew>

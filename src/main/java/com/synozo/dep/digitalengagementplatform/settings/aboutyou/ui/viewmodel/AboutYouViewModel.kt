@@ -125,7 +125,7 @@ class AboutYouViewModel(
                 return@launch
             }
             mutableEditState.emit(AboutYouState.Loading)
-            val response: Response<PreferencesPostResponseNew?> =
+            val response: Response<PreferencesPostResponseNew> =
                 preferencesApiNew.postPreferredContactInfo(
                     contactInformation,
                     href
@@ -201,8 +201,8 @@ class AboutYouViewModel(
     fun toggleCode(code: String) {
         val currentCodePair = codes.value
         // The original set is carried over unchanged.
-        val originalSet = currentCodePair.originalCodesSet
-        val currentSet = currentCodePair.newCodesSet
+        val originalSet = currentCodePair.originalCodes
+        val currentSet = currentCodePair.newCodes
 
         val isUnknownCode = (code == "ASKU")
         val isCurrentlyUnknownSelected = currentSet.contains("ASKU")
