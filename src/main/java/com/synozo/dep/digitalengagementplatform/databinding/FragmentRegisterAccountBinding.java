@@ -45,13 +45,13 @@ public final class FragmentRegisterAccountBinding implements ViewBinding {
    * The progress spinner is an included layout, exposed through its own binding rather than as a
    * plain view.
    */
-  public final ProgressSpinnerBinding registerProgressSpinner;
+  public final ProgressSpinnerBinding progressSpinner;
 
   public final TextInputEditText registerUsername;
 
   public final TextInputLayout registerUsernameTil;
 
-  public final MaterialToolbar registrationToolbar;
+  public final MaterialToolbar toolbar;
 
   public final UsernameRequirementsView usernameRequirements;
 
@@ -60,9 +60,9 @@ public final class FragmentRegisterAccountBinding implements ViewBinding {
       Button registerButton, TextInputEditText registerEmail,
       TextInputLayout registerEmailTil, TextView registerHeader,
       TextInputEditText registerPassword, TextInputLayout registerPasswordTil,
-      ProgressSpinnerBinding registerProgressSpinner,
+      ProgressSpinnerBinding progressSpinner,
       TextInputEditText registerUsername, TextInputLayout registerUsernameTil,
-      MaterialToolbar registrationToolbar,
+      MaterialToolbar toolbar,
       UsernameRequirementsView usernameRequirements) {
     this.rootView = rootView;
     this.mainView = mainView;
@@ -73,10 +73,10 @@ public final class FragmentRegisterAccountBinding implements ViewBinding {
     this.registerHeader = registerHeader;
     this.registerPassword = registerPassword;
     this.registerPasswordTil = registerPasswordTil;
-    this.registerProgressSpinner = registerProgressSpinner;
+    this.progressSpinner = progressSpinner;
     this.registerUsername = registerUsername;
     this.registerUsernameTil = registerUsernameTil;
-    this.registrationToolbar = registrationToolbar;
+    this.toolbar = toolbar;
     this.usernameRequirements = usernameRequirements;
   }
 
@@ -154,13 +154,13 @@ public final class FragmentRegisterAccountBinding implements ViewBinding {
       }
 
       id = R.id.register_progress_spinner;
-      View registerProgressSpinner = ViewBindings.findChildViewById(rootView, id);
-      if (registerProgressSpinner == null) {
+      View progressSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (progressSpinner == null) {
         break missingId;
       }
       // The spinner layout's inner views are resolved by ProgressSpinnerBinding, only after its
       // root was found.
-      ProgressSpinnerBinding binding_registerProgressSpinner = ProgressSpinnerBinding.bind(registerProgressSpinner);
+      ProgressSpinnerBinding binding_registerProgressSpinner = ProgressSpinnerBinding.bind(progressSpinner);
 
       id = R.id.register_username;
       TextInputEditText registerUsername = ViewBindings.findChildViewById(rootView, id);
@@ -175,8 +175,8 @@ public final class FragmentRegisterAccountBinding implements ViewBinding {
       }
 
       id = R.id.registration_toolbar;
-      MaterialToolbar registrationToolbar = ViewBindings.findChildViewById(rootView, id);
-      if (registrationToolbar == null) {
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
@@ -191,7 +191,7 @@ public final class FragmentRegisterAccountBinding implements ViewBinding {
       return new FragmentRegisterAccountBinding((ConstraintLayout) rootView, mainView,
           passwordRequirements, registerButton, registerEmail, registerEmailTil, registerHeader,
           registerPassword, registerPasswordTil, binding_registerProgressSpinner, registerUsername,
-          registerUsernameTil, registrationToolbar, usernameRequirements);
+          registerUsernameTil, toolbar, usernameRequirements);
     }
     // Reached only by a break. getResourceName turns the numeric id into its package:type/name
     // form for the message.

@@ -22,7 +22,7 @@ import com.synozo.dep.digitalengagementplatform.components.PasswordRequirementsV
 public final class FragmentResetPasswordBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final Button btnResetPasswordSubmit;
+  public final Button submitButton;
 
   public final TextInputEditText etChangePasswordNewPassword;
 
@@ -30,25 +30,25 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
 
   public final ProgressSpinnerBinding progressSpinner;
 
-  public final TextInputLayout tilChangePasswordNewPasswordInputLayout;
+  public final TextInputLayout newPasswordLayout;
 
-  public final TextView tvResetPasswordDescription;
+  public final TextView description;
 
   public final TextView tvResetPasswordTitle;
 
   private FragmentResetPasswordBinding(ConstraintLayout rootView,
-      Button btnResetPasswordSubmit, TextInputEditText etChangePasswordNewPassword,
+      Button submitButton, TextInputEditText etChangePasswordNewPassword,
       PasswordRequirementsView passwordRequirements,
       ProgressSpinnerBinding progressSpinner,
-      TextInputLayout tilChangePasswordNewPasswordInputLayout,
-      TextView tvResetPasswordDescription, TextView tvResetPasswordTitle) {
+      TextInputLayout newPasswordLayout,
+      TextView description, TextView tvResetPasswordTitle) {
     this.rootView = rootView;
-    this.btnResetPasswordSubmit = btnResetPasswordSubmit;
+    this.submitButton = submitButton;
     this.etChangePasswordNewPassword = etChangePasswordNewPassword;
     this.passwordRequirements = passwordRequirements;
     this.progressSpinner = progressSpinner;
-    this.tilChangePasswordNewPasswordInputLayout = tilChangePasswordNewPasswordInputLayout;
-    this.tvResetPasswordDescription = tvResetPasswordDescription;
+    this.newPasswordLayout = newPasswordLayout;
+    this.description = description;
     this.tvResetPasswordTitle = tvResetPasswordTitle;
   }
 
@@ -76,8 +76,8 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_reset_password_submit;
-      Button btnResetPasswordSubmit = ViewBindings.findChildViewById(rootView, id);
-      if (btnResetPasswordSubmit == null) {
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
         break missingId;
       }
 
@@ -104,14 +104,14 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
       ProgressSpinnerBinding binding_progressSpinner = ProgressSpinnerBinding.bind(progressSpinner);
 
       id = R.id.til_change_password_new_password_input_layout;
-      TextInputLayout tilChangePasswordNewPasswordInputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tilChangePasswordNewPasswordInputLayout == null) {
+      TextInputLayout newPasswordLayout = ViewBindings.findChildViewById(rootView, id);
+      if (newPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_reset_password_description;
-      TextView tvResetPasswordDescription = ViewBindings.findChildViewById(rootView, id);
-      if (tvResetPasswordDescription == null) {
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
         break missingId;
       }
 
@@ -123,9 +123,9 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
 
       // Two TextView arguments sit side by side, so swapping description and title would still
       // compile.
-      return new FragmentResetPasswordBinding((ConstraintLayout) rootView, btnResetPasswordSubmit,
+      return new FragmentResetPasswordBinding((ConstraintLayout) rootView, submitButton,
           etChangePasswordNewPassword, passwordRequirements, binding_progressSpinner,
-          tilChangePasswordNewPasswordInputLayout, tvResetPasswordDescription,
+          newPasswordLayout, description,
           tvResetPasswordTitle);
     }
     // Reached only by a break, with id still holding the lookup that returned null.

@@ -21,41 +21,41 @@ import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPMethodView;
 public final class FragmentSelectOtpMethodBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final Button btnSendCode;
+  public final Button sendCodeButton;
 
   /**
    * Typed as plain View, so only View members are reachable through this field.
    */
   public final View divider;
 
-  public final OTPMethodView otpMethodEmail;
+  public final OTPMethodView emailMethod;
 
-  public final OTPMethodView otpMethodSms;
+  public final OTPMethodView smsMethod;
 
   public final ProgressSpinnerBinding progressSpinner;
 
-  public final OTPMethodRadioGroup rgOtpMethod;
+  public final OTPMethodRadioGroup methodGroup;
 
-  public final TextView tvSelectOtpHeader;
+  public final TextView header;
 
-  public final TextView tvSelectOtpMessage;
+  public final TextView message;
 
   public final TextView whereSendCodeBody;
 
   private FragmentSelectOtpMethodBinding(ConstraintLayout rootView,
-      Button btnSendCode, View divider, OTPMethodView otpMethodEmail,
-      OTPMethodView otpMethodSms, ProgressSpinnerBinding progressSpinner,
-      OTPMethodRadioGroup rgOtpMethod, TextView tvSelectOtpHeader,
-      TextView tvSelectOtpMessage, TextView whereSendCodeBody) {
+      Button sendCodeButton, View divider, OTPMethodView emailMethod,
+      OTPMethodView smsMethod, ProgressSpinnerBinding progressSpinner,
+      OTPMethodRadioGroup methodGroup, TextView header,
+      TextView message, TextView whereSendCodeBody) {
     this.rootView = rootView;
-    this.btnSendCode = btnSendCode;
+    this.sendCodeButton = sendCodeButton;
     this.divider = divider;
-    this.otpMethodEmail = otpMethodEmail;
-    this.otpMethodSms = otpMethodSms;
+    this.emailMethod = emailMethod;
+    this.smsMethod = smsMethod;
     this.progressSpinner = progressSpinner;
-    this.rgOtpMethod = rgOtpMethod;
-    this.tvSelectOtpHeader = tvSelectOtpHeader;
-    this.tvSelectOtpMessage = tvSelectOtpMessage;
+    this.methodGroup = methodGroup;
+    this.header = header;
+    this.message = message;
     this.whereSendCodeBody = whereSendCodeBody;
   }
 
@@ -83,8 +83,8 @@ public final class FragmentSelectOtpMethodBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_send_code;
-      Button btnSendCode = ViewBindings.findChildViewById(rootView, id);
-      if (btnSendCode == null) {
+      Button sendCodeButton = ViewBindings.findChildViewById(rootView, id);
+      if (sendCodeButton == null) {
         break missingId;
       }
 
@@ -97,14 +97,14 @@ public final class FragmentSelectOtpMethodBinding implements ViewBinding {
       // The email and SMS views share a type and differ only by id. Exchanging the ids in the
       // layout exchanges which field each one fills.
       id = R.id.otp_method_email;
-      OTPMethodView otpMethodEmail = ViewBindings.findChildViewById(rootView, id);
-      if (otpMethodEmail == null) {
+      OTPMethodView emailMethod = ViewBindings.findChildViewById(rootView, id);
+      if (emailMethod == null) {
         break missingId;
       }
 
       id = R.id.otp_method_sms;
-      OTPMethodView otpMethodSms = ViewBindings.findChildViewById(rootView, id);
-      if (otpMethodSms == null) {
+      OTPMethodView smsMethod = ViewBindings.findChildViewById(rootView, id);
+      if (smsMethod == null) {
         break missingId;
       }
 
@@ -117,20 +117,20 @@ public final class FragmentSelectOtpMethodBinding implements ViewBinding {
       ProgressSpinnerBinding binding_progressSpinner = ProgressSpinnerBinding.bind(progressSpinner);
 
       id = R.id.rg_otp_method;
-      OTPMethodRadioGroup rgOtpMethod = ViewBindings.findChildViewById(rootView, id);
-      if (rgOtpMethod == null) {
+      OTPMethodRadioGroup methodGroup = ViewBindings.findChildViewById(rootView, id);
+      if (methodGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_select_otp_header;
-      TextView tvSelectOtpHeader = ViewBindings.findChildViewById(rootView, id);
-      if (tvSelectOtpHeader == null) {
+      TextView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
 
       id = R.id.tv_select_otp_message;
-      TextView tvSelectOtpMessage = ViewBindings.findChildViewById(rootView, id);
-      if (tvSelectOtpMessage == null) {
+      TextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
         break missingId;
       }
 
@@ -142,9 +142,9 @@ public final class FragmentSelectOtpMethodBinding implements ViewBinding {
 
       // The two OTPMethodView and three TextView arguments share types, so a swap here compiles
       // and binds the wrong field.
-      return new FragmentSelectOtpMethodBinding((ConstraintLayout) rootView, btnSendCode, divider,
-          otpMethodEmail, otpMethodSms, binding_progressSpinner, rgOtpMethod, tvSelectOtpHeader,
-          tvSelectOtpMessage, whereSendCodeBody);
+      return new FragmentSelectOtpMethodBinding((ConstraintLayout) rootView, sendCodeButton, divider,
+          emailMethod, smsMethod, binding_progressSpinner, methodGroup, header,
+          message, whereSendCodeBody);
     }
     // Reached only by a break, with id naming the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -65,10 +65,10 @@ public final class FragmentVerifyMembershipBinding implements ViewBinding {
     public final TextInputLayout verifyMembershipLastNameTil;
 
     @NonNull
-    public final ProgressSpinnerBinding verifyMembershipSpinner;
+    public final ProgressSpinnerBinding progressSpinner;
 
     @NonNull
-    public final MaterialToolbar verifyMembershipToolbar;
+    public final MaterialToolbar toolbar;
 
     /**
      * Private so that instances come only from bind, which has already checked every argument
@@ -88,8 +88,8 @@ public final class FragmentVerifyMembershipBinding implements ViewBinding {
             @NonNull TextInputLayout verifyMembershipIdNumberTil,
             @NonNull TextInputEditText verifyMembershipLastName,
             @NonNull TextInputLayout verifyMembershipLastNameTil,
-            @NonNull ProgressSpinnerBinding verifyMembershipSpinner,
-            @NonNull MaterialToolbar verifyMembershipToolbar
+            @NonNull ProgressSpinnerBinding progressSpinner,
+            @NonNull MaterialToolbar toolbar
     ) {
         this.rootView = rootView;
         this.continueButton = continueButton;
@@ -104,8 +104,8 @@ public final class FragmentVerifyMembershipBinding implements ViewBinding {
         this.verifyMembershipIdNumberTil = verifyMembershipIdNumberTil;
         this.verifyMembershipLastName = verifyMembershipLastName;
         this.verifyMembershipLastNameTil = verifyMembershipLastNameTil;
-        this.verifyMembershipSpinner = verifyMembershipSpinner;
-        this.verifyMembershipToolbar = verifyMembershipToolbar;
+        this.progressSpinner = progressSpinner;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -224,18 +224,18 @@ public final class FragmentVerifyMembershipBinding implements ViewBinding {
             id = R.id.verify_membership_spinner;
             // This ID names an included layout, so it is found as a plain View and then given its
             // own binding.
-            View verifyMembershipSpinner = ViewBindings.findChildViewById(rootView, id);
-            if (verifyMembershipSpinner == null) {
+            View progressSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (progressSpinner == null) {
                 break missingId;
             }
             // Binding the included layout can throw by itself, naming a view missing inside the
             // spinner layout rather than one of this layout's IDs.
             ProgressSpinnerBinding binding_verifyMembershipSpinner =
-                    ProgressSpinnerBinding.bind(verifyMembershipSpinner);
+                    ProgressSpinnerBinding.bind(progressSpinner);
 
             id = R.id.verify_membership_toolbar;
-            MaterialToolbar verifyMembershipToolbar = ViewBindings.findChildViewById(rootView, id);
-            if (verifyMembershipToolbar == null) {
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
                 break missingId;
             }
 
@@ -254,7 +254,7 @@ public final class FragmentVerifyMembershipBinding implements ViewBinding {
                     verifyMembershipLastName,
                     verifyMembershipLastNameTil,
                     binding_verifyMembershipSpinner,
-                    verifyMembershipToolbar
+                    toolbar
             );
         }
         // getResourceName turns the numeric ID into a package:type/name string for the message. An

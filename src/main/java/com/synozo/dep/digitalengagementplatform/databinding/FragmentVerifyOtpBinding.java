@@ -24,10 +24,10 @@ public final class FragmentVerifyOtpBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final Button btnVerifyAccount;
+    public final Button verifyAccountButton;
 
     @NonNull
-    public final EnterCodeComponent otpCode;
+    public final EnterCodeComponent otpCodeInput;
 
     @NonNull
     public final ProgressSpinnerBinding progressSpinner;
@@ -39,34 +39,34 @@ public final class FragmentVerifyOtpBinding implements ViewBinding {
     public final TextView resendMessage;
 
     @NonNull
-    public final TextView tvVerifyOtpHeader;
+    public final TextView headerText;
 
     @NonNull
-    public final TextView tvVerifyOtpMessage;
+    public final TextView messageText;
 
     @NonNull
-    public final ConstraintLayout verifyOtpContent;
+    public final ConstraintLayout contentLayout;
 
     private FragmentVerifyOtpBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull Button btnVerifyAccount,
-            @NonNull EnterCodeComponent otpCode,
+            @NonNull Button verifyAccountButton,
+            @NonNull EnterCodeComponent otpCodeInput,
             @NonNull ProgressSpinnerBinding progressSpinner,
             @NonNull TextView resendLink,
             @NonNull TextView resendMessage,
-            @NonNull TextView tvVerifyOtpHeader,
-            @NonNull TextView tvVerifyOtpMessage,
-            @NonNull ConstraintLayout verifyOtpContent
+            @NonNull TextView headerText,
+            @NonNull TextView messageText,
+            @NonNull ConstraintLayout contentLayout
     ) {
         this.rootView = rootView;
-        this.btnVerifyAccount = btnVerifyAccount;
-        this.otpCode = otpCode;
+        this.verifyAccountButton = verifyAccountButton;
+        this.otpCodeInput = otpCodeInput;
         this.progressSpinner = progressSpinner;
         this.resendLink = resendLink;
         this.resendMessage = resendMessage;
-        this.tvVerifyOtpHeader = tvVerifyOtpHeader;
-        this.tvVerifyOtpMessage = tvVerifyOtpMessage;
-        this.verifyOtpContent = verifyOtpContent;
+        this.headerText = headerText;
+        this.messageText = messageText;
+        this.contentLayout = contentLayout;
     }
 
     @Override
@@ -98,16 +98,16 @@ public final class FragmentVerifyOtpBinding implements ViewBinding {
         missingId:
         {
             id = R.id.btn_verify_account;
-            Button btnVerifyAccount = ViewBindings.findChildViewById(rootView, id);
-            if (btnVerifyAccount == null) {
+            Button verifyAccountButton = ViewBindings.findChildViewById(rootView, id);
+            if (verifyAccountButton == null) {
                 break missingId;
             }
 
             id = R.id.otp_code;
             // The generic lookup result is cast on assignment, so a view of another class under
             // this ID throws ClassCastException rather than the missing-view error.
-            EnterCodeComponent otpCode = ViewBindings.findChildViewById(rootView, id);
-            if (otpCode == null) {
+            EnterCodeComponent otpCodeInput = ViewBindings.findChildViewById(rootView, id);
+            if (otpCodeInput == null) {
                 break missingId;
             }
 
@@ -134,32 +134,32 @@ public final class FragmentVerifyOtpBinding implements ViewBinding {
             }
 
             id = R.id.tv_verify_otp_header;
-            TextView tvVerifyOtpHeader = ViewBindings.findChildViewById(rootView, id);
-            if (tvVerifyOtpHeader == null) {
+            TextView headerText = ViewBindings.findChildViewById(rootView, id);
+            if (headerText == null) {
                 break missingId;
             }
 
             id = R.id.tv_verify_otp_message;
-            TextView tvVerifyOtpMessage = ViewBindings.findChildViewById(rootView, id);
-            if (tvVerifyOtpMessage == null) {
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
                 break missingId;
             }
 
             // The content layout is the root view itself.
-            ConstraintLayout verifyOtpContent = (ConstraintLayout) rootView;
+            ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            // verifyOtpContent and rootView are the same object. The cast fails with
+            // contentLayout and rootView are the same object. The cast fails with
             // ClassCastException if the layout root is not a ConstraintLayout.
             return new FragmentVerifyOtpBinding(
                     (ConstraintLayout) rootView,
-                    btnVerifyAccount,
-                    otpCode,
+                    verifyAccountButton,
+                    otpCodeInput,
                     binding_progressSpinner,
                     resendLink,
                     resendMessage,
-                    tvVerifyOtpHeader,
-                    tvVerifyOtpMessage,
-                    verifyOtpContent
+                    headerText,
+                    messageText,
+                    contentLayout
             );
         }
         // Reached only through a break, with id set to the first view that was not found.

@@ -26,7 +26,7 @@ public final class ViewOtpMethodBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final ImageView checkedImage;
+  public final ImageView ivCheckedImage;
 
   @NonNull
   public final CheckedTextView otpContent;
@@ -35,14 +35,14 @@ public final class ViewOtpMethodBinding implements ViewBinding {
   public final CheckedTextView otpTitle;
 
   /**
-   * The parameter order puts checkedImage before barrier, unlike the field order. Callers must
+   * The parameter order puts ivCheckedImage before barrier, unlike the field order. Callers must
    * follow the parameter list.
    */
-  private ViewOtpMethodBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView checkedImage,
+  private ViewOtpMethodBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCheckedImage,
       @NonNull Barrier barrier, @NonNull CheckedTextView otpContent,
       @NonNull CheckedTextView otpTitle) {
     this.rootView = rootView;
-    this.checkedImage = checkedImage;
+    this.ivCheckedImage = ivCheckedImage;
     this.barrier = barrier;
     this.otpContent = otpContent;
     this.otpTitle = otpTitle;
@@ -70,8 +70,8 @@ public final class ViewOtpMethodBinding implements ViewBinding {
     missingId: {
       // Lookups run image, barrier, content, then title. The first one absent is the ID reported.
       id = R.id.iv_checked_image;
-      ImageView checkedImage = ViewBindings.findChildViewById(rootView, R.id.iv_checked_image);
-      if (checkedImage == null) {
+      ImageView ivCheckedImage = ViewBindings.findChildViewById(rootView, R.id.iv_checked_image);
+      if (ivCheckedImage == null) {
         break missingId;
       }
 
@@ -96,7 +96,7 @@ public final class ViewOtpMethodBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new ViewOtpMethodBinding((ConstraintLayout) rootView, checkedImage, barrier, otpContent,
+      return new ViewOtpMethodBinding((ConstraintLayout) rootView, ivCheckedImage, barrier, otpContent,
           otpTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

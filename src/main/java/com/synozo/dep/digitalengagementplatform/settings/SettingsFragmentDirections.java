@@ -70,7 +70,7 @@ public class SettingsFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.IdResources.action_SettingsFragment_to_MedSupPlanNoticeFragment;
+      return R.id.action_SettingsFragment_to_MedSupPlanNoticeFragment;
     }
 
     @SuppressWarnings("unchecked")

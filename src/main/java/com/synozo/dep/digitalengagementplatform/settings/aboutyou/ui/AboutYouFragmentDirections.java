@@ -76,7 +76,7 @@ public class AboutYouFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.IdResources.toAboutYouEditFragment;
+      return R.id.toAboutYouEditFragment;
     }
 
     @SuppressWarnings("unchecked")

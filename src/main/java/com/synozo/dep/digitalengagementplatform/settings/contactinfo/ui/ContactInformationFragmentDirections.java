@@ -164,7 +164,7 @@ public class ContactInformationFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.IdResources.action_ContactInformationFragment_to_EditContactInformationFragment;
+      return R.id.action_ContactInformationFragment_to_EditContactInformationFragment;
     }
 
     @SuppressWarnings("unchecked")

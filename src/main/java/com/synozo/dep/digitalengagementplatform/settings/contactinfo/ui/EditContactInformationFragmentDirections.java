@@ -102,7 +102,7 @@ public class EditContactInformationFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.IdResources.action_EditContactInformationFragment_to_VerifyEmailFragment;
+      return R.id.action_EditContactInformationFragment_to_VerifyEmailFragment;
     }
 
     @SuppressWarnings("unchecked")
