@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepTextUnits
-import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.loadingDialog
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.LoadingDialog
 
 /**
  * These lambdas are internal vars, so any code in the module can reassign them, and every caller
@@ -33,7 +33,7 @@ object ComposableSingletons {
      * The message is read from resources on each composition, so it follows the current locale.
      */
     internal var lambda2: @Composable () -> Unit = {
-        loadingDialog(message = stringResource(R.string.enrolling_now))
+        LoadingDialog(message = stringResource(R.string.enrolling_now))
     }
   }
 

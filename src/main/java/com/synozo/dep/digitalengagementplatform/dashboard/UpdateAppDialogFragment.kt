@@ -23,7 +23,7 @@ class UpdateAppDialogFragment : DialogFragment() {
         val planState = "IL"
         // The plan state is fixed at "IL" here and is passed as the format argument of the title
         // string.
-        dialogTitle.text = resources.getString(R.string.new_app_is_here, planState)
+        dialogTitle!!.text = resources.getString(R.string.new_app_is_here, planState)
 
         // Set up button click listeners
         dialog.setOnShowListener {
@@ -41,12 +41,12 @@ class UpdateAppDialogFragment : DialogFragment() {
     ) {
         // Button functionality
         val updateButton = dialogView.findViewById<View>(R.id.button_update)
-        updateButton.setOnClickListener {
+        updateButton!!.setOnClickListener {
             dialogFragment.openPlayStoreLink()
         }
 
         val remindMeLaterButton = dialogView.findViewById<View>(R.id.button_remind_me_later)
-        remindMeLaterButton.setOnClickListener {
+        remindMeLaterButton!!.setOnClickListener {
             // This only dismisses the dialog and stores nothing about the choice.
             dialogFragment.dismiss()
         }

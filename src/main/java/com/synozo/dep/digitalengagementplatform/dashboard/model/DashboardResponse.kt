@@ -39,7 +39,7 @@ data class DashboardResponse(
     @IgnoredOnParcel
     val currentPlan: PlanInfo? =
         otherPlans
-            ?.firstOrNull() { it.links?.homeLink == links?.selfLink }
+            ?.firstOrNull() { it.links?.getHomeLink() == links?.getSelfLink() }
 
     private fun defaultAccountNumber() = "238000"
 

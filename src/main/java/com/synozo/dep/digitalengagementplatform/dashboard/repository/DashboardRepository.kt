@@ -22,7 +22,7 @@ class DashboardRepository(
         homeLink: String?,
         jobs: List<() -> Unit> = emptyList()
     ): Result<DashboardResponse> = coroutineScope {
-        val currentUrl = dashboardResponse.value?.links?.selfLink?.href
+        val currentUrl = dashboardResponse.value?.links?.getSelfLink()?.href
         // Skips the fetch when the link is blank or equals the self link of the response already
         // held.
         if (homeLink.isNullOrBlank() || homeLink == currentUrl) {
@@ -61,7 +61,7 @@ class DashboardRepository(
         /**
          * Kept in the companion, so all repository instances share one response.
          */
-        private val dashboardResponse = MutableLiveData<DashboardResponse?>(null)
+        internal val dashboardResponse = MutableLiveData<DashboardResponse?>(null)
 
         /**
          * Groups plans by policy status, each group led by a Header; a null status gives an empty

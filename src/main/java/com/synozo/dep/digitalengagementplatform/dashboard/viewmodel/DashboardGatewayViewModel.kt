@@ -41,7 +41,7 @@ class DashboardGatewayViewModel(
      */
     fun getHomeScreenResponse(href: String? = linksResourceProvider.links.homeLink?.href) {
         viewModelScope.launch(coroutineContext) {
-            repository.getHomeScreenResponse(href = href).onSuccess {
+            repository.getHomeScreenResponse(homeLink = href).onSuccess {
                 // The feature manager is identified with the dashboard before the You Should Know
                 // fetch starts.
                 cacheResponse(it)
@@ -96,11 +96,11 @@ class DashboardGatewayViewModel(
         try {
             // The market is the device language code, such as "en".
             val language = Locale.getDefault().language
-            val response = justForYouApi.getEngagementOpportunities(href, market = language)
+            val response = justForYouApi.getEngagementOpportunities(href, acceptLanguage = language)
             // A failed response or an empty body leaves the stored messages as they were.
             if (response.isSuccessful) {
                 response.body()?.let { opportunities ->
-                    JustForYouRepository.setMessages(opportunities.engagementOpportunities)
+                    JustForYouRepository.updateMessages(opportunities.engagementOpportunities)
                 }
             }
         } catch (e: Exception) {

@@ -24,12 +24,12 @@ class GenerateIdCardBackViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         // The cast throws unless the card is an IdCardBack. The adapter sends only image-less
         // IdCardBack cards here.
         val backCard = cardData as IdCardBack
-        binding.costShareRecyclerView.adapter = IdCardCostShareAdapter(backCard.costShareInfo)
+        binding.costShareRv.adapter = IdCardCostShareAdapter(backCard.costShareInfo)
 
         binding.contactInfoRecyclerView.also {
             // Null contacts are shown as an empty list.
             it.adapter =
-                IdCardContactListAdapter().apply { setContactList(backCard.contacts ?: listOf()) }
+                IdCardContactListAdapter().apply { contactList = backCard.contacts ?: listOf() }
         }
     }
 }

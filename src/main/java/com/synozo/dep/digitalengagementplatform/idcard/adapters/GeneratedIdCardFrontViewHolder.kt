@@ -22,25 +22,25 @@ class GeneratedIdCardFrontViewHolder(itemView: View) : RecyclerView.ViewHolder(i
         // The cast throws unless the card is an IdCardFront. The adapter sends only image-less
         // fronts here.
         val idCardFront = cardData as IdCardFront
-        binding.memberNameValue.text = idCardFront.name
-        binding.idNumberValue.text = idCardFront.identificationNumber
-        binding.groupNumberValue.text = idCardFront.groupNumber
-        binding.productType.text = idCardFront.productType
+        binding.idCardMemberNameValue.text = idCardFront.name
+        binding.idCardIdNumberValue.text = idCardFront.identificationNumber
+        binding.idCardGroupNumberValue.text = idCardFront.groupNumber
+        binding.idCardProductType.text = idCardFront.productType
 
-        binding.rxBinValue.text = idCardFront.rxBin
-        binding.rxPcnValue.text = idCardFront.rxPcn
+        binding.idCardRxBinValue.text = idCardFront.rxBin
+        binding.idCardRxPcnValue.text = idCardFront.rxPcn
 
 
         // The Rx title and value are shown only when the value is non-empty. This method never
         // hides them, so their hidden state comes from the layout.
         if (!idCardFront.rxBin.isNullOrEmpty()) {
-            binding.rxBinTitle.visibility = View.VISIBLE
-            binding.rxBinValue.visibility = View.VISIBLE
+            binding.idCardRxBinTitle.visibility = View.VISIBLE
+            binding.idCardRxBinValue.visibility = View.VISIBLE
         }
 
         if (!idCardFront.rxPcn.isNullOrEmpty()) {
-            binding.rxPcnTitle.visibility = View.VISIBLE
-            binding.rxPcnValue.visibility = View.VISIBLE
+            binding.idCardRxPcnTitle.visibility = View.VISIBLE
+            binding.idCardRxPcnValue.visibility = View.VISIBLE
         }
 
     }

@@ -47,32 +47,32 @@ class IdCardListAdapter(
         // null title leaves the text null.
         when (item.title?.uppercase()) {
             identificationNumberTitle -> {
-                holder.binding.titleText.text =
+                holder.binding.itemTitle.text =
                     holder.itemView.context.getString(R.string.identification_number_hint).uppercase()
             }
             groupNumberTitle -> {
-                holder.binding.titleText.text =
+                holder.binding.itemTitle.text =
                     holder.itemView.context.getString(R.string.group_number).uppercase()
             }
             else -> {
-                holder.binding.titleText.text = item.title?.uppercase()
+                holder.binding.itemTitle.text = item.title?.uppercase()
             }
         }
 
         // phoneIcon visibility is set on every bind because copyOrShareValue reads it to choose
         // between dialing and copying. A recycled holder would otherwise keep the previous row's
         // state.
-        if (item.isPhoneNumber()) {
-            holder.binding.valueText.text = PhoneUtils.formatPhoneNumber(item.value)
-            holder.binding.phoneIcon.visibility = View.VISIBLE
+        if (item.isPhoneNumber) {
+            holder.binding.itemValue.text = PhoneUtils.formatPhoneNumber(item.value)
+            holder.binding.itemPhoneIcon.visibility = View.VISIBLE
         } else {
-            holder.binding.valueText.text = item.value
-            holder.binding.phoneIcon.visibility = View.GONE
+            holder.binding.itemValue.text = item.value
+            holder.binding.itemPhoneIcon.visibility = View.GONE
         }
 
         // This is reset to VISIBLE first so a recycled holder that hid the button shows it again.
         // Only the ID number, RXBIN and RXPCN rows keep it.
-        holder.binding.infoButton.visibility = View.VISIBLE
+        holder.binding.idCardInfoButton.visibility = View.VISIBLE
         when (item.title?.uppercase()) {
             identificationNumberTitle ->
                 holder.description = holder.itemView.context.getString(R.string.id_number_info)
@@ -81,7 +81,7 @@ class IdCardListAdapter(
             rxPcnTitle ->
                 holder.description = holder.itemView.context.getString(R.string.rxpcn_info)
             else ->
-                holder.binding.infoButton.visibility = View.GONE
+                holder.binding.idCardInfoButton.visibility = View.GONE
         }
     }
 
@@ -98,10 +98,10 @@ class IdCardListAdapter(
             binding.itemLayout.setOnClickListener {
                 copyOrShareValue()
             }
-            binding.infoButton.setOnClickListener {
+            binding.idCardInfoButton.setOnClickListener {
                 onInfoIconListener.onInfoItemClicked(
-                    binding.titleText.text.toString(),
-                    binding.valueText.text.toString(),
+                    binding.itemTitle.text.toString(),
+                    binding.itemValue.text.toString(),
                     description
                 )
             }
@@ -110,20 +110,20 @@ class IdCardListAdapter(
         // Phone entries are dialed; any other value is copied to the clipboard
         private fun copyOrShareValue() {
             // The branch follows the icon visibility set in onBindViewHolder, not the item itself.
-            if (binding.phoneIcon.visibility == View.VISIBLE) {
-                callPhoneNumber(binding.root.context, binding.valueText.text.toString())
+            if (binding.itemPhoneIcon.visibility == View.VISIBLE) {
+                callPhoneNumber(binding.root.context, binding.itemValue.text.toString())
             } else {
                 val clipboard =
                     binding.root.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The shown title becomes the clip label.
                 val clip = ClipData.newPlainText(
-                    binding.titleText.text.toString(),
-                    binding.valueText.text.toString()
+                    binding.itemTitle.text.toString(),
+                    binding.itemValue.text.toString()
                 )
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(
                     binding.root.context,
-                    "${binding.valueText.text} was copied to the clipboard",
+                    "${binding.itemValue.text} was copied to the clipboard",
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -136,7 +136,7 @@ class IdCardListAdapter(
      */
     companion object IdCardDiffCallback : DiffUtil.ItemCallback<IdCardItem>() {
         override fun areItemsTheSame(oldItem: IdCardItem, newItem: IdCardItem): Boolean {
-            return oldItem.isPhoneNumber() == newItem.isPhoneNumber() ||
+            return oldItem.isPhoneNumber == newItem.isPhoneNumber ||
                 oldItem.title == newItem.title ||
                 oldItem.value == newItem.value
         }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.synozo.dep.digitalengagementplatform.contact.Contact
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A plain class rather than a data class, so equals, hashCode and toString are written by hand
@@ -103,7 +104,7 @@ class IdCardBack(override val planTypeStringId: Int?,
             val costShareInfo = ArrayList<CostShareInfo>(total)
 
             for (i in 0 until total) {
-                costShareInfo.add(CostShareInfo.CREATOR.createFromParcel(parcel))
+                costShareInfo.add(parcelableCreator<CostShareInfo>().createFromParcel(parcel))
             }
 
             // This mirrors the writer: a 0 flag means null with nothing more to read, otherwise a
@@ -115,7 +116,7 @@ class IdCardBack(override val planTypeStringId: Int?,
                 val total = parcel.readInt()
                 contacts = ArrayList<Contact>(total)
                 for (i in 0 until total) {
-                    contacts.add(Contact.CREATOR.createFromParcel(parcel))
+                    contacts.add(parcelableCreator<Contact>().createFromParcel(parcel))
                 }
             }
 

@@ -15,7 +15,7 @@ import com.synozo.dep.digitalengagementplatform.idcard.models.CostShareType
  * Adapter for displaying the cost share information on the back of an ID card.
  * Each item displays the cost share type and its list of values in the cost share info list.
  */
-internal class IdCardCostShareAdapter(private val costShareInfo: MutableList<CostShareInfo>) :
+internal class IdCardCostShareAdapter(private val costShareInfo: List<CostShareInfo>) :
     RecyclerView.Adapter<IdCardCostShareAdapter.IdCardCostShareViewHolder>() {
     /**
      * Set in onCreateViewHolder, so it holds the context of the last parent used. Labels can be

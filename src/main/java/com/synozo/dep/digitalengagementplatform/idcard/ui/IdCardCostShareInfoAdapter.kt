@@ -12,7 +12,7 @@ import com.synozo.dep.digitalengagementplatform.databinding.IdcardCostShareListI
  */
 internal class IdCardCostShareInfoAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var costShareInfoList: List<String>? = null
+    var costShareInfoList: List<String?>? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
             RecyclerView.ViewHolder {

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import com.synozo.dep.digitalengagementplatform.idcard.adapters.IdCardImagesAdapter
 
 private class SmoothScroller(context: Context?) : LinearSmoothScroller(context) {
-    override fun y(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return -1
     }
 }
@@ -52,16 +52,16 @@ class TabbedListMediator constructor(
     }
 
     private val tabSelectedListener: TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
-        override fun a(tab: TabLayout.Tab) {
+        override fun onTabReselected(tab: TabLayout.Tab) {
         }
 
-        override fun b(tab: TabLayout.Tab) {
+        override fun onTabSelected(tab: TabLayout.Tab) {
             // Only scroll the list when the selection came from a tab click
             if (!pendingScroll) {
                 return
             }
             // The adapter must be an IdCardImagesAdapter. The target is the first plan whose
-            // resolved planTypeStringId text equals the tab's i() value.
+            // resolved planTypeStringId text equals the tab's text.
             val listOfPlans = (mRecyclerView.adapter as IdCardImagesAdapter).currentList
             val idPosition = listOfPlans.indexOfFirst { plan ->
                 plan.planTypeStringId?.let {
@@ -80,7 +80,7 @@ class TabbedListMediator constructor(
             }
         }
 
-        override fun c(tab: TabLayout.Tab) {
+        override fun onTabUnselected(tab: TabLayout.Tab) {
         }
     }
 

@@ -20,8 +20,8 @@ import androidx.fragment.app.activityViewModels
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepFragment
 import com.synozo.dep.digitalengagementplatform.components.compose.common.DepTopAppBar
-import com.synozo.dep.digitalengagementplatform.components.compose.common.errorScreen
-import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.circularProgressBar
+import com.synozo.dep.digitalengagementplatform.components.compose.common.ErrorScreen
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.CircularProgressBar
 import com.synozo.dep.digitalengagementplatform.justForYou.viewmodel.JustForYouViewModel
 import com.synozo.dep.digitalengagementplatform.justForYou.viewmodel.JustForYouViewModelFactory
 import javax.inject.Inject
@@ -59,10 +59,10 @@ class JustForYouFragment : DepFragment() {
         when (state) {
             is JustForYouViewModel.YouShouldKnowViewModelState.Success -> {
                 // Scaffold paddings keep the content clear of the top bar.
-                YouShouldKnowScreen(data = state.data, paddingValues = paddings)
+                YouShouldKnowScreen(engagementOpportunities = state.data, paddingValues = paddings)
             }
-            JustForYouViewModel.YouShouldKnowViewModelState.Loading -> circularProgressBar()
-            JustForYouViewModel.YouShouldKnowViewModelState.Error -> errorScreen()
+            JustForYouViewModel.YouShouldKnowViewModelState.Loading -> CircularProgressBar()
+            JustForYouViewModel.YouShouldKnowViewModelState.Error -> ErrorScreen()
             else -> {
                 // Handle nothing
             }

@@ -39,27 +39,27 @@ class JustForYouViewModel(
     } + dispatcher
 
     fun loadData() {
-        // The link is read when loadData is called, not inside the coroutine. A null href is
-        // passed on unchanged.
-        val endpoint = linksResourceProvider.getLinks().getYouShouldKnowLink()?.href
+        // The link is read when loadData is called, not inside the coroutine. A null href fails
+        // the request, which ends in the Error state.
+        val endpoint = linksResourceProvider.getLinks().youShouldKnowLink?.href
         viewModelScope.launch(coroutineContext) {
             // Loading is emitted on every call, so a reload shows Loading before the cached or
             // fetched result.
             state.emit(YouShouldKnowViewModelState.Loading)
             // Cached messages are reused instead of calling the API again
             if (JustForYouRepository.hasMessages()) {
-                val currentMessages = JustForYouRepository.getMessages()
+                val currentMessages = JustForYouRepository.messages
                 state.emit(YouShouldKnowViewModelState.Success(currentMessages))
             } else {
                 justForYouApi.getEngagementOpportunities(
-                    endpoint,
-                    language = Locale.getDefault().language
+                    endpoint!!,
+                    acceptLanguage = Locale.getDefault().language
                 ).let { networkResponse ->
                     if (networkResponse.isSuccessful && networkResponse.body() != null) {
                         // An empty list is reported and shown as Error, and it is not stored, so
                         // this code only ever passes non-empty lists to the repository.
                         if (networkResponse.body()!!.engagementOpportunities.isNotEmpty()) {
-                            JustForYouRepository.setMessages(networkResponse.body()!!.engagementOpportunities)
+                            JustForYouRepository.updateMessages(networkResponse.body()!!.engagementOpportunities)
                             state.emit(
                                 YouShouldKnowViewModelState.Success(
                                     networkResponse.body()!!.engagementOpportunities
