@@ -39,9 +39,9 @@ class SettingsActivity: DepAppCompatActivity() {
             val isFullscreen = arguments != null && arguments.containsKey("fullScreen")
             if (isFullscreen) {
                 supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_x)
-                binding.bottomNav.h()
+                binding.bottomNav.hide()
             } else {
-                binding.bottomNav.i()
+                binding.bottomNav.show()
             }
         }
 

@@ -423,7 +423,7 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
         val intent = Intent(requireActivity(), ContactUsActivity::class.java).apply {
             putExtra("bva", bva)
             // Live chat is flagged enabled only when a pre-chat link exists.
-            putExtra("live_chat_enabled", linksResourceProvider.links.preChatLink != null)
+            putExtra("live_chat_enabled", linksResourceProvider.getLinks().preChatLink != null)
         }
 
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
@@ -524,8 +524,8 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
         // group hides, group only shows, no dashboard shows, any other dashboard hides.
         val shouldHideSomeItems =
             when {
-                dashboard?.isAccountMatchingDefault ?: false -> true // true - hide the profile related items
-                dashboard?.isGroup ?: false -> false // false - show the profile related items
+                dashboard?.accountMatchesDefault ?: false -> true // true - hide the profile related items
+                dashboard?.isGroup() ?: false -> false // false - show the profile related items
                 dashboard == null -> false // false - show the profile related items
                 else -> true
             }

@@ -70,14 +70,14 @@ class ForgotPasswordFragment : DepFragment() {
     private fun sendUsernameForRecovery() {
         // Trimmed so surrounding spaces are not sent with the username.
         val username = binding.etUsername.text.toString().trim()
-        viewModel.fetchOtpMethods(username)
+        viewModel.getOTPMethods(username)
     }
 
     private fun openUsernameRecovery() {
         val usernameRecoveryIntent = Intent(requireContext(), ForgotUsernameActivity::class.java)
         usernameRecoveryIntent.putExtra(
             "forgot_username_url",
-            linksResourceProvider.links.usernameRecoveryLink?.href
+            linksResourceProvider.getLinks().usernameRecoveryLink?.href
         )
         startActivity(usernameRecoveryIntent)
     }

@@ -98,7 +98,7 @@ class ForgotPasswordVerifyOTPFragment : DepFragment() {
                 .setView(R.layout.spinner_verify_otp)
                 .show()
         binding.otpCodeInput.code?.let { code ->
-            viewModel.verifyOtp(code)
+            viewModel.verifyOTP(code)
         }
     }
 
@@ -149,6 +149,8 @@ class ForgotPasswordVerifyOTPFragment : DepFragment() {
                     ForgotPasswordViewModel.OtpCodeState.Loading -> {
                         binding.progressSpinner.root.isVisible = true
                     }
+
+                    else -> {}
                 }
             },
         )

@@ -107,7 +107,7 @@ class RegisterAccountFragment : DepFragment() {
                     showConnectivityError(state.error)
                 }
 
-                ValidateCredentialsState.Initial -> {}
+                ValidateCredentialsState.Initial, null -> {}
             }
         }
 
@@ -128,7 +128,7 @@ class RegisterAccountFragment : DepFragment() {
                     showServerFieldErrors(state.error)
                 }
 
-                ValidateCredentialsState.Initial -> {}
+                ValidateCredentialsState.Initial, null -> {}
             }
         }
 
@@ -147,13 +147,13 @@ class RegisterAccountFragment : DepFragment() {
                     showServerFieldErrors(state.error)
                 }
 
-                ValidateCredentialsState.Initial -> {}
+                ValidateCredentialsState.Initial, null -> {}
             }
         }
 
         // Button state comes only from the view model, not from the local validators in this
         // fragment.
-        registrationViewModel.registerButtonEnabled.observe(viewLifecycleOwner) { enabled ->
+        registrationViewModel.isRegisterButtonEnabled.observe(viewLifecycleOwner) { enabled ->
             binding.registerButton.isEnabled = enabled
         }
     }
@@ -210,7 +210,7 @@ class RegisterAccountFragment : DepFragment() {
                 val email = s.toString().trim()
                 // The email reaches the view model only once EmailValidator accepts it. Any other
                 // text shows the inline error.
-                if (EmailValidator.isValidEmail(email)) {
+                if (with(EmailValidator) { email.isValidEmail() }) {
                     clearError(binding.registerEmailTil)
                     registrationViewModel.setEmail(email)
                 } else {
@@ -232,7 +232,7 @@ class RegisterAccountFragment : DepFragment() {
                     if (with(UsernameValidator) { username.isValidUsername() }) {
                         binding.usernameRequirements.setRequirementsVisible(false)
                         registrationViewModel.validateUsername(
-                            linksResourceProvider.links.validateUserName?.href,
+                            linksResourceProvider.getLinks().validateUserName?.href,
                             username
                         )
                     }
@@ -256,7 +256,7 @@ class RegisterAccountFragment : DepFragment() {
                     if (with(PasswordValidator) { password.isValidPassword() }) {
                         binding.passwordRequirements.setRequirementsVisible(false)
                         registrationViewModel.validatePassword(
-                            linksResourceProvider.links.validatePassword?.href,
+                            linksResourceProvider.getLinks().validatePassword?.href,
                             password
                         )
                     }
@@ -272,7 +272,7 @@ class RegisterAccountFragment : DepFragment() {
 
     private fun handleRegisterClick(view: View) {
         registrationViewModel.createAccount(
-            linksResourceProvider.links.registrationLink?.fromTemplate()
+            linksResourceProvider.getLinks().registrationLink?.fromTemplate()
         )
     }
 

@@ -206,7 +206,7 @@ class RegistrationConfirmationActivity : DepAppCompatActivity() {
                 forgotUsernameViewModel.requestUsername(email)
             }
         } else {
-            registrationViewModel.resendEmail(username)
+            registrationViewModel.resendEmail(username ?: "")
         }
     }
 

@@ -185,10 +185,12 @@ class VerifyMembershipFragment : DepFragment() {
                 RegistrationViewModel.ValidateCredentialsState.Success -> {
                     navigateNext()
                 }
+
+                else -> {}
             }
         }
 
-        registrationViewModel.continueButtonEnabled.observe(viewLifecycleOwner) { isEnabled ->
+        registrationViewModel.isContinueButtonEnabled.observe(viewLifecycleOwner) { isEnabled ->
             binding.continueButton.isEnabled = isEnabled
         }
     }
@@ -333,7 +335,7 @@ class VerifyMembershipFragment : DepFragment() {
     }
 
     private fun applyDateOfBirth(dateInMillis: Long) {
-        val date = DateUtils.epochMillisToLocalDate(dateInMillis)
+        val date = with(DateUtils) { dateInMillis.epochMillisToLocalDate() }
         // An underage date goes through the same path as the server's MEMBER_AGE_INELIGIBLE code,
         // so analytics and the message match. All stored date state is then cleared so the
         // rejected date is never submitted.
@@ -362,7 +364,7 @@ class VerifyMembershipFragment : DepFragment() {
         binding.continueButton.setOnClickListener {
             ActivityUtils.hideKeyboard(requireActivity())
             // The href may be null and is forwarded as is.
-            registrationViewModel.verifyMembership(linksResourceProvider.links.verifyMembership?.href)
+            registrationViewModel.verifyMembership(linksResourceProvider.getLinks().verifyMembership?.href)
         }
     }
 

@@ -47,7 +47,7 @@ class SelectOTPMethodFragment : DepFragment() {
             onContinueClicked()
         }
 
-        val otpState = otpViewModel.getOtpState()
+        val otpState = otpViewModel.otpState
         otpState.observe(viewLifecycleOwner) {
             when (it) {
                 is OTPViewModel.OTPUIState.EnterOTPState -> findNavController().navigate(SelectOTPMethodFragmentDirections.openVerifyOtp())
@@ -55,9 +55,9 @@ class SelectOTPMethodFragment : DepFragment() {
                     returnOtpMethodSelectError()
                 }
                 is OTPViewModel.OTPUIState.SelectMethodState -> {
-                    it.emailText?.let { emailDisplayText -> binding.emailMethod.contentText = emailDisplayText }
+                    it.emailText?.let { emailDisplayText -> binding.emailMethod.setContentText(emailDisplayText) }
                     it.smsText?.let { phoneDisplayText ->
-                        binding.smsMethod.contentText = phoneDisplayText
+                        binding.smsMethod.setContentText(phoneDisplayText)
                         // Both options become clickable only when a phone number is present.
                         binding.smsMethod.isClickable = true
                         binding.emailMethod.isClickable = true
