@@ -66,11 +66,11 @@ fun PaperlessConfirmation(
                     // with the device locale.
                     TransparentButton(
                         text = stringResource(id = R.string.cancel).uppercase(),
-                        action = onCancelClick,
+                        onClick = onCancelClick,
                     )
                     TransparentButton(
                         text = stringResource(id = R.string.preferences).uppercase(),
-                        action = onConfirmClick,
+                        onClick = onConfirmClick,
                     )
                 }
             },
@@ -139,7 +139,7 @@ fun PaperlessDialogContent(userEmail: String, onGoPaperlessClick: () -> Unit, on
         Text(
             stringResource(id = R.string.go_paperless),
             textAlign = TextAlign.Center,
-            style = DepTypography.buttonStyleBlue2,
+            style = TextStyle.Default.merge(DepTypography.buttonStyleBlue2),
         )
         Text(
             text = stringResource(id = R.string.optin_paperless),

@@ -6,7 +6,7 @@ import android.view.View
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity
 import com.synozo.dep.digitalengagementplatform.databinding.ActivityTechnicalHelpBinding
-import com.synozo.dep.digitalengagementplatform.utils.dialPhoneNumber
+import com.synozo.dep.digitalengagementplatform.utils.callPhoneNumber
 
 /**
  * This class handles the help page navigation of the app.
@@ -54,7 +54,7 @@ class TechnicalHelpActivity : DepAppCompatActivity() {
         val number = resources
             .getString(R.string.help_phone_number)
             .replace("-", "")
-        dialPhoneNumber(number)
+        callPhoneNumber(number)
     }
 
     // region listeners

@@ -13,7 +13,7 @@ import com.synozo.dep.digitalengagementplatform.databinding.DashboardItemBinding
  * @param clickListener callback lambda function for when an item is clicked
  *     on the RecyclerView.
  */
-class DashboardAdapter(private val clickListener: (DashboardViewModel.DashboardItem) -> Unit) :
+class DashboardAdapter(private val clickListener: (DashboardViewModel.DashboardType) -> Unit) :
     ListAdapter<DashboardViewModel.DashboardUIItem, DashboardItemViewHolder>(DashboardItemsDiffCallback()) {
 
     /**

@@ -19,7 +19,7 @@ import com.synozo.dep.digitalengagementplatform.utils.Analytics
  */
 class DashboardItemViewHolder(
     val binding: DashboardItemBinding,
-    private val clickListener: (DashboardViewModel.DashboardItem) -> Unit
+    private val clickListener: (DashboardViewModel.DashboardType) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -50,7 +50,7 @@ class DashboardItemViewHolder(
     private fun dispatchItemClick(item: DashboardViewModel.DashboardUIItem, holder: DashboardItemViewHolder, v: View) {
         // A touch event is reported only for items that have an analytics name.
         item.analyticsName?.let {
-            Analytics.instance.reportActionEvent(Analytics.Action.TOUCH, item.analyticsName)
+            Analytics.reportActionEvent(Analytics.Action.TOUCH, item.analyticsName)
         }
         // The listener gets the item's type, not the whole UI item.
         holder.clickListener.invoke(item.type)

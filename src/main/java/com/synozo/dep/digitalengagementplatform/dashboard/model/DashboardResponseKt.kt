@@ -11,13 +11,13 @@ fun DashboardResponse.isRetailSubLine() = subLineOfBusiness.equals("Retail", ign
 fun DashboardResponse.isGroupSubLine() = subLineOfBusiness.equals("Group", ignoreCase = true)
 fun DashboardResponse.isGroup() = lineOfBusiness.equals("Group", ignoreCase = true)
 
-fun DashboardResponse?.getPlanStateCode(): String {
-    // A null response keeps only the first two characters: "ILXX" gives "IL"; a null response
+fun getPlanStateCode(response: DashboardResponse?): String {
+    // A response keeps only the first two characters: "ILXX" gives "IL"; a null response
     // gives "IL".
-    return this?.planState?.take(2) ?: "IL"
+    return response?.planState?.take(2) ?: "IL"
 }
 
 /**
  * This ignores case and is true for a null response, because the code then falls back to "IL".
  */
-fun DashboardResponse?.isIllinois() = getPlanStateCode().equals("IL", ignoreCase = true)
+fun DashboardResponse?.isIllinois() = getPlanStateCode(this).equals("IL", ignoreCase = true)

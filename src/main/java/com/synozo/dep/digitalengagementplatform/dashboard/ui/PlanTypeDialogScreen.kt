@@ -92,7 +92,7 @@ public fun PlanTypeDialogScreen(
                         ),
                     horizontalArrangement = Arrangement.Absolute.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
-                    values = {
+                    key = {
                         VerticalKeyValueComposable(
                             verticalArrangement = Arrangement.Center,
                             key = {
@@ -120,7 +120,7 @@ public fun PlanTypeDialogScreen(
                             },
                         )
                     },
-                    images = {
+                    value = {
                         if (isSelected) {
                             // Only the selected row gets the check mark; other rows leave the slot
                             // empty.

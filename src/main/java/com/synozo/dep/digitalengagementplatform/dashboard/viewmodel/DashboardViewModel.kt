@@ -32,7 +32,7 @@ import com.synozo.dep.digitalengagementplatform.spending.data.network.SpendingAp
 import com.synozo.dep.digitalengagementplatform.spending.repository.SpendingRepository
 import com.synozo.dep.digitalengagementplatform.spending.util.InvalidSpendingDataException
 import com.synozo.dep.digitalengagementplatform.utils.FeatureManager
-import com.synozo.dep.digitalengagementplatform.utils.setLiveListValue
+import com.synozo.dep.digitalengagementplatform.utils.postResult
 import com.synozo.dep.digitalengagementplatform.wellOnTarget.WellOnTargetActivity
 
 import kotlin.coroutines.CoroutineContext
@@ -263,7 +263,7 @@ class DashboardViewModel(
             )
         }
 
-        dashboardItemsLiveData.setLiveListValue(list)
+        dashboardItemsLiveData.postResult(list)
     }
 
     private fun List<SpendingTier>.toProgressDataList(): List<SpendingProgressData> {
@@ -300,7 +300,7 @@ class DashboardViewModel(
 
         // Stored tiers are reused without a network call.
         if (localTieredSpending != null) {
-            spendingProgressData.setLiveListValue(
+            spendingProgressData.postResult(
                 localTieredSpending.spendingSummary.medicalTiers.toProgressDataList()
             )
             return
@@ -309,17 +309,17 @@ class DashboardViewModel(
         val spendingUrl = linksResourceProvider.links.tieredSpendingLink?.href
         // With no spending link, an empty list is posted so observers still receive a value.
         if (spendingUrl == null) {
-            spendingProgressData.setLiveListValue(emptyList())
+            spendingProgressData.postResult(emptyList())
             return
         }
 
         viewModelScope.launch(scope) {
             val result = fetchTieredSpending(spendingUrl)
             result.onSuccess {
-                spendingProgressData.setLiveListValue(it.spendingSummary.medicalTiers.toProgressDataList())
+                spendingProgressData.postResult(it.spendingSummary.medicalTiers.toProgressDataList())
             }
             // A failed fetch posts an empty list, and null is passed to setTieredSpending.
-            if (result.isFailure) { spendingProgressData.setLiveListValue(emptyList()) }
+            if (result.isFailure) { spendingProgressData.postResult(emptyList()) }
             SpendingRepository.setTieredSpending(result.getOrNull())
         }
     }

@@ -26,14 +26,12 @@ class IdCardImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     fun bindImage(cardData: IdCard, cardImageType: IdCardImageType) {
         val image = when (cardImageType){
             IdCardImageType.FRONT -> cardData.frontImage?.let {
-                base64ToDrawable(
-                    it,
+                it.base64ToDrawable(
                     itemView.context
                 )
             }
             IdCardImageType.BACK -> cardData.backImage?.let {
-                base64ToDrawable(
-                    it,
+                it.base64ToDrawable(
                     itemView.context
                 )
             }

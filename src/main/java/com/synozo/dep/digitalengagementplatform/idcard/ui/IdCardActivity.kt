@@ -27,7 +27,7 @@ import com.synozo.dep.digitalengagementplatform.idcard.viewModels.IdCardViewMode
 import com.synozo.dep.digitalengagementplatform.idcard.viewModels.IdCardViewModelFactory
 import com.synozo.dep.digitalengagementplatform.utils.ViewState
 import com.synozo.dep.digitalengagementplatform.utils.base64ToDrawable
-import com.synozo.dep.digitalengagementplatform.utils.setMenuItemColor
+import com.synozo.dep.digitalengagementplatform.utils.tintMenuIcon
 import com.synozo.dep.digitalengagementplatform.utils.showAlertDialog
 import com.synozo.dep.digitalengagementplatform.utils.shareImages
 import javax.inject.Inject
@@ -47,7 +47,7 @@ class IdCardActivity : DepAppCompatActivity() {
                 putExtra("title", title)
                 putExtra("value", value)
                 putExtra("description", description)
-                putExtra("toolBarTitle", supportActionBar?.l())
+                putExtra("toolBarTitle", supportActionBar?.title)
             }
             startActivity(intent)
         }
@@ -76,7 +76,7 @@ class IdCardActivity : DepAppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                onBackPressedDispatcher.f()
+                onBackPressedDispatcher.onBackPressed()
             }
             R.id.action_share -> showShareDialog()
         }
@@ -89,7 +89,7 @@ class IdCardActivity : DepAppCompatActivity() {
             // Sharing needs both sides of the card, since the share action sends the front and
             // back images together.
             isEnabled = card.hasFrontImage() && card.hasBackImage()
-            setMenuItemColor(this, this@IdCardActivity, if (isEnabled) com.zalbetia.digital.mobilesdk.R.color.white else R.color.grey)
+            tintMenuIcon(this@IdCardActivity, if (isEnabled) com.zalbetia.digital.mobilesdk.R.color.white else R.color.grey)
         }
         return super.onPrepareOptionsMenu(menu)
     }
@@ -178,13 +178,13 @@ class IdCardActivity : DepAppCompatActivity() {
     private fun setupToolbar() {
         binding.toolbar.title = getString(R.string.digital_id_card_title)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.x(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun setupContactsRecyclerView() {
         binding.itemListView.adapter = idCardListAdapter
         val drawable = DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply { ContextCompat.getDrawable(this@IdCardActivity, R.drawable.divider_grey_1dp)?.let { setDrawable(it) } }
-        binding.itemListView.h(drawable)
+        binding.itemListView.addItemDecoration(drawable)
     }
 
     private fun setupRecyclerView() {
@@ -194,7 +194,7 @@ class IdCardActivity : DepAppCompatActivity() {
         // this method is not still set.
         binding.idCardsRecyclerView.onFlingListener = null
         snapHelper.attachToRecyclerView(binding.idCardsRecyclerView)
-        binding.idCardsRecyclerView.l(object : RecyclerView.OnScrollListener() {
+        binding.idCardsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = Unit
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -214,10 +214,10 @@ class IdCardActivity : DepAppCompatActivity() {
     private fun observeCards() = viewModel.data.observe(this) {
         // An empty card list is treated as an error, not as empty content.
         if (it.idCards.isNotEmpty()) {
-            binding.idCardsTabLayout.C()
+            binding.idCardsTabLayout.removeAllTabs()
             // loops through id cards and sets the tabs using the planstringid
             it.idCards?.mapNotNull { card -> card.planTypeStringId }?.toSet()?.forEach { tabNameStringId ->
-                binding.idCardsTabLayout.e(binding.idCardsTabLayout.z().n(tabNameStringId))
+                binding.idCardsTabLayout.addTab(binding.idCardsTabLayout.newTab().setText(tabNameStringId))
             }
             // fills the card images and shows the first card
             it.idCards?.let { idCards ->
@@ -239,20 +239,19 @@ class IdCardActivity : DepAppCompatActivity() {
     }
 
     private fun showShareDialog() = showAlertDialog(
-        context = this,
         title = getString(R.string.disclaimer),
         message = getString(R.string.share_id_disclaimer_message, "IL"),
-        positiveButtonText = getString(R.string.confirm),
-        negativeButtonText = getString(R.string.cancel),
+        positiveText = getString(R.string.confirm),
+        negativeText = getString(R.string.cancel),
         positiveListener = { dialogInterface: DialogInterface, _: Int -> shareCardImages(this, dialogInterface) },
         negativeListener = { dialogInterface: DialogInterface, _: Int -> dismissDialog(dialogInterface) },
-        closeOnTouchOutside = true
+        cancelable = true
     )
 
     private fun shareCardImages(activity: IdCardActivity, dialogInterface: DialogInterface) {
         // The dialog is dismissed before sharing starts.
         dialogInterface.dismiss()
-        shareImages(activity, listOf(activity.viewModel.currentCard.frontImage?.base64ToDrawable(activity), activity.viewModel.currentCard.backImage?.base64ToDrawable(activity)))
+        activity.shareImages(listOf(activity.viewModel.currentCard.frontImage?.base64ToDrawable(activity), activity.viewModel.currentCard.backImage?.base64ToDrawable(activity)))
     }
 
     private fun dismissDialog(dialogInterface: DialogInterface) = dialogInterface.dismiss()
@@ -269,7 +268,7 @@ class IdCardActivity : DepAppCompatActivity() {
     fun showCard(idCard: IdCard) {
         var infoItems = listOf<IdCardItem>()
 
-        viewModel.setCurrentCard(idCard)
+        viewModel.updateCurrentCard(idCard)
 
         // This must come after setCurrentCard so that onPrepareOptionsMenu reads the card just
         // selected when it decides whether sharing is enabled.
@@ -285,7 +284,7 @@ class IdCardActivity : DepAppCompatActivity() {
 
             // back image items
             is IdCardBack -> infoItems = idCard.contacts?.map {
-                IdCardItem(label = it.getLabelText(this), value = it.phone?.number, shouldDial = true)
+                IdCardItem(title = it.getLabelText(this), value = it.phone?.number, isPhoneNumber = true)
             } ?: emptyList()
         }
         idCardListAdapter.submitList(infoItems)

@@ -65,28 +65,28 @@ class IdCardViewModel(
         contacts: List<Contact>,
         idCardType: IdCardTypes
     ): List<IdCard> =
-        if (idCardInfo != null || idCardImage?.isEmpty == true) {
+        if (idCardInfo != null || idCardImage?.isEmpty() == true) {
             // Each coverage type yields exactly two entries, front then back, sharing the same
             // image URLs.
             listOf(
                 IdCardFront(
-                    coverageTypeStringId = getCoverageTypeResId(idCardType),
-                    frontUrl = idCardImage?.front,
-                    backUrl = idCardImage?.back,
+                    planTypeStringId = getCoverageTypeResId(idCardType),
+                    frontImage = idCardImage?.front,
+                    backImage = idCardImage?.back,
                     name = idCardInfo?.name,
-                    idNumber = idCardInfo?.identificationNumber,
-                    planType = idCardInfo?.productType,
+                    identificationNumber = idCardInfo?.identificationNumber,
+                    productType = idCardInfo?.productType,
                     groupNumber = idCardInfo?.groupNumber,
                     rxPcn = idCardInfo?.rxPcn,
                     rxBin = idCardInfo?.rxBin
                 ),
                 IdCardBack(
-                    coverageTypeStringId = getCoverageTypeResId(idCardType),
-                    frontUrl = idCardImage?.front,
-                    backUrl = idCardImage?.back,
+                    planTypeStringId = getCoverageTypeResId(idCardType),
+                    frontImage = idCardImage?.front,
+                    backImage = idCardImage?.back,
                     name = idCardInfo?.name,
                     costShareInfo = buildCostShares(idCardInfo?.costShareInfo),
-                    contactInfo = contacts
+                    contacts = contacts
                 )
             )
         } else {

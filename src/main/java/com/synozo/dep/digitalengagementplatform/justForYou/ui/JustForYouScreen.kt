@@ -72,7 +72,7 @@ fun EngagementOpportunities(
                     )
                     // The HTML is parsed on each recomposition, and update pushes the result into
                     // the TextView, which is kept across recompositions.
-                    val htmlBody = fromHtml2(it.eoBody)
+                    val htmlBody = it.eoBody.fromHtml2()
                     AndroidView(
                         factory = { context ->
                             TextView(context).apply {
