@@ -25,16 +25,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepFragment
-import com.synozo.dep.digitalengagementplatform.components.compose.common.depTopAppBar
-import com.synozo.dep.digitalengagementplatform.components.compose.common.errorScreen
-import com.synozo.dep.digitalengagementplatform.components.compose.common.fullScreenDialog
-import com.synozo.dep.digitalengagementplatform.components.compose.common.fullScreenDialogContent
+import com.synozo.dep.digitalengagementplatform.components.compose.common.DepTopAppBar
+import com.synozo.dep.digitalengagementplatform.components.compose.common.ErrorScreen
+import com.synozo.dep.digitalengagementplatform.components.compose.common.FullScreenDialog
+import com.synozo.dep.digitalengagementplatform.components.compose.common.InformationalDialogContent
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 import com.synozo.dep.digitalengagementplatform.coverage.data.models_v2.CoverageTypes
 import com.synozo.dep.digitalengagementplatform.coverage.data.models_v2.getTerminologies
-import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.accessHopeContent
-import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.circularProgressBar
-import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.coverageDetailsScreen
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.AccessHopeContent
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.CircularProgressBar
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.CoverageDetailsScreen
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.CoverageViewModel
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.CoverageViewModelFactory
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.TransportationCoverageViewModel
@@ -143,13 +143,13 @@ class CoverageDetailFragment : DepFragment() {
         showDialog: Boolean,
         onClose: () -> Unit,
     ) {
-        fullScreenDialog(
-            titleId = R.string.coverage_terms,
-            showDialog = showDialog,
-            onClose = onClose,
+        FullScreenDialog(
+            titleRes = R.string.coverage_terms,
+            visible = showDialog,
+            onDismissDialog = onClose,
         ) {
             // The terms come from the same coverage type that picks the toolbar title.
-            fullScreenDialogContent(
+            InformationalDialogContent(
                 getTerminologies(args.coverageType),
             )
         }
@@ -157,11 +157,11 @@ class CoverageDetailFragment : DepFragment() {
 
     @Composable
     private fun showCpwDialog(showDialog: Boolean, onClose: () -> Unit) {
-        fullScreenDialog(
-            titleId = R.string.cpw,
-            showDialog = showDialog,
-            onClose = onClose,
-            icon = Icons.Filled.ArrowBack,
+        FullScreenDialog(
+            titleRes = R.string.cpw,
+            visible = showDialog,
+            onDismissDialog = onClose,
+            imageVector = Icons.Filled.ArrowBack,
         ) {
 
         }
@@ -169,13 +169,13 @@ class CoverageDetailFragment : DepFragment() {
 
     @Composable
     private fun showAccessHopeDialog(showDialog: Boolean, type: String, onClose: () -> Unit) {
-        fullScreenDialog(
-            titleId = R.string.access_hope,
-            showDialog = showDialog,
-            onClose = onClose,
-            icon = Icons.Filled.ArrowBack,
+        FullScreenDialog(
+            titleRes = R.string.access_hope,
+            visible = showDialog,
+            onDismissDialog = onClose,
+            imageVector = Icons.Filled.ArrowBack,
         ) {
-            accessHopeContent(type)
+            AccessHopeContent(type)
         }
     }
 
@@ -190,20 +190,20 @@ class CoverageDetailFragment : DepFragment() {
         // nothing.
         when (state) {
             CoverageViewModel.CoverageDetailState.Loading -> {
-                circularProgressBar()
+                CircularProgressBar()
             }
 
             is CoverageViewModel.CoverageDetailState.Success -> {
-                coverageDetailsScreen(
-                    coverageDetails = state.data,
-                    transportationUiState = transportationCoverageViewModel.transportationContent.collectAsState().value,
-                    padding = padding,
-                    onCpwClick = onCpwClick,
-                    onAccessHopeClick = onAccessHopeClick
+                CoverageDetailsScreen(
+                    coverageDTO = state.data,
+                    transportationState = transportationCoverageViewModel.transportationContent.collectAsState().value,
+                    paddingValues = padding,
+                    onCpwClicked = onCpwClick,
+                    onAccessHopeClicked = onAccessHopeClick
                 )
             }
 
-            CoverageViewModel.CoverageDetailState.Error -> { errorScreen() }
+            CoverageViewModel.CoverageDetailState.Error -> { ErrorScreen() }
 
             else -> {}
         }
@@ -230,7 +230,7 @@ class CoverageDetailFragment : DepFragment() {
     ) {
         // This when has no else, so adding a CoverageTypes value will not compile until it has a
         // title here.
-        depTopAppBar(
+        DepTopAppBar(
             title = when (coverageType) {
                 CoverageTypes.MEDICAL -> R.string.medical_coverage_header
                 CoverageTypes.DENTAL -> R.string.dental_coverage_header

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
-import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.cpwContent
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.CpwContent
 
 internal val coverageDetailsContent: @Composable () -> Unit = {
-    cpwContent()
+    CpwContent()
 }
 
 /**

@@ -20,10 +20,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepFragment
-import com.synozo.dep.digitalengagementplatform.components.compose.common.errorScreen
+import com.synozo.dep.digitalengagementplatform.components.compose.common.ErrorScreen
 import com.synozo.dep.digitalengagementplatform.coverage.data.models_v2.CoverageTypes
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.CoverageSummaryScreen
-import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.circularProgressBar
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.CircularProgressBar
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.CoverageViewModel
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.CoverageViewModelFactory
 import com.synozo.dep.digitalengagementplatform.utils.getDeviceLanguage
@@ -46,7 +46,7 @@ class CoverageSummaryFragment : DepFragment() {
         modifier: Modifier,
     ) {
         if (summaryState == CoverageViewModel.CoverageSummaryState.Loading) {
-            circularProgressBar()
+            CircularProgressBar()
         } else if (summaryState is CoverageViewModel.CoverageSummaryState.Success) {
             // Starts as an empty list, so right after Success nothing is shown or navigated until
             // the flow emits.
@@ -58,9 +58,9 @@ class CoverageSummaryFragment : DepFragment() {
 
             if (coverageItemInfoList.size > 1) {
                 CoverageSummaryScreen(
-                    coverageItemList = coverageItemInfoList,
+                    coverages = coverageItemInfoList,
                     modifier = modifier,
-                    onCoverageSelected = { cardType, planType ->
+                    onClick = { cardType, planType ->
                         navigateToCoverageDetails(
                             cardType = cardType,
                             planType = planType,
@@ -79,7 +79,7 @@ class CoverageSummaryFragment : DepFragment() {
                 }
             }
         } else if (summaryState is CoverageViewModel.CoverageSummaryState.Error) {
-            errorScreen(
+            ErrorScreen(
                 buttonText = stringResource(R.string.try_again),
                 onButtonClick = { coverageViewModel.loadData(requireContext().getDeviceLanguage()) },
             )
@@ -136,7 +136,7 @@ class CoverageSummaryFragment : DepFragment() {
 
     private fun navigateToCoverageDetails(cardType: CoverageTypes, planType: String?) {
         val action =
-            CoverageSummaryFragmentDirections.navigateToCoverageDetails(
+            CoverageSummaryFragmentDirections.toCoverageDetails(
                 cardType,
                 planType,
             )

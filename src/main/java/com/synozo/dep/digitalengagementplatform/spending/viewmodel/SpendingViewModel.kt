@@ -11,7 +11,7 @@ import com.synozo.dep.digitalengagementplatform.spending.data.model.SpendingAcco
 import com.synozo.dep.digitalengagementplatform.spending.data.model.SpendingAccountSummaryDTO
 import com.synozo.dep.digitalengagementplatform.spending.data.model.SpendingAccountsDTO
 import com.synozo.dep.digitalengagementplatform.spending.data.model.SpendingSummary
-import com.synozo.dep.digitalengagementplatform.spending.data.model.SpendingTier
+import com.synozo.dep.digitalengagementplatform.spending.data.model.SpendingPlanType
 import com.synozo.dep.digitalengagementplatform.spending.data.model.SpendingType
 import com.synozo.dep.digitalengagementplatform.spending.data.model.TieredSpending
 import com.synozo.dep.digitalengagementplatform.spending.data.model.selectPlansByType
@@ -91,7 +91,7 @@ class SpendingViewModel(
 
   private suspend fun getSpendingAccounts(lang: String): Result<SpendingAccountsDTO> {
     // A cached result skips the link lookup and the request entirely.
-    SpendingRepository.getSpendingAccounts()?.let {
+    SpendingRepository.spendingAccounts?.let {
       return Result.success(it)
     }
 
@@ -110,7 +110,7 @@ class SpendingViewModel(
   }
 
   private suspend fun loadTieredSpending(): Result<TieredSpending> {
-    SpendingRepository.getTieredSpending()?.let {
+    SpendingRepository.tieredSpending?.let {
       return Result.success(it)
     }
 
@@ -150,7 +150,7 @@ class SpendingViewModel(
     accounts.onSuccess {
       spendingAccountsState.value = it.spendingAccounts
       // Caching here is what lets findSpendingAccountDetails and later loads skip the network.
-      SpendingRepository.saveSpendingAccounts(it)
+      SpendingRepository.setSpendingAccounts(it)
     }
   }
 
@@ -183,7 +183,7 @@ class SpendingViewModel(
     policyId: String,
     insuranceType: InsuranceType,
     spendingType: SpendingType
-  ): List<SpendingTier>? {
+  ): List<SpendingPlanType>? {
     // Null whenever the tiered state is not Success.
     return tieredSpendingResult.value.getOrNull()?.spendingSummary?.spendingTiers?.filter {
       it.insuranceType == insuranceType && it.policyId == policyId
@@ -195,7 +195,7 @@ class SpendingViewModel(
    * have been saved.
    */
   private fun findSpendingAccountDetails(accountCode: AccountCodeDTO) =
-    SpendingRepository.getSpendingAccounts()?.spendingAccounts?.firstOrNull { it.accountCode == accountCode }
+    SpendingRepository.spendingAccounts?.spendingAccounts?.firstOrNull { it.accountCode == accountCode }
 
   fun getTransactions(accountCode: AccountCodeDTO) =
     findSpendingAccountDetails(accountCode)?.transactions ?: emptyList()

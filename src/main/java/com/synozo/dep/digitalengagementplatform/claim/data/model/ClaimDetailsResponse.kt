@@ -3,6 +3,7 @@ package com.synozo.dep.digitalengagementplatform.claim.data.model
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.synozo.dep.digitalengagementplatform.network.NetworkLinks
+import com.synozo.dep.digitalengagementplatform.preAuthorization.api.Patient
 
 /**
  * This class represents the service response model for fetching the detail information of a claim.
@@ -11,7 +12,7 @@ import com.synozo.dep.digitalengagementplatform.network.NetworkLinks
 data class ClaimDetailsResponse(
         @JsonProperty("_links") val links: NetworkLinks?,
         @JsonProperty("patient") val patient: Patient?,
-        @JsonProperty("billingProvider") val provider: Provider?,
+        @JsonProperty("billingProvider") val provider: BillingProvider?,
         @JsonProperty("medical")
         val medical: MedicalClaim?,
         @JsonProperty("pharmacy")

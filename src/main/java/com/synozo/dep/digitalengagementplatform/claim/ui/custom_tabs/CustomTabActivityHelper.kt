@@ -23,7 +23,7 @@ class CustomTabActivityHelper {
          * @param uri the Uri to be opened.
          * @param fallback a CustomTabFallback to be used if Custom Tabs is not available.
          */
-        fun open(
+        fun openCustomTab(
             activity: Activity, customTabsIntent: CustomTabsIntent,
             uri: Uri?, fallback: CustomTabFallback?
         ) {

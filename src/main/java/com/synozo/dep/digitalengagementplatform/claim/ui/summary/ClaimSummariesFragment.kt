@@ -123,7 +123,7 @@ class ClaimSummariesFragment: DepFragment() {
         claimSummariesAdapter = ClaimSummariesAdapter { claimDetailLink ->
             findNavController().navigate(
                 ClaimSummariesFragmentDirections
-                    .actionClaimSummaryFragmentToClaimDetailsFragment().apply {
+                    .actionToClaimDetailsFragment().apply {
                         setDetailsUrl(claimDetailLink)
                     }
             )
@@ -148,7 +148,7 @@ class ClaimSummariesFragment: DepFragment() {
             binding.run {
                 emptyView.root.visibility = View.GONE
                 claimListView.visibility = View.GONE
-                emptyView.emptyViewContent.visibility = View.GONE
+                emptyView.emptyViewSubheaderMessage.visibility = View.GONE
                 progressSpinner.root.visibility = View.GONE
                 claimSummariesErrorView.visibility = View.GONE
             }
@@ -180,7 +180,7 @@ class ClaimSummariesFragment: DepFragment() {
                 }
                 is Empty -> {
                     binding.emptyView.root.visibility = View.VISIBLE
-                    binding.emptyView.emptyViewText.setText(
+                    binding.emptyView.emptyViewHeaderMessage.setText(
                         R.string.you_don_t_have_any_claims_available_at_this_time
                     )
                 }
@@ -194,7 +194,7 @@ class ClaimSummariesFragment: DepFragment() {
     }
 
     private fun setEmptyStateVisible(isVisible: Boolean) {
-        binding.noClaimsMatchFilterErrorView.errorView.visibility = if (isVisible) {
+        binding.noClaimsMatchFilterErrorView.errorLayout.visibility = if (isVisible) {
             VISIBLE
         } else {
             GONE

@@ -321,7 +321,7 @@ open class ClaimSummariesViewModel (
                 if (category == ClaimFilterCategories.MEMBER) {
                     // Member items take the extra text from the checkbox data before they are
                     // stored.
-                    item.updateExtraText(checkBoxData.extraText)
+                    item.extraText = checkBoxData.extraText
                 }
                 selectedClaimFilters[category]!!.add(item)
             }

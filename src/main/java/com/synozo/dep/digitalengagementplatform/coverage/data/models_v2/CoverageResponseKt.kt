@@ -4,6 +4,7 @@ package com.synozo.dep.digitalengagementplatform.coverage.data.models_v2
 
 import com.synozo.dep.digitalengagementplatform.coverage.data.transformed_models.CoverageDTO
 import com.synozo.dep.digitalengagementplatform.coverage.data.transformed_models.DentalCoverageDTO
+import com.synozo.dep.digitalengagementplatform.coverage.data.transformed_models.GenericCoverageDTO
 import com.synozo.dep.digitalengagementplatform.coverage.data.transformed_models.MedicalCoverageDTO
 import com.synozo.dep.digitalengagementplatform.coverage.data.transformed_models.PrescriptionCoverageDTO
 import com.synozo.dep.digitalengagementplatform.coverage.data.transformed_models.TransportationCoverageDTO
@@ -19,9 +20,8 @@ import com.synozo.dep.digitalengagementplatform.spending.data.model.SpendingSumm
  * @return A `CoverageDTO` object containing a list of transformed coverage models.
  */
 fun CoverageResponse.toCoverageDTO(spendingSummary: SpendingSummary?): CoverageDTO {
-    // Holds mixed DTO types, so it is typed Any. One coverage can add up to four entries: dental,
-    // medical, prescription, transportation.
-    val transformedList = mutableListOf<Any>()
+    // One coverage can add up to four entries: dental, medical, prescription, transportation.
+    val transformedList = mutableListOf<GenericCoverageDTO>()
     // A null coverages list gives a CoverageDTO with an empty list.
     coverages?.forEach { coverage ->
         coverage.dental?.let {
@@ -30,14 +30,13 @@ fun CoverageResponse.toCoverageDTO(spendingSummary: SpendingSummary?): CoverageD
             transformedList.add(
                 DentalCoverageDTO(
                     policyId = coverage.policyId,
-                    members = toCoverageMemberUIs(
-                        coverage.filterDentalMembers(),
+                    members = coverage.filterDentalMembers().toCoverageMemberUIs(
                         spendingSummary?.dentalTiers
                     ),
                     type = it.type,
                     planInfo = it.planInfo,
                     planName = it.planName,
-                    benefitHighlights = it.benefitHighlights
+                    benefitHighlightsList = it.benefitHighlights
                 )
             )
         }
@@ -46,11 +45,11 @@ fun CoverageResponse.toCoverageDTO(spendingSummary: SpendingSummary?): CoverageD
             transformedList.add(
                 MedicalCoverageDTO(
                     policyId = coverage.policyId,
-                    members = toCoverageMemberUIs(coverage.members, spendingSummary?.medicalTiers),
+                    members = coverage.members.toCoverageMemberUIs(spendingSummary?.medicalTiers),
                     type = it.type,
                     planInfo = it.planInfo,
                     planName = it.planName,
-                    benefitHighlights = it.benefitHighlightsList,
+                    benefitHighlightsList = it.benefitHighlightsList,
                     pcpMedicalGroupRequired = it.pcpMedicalGroupRequired,
                     accessHope = it.accessHope.orEmpty()
                 )
@@ -62,7 +61,7 @@ fun CoverageResponse.toCoverageDTO(spendingSummary: SpendingSummary?): CoverageD
             transformedList.add(
                 PrescriptionCoverageDTO(
                     policyId = coverage.policyId,
-                    members = toCoverageMemberUIs(coverage.members, null),
+                    members = coverage.members.toCoverageMemberUIs(null),
                     type = it.type,
                     planInfo = it.planInfo as PrescriptionPlanInfo,
                     planName = it.planName,
@@ -74,7 +73,7 @@ fun CoverageResponse.toCoverageDTO(spendingSummary: SpendingSummary?): CoverageD
         coverage.transportation?.let {
             transformedList.add(
                 TransportationCoverageDTO(
-                    members = toCoverageMemberUIs(coverage.members, null),
+                    members = coverage.members.toCoverageMemberUIs(null),
                     corporateEntityCode = it.corporateEntityCode,
                     type = it.type,
                     planName = it.planName,

@@ -42,10 +42,10 @@ private fun buildMemberSpending(
     // Placeholders keep both lists non-empty once the member has any deductible data. For example,
     // in-network-only data gets one OUT_OF_NETWORK placeholder.
     val inNetworkFilled = inNetwork.ifEmpty {
-        listOf(SpendingDetail.placeholder(SpendingNetworkType.IN_NETWORK))
+        listOf(SpendingDetail.forNetworkType(SpendingNetworkType.IN_NETWORK))
     }
     val outOfNetworkFilled = outOfNetwork.ifEmpty {
-        listOf(SpendingDetail.placeholder(SpendingNetworkType.OUT_OF_NETWORK))
+        listOf(SpendingDetail.forNetworkType(SpendingNetworkType.OUT_OF_NETWORK))
     }
 
     // Each list holds at most one entry per deductible, plus a placeholder when that side is
@@ -69,7 +69,7 @@ fun Member.toCoverageMemberUI(
     showCpw = showCpw,
     policyEffectiveDates = policyEffectiveDates,
     primaryCareProvider = primaryCareProvider,
-    memberSpending = buildMemberSpending(this, spendingTiers)
+    spendingDetails = buildMemberSpending(this, spendingTiers)
 )
 
 /**
@@ -78,6 +78,4 @@ fun Member.toCoverageMemberUI(
  */
 fun List<Member>?.toCoverageMemberUIs(
     spendingTiers: List<SpendingTier>? = null
-): List<CoverageMemberUI> = sortByRelationshipType(
-    this?.map { it.toCoverageMemberUI(spendingTiers) }
-)
+): List<CoverageMemberUI> = this?.map { it.toCoverageMemberUI(spendingTiers) }.sortByRelationshipType()

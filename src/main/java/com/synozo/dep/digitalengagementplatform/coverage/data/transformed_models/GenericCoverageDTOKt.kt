@@ -12,34 +12,34 @@ import com.synozo.dep.digitalengagementplatform.utils.DateFormatter
  */
 fun GenericCoverageDTO.toCoverageItemInfo(): CoverageItemInfo = when (this) {
     is MedicalCoverageDTO -> CoverageItemInfo(
-        coverageType = CoverageTypes.MEDICAL,
-        coverageTitleId = R.string.coverage_type_medical,
-        coverageIconId = R.drawable.ic_heart_icon,
-        colorId = R.color.teal,
+        cardType = CoverageTypes.MEDICAL,
+        title = R.string.coverage_type_medical,
+        imageIcon = R.drawable.ic_heart_icon,
+        cardColor = R.color.teal,
         planType = this.planInfo?.planType ?: "",
         effectiveDate = this.planInfo?.effectiveDate.formatEffectiveDateFromStringIso() ?: ""
     )
     is PrescriptionCoverageDTO -> CoverageItemInfo(
-        coverageType = CoverageTypes.PRESCRIPTION,
-        coverageTitleId = R.string.coverage_type_prescription,
-        coverageIconId = R.drawable.ic_icon_rx_inverted,
-        colorId = R.color.orange,
+        cardType = CoverageTypes.PRESCRIPTION,
+        title = R.string.coverage_type_prescription,
+        imageIcon = R.drawable.ic_icon_rx_inverted,
+        cardColor = R.color.orange,
         planType = this.planInfo?.planType ?: "",
         effectiveDate = this.planInfo?.effectiveDate.formatEffectiveDateFromStringIso() ?: ""
     )
     is DentalCoverageDTO -> CoverageItemInfo(
-        coverageType = CoverageTypes.DENTAL,
-        coverageTitleId = R.string.coverage_type_dental,
-        coverageIconId = R.drawable.ic_icon_dental,
-        colorId = R.color.green,
+        cardType = CoverageTypes.DENTAL,
+        title = R.string.coverage_type_dental,
+        imageIcon = R.drawable.ic_icon_dental,
+        cardColor = R.color.green,
         planType = this.planInfo?.planType ?: "",
         effectiveDate = this.planInfo?.effectiveDate.formatEffectiveDateFromStringIso() ?: ""
     )
     is TransportationCoverageDTO -> CoverageItemInfo(
-        coverageType = CoverageTypes.TRANSPORTATION,
-        coverageTitleId = R.string.transportation_services_title,
-        coverageIconId = R.drawable.ic_car_icon,
-        colorId = R.color.darkBlue,
+        cardType = CoverageTypes.TRANSPORTATION,
+        title = R.string.transportation_services_title,
+        imageIcon = R.drawable.ic_car_icon,
+        cardColor = R.color.darkBlue,
         planType = this.planInfo?.planType ?: "",
         effectiveDate = this.planInfo?.effectiveDate.formatEffectiveDateFromStringIso() ?: ""
     )

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.synozo.android.providerfinderil.R
-import com.synozo.dep.digitalengagementplatform.components.compose.common.externalLinkLayout
+import com.synozo.dep.digitalengagementplatform.components.compose.common.ExternalLinkLayout
 
 /**
- * Arguments are positional, so their order must match externalLinkLayout's parameters. The store
+ * Arguments are positional, so their order must match ExternalLinkLayout's parameters. The store
  * link is a fixed literal and is not localized like the other strings.
  */
 internal val CoverageCardSectionLambda1: @Composable () -> Unit = {
-    externalLinkLayout(
+    ExternalLinkLayout(
         stringResource(R.string.download_the_modivcare_app),
         painterResource(R.drawable.logo_modivcare),
         stringResource(R.string.modivcare),

@@ -93,13 +93,12 @@ fun CoverageDetailsScreen(
 
             // The pager state is created only when coverage is non-null, so its page survives
             // recomposition but starts at 0 if the composition leaves and comes back.
-            val pagerState = rememberPagerState()
+            val pagerState = rememberPagerState(pageCount = { coverage.members.size })
 
             CoverageTabLayout(coverage, pagerState, coroutineScope)
 
             // Pages change only through the member tabs
             HorizontalPager(
-                pageCount = coverage.members.size,
                 state = pagerState,
                 verticalAlignment = Alignment.Top,
                 userScrollEnabled = false,
@@ -241,33 +240,33 @@ fun CoverageHeaderForType(coverageDTO: GenericCoverageDTO) {
     when (coverageDTO) {
         is MedicalCoverageDTO -> {
             CoverageHeader(
-                planTypeTitle = stringResource(R.string.coverage_type_medical),
+                title = stringResource(R.string.coverage_type_medical),
                 icon = R.drawable.ic_heart_icon_blue,
-                planPathway = coverageDTO.planInfo?.planType ?: "",
+                planTypeValue = coverageDTO.planInfo?.planType ?: "",
             )
         }
 
         is PrescriptionCoverageDTO -> {
             CoverageHeader(
-                planTypeTitle = stringResource(R.string.coverage_type_prescription),
+                title = stringResource(R.string.coverage_type_prescription),
                 icon = R.drawable.ic_icon_rx,
-                planPathway = coverageDTO.planInfo?.planType ?: "",
+                planTypeValue = coverageDTO.planInfo?.planType ?: "",
             )
         }
 
         is DentalCoverageDTO -> {
             CoverageHeader(
-                planTypeTitle = stringResource(R.string.coverage_type_dental),
+                title = stringResource(R.string.coverage_type_dental),
                 icon = R.drawable.ic_shape_dental_icon,
-                planPathway = coverageDTO.planInfo?.planType ?: "",
+                planTypeValue = coverageDTO.planInfo?.planType ?: "",
             )
         }
 
         is TransportationCoverageDTO -> {
             CoverageHeader(
-                planTypeTitle = stringResource(R.string.transportation_services_title),
+                title = stringResource(R.string.transportation_services_title),
                 icon = R.drawable.ic_car,
-                planPathway = coverageDTO.planInfo?.planType ?: "",
+                planTypeValue = coverageDTO.planInfo?.planType ?: "",
             )
         }
 

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.components.compose.common.DepCard
-import com.synozo.dep.digitalengagementplatform.components.compose.common.horizontalKeyValueComposable
+import com.synozo.dep.digitalengagementplatform.components.compose.common.HorizontalKeyValueComposable
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepSpacing
 import com.synozo.dep.digitalengagementplatform.coverage.data.models_v2.CoverageItemInfo
@@ -51,11 +51,11 @@ fun CoverageItem(
         // IntrinsicSize.Min gives the row the height of its tallest child, so the colour strip's
         // fillMaxHeight stretches to match the text column. The whole row takes the click and
         // passes the card type and plan type.
-        horizontalKeyValueComposable(modifier = Modifier
+        HorizontalKeyValueComposable(modifier = Modifier
             .fillMaxWidth()
             .height(IntrinsicSize.Min)
             .clickable { onClick(coverage.cardType, coverage.planType) },
-            keyComposable = {
+            key = {
                 Box(
                     modifier = Modifier
                         .width(30.dp)
@@ -68,7 +68,7 @@ fun CoverageItem(
                     // names the card.
                     Image(painter = painterResource(id = coverage.imageIcon), contentDescription = null)
                 }
-            }, valueComposable = {
+            }, value = {
                 Column(
                     modifier = Modifier.padding(vertical = 8.dp),
                     verticalArrangement = Arrangement.SpaceEvenly,
@@ -83,24 +83,24 @@ fun CoverageItem(
                     )
                     // The key slot is left empty so only the plan type is shown, with 4dp below
                     // it.
-                    horizontalKeyValueComposable(keyComposable = { }, valueComposable = {
+                    HorizontalKeyValueComposable(key = { }, value = {
                         Text(
                             text = coverage.planType, color = DepColors.mineShaft, fontSize = 16.sp,
                             fontWeight = FontWeight.Normal, fontFamily = FontFamily.SansSerif
                         )
-                    }, valueBottomPadding = 4.dp)
+                    }, width = 4.dp)
                     // When effectiveDate is null the value slot stays empty but the row is still
                     // laid out.
-                    horizontalKeyValueComposable(keyComposable = { }, valueComposable = {
+                    HorizontalKeyValueComposable(key = { }, value = {
                         coverage.effectiveDate?.let {
                             Text(
                                 text = it, color = DepColors.mineShaft, fontSize = 16.sp,
                                 fontWeight = FontWeight.Normal, fontFamily = FontFamily.SansSerif
                             )
                         }
-                    }, valueBottomPadding = 4.dp)
+                    }, width = 4.dp)
                 }
-            }, valueBottomPadding = 12.dp)
+            }, width = 12.dp)
     }
 }
 

@@ -71,7 +71,7 @@ fun SpendingTiers(spendingDetails: List<SpendingDetail?>, countingColor: Color) 
                 spendingDetail.limit,
                 spendingDetail.utilization,
                 countingColor,
-                localizeTierName(LocalContext.current, spendingDetail.tierName).uppercase(Locale.ROOT)
+                LocalContext.current.localizeTierName(spendingDetail.tierName).uppercase(Locale.ROOT)
             )
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.synozo.dep.digitalengagementplatform.components.compose.common.horizontalKeyValueComposable
+import com.synozo.dep.digitalengagementplatform.components.compose.common.HorizontalKeyValueComposable
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 import com.synozo.dep.digitalengagementplatform.coverage.data.models_v2.DentalHighlight
 import com.synozo.dep.digitalengagementplatform.coverage.data.models_v2.TierEntity
@@ -48,7 +48,7 @@ fun BenefitItem(medicalHighlight: DentalHighlight) {
             val tierValue = if (tierEntity.percentage.isNullOrEmpty()) tierEntity.value else "${tierEntity.percentage} covered"
             // For percentage "10%" the row reads "10% covered". With no percentage and a null
             // value, the value text is blank.
-            horizontalKeyValueComposable(
+            HorizontalKeyValueComposable(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 key = {

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontFamily
@@ -19,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.components.compose.common.DepCard
-import com.synozo.dep.digitalengagementplatform.components.compose.common.expandableCard
-import com.synozo.dep.digitalengagementplatform.components.compose.common.horizontalKeyValueComposable
+import com.synozo.dep.digitalengagementplatform.components.compose.common.ExpandableCard
+import com.synozo.dep.digitalengagementplatform.components.compose.common.HorizontalKeyValueComposable
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 import com.synozo.dep.digitalengagementplatform.coverage.data.models_v2.MedicalHighlight
 import com.synozo.dep.digitalengagementplatform.coverage.data.models_v2.TierEntity
@@ -49,10 +50,10 @@ fun BenefitItem(medicalHighlight: MedicalHighlight) {
             } else {
                 "${it.percentage} covered"
             }
-            horizontalKeyValueComposable(
+            HorizontalKeyValueComposable(
                 Modifier.fillMaxWidth(),
                 Arrangement.SpaceBetween,
-                null,
+                Alignment.Top,
                 {
                     Text(
                         it.name.orEmpty(),
@@ -127,7 +128,7 @@ fun MedicalBenefits(
             val showAllString = stringResource(R.string.show_more_highlights).uppercase()
             val showLessString = stringResource(R.string.show_less_highlights).uppercase()
 
-            expandableCard(
+            ExpandableCard(
                 expandButtonText = showAllString,
                 collapseButtonText = showLessString,
                 firstSlot = {

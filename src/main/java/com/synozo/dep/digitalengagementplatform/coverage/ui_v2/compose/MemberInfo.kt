@@ -57,13 +57,13 @@ fun CoverageMemberInfo(
             horizontalAlignment = Alignment.Start,
         ) {
             VerticalKeyValueComposable(
-                label = {
+                key = {
                     MemberInfoLabel(text = stringResource(R.string.birthday))
                 }, value = {
                 MemberInfoValue(formattedDob)
             })
             VerticalKeyValueComposable(
-                label = {
+                key = {
                     MemberInfoLabel(text = stringResource(R.string.date_of_service))
                 }, value = {
                 MemberInfoValue(formattedStartDate)
@@ -75,13 +75,13 @@ fun CoverageMemberInfo(
             horizontalAlignment = Alignment.Start,
         ) {
             VerticalKeyValueComposable(
-                label = {
+                key = {
                     MemberInfoLabel(text = stringResource(idNumberLabel))
                 }, value = {
                 MemberInfoValue(idNumber)
             })
             VerticalKeyValueComposable(
-                label = {
+                key = {
                     MemberInfoLabel(text = stringResource(groupNumberLabel))
                 }, value = {
                 MemberInfoValue(groupNumber)

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.components.compose.common.DepCard
-import com.synozo.dep.digitalengagementplatform.components.compose.common.horizontalKeyValueComposable
+import com.synozo.dep.digitalengagementplatform.components.compose.common.HorizontalKeyValueComposable
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 import com.synozo.dep.digitalengagementplatform.coverage.data.models_v2.CopayEntity
 
@@ -47,10 +47,10 @@ fun CopayItem(copayEntity: CopayEntity) {
         if (rightText != null && rightText.contains("%")) {
             rightText = "You pay $rightText"
         }
-        horizontalKeyValueComposable(
+        HorizontalKeyValueComposable(
             modifier,
             horizontalArrangement,
-            contentLeft = {
+            key = {
                 Text(
                     text = copayEntity.label ?: "",
                     color = DepColors.secondaryBlack,
@@ -58,7 +58,7 @@ fun CopayItem(copayEntity: CopayEntity) {
                     fontFamily = FontFamily.Default
                 )
             },
-            contentRight = {
+            value = {
                 Text(
                     text = rightText ?: "",
                     color = DepColors.secondaryBlack,
@@ -76,7 +76,7 @@ fun PrescriptionCopays(copays: List<CopayEntity>) {
     // An empty list draws nothing at all, not even the card or its heading.
     if (copays.isNotEmpty()) {
         DepCard(
-            paddingValues = PaddingValues(
+            padding = PaddingValues(
                 start = 16.dp,
                 top = 20.dp,
                 end = 16.dp,

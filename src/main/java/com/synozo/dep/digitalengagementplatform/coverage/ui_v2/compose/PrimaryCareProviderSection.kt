@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.synozo.android.providerfinderil.R
-import com.synozo.dep.digitalengagementplatform.components.compose.common.horizontalKeyValueComposable
+import com.synozo.dep.digitalengagementplatform.components.compose.common.HorizontalKeyValueComposable
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 
 /**
@@ -35,9 +35,9 @@ fun PrimaryCareProviderSection(providerName: String, pcpNumber: String) {
         Spacer(modifier = Modifier.height(8.dp))
         // The row labels are fixed English text, unlike the heading, which comes from string
         // resources. Both rows pass the same 4.dp padding so they stay uniform.
-        horizontalKeyValueComposable(label = {
+        HorizontalKeyValueComposable(key = {
             Text(text = "Name")
-        }, composable = {
+        }, value = {
             Text(
                 text = providerName,
                 color = DepColors.secondaryBlack,
@@ -45,11 +45,11 @@ fun PrimaryCareProviderSection(providerName: String, pcpNumber: String) {
                 fontWeight = FontWeight.Normal,
                 fontFamily = FontFamily.Default,
             )
-        }, padding = 4.dp)
+        }, width = 4.dp)
         Spacer(modifier = Modifier.height(8.dp))
-        horizontalKeyValueComposable(label = {
+        HorizontalKeyValueComposable(key = {
             Text(text = "PCP Number")
-        }, composable = {
+        }, value = {
             Text(
                 text = pcpNumber,
                 color = DepColors.secondaryBlack,
@@ -57,7 +57,7 @@ fun PrimaryCareProviderSection(providerName: String, pcpNumber: String) {
                 fontWeight = FontWeight.Normal,
                 fontFamily = FontFamily.Default,
             )
-        }, padding = 4.dp)
+        }, width = 4.dp)
     }
 }
 

@@ -29,16 +29,16 @@ import com.synozo.dep.digitalengagementplatform.components.compose.common.Articl
 import com.synozo.dep.digitalengagementplatform.components.compose.common.CardTitle
 import com.synozo.dep.digitalengagementplatform.components.compose.common.ClickableWebLinkText
 import com.synozo.dep.digitalengagementplatform.components.compose.common.StyledText
-import com.synozo.dep.digitalengagementplatform.components.compose.common.errorScreen
-import com.synozo.dep.digitalengagementplatform.components.compose.common.expandableCard
-import com.synozo.dep.digitalengagementplatform.components.compose.common.externalLinkLayout
+import com.synozo.dep.digitalengagementplatform.components.compose.common.ErrorScreen
+import com.synozo.dep.digitalengagementplatform.components.compose.common.ExpandableCard
+import com.synozo.dep.digitalengagementplatform.components.compose.common.ExternalLinkLayout
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepSpacing
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepTypography
 import com.synozo.dep.digitalengagementplatform.components.compose.common.utils.StringUtils
 import com.synozo.dep.digitalengagementplatform.coverage.data.transformed_models.TransportationCoverageDTO
-import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.circularProgressBar
-import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.coverageCardSection
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.CircularProgressBar
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.CoverageCardSection
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.transportation.model.MoreInformation
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.transportation.model.NeedAssistance
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.transportation.model.SchedulingContent
@@ -51,11 +51,11 @@ import java.util.Locale
 fun CollapsedCardContent(
     schedulingOption: SchedulingOption, isTexasStar: String
 ) {
-    coverageCardSection(title = stringResource(id = schedulingOption.title)) {
+    CoverageCardSection(title = stringResource(id = schedulingOption.title)) {
         // isTexasStar is a String. Any non-empty value turns on the STAR phone block, and the
         // value itself is not inspected here.
         if (isTexasStar.isNotEmpty()) {
-            transportationPhoneLayout(
+            TransportationPhoneLayout(
                 stringResource(id = schedulingOption.nemtCallInfo?.title ?: R.string.star_nemt_title),
                 AnnotatedString(stringResource(id = schedulingOption.nemtCallInfo?.description?.content ?: R.string.empty_text)),
                 schedulingOption.nemtCallInfo?.phoneNumber ?: "",
@@ -64,7 +64,7 @@ fun CollapsedCardContent(
             // block is shown.
             Spacer(modifier = Modifier.height(DepSpacing.spacing16))
         }
-        externalLinkLayout(
+        ExternalLinkLayout(
             infoTitle = stringResource(id = R.string.download_the_modivcare_app),
             image = painterResource(id = R.drawable.logo_modivcare),
             imageContentDescription = stringResource(id = R.string.modivcare),
@@ -90,7 +90,7 @@ fun ExpandedCardContent(
     ) {
 
         // modivCareCallInfo is required, but only its title has a fallback resource.
-        transportationPhoneLayout(
+        TransportationPhoneLayout(
             stringResource(id = schedulingOptions.modivCareCallInfo.title ?: R.string.modivcare_phone_title),
             AnnotatedString(stringResource(id = schedulingOptions.modivCareCallInfo.description.content)),
             schedulingOptions.modivCareCallInfo.phoneNumber,
@@ -110,7 +110,7 @@ fun ExpandedCardContent(
 
 @Composable
 fun MoreInfoSection(moreInfo: MoreInformation, stateAbbreviation: String) {
-    coverageCardSection(
+    CoverageCardSection(
         title = stringResource(id = moreInfo.title)
     ) {
         moreInfo.paragraphs.forEach { paragraphInfo ->
@@ -143,11 +143,11 @@ fun MoreInfoSection(moreInfo: MoreInformation, stateAbbreviation: String) {
 fun NeedAssistanceSection(
     needAssistance: NeedAssistance, isKnownGroupId: Boolean
 ) {
-    coverageCardSection(
+    CoverageCardSection(
         title = stringResource(id = needAssistance.title)
     ) {
         val assistancePhoneInfo = needAssistance.assistancePhoneInfo
-        transportationPhoneLayout(
+        TransportationPhoneLayout(
             phoneDescription = StringUtils.applyStyles(
                 stringResource(id = assistancePhoneInfo.description.content),
                 assistancePhoneInfo.description.styledText,
@@ -161,7 +161,7 @@ fun NeedAssistanceSection(
         // is left behind when it is absent.
         needAssistance.additionalPhoneInfo?.let { additionalInfo ->
             Spacer(modifier = Modifier.height(DepSpacing.spacing18))
-            transportationPhoneLayout(
+            TransportationPhoneLayout(
                 phoneDescription = StringUtils.applyStyles(
                     stringResource(id = additionalInfo.description.content),
                     additionalInfo.description.styledText,
@@ -223,7 +223,7 @@ fun TransportationCard(
 ) {
     // Locale.ROOT keeps the uppercasing independent of the device locale. For example, a Turkish
     // locale would otherwise change how "i" is uppercased.
-    expandableCard(
+    ExpandableCard(
         show = stringResource(id = R.string.show_more_details).uppercase(Locale.ROOT),
         hide = stringResource(id = R.string.show_less_details).uppercase(Locale.ROOT),
         collapsedContent = {
@@ -264,13 +264,13 @@ fun TransportationDetails(
         // Error and Loading are compared by equality while Success is matched by type. Any other
         // state renders an empty white column.
         if (transportationState == TransportationCoverageViewModel.ViewState.Error) {
-            errorScreen(
+            ErrorScreen(
                 icon = painterResource(id = R.drawable.ic_coverage_error),
                 header = stringResource(id = R.string.error_loading_benefits),
                 description = stringResource(id = R.string.error_server_issues)
             )
         } else if (transportationState == TransportationCoverageViewModel.ViewState.Loading) {
-            circularProgressBar()
+            CircularProgressBar()
         } else if (transportationState is TransportationCoverageViewModel.ViewState.Success) {
             // getResolvedContent() can return null even in Success. Then nothing renders below
             // this point, leaving only the empty white column.

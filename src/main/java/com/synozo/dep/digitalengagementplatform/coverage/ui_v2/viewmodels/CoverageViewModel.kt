@@ -73,7 +73,7 @@ class CoverageViewModel(
         val url = linksResourceProvider.getLinks().tieredSpendingLink?.href ?: return Result.failure(Throwable("Url was null"))
         // The cached value is used before any network call. The link is checked first, so a
         // missing link fails even when spending data is cached.
-        val spendingData = SpendingRepository.getTieredSpending()
+        val spendingData = SpendingRepository.tieredSpending
 
         return if (spendingData == null) {
             loadTieredSpending(url)
@@ -102,7 +102,7 @@ class CoverageViewModel(
     }
 
     private suspend fun loadTieredSpending(tieredSpendingUrl: String): Result<TieredSpending> {
-        val tieredSpendingResponse = spendingApi.fetchTieredSpending(tieredSpendingUrl)
+        val tieredSpendingResponse = spendingApi.getTieredSpending(tieredSpendingUrl)
 
         if (!tieredSpendingResponse.isSuccessful)
             // A non-2xx response is wrapped so the status stays available to callers.
@@ -126,7 +126,7 @@ class CoverageViewModel(
     ) {
         val tieredSpendingData = tieredSpendingResult.getOrNull()
         // This runs even when spending failed, passing null.
-        SpendingRepository.cacheTieredSpending(tieredSpendingData)
+        SpendingRepository.setTieredSpending(tieredSpendingData)
 
         if (coverageResponseResult.isSuccess) {
             val coverageData = coverageResponseResult.getOrThrow()

@@ -48,7 +48,7 @@ class SpendingPlanType(
      * Returns the family detail (or the only individual's detail when there is just one);
      * without a family detail, the individual born on [dateOfBirth], else the first individual.
      */
-    fun findDetailByDateOfBirth(dateOfBirth: LocalDate): SpendingDetail {
+    fun findDetailByDateOfBirth(dateOfBirth: LocalDate?): SpendingDetail {
         // Order matters: with a family detail present, a single individual wins over the family.
         // Without a family detail and with no individuals, first() throws NoSuchElementException.
         return when {

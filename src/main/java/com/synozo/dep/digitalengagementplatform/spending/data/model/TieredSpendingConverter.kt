@@ -21,9 +21,9 @@ private fun SpendingDetailDTO.toSpendingDetail(
     networkType: SpendingNetworkType,
 ): SpendingDetail = SpendingDetail(
     tierName = tierName,
-    networkType = networkType,
+    spendingNetworkType = networkType,
     type = type,
-    name = name,
+    memberName = name,
     memberId = memberId,
     dateOfBirth = dateOfBirth,
     spent = spent,
@@ -61,9 +61,9 @@ private fun SpendingLimitDTO.toSpendingPlan(
 ): SpendingPlanType = SpendingPlanType(
     policyId = policyId,
     type = type,
-    name = name,
+    tierName = name,
     insuranceType = insuranceType,
-    family = familyDetail?.let {
+    familyDetail = familyDetail?.let {
         // A detail missing any of remaining, spent or limit fails the whole conversion, after it
         // is reported to analytics.
         if (!it.hasAllAmounts()) {
@@ -76,7 +76,7 @@ private fun SpendingLimitDTO.toSpendingPlan(
         // The network type comes from the tier name, not from any field of the detail.
         it.toSpendingDetail(name, name.toNetworkType())
     },
-    individuals = individualDetails?.map { detail ->
+    individualDetails = individualDetails?.map { detail ->
         if (!detail.hasAllAmounts()) {
             Analytics.instance.reportException(
                 "SPENDING_DETAIL_NULL_VALUES",

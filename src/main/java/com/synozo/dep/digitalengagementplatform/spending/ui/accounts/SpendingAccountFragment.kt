@@ -129,7 +129,7 @@ class SpendingAccountFragment : DepFragment() {
     }
 
     private fun populateTabs(spendingAccounts: SpendingAccountsDTO) {
-        val fragmentList = mutableListOf<Fragment>()
+        val fragmentList = mutableListOf<SpendingAccountTabFragment>()
         with(binding) {
             // Cleared first so that populating again does not duplicate tabs.
             tabLayout.removeAllTabs()
@@ -163,7 +163,7 @@ class SpendingAccountFragment : DepFragment() {
             }
         }
 
-        spendingAccountsFragmentPagerAdapter.setSpendingFragments(fragmentList)
+        spendingAccountsFragmentPagerAdapter.spendingFragments = fragmentList
         // The adapter must be notified after its list is replaced, or the pager keeps showing the
         // old pages.
         spendingAccountsFragmentPagerAdapter.notifyDataSetChanged()

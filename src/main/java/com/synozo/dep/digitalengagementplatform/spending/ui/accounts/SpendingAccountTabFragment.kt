@@ -16,7 +16,7 @@ import com.synozo.dep.digitalengagementplatform.DepFragment
 import com.synozo.dep.digitalengagementplatform.databinding.FragmentSpendingAccountTabBinding
 import com.synozo.dep.digitalengagementplatform.spending.data.model.AccountCodeDTO
 import com.synozo.dep.digitalengagementplatform.spending.data.model.SpendingAccountSummaryDTO
-import com.synozo.dep.digitalengagementplatform.spending.data.model.SpendingTransactionDTO
+import com.synozo.dep.digitalengagementplatform.spending.data.model.SpendingAccountTransactionDTO
 import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModel
 import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModelFactory
 import com.synozo.dep.digitalengagementplatform.utils.ViewState
@@ -44,7 +44,7 @@ class SpendingAccountTabFragment : DepFragment() {
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // Rotate the arrow along with the sliding sheet
-                binding.spendingAccountTabBottomSheet.arrow.rotation = slideOffset * 180
+                binding.spendingTransactionsBottomSheet.transactionHistoryChevron.rotation = slideOffset * 180
             }
         }
 
@@ -79,7 +79,7 @@ class SpendingAccountTabFragment : DepFragment() {
         super.onViewCreated(view, savedInstanceState)
         // BottomSheetBehavior.from throws unless this view's layout params carry a
         // BottomSheetBehavior.
-        bottomSheet = BottomSheetBehavior.from(binding.spendingAccountTabBottomSheet.root)
+        bottomSheet = BottomSheetBehavior.from(binding.spendingTransactionsBottomSheet.root)
         bottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
         bottomSheet.addBottomSheetCallback(bottomSheetCallback)
         // Every emission re-reads this tab's summary and transactions. The observer stops when the
@@ -87,7 +87,7 @@ class SpendingAccountTabFragment : DepFragment() {
         viewModel.spendingAccountDetails.asLiveData().observe(viewLifecycleOwner) {
             refreshContent()
         }
-        binding.spendingAccountTabBottomSheet.toggle.setOnClickListener { toggleBottomSheet() }
+        binding.spendingTransactionsBottomSheet.spendingTransactionsTitle.setOnClickListener { toggleBottomSheet() }
     }
 
     private fun refreshContent() {
@@ -119,7 +119,7 @@ class SpendingAccountTabFragment : DepFragment() {
         when (state) {
             ViewState.DATA -> binding.spendingAccountView.visibility = View.VISIBLE
             ViewState.LOADING -> binding.spendingProgressSpinner.root.visibility = View.VISIBLE
-            ViewState.ERROR -> binding.errorViewSpendingSummaryLocked.errorView.visibility = View.VISIBLE
+            ViewState.ERROR -> binding.errorViewSpendingSummaryLocked.lockedGroup.visibility = View.VISIBLE
             else -> {
                 // Other states show nothing
             }
@@ -136,7 +136,7 @@ class SpendingAccountTabFragment : DepFragment() {
             ?: run { binding.spendingAccountCurrent.visibility = View.GONE }
     }
 
-    private fun showTransactions(transactions: List<SpendingTransactionDTO>?) {
+    private fun showTransactions(transactions: List<SpendingAccountTransactionDTO>?) {
         if (transactions.isNullOrEmpty()) {
             binding.firstThreeTransactions.visibility = View.GONE
         } else {
@@ -150,8 +150,8 @@ class SpendingAccountTabFragment : DepFragment() {
                     adapter = SpendingTransactionAdapter(transactions)
                 } else {
                     adapter = SpendingTransactionAdapter(transactions.subList(0,3))
-                    binding.spendingAccountTabBottomSheet.root.visibility = View.VISIBLE
-                    binding.spendingAccountTabBottomSheet.recyclerView.apply {
+                    binding.spendingTransactionsBottomSheet.root.visibility = View.VISIBLE
+                    binding.spendingTransactionsBottomSheet.fullTransactionsList.apply {
                         layoutManager = LinearLayoutManager(activity)
                         itemAnimator = DefaultItemAnimator()
                         adapter = SpendingTransactionAdapter(transactions)
@@ -182,7 +182,7 @@ class SpendingAccountTabFragment : DepFragment() {
     }
 
     private fun bindAccountHeader(
-        transactions: List<SpendingTransactionDTO>?,
+        transactions: List<SpendingAccountTransactionDTO>?,
         summary: SpendingAccountSummaryDTO?
     ) {
         binding.spendingAccountView.visibility = View.VISIBLE

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
@@ -76,15 +77,15 @@ class SpendingDetailsFragment : DepFragment() {
                     },
                     content = {
                         viewModel
-                            .getSpendingTiers(
-                                benefitPlanId = args.policyId,
-                                benefitSummaryCategory = args.insuranceType,
-                                benefitSummarySubCategory = args.spendingType
+                            .getSpendingTiers2(
+                                policyId = args.policyId,
+                                insuranceType = args.insuranceType,
+                                spendingType = args.spendingType
                             )?.apply {
-                                // Nothing is drawn in the content area when getSpendingTiers
+                                // Nothing is drawn in the content area when getSpendingTiers2
                                 // returns null.
                                 SpendingDetailsScreen(
-                                    spendingDetails = this,
+                                    spendingPlanTypes = this,
                                     paddingValues = it
                                 )
                             }
@@ -92,16 +93,18 @@ class SpendingDetailsFragment : DepFragment() {
                 )
 
                 FullScreenDialog(
-                    title = R.string.spending_terms,
-                    showDialog = showSpendingDetailsInfoDialog.value,
-                    onDismiss = {
+                    titleRes = R.string.spending_terms,
+                    visible = showSpendingDetailsInfoDialog.value,
+                    onDismissDialog = {
                         showSpendingDetailsInfoDialog.value = false
                     },
-                    content = {
-                        StaticScrollingContent(
-                            modifier = Modifier.fillMaxSize(1.0f),
-                            size = constraints.maxWidth to constraints.maxHeight
-                        )
+                    dialogContent = {
+                        BoxWithConstraints {
+                            StaticScrollingContent(
+                                modifier = Modifier.fillMaxSize(1.0f),
+                                size = constraints.maxWidth to constraints.maxHeight
+                            )
+                        }
                     }
                 )
             }

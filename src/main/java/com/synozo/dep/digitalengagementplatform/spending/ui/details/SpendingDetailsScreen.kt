@@ -100,14 +100,14 @@ fun SpendingDetailItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("birthdate_section"),
-                key1 = {
+                key = {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_cake),
                         contentDescription = stringResource(id = R.string.planInformation),
                         tint = DepColors.getSecondaryBlack()
                     )
                 },
-                value1 = {
+                value = {
                     Text(
                         text = spendingDetail.dateOfBirth!!.format(
                             DateTimeFormatter.ofPattern("MMM d, yyyy")
@@ -116,7 +116,7 @@ fun SpendingDetailItem(
                         style = DepTypography.getTitle14Normal()
                     )
                 },
-                separation = DepSpacing.spacing2
+                width = DepSpacing.spacing2
             )
         }
         Spacer(Modifier.height(DepSpacing.spacing8))
@@ -124,8 +124,8 @@ fun SpendingDetailItem(
         HorizontalKeyValueComposable(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
-            key1 = { Text(stringResource(R.string.spent_yearly)) },
-            value1 = { Text(stringResource(R.string.remaining_yearly)) }
+            key = { Text(stringResource(R.string.spent_yearly)) },
+            value = { Text(stringResource(R.string.remaining_yearly)) }
         )
 
         // A null spent, limit or remaining value is shown as a zero amount rather than left blank.
@@ -133,7 +133,7 @@ fun SpendingDetailItem(
         HorizontalKeyValueComposable(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
-            key1 = {
+            key = {
                 Text(
                     text = stringResource(
                         R.string.spent_yearly_value,
@@ -144,7 +144,7 @@ fun SpendingDetailItem(
                     style = DepTypography.getTitle16Normal()
                 )
             },
-            value1 = {
+            value = {
                 Text(
                     text = (spendingDetail.remaining ?: 0.0).formatCurrency(),
                     color = DepColors.getMessageGrey(),
@@ -192,12 +192,11 @@ fun SpendingDetailsScreen(
     ) {
         // One PagerState is shared by the tabs and the pager, so both always show the same page
         // index.
-        val pagerState = rememberPagerState()
+        val pagerState = rememberPagerState(pageCount = { spendingPlanTypes.size })
 
         SpendingDetailsTabs(pagerState, spendingPlanTypes, coroutineScope)
         // Pages are switched only through the tabs
         HorizontalPager(
-            pageCount = spendingPlanTypes.size,
             state = pagerState,
             verticalAlignment = Alignment.Top,
             userScrollEnabled = false
@@ -327,7 +326,7 @@ private fun SpendingTypeTabs(
             } },
             text = {
                 Text(
-                    text = localizeTierName(LocalContext.current, spendingPlanType.tierName).uppercase(
+                    text = LocalContext.current.localizeTierName(spendingPlanType.tierName).uppercase(
                         Locale.ROOT),
                     color = Color.White
                 )

@@ -50,7 +50,7 @@ class SpendingSummaryFragment :
         val errorState = spendingState as? SpendingViewModel.SpendingViewModelState.Error
         val spendingError = errorState?.error
 
-        SpendingTopToolbar(titleId = R.string.bottom_nav_spending) {
+        SpendingTopToolbar(title = R.string.bottom_nav_spending) {
             // The info icon is hidden only for an error of type "NO_SPENDING". Any non-error state
             // gives null here, so the icon shows.
             if (spendingError?.type != "NO_SPENDING") {
@@ -99,8 +99,8 @@ class SpendingSummaryFragment :
                     Column() {
                         // The accounts button appears only when at least one account detail is
                         // present.
-                        if (spendingAccountDetails.value.isNotEmpty()) {
-                            SpendingAccountsButton(onClick = {
+                        if (!spendingAccountDetails.value.isNullOrEmpty()) {
+                            SpendingAccountsButton(onSpendingAccountsClick = {
                                 navController?.navigate(
                                     R.id.action_spending_summary_fragment_to_spending_account_fragment
                                 )
@@ -108,10 +108,10 @@ class SpendingSummaryFragment :
                         }
                         // dateOfBirth is null until the dashboard response has loaded.
                         SpendingSummaryStateView(
-                            uiState = uiResponse.value,
-                            dateOfBirth = DashboardRepository.dashboardResponse.value?.dateOfBirth,
-                            paddings = it,
-                            onNavigate = { policy, insuranceType, type ->
+                            content = uiResponse.value,
+                            date = DashboardRepository.dashboardResponse.value?.dateOfBirth,
+                            padding = it,
+                            onItemClick = { policy, insuranceType, type ->
                                 findNavController().navigate(
                                     SpendingSummaryFragmentDirections.openFragmentDetails(
                                         type,
@@ -124,10 +124,10 @@ class SpendingSummaryFragment :
                     }
                 }
                 FullScreenDialog(
-                    titleId = R.string.spending_terms,
-                    isDialogOpen = isOpen.value,
-                    onDismissed = { isOpen.value = false },
-                    content = { PopUpContent() }
+                    titleRes = R.string.spending_terms,
+                    visible = isOpen.value,
+                    onDismissDialog = { isOpen.value = false },
+                    dialogContent = { PopUpContent() }
                 )
             }
         }

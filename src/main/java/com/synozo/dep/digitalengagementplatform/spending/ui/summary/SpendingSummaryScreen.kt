@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.synozo.android.providerfinderil.R
-import com.synozo.dep.digitalengagementplatform.components.compose.common.horizontalKeyValueComposable
+import com.synozo.dep.digitalengagementplatform.components.compose.common.HorizontalKeyValueComposable
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepSpacing
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepTextUnits
@@ -186,7 +186,7 @@ private fun getSpendingButtonText(
 @Composable
 fun SpendingSummaryScreen(
     spendingPlanTypes: List<SpendingPlanType>,
-    date: LocalDate,
+    date: LocalDate?,
     paddingValues: PaddingValues,
     onSpendingItemClick: (policyId: String?, insuranceType: InsuranceType, spendingType: SpendingType) -> Unit
 ) {
@@ -217,7 +217,7 @@ fun SpendingSummaryScreen(
 @Composable
 fun SpendingSummaryItem(
     spendingPlanType: SpendingPlanType,
-    date: LocalDate,
+    date: LocalDate?,
     onClick: (policyId: String?, insuranceType: InsuranceType, spendingType: SpendingType) -> Unit
 ) {
     // Computed once per card and shared by the icon, title, detail color and button label, so they
@@ -248,16 +248,16 @@ fun SpendingSummaryItem(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            horizontalKeyValueComposable(
+            HorizontalKeyValueComposable(
                 modifier = Modifier.padding(horizontal = DepSpacing.spacing24),
-                leadingComposable = {
+                key = {
                     Image(
                         painter = painterResource(id = spendingUIData.imageRes),
                         contentDescription = null,
                         modifier = Modifier.size(DepSpacing.spacing24)
                     )
                 },
-                verticalContentComposable = {
+                value = {
                     Column(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
@@ -273,10 +273,7 @@ fun SpendingSummaryItem(
                         // The tier name goes through localizeTierName with the current context
                         // rather than being shown raw.
                         Text(
-                            text = localizeTierName(
-                                LocalContext.current,
-                                spendingPlanType.tierName
-                            ),
+                            text = LocalContext.current.localizeTierName(spendingPlanType.tierName),
                             color = DepColors.mineShaft,
                             fontSize = DepTextUnits.textUnit16,
                             fontWeight = FontWeight.Bold,
@@ -284,20 +281,20 @@ fun SpendingSummaryItem(
                         )
                     }
                 },
-                spacing = DepSpacing.spacing16
+                width = DepSpacing.spacing16
             )
 
             // Each card selects its detail from its own plan, using the single date passed to
             // SpendingSummaryScreen. All cards therefore use the same date.
             val selectedSpendingDetail =
-                spendingPlanType.findDetailByDateOfBirth(date = date)
+                spendingPlanType.findDetailByDateOfBirth(dateOfBirth = date)
 
             // The detail's accent color comes from the insurance type, teal for medical and green
             // for dental, matching the header icon.
             SpendingDetailItem(
                 selectedSpendingDetail,
                 color = spendingUIData.color,
-                textUnit = DepTextUnits.textUnit14,
+                fontSize = DepTextUnits.textUnit14,
                 paddingValues = PaddingValues(
                     start = DepSpacing.spacing24,
                     top = DepSpacing.spacing16,

@@ -6,8 +6,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.synozo.android.providerfinderil.R
-import com.synozo.dep.digitalengagementplatform.components.compose.common.errorScreen
-import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.circularProgressBar
+import com.synozo.dep.digitalengagementplatform.components.compose.common.ErrorScreen
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.CircularProgressBar
 import com.synozo.dep.digitalengagementplatform.spending.data.model.ErrorResources
 import com.synozo.dep.digitalengagementplatform.spending.data.model.InsuranceType
 import com.synozo.dep.digitalengagementplatform.spending.data.model.SpendingType
@@ -20,11 +20,11 @@ private fun ShowError(state: ErrorState, padding: PaddingValues) {
     // generateErrorResources must run during composition because painterResource and
     // stringResource read from the composition, so ShowError is composable too.
     val resources = generateErrorResources(state = state)
-    errorScreen(
-        imagePainter = resources.imagePainter,
-        mainText = resources.mainText,
-        subText = resources.subText,
-        null,
+    ErrorScreen(
+        image = resources.imagePainter,
+        title = resources.mainText,
+        message = resources.subText,
+        buttonText = null,
         padding = padding
     )
 }
@@ -36,17 +36,17 @@ private fun ShowError(state: ErrorState, padding: PaddingValues) {
 @Composable
 fun SpendingSummaryStateView(
     content: SpendingViewModel.SpendingViewModelState,
-    date: LocalDate,
+    date: LocalDate?,
     padding: PaddingValues = PaddingValues(0.dp),
-    onItemClick: (title: String, insuranceType: InsuranceType, spendingType: SpendingType) -> Unit = { _, _, _ -> }
+    onItemClick: (title: String?, insuranceType: InsuranceType, spendingType: SpendingType) -> Unit = { _, _, _ -> }
 ) {
     // Loading is compared by equality while Success and Error are type checks. A state that
     // matches none of the three draws nothing.
     if (content == SpendingViewModel.SpendingViewModelState.Loading) {
-        circularProgressBar()
+        CircularProgressBar()
     } else if (content is SpendingViewModel.SpendingViewModelState.Success) {
         SpendingSummaryScreen(
-            content.data.spendingSummary.summary,
+            content.data.spendingSummary.summary.filterNotNull(),
             date,
             padding,
             onItemClick

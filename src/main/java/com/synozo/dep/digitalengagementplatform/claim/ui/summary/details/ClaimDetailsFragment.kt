@@ -107,12 +107,12 @@ class ClaimDetailsFragment : DepFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setViewState(ViewState.LOADING)
-        binding.claimDetailsErrorSection.setRetryButtonOnClick { reloadClaim() }
+        binding.errorView.setRetryButtonOnClick { reloadClaim() }
 
-        binding.eobLink.setOnClickListener { checkStoragePermissionAndDownload() }
-        binding.viewServiceCostNonPharmacy.setOnClickListener { toggleServiceCosts() }
-        binding.viewServiceCostLogo.setOnClickListener { toggleServiceCosts() }
-        binding.customerServicePhoneNumber.setOnClickListener { callCustomerService() }
+        binding.eobLinkTv.setOnClickListener { checkStoragePermissionAndDownload() }
+        binding.viewServiceCostText.setOnClickListener { toggleServiceCosts() }
+        binding.viewServiceCostImage.setOnClickListener { toggleServiceCosts() }
+        binding.claimExpert.setOnClickListener { callCustomerService() }
 
         // This must be read before observeClaim, which triggers loadClaim and uses it.
         detailsUrl = arguments?.getString("details_url")
@@ -127,7 +127,7 @@ class ClaimDetailsFragment : DepFragment() {
      */
     private fun loadClaim() {
         detailsUrl?.let {
-            viewModel.getClaimDetails(it)
+            viewModel.loadData(it)
         } ?: setViewState(ViewState.ERROR)
     }
 
@@ -137,24 +137,24 @@ class ClaimDetailsFragment : DepFragment() {
     private fun bindClaim(claim: ClaimDetailsResponse?) {
         setViewState(ViewState.DATA)
         claim?.let {
-            binding.claimNumberValue.text = claim.documentControlNumber
+            binding.claimNumber.text = claim.documentControlNumber
             // A missing date hides both the value and its label. Present dates are converted from
             // yyyy-MM-dd to the MMM dd, yyyy form.
             claim.claimSubmittedDate?.let { submittedDate ->
-                binding.dateValue.text =
+                binding.claimSubmittedDate.text =
                     DateFormatter.convertDateFormat(submittedDate, "yyyy-MM-dd", "MMM dd, yyyy")
             } ?: run {
-                binding.dateValue.visibility = View.GONE
-                binding.dateText.visibility = View.GONE
+                binding.claimSubmittedDate.visibility = View.GONE
+                binding.submittedDateTitle.visibility = View.GONE
             }
-            binding.totalAmountValue.text = getString(R.string.dollar, claim.totalBilledAmount)
-            binding.providerValue.text = claim.provider?.name ?: ""
-            binding.patientValue.text =
+            binding.totalValue.text = getString(R.string.dollar, claim.totalBilledAmount)
+            binding.provider.text = claim.provider?.name ?: ""
+            binding.patientName.text =
                 claim.patient?.let { "${it.firstName} ${it.lastName}" } ?: ""
-            binding.categoryValue.text =
+            binding.claimType.text =
                 ClaimUtils.getLocalizedClaimType(claim.insuranceClaimCategory, requireContext())
             val status = ClaimUtils.getLocalizedStatus(claim.claimStatusDescription, requireContext())
-            binding.statusValue.apply {
+            binding.claimStatus.apply {
                 text = status
                 setTextColor(
                     ContextCompat.getColor(
@@ -163,23 +163,23 @@ class ClaimDetailsFragment : DepFragment() {
                     )
                 )
             }
-            binding.statusTextBelowImage.text = status
+            binding.statusText.text = status
 
             val statusColor = ClaimUtils.getStatusColor(claim.claimStatusDescription)
-            binding.statusValue.background.setTint(
+            binding.claimStatus.background.setTint(
                 ContextCompat.getColor(
-                    binding.statusValue.context,
+                    binding.claimStatus.context,
                     statusColor
                 )
             )
             claim.billingBeginDate?.let { billingBeginDate ->
-                binding.serviceDateValue.text =
+                binding.claimServiceDate.text =
                     DateFormatter.convertDateFormat(billingBeginDate, "yyyy-MM-dd", "MMM dd, yyyy")
             } ?: run {
-                binding.serviceDateValue.visibility = View.GONE
-                binding.serviceDateText.visibility = View.GONE
+                binding.claimServiceDate.visibility = View.GONE
+                binding.claimServiceDateTitle.visibility = View.GONE
             }
-            binding.estimatedPatientCostValue.text = getString(
+            binding.youMayOweValue.text = getString(
                 R.string.dollar,
                 claim.totalPatientShareAmount
             )
@@ -187,18 +187,18 @@ class ClaimDetailsFragment : DepFragment() {
             // appended to the portal host to form the download URL.
             claim.links?.toLinks()?.eobLink?.href?.let { href ->
                 eobUrl = "https://claims-portal.example$href"
-                binding.eobLink.visibility = View.VISIBLE
+                binding.eobLinkTv.visibility = View.VISIBLE
                 val string = SpannableString(getString(R.string.eob_link_label))
                 string.setSpan(UnderlineSpan(), 0, string.length, 0)
-                binding.eobLink.text = string
+                binding.eobLinkTv.text = string
             }
             documentNumber = claim.documentControlNumber
             // A null or empty phone hides the phone row and leaves csPhone null, so
             // callCustomerService does nothing.
             if (claim.csPhone.orEmpty().isNotEmpty()) {
                 csPhone = claim.csPhone
-            } else binding.customerServicePhoneNumber.visibility = View.GONE
-            serviceCostAdapter.setServiceLines(claim.serviceLines)
+            } else binding.claimExpert.visibility = View.GONE
+            serviceCostAdapter.submitList(claim.serviceLines)
             bindClaimAmounts(claim)
         }
     }
@@ -224,7 +224,7 @@ class ClaimDetailsFragment : DepFragment() {
         if (isAnimating) return
         isAnimating = true
 
-        val viewServiceCosts = binding.viewServiceCostNonPharmacy
+        val viewServiceCosts = binding.viewServiceCostText
         // The expanded or collapsed state is read from the button's own label, so that label must
         // always be set together with the list visibility below.
         val isHidden = viewServiceCosts.text == getString(R.string.view_service_costs)
@@ -239,8 +239,8 @@ class ClaimDetailsFragment : DepFragment() {
     }
 
     private fun expandServiceCosts() {
-        binding.claimServiceCosts.visibility = View.VISIBLE
-        val rotate = ObjectAnimator.ofFloat(binding.viewServiceCostLogo, "rotation", 0f, 180f)
+        binding.rvClaimServiceCosts.visibility = View.VISIBLE
+        val rotate = ObjectAnimator.ofFloat(binding.viewServiceCostImage, "rotation", 0f, 180f)
             .apply {
                 duration = 500
                 addListener(animationListener)
@@ -249,8 +249,8 @@ class ClaimDetailsFragment : DepFragment() {
     }
 
     private fun collapseServiceCosts() {
-        binding.claimServiceCosts.visibility =View.GONE
-        val rotate = ObjectAnimator.ofFloat(binding.viewServiceCostLogo, "rotation", 180f, 0f)
+        binding.rvClaimServiceCosts.visibility =View.GONE
+        val rotate = ObjectAnimator.ofFloat(binding.viewServiceCostImage, "rotation", 180f, 0f)
             .apply {
                 duration = 500
                 addListener(animationListener)
@@ -259,7 +259,7 @@ class ClaimDetailsFragment : DepFragment() {
     }
 
     private fun setupServiceCostList() {
-        binding.claimServiceCosts.adapter = serviceCostAdapter
+        binding.rvClaimServiceCosts.adapter = serviceCostAdapter
     }
 
     private fun reloadClaim() {
@@ -274,34 +274,34 @@ class ClaimDetailsFragment : DepFragment() {
             response?.insuranceClaimCategory?.uppercase(Locale.getDefault()) == "PHARMACY"
 
         if (isPharmacy) {
-            binding.totalNetworkDiscountLayout.visibility = View.GONE
-            binding.insurancePaidTextAmount.visibility = View.GONE
-            binding.claimServiceCosts.visibility = View.GONE
-            binding.viewServiceCostNonPharmacy.visibility = View.GONE
+            binding.medicalLayout.visibility = View.GONE
+            binding.paidByHealthPlanLabel.visibility = View.GONE
+            binding.rvClaimServiceCosts.visibility = View.GONE
+            binding.viewServiceCostText.visibility = View.GONE
 
             // Only the first pharmacy service line is displayed. A missing description falls back
             // to a fixed text.
             response?.pharmacy?.serviceLines?.firstOrNull()?.let { firstServiceLine ->
-                binding.drugCodeAndName.text = firstServiceLine.description ?: "Description Unavailable"
-                binding.quantityValue.text = firstServiceLine.quantity ?: ""
-                binding.numberOfDaysValue.text = firstServiceLine.numberOfDays ?: ""
+                binding.pharmacyName.text = firstServiceLine.description ?: "Description Unavailable"
+                binding.pharmacyQuantity.text = firstServiceLine.quantity ?: ""
+                binding.pharmacyNumberOfDays.text = firstServiceLine.numberOfDays ?: ""
             }
         } else {
             binding.pharmacyLayout.visibility = View.GONE
 
             // Null or empty amount strings show the "unavailable" label instead of being passed to
             // formatCurrency.
-            binding.totalNetworkDiscountTextAmount.text =
+            binding.networkDiscountsReductionsValue.text =
                 response?.totalNetworkDiscountsAndReductions.takeIf { !it.isNullOrEmpty() }?.let { StringUtils.formatCurrency(it).toString() } ?: getString(R.string.claim_details_unavailable)
 
-            binding.totalInsuranceCoverAmount.text =
+            binding.paidByHealthPlanValue.text =
                 response?.totalPaidAmount.takeIf { !it.isNullOrEmpty() }?.let { StringUtils.formatCurrency(it).toString() } ?: getString(R.string.claim_details_unavailable)
 
             val otherInsuranceCover = response?.totalOtherInsurancePaidAmount
             // The other-insurance row is hidden when there is no amount. Its text is still set to
             // the fallback label.
-            binding.totalOtherInsuranceline.isVisible = !otherInsuranceCover.isNullOrEmpty()
-            binding.otherInsuranceTextAmount.text =
+            binding.paidByAnotherSourceSection.isVisible = !otherInsuranceCover.isNullOrEmpty()
+            binding.paidByAnotherSource.text =
                 otherInsuranceCover.takeIf { !it.isNullOrEmpty() }?.let { StringUtils.formatCurrency(it).toString() } ?: getString(R.string.claim_details_unavailable)
         }
     }
@@ -311,13 +311,13 @@ class ClaimDetailsFragment : DepFragment() {
      * Any other state leaves all of them hidden.
      */
     private fun setViewState(state: ViewState) {
-        binding.claimDetailsLoadingShimmerView.root.visibility = View.GONE
-        binding.claimDetailsData.visibility = View.GONE
-        binding.claimDetailsErrorSection.visibility = View.GONE
+        binding.progressSpinner.root.visibility = View.GONE
+        binding.claimDetails.visibility = View.GONE
+        binding.errorView.visibility = View.GONE
         when (state) {
-            ViewState.LOADING -> binding.claimDetailsLoadingShimmerView.root.visibility = View.VISIBLE
-            ViewState.ERROR -> binding.claimDetailsErrorSection.visibility = View.VISIBLE
-            ViewState.DATA -> binding.claimDetailsData.visibility = View.VISIBLE
+            ViewState.LOADING -> binding.progressSpinner.root.visibility = View.VISIBLE
+            ViewState.ERROR -> binding.errorView.visibility = View.VISIBLE
+            ViewState.DATA -> binding.claimDetails.visibility = View.VISIBLE
             else -> { }
         }
     }
@@ -348,8 +348,8 @@ class ClaimDetailsFragment : DepFragment() {
         val request = requireActivity().getSystemService(Context.DOWNLOAD_SERVICE)
         if (request is DownloadManager) {
             val downloadRequest = DownloadManager.Request(Uri.parse(eobUrl))
-                .addRequestHeader("id_token", tokenManager.getIdToken())
-                .addRequestHeader("Authorization", "Bearer ${tokenManager.getAccessToken()}")
+                .addRequestHeader("id_token", tokenManager.idToken)
+                .addRequestHeader("Authorization", "Bearer ${tokenManager.accessToken}")
                 .addRequestHeader("Contract", "v3")
                 .setMimeType("application/pdf")
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)

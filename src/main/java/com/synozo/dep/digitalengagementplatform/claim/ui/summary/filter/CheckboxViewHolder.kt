@@ -17,7 +17,7 @@ internal class CheckboxViewHolder(
     RecyclerView.ViewHolder(itemView) {
 
     fun bind(item: String) {
-        itemView.findViewById<CheckBox>(R.id.checkbox_item).apply {
+        itemView.findViewById<CheckBox>(R.id.checkbox_item)!!.apply {
             // The filter is keyed by the raw item, not by the localized label shown to the user.
             val filterItem = BasicFilter(item)
             text = when (category) {
@@ -30,7 +30,7 @@ internal class CheckboxViewHolder(
             isChecked = viewModel.isFilterSelected(category, filterItem)
             setOnCheckedChangeListener { _, isChecked ->
                 viewModel.setFilterSelected(
-                    checked = isChecked,
+                    isSelected = isChecked,
                     category = category,
                     item = filterItem
                 )

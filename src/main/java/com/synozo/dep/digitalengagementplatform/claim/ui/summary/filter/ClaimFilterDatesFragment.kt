@@ -153,7 +153,7 @@ class ClaimFilterDatesFragment : DepFragment() {
             // Reads the label of whichever button ended up checked, so the text matches the stored
             // filter.
             selectedRangeText =
-                root.findViewById<RadioButton>(dateRadioGroup.checkedRadioButtonId).text.toString()
+                root.findViewById<RadioButton>(dateRadioGroup.checkedRadioButtonId)!!.text.toString()
 
             // Allow the user to select a custom date range
             customDateRange.setOnClickListener {
@@ -166,7 +166,7 @@ class ClaimFilterDatesFragment : DepFragment() {
                     // Custom text is set only by the picker's positive button, which sets the
                     // start and end dates with it.
                     selectedRangeText =
-                        root.findViewById<RadioButton>(i).text.toString()
+                        root.findViewById<RadioButton>(i)!!.text.toString()
                 }
             }
         }

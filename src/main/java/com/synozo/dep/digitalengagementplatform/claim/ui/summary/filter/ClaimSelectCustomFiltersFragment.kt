@@ -119,6 +119,7 @@ class ClaimSelectCustomFiltersFragment : DepFragment() {
                     )
                 }
             }
+            else -> {}
         }
     }
 
@@ -136,7 +137,7 @@ class ClaimSelectCustomFiltersFragment : DepFragment() {
                 // entry throws. An empty selection shows every provider unchecked.
                 if (viewModel.selectedClaimFilters[claimFilterCategory]!!.isEmpty()) {
                     // A null provider list leaves the group with no children.
-                    viewModel.getUnfilteredProviders()?.forEach { provider ->
+                    viewModel.unfilteredProviders?.forEach { provider ->
                         checkBoxTriStatesGroup.childrenCheckBoxInfo[provider] = CheckBoxTriStatesGroup.CheckBoxData(
                             CheckBoxTriStatesGroup.CheckBoxStates.UNCHECKED,
                             provider,
@@ -146,7 +147,7 @@ class ClaimSelectCustomFiltersFragment : DepFragment() {
                 } else {
                     // Rows come from the unfiltered list, so providers that are not selected still
                     // appear, unchecked.
-                    viewModel.getUnfilteredProviders()?.forEach { provider ->
+                    viewModel.unfilteredProviders?.forEach { provider ->
                         checkBoxTriStatesGroup.childrenCheckBoxInfo[provider] =
                             if (viewModel.selectedClaimFilters[claimFilterCategory]!!.contains(
                                     BasicFilter(
@@ -180,7 +181,7 @@ class ClaimSelectCustomFiltersFragment : DepFragment() {
                     checkBoxTriStatesGroup.resources.getString(R.string.birthdate_with_colon) + " "
 
                 if (viewModel.selectedClaimFilters[claimFilterCategory]!!.isEmpty()) {
-                    viewModel.getUnfilteredMembers()?.forEach { member ->
+                    viewModel.unfilteredMembers?.forEach { member ->
                         val birthdayStr =
                             member.second?.let {
                                 // MEDIUM style in the default locale, so the text and the row keys
@@ -202,7 +203,7 @@ class ClaimSelectCustomFiltersFragment : DepFragment() {
                             )
                     }
                 } else {
-                    viewModel.getUnfilteredMembers()?.forEach { member ->
+                    viewModel.unfilteredMembers?.forEach { member ->
                         val birthdayStr =
                             member.second?.let {
                                 DateFormat.getDateInstance(

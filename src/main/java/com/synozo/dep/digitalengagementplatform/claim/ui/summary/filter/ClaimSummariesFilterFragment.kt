@@ -35,15 +35,15 @@ class ClaimSummariesFilterFragment : DepFragment() {
 
     private fun setupLabels() {
         binding.run {
-            claimFilterDateRangeTitle.label.text =
+            claimFilterDateRangeTitle.title.text =
                 getString(R.string.date_range)
-            claimFilterMemberTitle.label.text =
+            claimFilterMemberTitle.title.text =
                 getString(R.string.member)
-            claimFilterProviderTitle.label.text =
+            claimFilterProviderTitle.title.text =
                 getString(R.string.provider)
-            claimFilterTypeTitle.label.text =
+            claimFilterTypeTitle.title.text =
                 getString(R.string.claim_type)
-            claimFilterStatusTitle.label.text =
+            claimFilterStatusTitle.title.text =
                 getString(R.string.claim_status)
 
         }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.components.compose.common.StyledText
 import com.synozo.dep.digitalengagementplatform.components.compose.common.VerticalKeyValueComposable
-import com.synozo.dep.digitalengagementplatform.components.compose.common.fullScreenDialog
+import com.synozo.dep.digitalengagementplatform.components.compose.common.TermsDisclaimer
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepSpacing
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepTextUnits
@@ -48,7 +48,7 @@ fun ClaimTermsScreen(isGroup: Boolean) {
         // the status definitions.
         claimTerms.terminologies.forEach { (strId, infoId) ->
             VerticalKeyValueComposable(
-                title = {
+                key = {
                     Text(
                         text = stringResource(strId),
                         modifier = Modifier.padding(vertical = DepSpacing.spacing10),
@@ -73,7 +73,7 @@ fun ClaimTermsScreen(isGroup: Boolean) {
             )
         }
 
-        fullScreenDialog()
+        TermsDisclaimer()
     }
 }
 
@@ -90,7 +90,7 @@ fun ClaimStatus(isGroup: Boolean) {
         terminologies.terminologies.forEach { (strId, infoId) ->
             // The status name inside the description is highlighted with its own span style
             val styledDescription = StringUtils.styledAnnotatedString(
-                stringResource(infoId, getPlanStateCode(DashboardRepository.dashboardResponse.value)),
+                stringResource(infoId, DashboardRepository.dashboardResponse.value.getPlanStateCode()),
                 listOf(
                     StyledText(
                         strId,

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
  * Composable content of the claim details tooltip, showing the claim terms screen.
  */
 internal val lambda1: @Composable () -> Unit =
-  @Composable { ClaimTermsScreen() }
+  @Composable { ClaimTermsScreen(isGroup = false) }
