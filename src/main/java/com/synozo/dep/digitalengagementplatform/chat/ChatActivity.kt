@@ -141,8 +141,8 @@ class ChatActivity : DepAppCompatActivity(), SessionStateListener, ChatEventList
         var preChatLink: String? = null
         // Without a pre-chat link there is nothing to retry, so this error state hides the retry
         // button.
-        if (linksResourceProvider.links.hasPreChatLink()) {
-            preChatLink = linksResourceProvider.links.preChatLink?.href
+        if (linksResourceProvider.getLinks().hasPreChatLink()) {
+            preChatLink = linksResourceProvider.getLinks().preChatLink?.href
             chatViewModel.liveChatSurveyData.observe(
                 this,
                 Observer { response ->
@@ -156,7 +156,7 @@ class ChatActivity : DepAppCompatActivity(), SessionStateListener, ChatEventList
                 })
 
             // The observer is registered before the load, so the result reaches it.
-            chatViewModel.loadSurvey(preChatLink)
+            chatViewModel.getLiveChatSurvey(preChatLink)
         } else showErrorState(ErrorViewState.SurveyLinkNotAvailable)
     }
 
@@ -172,10 +172,10 @@ class ChatActivity : DepAppCompatActivity(), SessionStateListener, ChatEventList
         language: String,
     ) {
         binding.interstitialProgressSpinnerBinding.root.visibility = View.VISIBLE
-        chatViewModel.loadChatConfig(
-            chatConfigLink = response?.links?.toLinks()
+        chatViewModel.getLiveChatConfig(
+            buttonId = response?.links?.toLinks()
                 ?.chatConfigLink?.href,
-            language = language
+            languageCode = language
         )
         chatViewModel.liveChatConfigData.observe(
             this, Observer<LiveChatConfigurationResponse?> { configResponse ->
@@ -184,7 +184,7 @@ class ChatActivity : DepAppCompatActivity(), SessionStateListener, ChatEventList
                     // status and the server message is shown. Any status other than CLOSED or OPEN
                     // is treated as a config failure.
                     if (configResponse?.status == Status.CLOSED) {
-                        configResponse.statusType?.let { chatViewModel.setAgentStatus(it) }
+                        configResponse.statusType?.let { chatViewModel.sendLogEvent(it) }
                         showChatClosed(configResponse.statusMessage)
                     } else if (configResponse?.status == Status.OPEN) {
                         showPreChatFragment()
@@ -217,7 +217,7 @@ class ChatActivity : DepAppCompatActivity(), SessionStateListener, ChatEventList
         binding.interstitialErrorView.visibility = View.GONE
         binding.interstitialProgressSpinnerBinding.root.visibility = View.GONE
         binding.continueToChatLl.visibility = View.GONE
-        val preChatLink = linksResourceProvider.links.preChatLink?.href
+        val preChatLink = linksResourceProvider.getLinks().preChatLink?.href
         // newInstance may return null. In that case no fragment is added, preChatFragment stays
         // null, and back closes the activity.
         preChatFragment = PreChatFragment.newInstance(preChatLink)?.also { fragment ->
@@ -287,7 +287,7 @@ class ChatActivity : DepAppCompatActivity(), SessionStateListener, ChatEventList
                                     addSessionStateListener(this@ChatActivity)
                                 }.apply {
                                     startChatSession(this@ChatActivity)
-                                    addSessionInfoListener { chatViewModel.setSessionInfo(it) }
+                                    addSessionInfoListener { chatViewModel.sessionInfo = it }
                                 }
                             }
                     AvailabilityState.Status.NoAgentsAvailable -> {
@@ -302,12 +302,12 @@ class ChatActivity : DepAppCompatActivity(), SessionStateListener, ChatEventList
     }
 
     private fun sendAwayStatus() {
-        chatViewModel.setAgentStatus("Away")
+        chatViewModel.sendLogEvent("Away")
     }
 
     private fun retryFailedCall() {
         if (errorState == ErrorViewState.SurveyCallFailed) {
-            chatViewModel.loadSurvey(linksResourceProvider.links.preChatLink?.href)
+            chatViewModel.getLiveChatSurvey(linksResourceProvider.getLinks().preChatLink?.href)
         } else if (errorState == ErrorViewState.ConfigCallFailed) {
             // A config retry uses the cached survey and the device language, even if English had
             // been chosen earlier.

@@ -56,7 +56,7 @@ class PostChatSurveyActivity : DepAppCompatActivity() {
         (applicationContext as DepApplication).depApplicationComponent.inject(this)
         // Without a SESSION_ID extra the view model is never initialized; the URL extra may be
         // null.
-        intent.getStringExtra("SESSION_ID")?.let { postChatSurveyViewModel.initialize(it, intent.getStringExtra("URL")) }
+        intent.getStringExtra("SESSION_ID")?.let { postChatSurveyViewModel.setSurveyParams(it, intent.getStringExtra("URL")) }
 
         binding = ActivityPostChatSurveyBinding.inflate(layoutInflater)
         setContentView(binding.root)

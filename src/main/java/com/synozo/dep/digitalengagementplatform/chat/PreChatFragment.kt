@@ -90,11 +90,11 @@ class PreChatFragment : Fragment() {
         val isReady =
             binding.preChatFirstName.text?.isNotEmpty() == true && binding.preChatLastName.text?.isNotEmpty() == true && binding.preChatEmail.text?.isNotEmpty() == true &&
                     binding.preChatPatientName.text?.isNotEmpty() == true && binding.preChatPhoneNumber.text?.isNotEmpty() == true && isHelpSelected()
-        binding.sendButton.isEnabled = isReady
+        binding.preChatSendButton.isEnabled = isReady
     }
 
     /**
-     * This is only reached through startChatIfAvailable, after chatViewModel.isReady() returns
+     * This is only reached through startChatIfAvailable, after chatViewModel.isConfigAllBlank() returns
      * true. Nullable config and survey values are passed through as they are.
      */
     private fun startLiveChat() {
@@ -138,7 +138,7 @@ class PreChatFragment : Fragment() {
         // The displayed label is turned into its short value, for example the Claims label becomes
         // "Claims". Send is disabled on the hint, so the hint's "" is not sent from here.
         val helpSelection: String? =
-            helpSelectionMap[binding.spinner.selectedItem.toString()]
+            helpSelectionMap[binding.preChatSpinner.selectedItem.toString()]
         val preChatSuppliedHelpSelection = ChatUserData(
             "PreChatSuppliedHelpSelection_ACE__c",
             helpSelection,
@@ -147,7 +147,7 @@ class PreChatFragment : Fragment() {
         )
         val preChatSuppliedQuestion = ChatUserData(
             "PreChatSuppliedQuestion_ACE__c",
-            binding.howCanHelpYou.text.toString(),
+            binding.preChatHowCanHelpYou.text.toString(),
             true,
             arrayOf("PreChatSuppliedQuestion_ACE__c")
         )
@@ -248,7 +248,7 @@ class PreChatFragment : Fragment() {
         binding.preChatPhoneNumber.filters = arrayOf(regexFilter)
 
 
-        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.preChatSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
                 view: View?,
@@ -300,12 +300,12 @@ class PreChatFragment : Fragment() {
                 binding.preChatPhoneNumber.setText(liveChatSfSurvey?.sfSurveyResponse?.phoneNumber)
                 // Until this adapter is set, selectedItem is null, so isHelpSelected returns false
                 // while the prefill watchers run.
-                binding.spinner.adapter = adapter
+                binding.preChatSpinner.adapter = adapter
             }
     }
 
     private fun hideErrorAndRetry() {
-        binding.errorView.root.visibility = View.GONE
+        binding.preChatErrorView.root.visibility = View.GONE
         startChatIfAvailable()
     }
 
@@ -313,15 +313,15 @@ class PreChatFragment : Fragment() {
      * The form is hidden while the error view is shown.
      */
     private fun showLiveChatError() {
-        binding.errorView.root.visibility = View.VISIBLE
-        binding.errorView.errorTitle.setText(R.string.trouble_accessing_live_chat)
-        binding.errorView.errorMessage.setText(R.string.try_again_come_back_later)
-        binding.mainView.visibility = View.GONE
+        binding.preChatErrorView.root.visibility = View.VISIBLE
+        binding.preChatErrorView.errorViewHeaderMessage.setText(R.string.trouble_accessing_live_chat)
+        binding.preChatErrorView.errorViewBodyMessage.setText(R.string.try_again_come_back_later)
+        binding.preChatMainView.visibility = View.GONE
     }
 
     private fun bindClickListeners() {
-        binding.sendButton.setOnClickListener { startChatIfAvailable() }
-        binding.errorView.retryButton.setOnClickListener { hideErrorAndRetry() }
+        binding.preChatSendButton.setOnClickListener { startChatIfAvailable() }
+        binding.preChatErrorView.errorRetryButton.setOnClickListener { hideErrorAndRetry() }
     }
 
     /**
@@ -346,7 +346,7 @@ class PreChatFragment : Fragment() {
     private fun isHelpSelected(): Boolean {
         // The hint entry maps to "" and labels missing from the map give null, so both count as no
         // selection and keep Send disabled.
-        return !helpSelectionMap[binding.spinner.selectedItem].isNullOrEmpty()
+        return !helpSelectionMap[binding.preChatSpinner.selectedItem].isNullOrEmpty()
     }
 
     private fun startChatIfAvailable() {

@@ -68,7 +68,7 @@ class ContactUsActivity : DepAppCompatActivity() {
     }
 
     private fun requestContactInfo() {
-        val contactuslink = linksResourceProvider.links
+        val contactuslink = linksResourceProvider.getLinks()
         // Uses the same flag as the view model, so the URL matches the endpoint it calls. A
         // missing link sends an empty URL. The name always comes from contactUsLink.
         val contactSummaryLink = if (launchDarklyManager.isFeatureEnabled(Feature.CONTACT_US)) {

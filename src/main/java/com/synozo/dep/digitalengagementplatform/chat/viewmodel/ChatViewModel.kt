@@ -90,7 +90,7 @@ open class ChatViewModel constructor(
                     // Malformed JSON throws here, and the exception handler then clears the
                     // configuration.
                     val errorResponse =
-                        ObjectMapperUtils.jacksonObjectMapper.readValue<LanguageErrorResponse>(responseBody)
+                        ObjectMapperUtils.getJacksonObjectMapper().readValue<LanguageErrorResponse>(responseBody)
 
                     // Only an unsupported-language error is published to languageError, and the
                     // configuration value is left as it was in that case.
@@ -134,7 +134,7 @@ open class ChatViewModel constructor(
      * Returns false, not true, when no configuration has been loaded.
      */
     fun isConfigAllBlank(): Boolean =
-        liveChatConfigData.value?.isAllBlank() ?: false
+        liveChatConfigData.value?.isComplete() ?: false
 
     fun sendLogEvent(eventSubType: String) {
         // Nothing is posted unless a configuration is loaded and it has a logEvent link with an

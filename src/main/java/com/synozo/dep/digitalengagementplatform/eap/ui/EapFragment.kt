@@ -31,19 +31,19 @@ class EapFragment : DepFragment() {
     private var binding: FragmentEmployeeAssistanceBinding? = null
 
     private fun showError() = with(boundBinding) {
-        errorView.visibility = View.VISIBLE
+        eapErrorView.visibility = View.VISIBLE
         headerLayout.visibility = View.GONE
-        resourceRecyclerView.visibility = View.GONE
+        resourceRv.visibility = View.GONE
     }
 
     private fun showLoading() = with(boundBinding) {
-        progressSpinner.root.visibility = View.VISIBLE
+        eapProgressSpinner.root.visibility = View.VISIBLE
     }
 
     private fun setUpRecycler(resources: EapResources) = with(boundBinding) {
         val adapter = EapAdapter()
         adapter.submitList(resources.resources)
-        resourceRecyclerView.adapter = adapter
+        resourceRv.adapter = adapter
 
         val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         val drawable = ContextCompat.getDrawable(
@@ -51,7 +51,7 @@ class EapFragment : DepFragment() {
             com.synozo.android.providerfinderil.R.drawable.divider_grey_1dp
         )
         drawable?.let { divider.setDrawable(it) }
-        resourceRecyclerView.addItemDecoration(divider)
+        resourceRv.addItemDecoration(divider)
     }
 
     private fun bindResources(resources: EapResources) = with(boundBinding) {
@@ -90,7 +90,7 @@ class EapFragment : DepFragment() {
         // Passing false keeps the view unattached, because the fragment manager adds the returned
         // root itself.
         binding = FragmentEmployeeAssistanceBinding.inflate(inflater, container, false)
-        boundBinding.toolbar.setNavigationOnClickListener {
+        boundBinding.eapToolbar.setNavigationOnClickListener {
             // Closes the whole hosting activity, not just this fragment.
             requireActivity().finishAfterTransition()
         }

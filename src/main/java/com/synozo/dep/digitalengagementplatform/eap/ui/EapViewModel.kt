@@ -36,7 +36,7 @@ open class EapViewModel(
         CoroutineExceptionHandler { _, _ -> stateLiveData.postValue(EAPViewState.Error) } + dispatcher
 
     fun getData() {
-        linksResourceProvider.links.eapLink?.href?.let { url ->
+        linksResourceProvider.getLinks().eapLink?.href?.let { url ->
             viewModelScope.launch(coroutineContext) {
                 // The language code, for example "en", selects the language of the returned
                 // content.

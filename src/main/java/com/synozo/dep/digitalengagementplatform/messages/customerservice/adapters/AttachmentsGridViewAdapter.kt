@@ -7,7 +7,7 @@ import com.synozo.dep.digitalengagementplatform.databinding.CellAttachmentGridIt
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.model.AttachmentRequest
 
 class AttachmentsGridViewAdapter(
-    data: MutableList<AttachmentRequest>?,
+    data: List<AttachmentRequest>?,
     private val onAttachmentClick: (AttachmentRequest) -> Unit
 ) : RecyclerView.Adapter<AttachmentViewHolder>() {
 

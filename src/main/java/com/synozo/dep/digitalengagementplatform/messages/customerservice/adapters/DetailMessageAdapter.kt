@@ -118,8 +118,8 @@ class DetailMessageAdapter(
                             layoutManager =
                                 GridLayoutManager(root.context, rows, GridLayoutManager.HORIZONTAL, false)
                             adapter = AttachmentsGridViewAdapter(
-                                allAttachmentsList = allAttachments,
-                                onAttachmentClicked = onItemSizeChange.onAttachmentClick
+                                data = allAttachments,
+                                onAttachmentClick = onItemSizeChange.onAttachmentClick
                             )
                         }
                     } else {
@@ -248,8 +248,8 @@ class DetailMessageAdapter(
                             layoutManager =
                                 GridLayoutManager(root.context, rows, GridLayoutManager.HORIZONTAL, false)
                             adapter = AttachmentsGridViewAdapter(
-                                allAttachmentsList = allAttachments,
-                                onAttachmentClicked = onItemSizeChange.onAttachmentClick
+                                data = allAttachments,
+                                onAttachmentClick = onItemSizeChange.onAttachmentClick
                             )
 
                         }
@@ -295,7 +295,7 @@ class DetailMessageAdapter(
          * Any two expanded messages, or any two collapsed messages, count as the same item; member
          * info pairs and mixed pairs never do.
          */
-        override fun a(
+        override fun areItemsTheSame(
             oldItem: DetailRecyclerViewItem,
             newItem: DetailRecyclerViewItem
         ): Boolean = isSameItemType(oldItem, newItem)
@@ -304,7 +304,7 @@ class DetailMessageAdapter(
          * Contents count as equal when the hash codes match, so a changed item with an equal hash
          * is not rebound.
          */
-        override fun b(
+        override fun areContentsTheSame(
             oldItem: DetailRecyclerViewItem,
             newItem: DetailRecyclerViewItem
         ): Boolean = hasSameContent(oldItem, newItem)

@@ -64,7 +64,7 @@ class MessagesAdapter(private val onSelectMessage: (Int, CustomerServiceMessage)
             it.cellMessageBinding?.run {
                 messageSubject.text = message.msgSubjectLine
                 sender.text = it.cellMessageBinding?.root?.context?.getString(
-                        getEventTypeLabelRes(message.eventType)
+                        message.eventType.getEventTypeLabelRes()
                 )
 
                 // IN messages are shown as plain text. Any other value, including a null

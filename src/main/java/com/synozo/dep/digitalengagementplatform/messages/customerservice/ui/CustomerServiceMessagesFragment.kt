@@ -173,15 +173,15 @@ class CustomerServiceMessagesFragment : DepFragment() {
         binding.messagesBoxViewPager.visibility = View.GONE
         binding.messagesBoxTabLayout.visibility = View.GONE
         binding.customerServiceErrorView.root.visibility = View.VISIBLE
-        binding.customerServiceErrorView.erroredIcon.setImageDrawable(
+        binding.customerServiceErrorView.errorImageView.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.ic_mailbox
             )
         )
-        binding.customerServiceErrorView.errorMessage.text =
+        binding.customerServiceErrorView.errorViewHeaderMessage.text =
             getString(R.string.trouble_loading_your_messages)
-        binding.customerServiceErrorView.errorDetailed.text =
+        binding.customerServiceErrorView.errorViewBodyMessage.text =
             getString(R.string.try_reloading_in_a_few_minutes)
     }
 

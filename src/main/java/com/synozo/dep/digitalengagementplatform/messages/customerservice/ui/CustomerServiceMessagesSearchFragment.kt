@@ -182,7 +182,7 @@ class CustomerServiceMessagesSearchFragment : DepFragment() {
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            viewModel.setCurrentMessageTabSelected(position)
+            viewModel.currentMessageTabSelected = position
             super.onPageSelected(position)
         }
     }

@@ -76,9 +76,9 @@ class MessageBoxTabFragment : DepFragment() {
                 is CustomerServiceMessagesViewModel.ViewState.Loading -> {
                     // The loaded flag is cleared once it is read, so only the first Loading after
                     // a load skips the spinner.
-                    if (customerServiceMessagesViewModel.isDataLoaded()) {
+                    if (customerServiceMessagesViewModel.isDataLoaded) {
                         progressSpinner.root.visibility = View.GONE
-                        customerServiceMessagesViewModel.setDataLoaded(false)
+                        customerServiceMessagesViewModel.isDataLoaded = false
                     } else {
                         progressSpinner.root.visibility = View.VISIBLE
                     }

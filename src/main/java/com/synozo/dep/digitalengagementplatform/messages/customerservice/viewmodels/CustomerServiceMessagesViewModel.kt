@@ -105,7 +105,7 @@ class CustomerServiceMessagesViewModel(
     var canComposeAndSeeSentMessages = false
 
     fun loadData() {
-        linksResourceProvider.links.customerServiceReceiveMessage?.href?.let { url ->
+        linksResourceProvider.getLinks().customerServiceReceiveMessage?.href?.let { url ->
             if (mutableViewState.value !is ViewState.Loading) {
                 mutableViewState.postValue(ViewState.Loading)
             }
@@ -113,11 +113,11 @@ class CustomerServiceMessagesViewModel(
                 val result = customerServiceMessagesApi.fetchCustomerServiceMessages(url, hashMapOf())
                 if (result.isSuccessful && result.body() != null) {
                     result.body()?.also {
-                        canComposeAndSeeSentMessages = it.isSecureMessagesOnly()
+                        canComposeAndSeeSentMessages = it.isSecureMessagingOnly()
                         // A missing categories link is still merged under "categoriesUrl", with an
                         // empty href.
                         val customerServiceCategoriesLink = Link(it._links?.categories?.href.orEmpty())
-                        linksResourceProvider.mergeLinks(setOf(
+                        linksResourceProvider.addLinks(setOf(
                             LinkObject(
                                 "categoriesUrl",
                                 customerServiceCategoriesLink,
@@ -149,7 +149,7 @@ class CustomerServiceMessagesViewModel(
     fun selectMessage(message: CustomerServiceMessage) {
         mutableSelectedMessage.postValue(message)
         // The message is marked viewed only when it is unread and isEventKnown() is false.
-        if (!message.viewFlag && !message.isEventKnown()) {
+        if (!message.viewFlag && !message.isEventKnown) {
             updateMessageViewStatus(message.msgId, true)
         }
     }
@@ -202,14 +202,14 @@ class CustomerServiceMessagesViewModel(
             }
             viewModelScope.launch(coroutineContext) {
                 // A missing update link gives an empty URL, and the request is still sent.
-                val url = linksResourceProvider.links.customerServiceUpdateMessage?.href.orEmpty()
+                val url = linksResourceProvider.getLinks().customerServiceUpdateMessage?.href.orEmpty()
                 val result = customerServiceMessagesApi.updateCustomerServiceMessage(url, request)
                 if (result.isSuccessful) {
                     // An HTTP success whose body lists errors counts as a failure.
                     if (result.body()?.errors.isNullOrEmpty()) {
                         // The delete flag is set to true on any success, whatever msgStatus was
                         // and whichever field carried it.
-                        message.setDeleteFlag(true)
+                        message.deleteFlag = true
                         messageDeleteState.postValue(ViewState.Success)
                     } else {
                         messageDeleteState.postValue(ViewState.Error)
@@ -235,7 +235,7 @@ class CustomerServiceMessagesViewModel(
             if (matchedMessage.viewFlag != msgStatus) {
                 // The local flag changes before the request. The response is not checked, so the
                 // flag stays changed if the call fails.
-                matchedMessage.setViewFlag(msgStatus)
+                matchedMessage.viewFlag = msgStatus
             }
             viewModelScope.launch(coroutineContext) {
                 val body = UpdateMessageRequest(
@@ -244,7 +244,7 @@ class CustomerServiceMessagesViewModel(
                     isViewed = status,
                     eventType = matchedMessage.eventType ?: EventType.NONE
                 )
-                val url = linksResourceProvider.links.customerServiceUpdateMessage?.href.orEmpty()
+                val url = linksResourceProvider.getLinks().customerServiceUpdateMessage?.href.orEmpty()
                 customerServiceMessagesApi.updateCustomerServiceMessage(url, body)
             }
         }

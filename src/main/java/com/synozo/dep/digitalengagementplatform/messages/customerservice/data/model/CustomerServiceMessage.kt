@@ -33,9 +33,7 @@ class CustomerServiceMessage(val msgId: String,
     val sender = if (responseType == ResponseType.OUT) {
         // For OUT messages the sender is the event label when one resolves above -1, otherwise
         // customer service. For all other messages it is the member.
-        if (getEventTypeLabelRes(eventType) > -1) getEventTypeLabelRes(
-                eventType
-        ) else R.string.customer_service
+        if (eventType.getEventTypeLabelRes() > -1) eventType.getEventTypeLabelRes() else R.string.customer_service
     } else {
         R.string.me
     }
@@ -45,9 +43,7 @@ class CustomerServiceMessage(val msgId: String,
      * the receiver.
      */
     val receiver = if (responseType != ResponseType.OUT) {
-        if (getEventTypeLabelRes(eventType) > -1) getEventTypeLabelRes(
-                eventType
-        ) else R.string.customer_service
+        if (eventType.getEventTypeLabelRes() > -1) eventType.getEventTypeLabelRes() else R.string.customer_service
     } else {
         R.string.me
     }
@@ -61,7 +57,7 @@ class CustomerServiceMessage(val msgId: String,
     /**
      * False whenever the event type resolves to the generic customer service label.
      */
-    val isEventKnown = getEventTypeLabelRes(eventType) != R.string.customer_service
+    val isEventKnown = eventType.getEventTypeLabelRes() != R.string.customer_service
 
     /**
      * Plain string constants, because responseType is held as a String.

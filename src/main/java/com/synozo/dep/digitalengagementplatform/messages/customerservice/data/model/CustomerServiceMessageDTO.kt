@@ -75,21 +75,21 @@ data class CustomerServiceMessageDTO(
     // not copied over.
     fun toMessage(base64Decoder: (String) -> String): CustomerServiceMessage = CustomerServiceMessage(
         msgId = msgId,
-        caseNumber = caseNbr,
-        groupNumber = groupNbr,
+        caseNbr = caseNbr,
+        groupNbr = groupNbr,
         subscriberNbr = subscriberNbr,
-        status = responseType,
+        responseType = responseType,
         propositionId = propositionId,
-        sentDate = createdAt,
-        isDeleted = deleteFlag == "Y",
-        isRead = viewFlag == "Y",
-        subject = msgSubject,
-        displaySubject = msgSubjectLine,
+        createdAt = createdAt,
+        deleteFlag = deleteFlag == "Y",
+        viewFlag = viewFlag == "Y",
+        msgSubject = msgSubject,
+        msgSubjectLine = msgSubjectLine,
         msgBody = base64Decoder(msgBody),
         attachments = attachments,
         eventType = eventType,
         link = link,
-        replyChain = replyChain,
-        links = _links
+        replyChainIds = replyChain,
+        _links = _links
     )
 }

@@ -1,0 +1,5 @@
+/* Stand-in for the live-chat SDK (not served): plain replacement, no chat service behind it. */
+package com.salesforce.android.chat.core.model;
+
+public interface ChatMessage {
+}
