@@ -81,7 +81,7 @@ class PostChatSurveyActivity : DepAppCompatActivity() {
                             Uri.parse(surveyUrl),
                             object : CustomTabActivityHelper.CustomTabFallback {
                                 // No custom tab available: open the survey in a browser
-                                override fun openFallback(activity: Activity, uri: Uri) {
+                                override fun launchFallback(activity: Activity?, uri: Uri?) {
                                     // A plain ACTION_VIEW lets any app that handles the URI open
                                     // it.
                                     val intent = Intent(Intent.ACTION_VIEW, uri)

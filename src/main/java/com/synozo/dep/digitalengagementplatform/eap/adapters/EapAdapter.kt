@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.synozo.dep.digitalengagementplatform.databinding.CellEapDetailBinding
 import com.synozo.dep.digitalengagementplatform.eap.model.EapResourceDTO
-import com.synozo.dep.digitalengagementplatform.utils.startDialIntent
+import com.synozo.dep.digitalengagementplatform.utils.callPhoneNumber
 
 /**
  * Each row shows either a web link or a phone link, never both; the choice is made per item in
@@ -75,6 +75,6 @@ class EapAdapter : ListAdapter<EapResourceDTO, EapAdapter.EapListDetailViewHolde
 
     private fun dialPhone(adapter: EapAdapter, dto: EapResourceDTO, view: View?) {
         // A null phone link is passed on as an empty string.
-        adapter.context.startDialIntent(dto.phoneLink ?: "")
+        adapter.context.callPhoneNumber(dto.phoneLink ?: "")
     }
 }

@@ -13,7 +13,7 @@ import com.synozo.dep.digitalengagementplatform.databinding.CellMessageListItemB
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.model.CustomerServiceMessage
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.model.getEventTypeLabelRes
 import com.synozo.dep.digitalengagementplatform.utils.DateFormatter
-import com.synozo.dep.digitalengagementplatform.utils.fromHtml
+import com.synozo.dep.digitalengagementplatform.utils.fromHtml2
 import java.time.LocalDate
 
 /**
@@ -71,7 +71,7 @@ class MessagesAdapter(private val onSelectMessage: (Int, CustomerServiceMessage)
                 // responseType, is rendered as HTML.
                 when (message.responseType) {
                     CustomerServiceMessage.ResponseType.IN -> messagePreview.text = message.msgBody
-                    else -> messagePreview.text = message.msgBody.fromHtml()
+                    else -> messagePreview.text = message.msgBody.fromHtml2()
                 }
 
                 val messageDate = DateFormatter.parseDateTime(message.createdAt)
@@ -79,7 +79,7 @@ class MessagesAdapter(private val onSelectMessage: (Int, CustomerServiceMessage)
                     // A createdAt that cannot be parsed gives null, which never equals today, so
                     // it falls through to the "MMM d" format (e.g. "Mar 5"). Only a message dated
                     // today shows the today string.
-                    messageDate?.toLocalDate() != LocalDate.now() -> DateFormatter.formatDate(message.createdAt, "MMM d")
+                    messageDate?.toLocalDate() != LocalDate.now() -> DateFormatter.formatParsedDate(message.createdAt, "MMM d")
                     else -> it.cellMessageBinding?.root?.context?.getString(R.string.today)
                 }
                 dateReceived.text = dateReceivedText

@@ -38,7 +38,7 @@ import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.mo
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModel
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModelFactory
 import com.synozo.dep.digitalengagementplatform.utils.fromHtml2
-import com.synozo.dep.digitalengagementplatform.utils.toLocalDateTime
+import com.synozo.dep.digitalengagementplatform.utils.DateFormatter
 import java.util.Locale
 import javax.inject.Inject
 
@@ -252,7 +252,7 @@ class CustomerServiceMessageDetailFragment : DepFragment(), DetailMessageAdapter
                 // add reply only if not deleted
                 if (!reply.deleteFlag) {
                     val collapsedItem =
-                        reply.createdAt.toLocalDateTime().let { createdDateTime ->
+                        DateFormatter.parseDateTime(reply.createdAt).let { createdDateTime ->
                             val replyAttachments = reply.attachments?.map { it.toAttachmentRequest(reply.msgId) }
                             DetailRecyclerViewItem.CollapsedMessage(
                                 reply.msgId,
@@ -273,7 +273,7 @@ class CustomerServiceMessageDetailFragment : DepFragment(), DetailMessageAdapter
                 }
             }
             detailItems.add(0, memberInfoItem)
-            val originalCreatedDateTime = message.createdAt.toLocalDateTime()
+            val originalCreatedDateTime = DateFormatter.parseDateTime(message.createdAt)
             val originalAttachments = message.attachments?.map { it.toAttachmentRequest(message.msgId) }
             detailItems.add(
                 DetailRecyclerViewItem.ExpandedMessage(

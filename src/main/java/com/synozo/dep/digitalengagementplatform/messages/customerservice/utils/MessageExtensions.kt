@@ -78,5 +78,5 @@ fun List<CustomerServiceMessage>.filterMessages(
     // Newest first, by parsed createdAt.
     return this
         .filter { isVisibleInInbox(it, inboxType, query) }
-        .sortedByDescending { DateFormatter.parseDate(it.createdAt) }
+        .sortedByDescending { DateFormatter.parseDateTime(it.createdAt) }
 }

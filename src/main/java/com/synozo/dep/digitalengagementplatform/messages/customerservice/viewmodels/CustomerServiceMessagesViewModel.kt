@@ -127,7 +127,7 @@ class CustomerServiceMessagesViewModel(
                     }
                                 ?.messages
                                 ?.map {
-                                    it.toMessage(base64Utils::decodeBase64)
+                                    it.toMessage { body -> base64Utils.encode(body).orEmpty() }
                                 }
                                 .also {
                                     mutableMessages.postValue(it)
