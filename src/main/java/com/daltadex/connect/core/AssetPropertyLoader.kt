@@ -21,8 +21,8 @@ class AssetPropertyLoader(
     private val store: PreferenceEditor
 ) : PreferenceSource {
 
-    override fun open2(s: String): PreferenceReader {
-        if (!assetExists(s)) {
+    override fun reader(s: String): PreferenceReader {
+        if (!contains(s)) {
             throw FileNotFoundException(
                 buildString {
                     append(decode("", 44257 - ExpandableListView.getPackedPositionType(0L)).intern()); append(s)
@@ -34,7 +34,7 @@ class AssetPropertyLoader(
         }.let { buildStore(it) }
     }
 
-    override fun assetExists(s: String): Boolean = runCatching {
+    override fun contains(s: String): Boolean = runCatching {
         getAssets2().list("")?.contains(s) ?: false
     }.getOrDefault(false)
 

@@ -129,7 +129,7 @@ internal class ConnectCore(
         }
 
         fun log(owner: ConnectCore, message: String, level: LogLevel, e: Throwable?) {
-            owner.logProvider.getLogger()?.log(level, "ConnectCore", message, e)
+            owner.logProvider.logger?.log(level, "ConnectCore", message, e)
         }
     }
 }

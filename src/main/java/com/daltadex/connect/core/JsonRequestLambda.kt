@@ -1,7 +1,7 @@
 package com.daltadex.connect.core
 
 import ErrorTypes.ErrorInfo
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import java.util.Random
 

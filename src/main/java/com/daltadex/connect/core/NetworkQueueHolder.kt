@@ -1,12 +1,12 @@
 package com.daltadex.connect.core
 
-import com.android.volley.b_2
-import com.android.volley.h_2
+import com.android.volley.RequestQueue
+import com.android.volley.Network
 
 /**
- * Holds a Volley [b_2] together with an [h_2].
+ * Holds a Volley [RequestQueue] together with a [Network].
  */
 class NetworkQueueHolder(
-	@JvmField val queue: b_2,
-	@JvmField val network: h_2
+	@JvmField val queue: RequestQueue,
+	@JvmField val network: Network
 )

@@ -105,7 +105,7 @@ class RequestHandler(
 
     private fun logRequest(request: Request<*>) {
         val logger = logProvider.getLogger() ?: return
-        if (!LogUtils.isLoggable(logger)) return
+        if (!LogUtils.isEnabled(logger)) return
         val url = request.getUrl()
         logger.log(
             LogLevel.DEBUG,
@@ -222,7 +222,7 @@ class RequestHandler(
             val encrypted = payloadCipher.encrypt(payload.toString())
             if (encrypted == null || encrypted.isBlank()) {
                 val logger = logProvider.getLogger() ?: return payload
-                if (LogUtils.isLoggable(logger)) {
+                if (LogUtils.isEnabled(logger)) {
                     logger.log(
                         LogLevel.ERROR,
                         logTag,
@@ -242,7 +242,7 @@ class RequestHandler(
             }
         } catch (e: Exception) {
             val logger = logProvider.getLogger()
-            if (logger != null && LogUtils.isLoggable(logger)) {
+            if (logger != null && LogUtils.isEnabled(logger)) {
                 logger.log(
                     LogLevel.ERROR,
                     logTag,
@@ -293,7 +293,7 @@ class RequestHandler(
             return JSONObject(decrypted)
         } catch (e: Exception) {
             logProvider.getLogger()?.let { logger ->
-                if (LogUtils.isLoggable(logger)) {
+                if (LogUtils.isEnabled(logger)) {
                     logger.log(
                         LogLevel.ERROR,
                         logTag,

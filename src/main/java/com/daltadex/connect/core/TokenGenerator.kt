@@ -7,7 +7,7 @@ import java.security.SecureRandom
 class TokenGenerator(private val tokenStore: PreferenceStore) : TokenProvider {
 
     override fun getOrCreateToken(prefKey: String): String {
-        var token = tokenStore.getString(prefKey)
+        var token = tokenStore.getString(prefKey, "")
         if (!token.isBlank()) {
             return token
         }
@@ -16,7 +16,7 @@ class TokenGenerator(private val tokenStore: PreferenceStore) : TokenProvider {
         secureRandom.nextBytes(bytes)
 
         token = Base64.encodeToString(bytes, 2)
-        tokenStore.putString(prefKey, token)
+        tokenStore.edit().putString(prefKey, token).commit()
         return token
     }
 }

@@ -40,7 +40,7 @@ internal class ConnectionPool(
 
     private fun log(message: String, level: LogLevel, throwable: Throwable?) {
         val logger = logProvider.logger ?: return
-        if (LogUtils.canLog(logger)) {
+        if (LogUtils.isEnabled(logger)) {
             logger.log(level, tag, message, null)
         }
     }

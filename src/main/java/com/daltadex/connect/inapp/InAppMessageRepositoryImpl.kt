@@ -141,7 +141,7 @@ class InAppMessageRepositoryImpl constructor(
         }
 
     private fun log(message: String, e: Throwable? = null, level: LogLevel) =
-        logger.getLogger()?.takeIf(LogUtils::isEnabled)?.log(level, tag, message, e)
+        logger.logger?.takeIf(LogUtils::isEnabled)?.log(level, tag, message, e)
 
     companion object {
         private var xorKeyLong = -5636479234195825910L

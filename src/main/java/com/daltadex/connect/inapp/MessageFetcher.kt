@@ -63,7 +63,7 @@ internal class MessageFetcher(
       val data: JSONObject? = response.data
       if (data != null) {
         if (error != null) {
-          logger.getLogger()?.let {
+          logger.logger?.let {
             val key = TextUtils.getOffsetBefore("", 0).toChar()
             val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
             val offset = -968008563 - globalActionKeyTimeout.compareTo(0L)
@@ -106,7 +106,7 @@ internal class MessageFetcher(
           }
         }
 
-        logger.getLogger()?.let {
+        logger.logger?.let {
           if (it.isLogEnabled) {
             val key = (View.resolveSizeAndState(0, 0, 0) + 29029).toChar()
             val offset = TextUtils.indexOf("", "", 0) - 1505303895
@@ -164,7 +164,7 @@ internal class MessageFetcher(
   ) {
     stateA = (stateB + 19) % 128
     if (error != null) {
-      fetcher.logger.getLogger()?.let {
+      fetcher.logger.logger?.let {
         val sessionId = fetcher.session.id
         val builder = StringBuilder(41)
         val seed = TextUtils.getTrimmedLength("") + 12277

@@ -54,7 +54,7 @@ class RequestWrapper(
             if (logger != null) {
                 if (error != null) {
                     logger.log(LogLevel.ERROR, logTag, decrypt("", Color.alpha(0) + 24).intern(), error)
-                } else if (LogUtils.isDebugEnabled(logger)) {
+                } else if (LogUtils.isEnabled(logger)) {
                     logger.log(LogLevel.DEBUG, logTag, decode("", true, intArrayOf()).intern())
                 }
             }
@@ -137,7 +137,7 @@ class RequestWrapper(
             }
 
             val logger = logProvider.logger
-            if (logger != null && LogUtils.isDebugEnabled(logger)) {
+            if (logger != null && LogUtils.isEnabled(logger)) {
                 logger.log(LogLevel.DEBUG, logTag, decode("", false, intArrayOf()).intern() + messageId)
             }
 
@@ -159,7 +159,7 @@ class RequestWrapper(
             )
 
             val logger = logProvider.logger ?: return
-            if (!LogUtils.isDebugEnabled(logger)) {
+            if (!LogUtils.isEnabled(logger)) {
                 return
             }
 

@@ -50,7 +50,7 @@ class ResponseHandler(
     val data = payload?.getData()
     if (data != null) {
       if (err != null) {
-        logProvider.getLogger()?.log(
+        logProvider.logger?.log(
           LogLevel.ERROR, tag,
           decryptBlocks(intArrayOf(), (ViewConfiguration.getScrollBarSize() shr 8) + 23).intern(),
           err
@@ -77,8 +77,8 @@ class ResponseHandler(
       hasMore = data.optInt(
         decryptXor("", (ViewConfiguration.getJumpTapTimeout() shr 16) + 36629).intern(), 0
       ) > offset
-      val logger = logProvider.getLogger()
-      if (logger != null && LogUtils.isDebugEnabled(logger)) {
+      val logger = logProvider.logger
+      if (logger != null && LogUtils.isEnabled(logger)) {
         logger.log(
           LogLevel.DEBUG, tag,
           decryptBlocks(intArrayOf(), 28 - ((Process.getThreadPriority(0) + 20) shr 6)).intern()
@@ -86,7 +86,7 @@ class ResponseHandler(
       }
       launchDispatch(conversations) {
         if (it != null) {
-          logProvider.getLogger()?.log(
+          logProvider.logger?.log(
             LogLevel.ERROR, tag,
             "${decryptXor("", 53196 - TextUtils.indexOf("", '0', 0)).intern()}${conversations.size}",
             it
@@ -122,7 +122,7 @@ class ResponseHandler(
           sessionHolder.getStore()?.sync()
           handler(null)
         } catch (e: Throwable) {
-          logProvider.getLogger()?.log(
+          logProvider.logger?.log(
             LogLevel.ERROR, tag,
             "${decryptPairs(28 - TextUtils.indexOf("", '0'), (View.MeasureSpec.getMode(0) + 51).toByte(), "").intern()}${conversations.size}",
             e

@@ -30,7 +30,7 @@ class CoreModuleInitializer : ConnectInitializer() {
     }
 
     private fun logStartup(message: String, level: LogLevel, e: Throwable?) {
-        val logger = logProviderLazy.getLogger()
+        val logger = logProviderLazy.logger
         if (logger != null && LogUtils.isEnabled(logger)) {
             logger.log(level, "CoreModuleInitializer", message, e)
         }

@@ -590,7 +590,7 @@ class MessageSender(
             val error = args[3] as Throwable?
             val logger = sender.logProvider.logger
             if (logger != null) {
-                if (LogUtils.isLoggable(logger)) {
+                if (LogUtils.isEnabled(logger)) {
                     logger.log(level, sender.tag, message, error)
                 }
                 return null

@@ -4,7 +4,7 @@ import log.Logger2
 
 internal interface LogProvider {
 
-    fun getLogger(): Logger2?
+    val logger: Logger2?
 
     companion object LogProviderFactory {
 

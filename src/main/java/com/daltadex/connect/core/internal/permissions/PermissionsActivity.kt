@@ -194,7 +194,7 @@ class PermissionsActivity : Activity() {
         message: String,
     ) {
         val logger = getLogProvider().getLogger() ?: return
-        if (LogUtils.isLoggable(logger)) {
+        if (LogUtils.isEnabled(logger)) {
             logger.log(level, logTag, message, null)
         }
     }

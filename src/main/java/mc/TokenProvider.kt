@@ -1,0 +1,6 @@
+package mc
+
+/** Gives the token kept under a preference key, making one the first time. */
+interface TokenProvider {
+    fun getOrCreateToken(prefKey: String): String
+}
