@@ -56,7 +56,7 @@ class PostChatSurveyActivity : DepAppCompatActivity() {
         (applicationContext as DepApplication).depApplicationComponent.inject(this)
         // Without a SESSION_ID extra the view model is never initialized; the URL extra may be
         // null.
-        intent.getStringExtra("SESSION_ID")?.let { postChatSurveyViewModel.initialize(it, intent.getStringExtra("URL")) }
+        intent.getStringExtra("SESSION_ID")?.let { postChatSurveyViewModel.setSurveyParams(it, intent.getStringExtra("URL")) }
 
         binding = ActivityPostChatSurveyBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -81,7 +81,7 @@ class PostChatSurveyActivity : DepAppCompatActivity() {
                             Uri.parse(surveyUrl),
                             object : CustomTabActivityHelper.CustomTabFallback {
                                 // No custom tab available: open the survey in a browser
-                                override fun openFallback(activity: Activity, uri: Uri) {
+                                override fun launchFallback(activity: Activity?, uri: Uri?) {
                                     // A plain ACTION_VIEW lets any app that handles the URI open
                                     // it.
                                     val intent = Intent(Intent.ACTION_VIEW, uri)
