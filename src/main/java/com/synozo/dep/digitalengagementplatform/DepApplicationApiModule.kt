@@ -1,14 +1,14 @@
 package com.synozo.dep.digitalengagementplatform
 
 import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordApi
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.LiveChatApi
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.data.network.ClaimApi
+import com.synozo.dep.digitalengagementplatform.chat.LiveChatApi
+import com.synozo.dep.digitalengagementplatform.claim.data.network.ClaimApi
 import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryApi
 import com.synozo.dep.digitalengagementplatform.coverage.data.network.CoverageApi
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.transportation.model.TransportationContentApi
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardApi
+import com.synozo.dep.digitalengagementplatform.dashboard.DashboardApi
 import com.synozo.dep.digitalengagementplatform.deviceRegistration.DeviceRegistrationApi
-//PENDING import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI
+import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI
 import com.synozo.dep.digitalengagementplatform.findcare.api.FindCareApi
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.api.SsoApi
 //PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.data.network.FindCareNowApi
@@ -16,7 +16,7 @@ import com.synozo.dep.digitalengagementplatform.idcard.apis.IdCardApi
 import com.synozo.dep.digitalengagementplatform.idcard.apis.OrderIdCardApi
 import com.synozo.dep.digitalengagementplatform.justForYou.data.network.JustForYouApi
 import com.synozo.dep.digitalengagementplatform.login.ForgeRockAPI
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.data.MyHealthHistoryApi
 import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryApi
 //PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi
@@ -28,7 +28,7 @@ import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameApi
 import com.synozo.dep.digitalengagementplatform.registration.data.api.RegistrationApi
 import com.synozo.dep.digitalengagementplatform.registration.data.api.VerifyMembershipApi
 import com.synozo.dep.digitalengagementplatform.retrofit.BaseResourceApi
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew
+import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew
 import com.synozo.dep.digitalengagementplatform.spending.data.network.SpendingApi
 import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseApi
 import dagger.Module
@@ -89,10 +89,10 @@ class DepApplicationApiModule {
         return retrofit.create(ChangePasswordApi::class.java)
     }
 
-//PENDING     @Provides
-//PENDING     fun provideClaimApi(retrofit: Retrofit): ClaimApi {
-//PENDING         return retrofit.create(ClaimApi::class.java)
-//PENDING     }
+    @Provides
+    fun provideClaimApi(retrofit: Retrofit): ClaimApi {
+        return retrofit.create(ClaimApi::class.java)
+    }
 
     @Provides
     fun provideContactSummaryApi(retrofit: Retrofit): ContactSummaryApi {
@@ -104,15 +104,15 @@ class DepApplicationApiModule {
         return retrofit.create(CoverageApi::class.java)
     }
 
-//PENDING     @Provides
-//PENDING     fun provideCustomerServiceMessagesApi(retrofit: Retrofit): CustomerServiceMessagesApi {
-//PENDING         return retrofit.create(CustomerServiceMessagesApi::class.java)
-//PENDING     }
+    @Provides
+    fun provideCustomerServiceMessagesApi(retrofit: Retrofit): CustomerServiceMessagesApi {
+        return retrofit.create(CustomerServiceMessagesApi::class.java)
+    }
 
-//PENDING     @Provides
-//PENDING     fun provideDashboardApi(retrofit: Retrofit): DashboardApi {
-//PENDING         return retrofit.create(DashboardApi::class.java)
-//PENDING     }
+    @Provides
+    fun provideDashboardApi(retrofit: Retrofit): DashboardApi {
+        return retrofit.create(DashboardApi::class.java)
+    }
 
     @Provides
     fun provideDeviceRegistrationApi(retrofit: Retrofit): DeviceRegistrationApi {
@@ -123,10 +123,10 @@ class DepApplicationApiModule {
      * The binding key is the exact type EapAPI, capitals included. Injection sites must name it
      * the same way.
      */
-//PENDING     @Provides
-//PENDING     fun provideEapApi(retrofit: Retrofit): EapAPI {
-//PENDING         return retrofit.create(EapAPI::class.java)
-//PENDING     }
+    @Provides
+    fun provideEapApi(retrofit: Retrofit): EapAPI {
+        return retrofit.create(EapAPI::class.java)
+    }
 
     @Provides
     fun provideFindCareApi(retrofit: Retrofit): FindCareApi {
@@ -161,10 +161,10 @@ class DepApplicationApiModule {
         return retrofit.create(IdCardApi::class.java)
     }
 
-//PENDING     @Provides
-//PENDING     fun provideLiveChatApi(retrofit: Retrofit): LiveChatApi {
-//PENDING         return retrofit.create(LiveChatApi::class.java)
-//PENDING     }
+    @Provides
+    fun provideLiveChatApi(retrofit: Retrofit): LiveChatApi {
+        return retrofit.create(LiveChatApi::class.java)
+    }
 
     @Provides
     fun provideMyHealthHistoryApi(retrofit: Retrofit): MyHealthHistoryApi {
@@ -199,10 +199,10 @@ class DepApplicationApiModule {
      * The method name and the returned type differ. The binding is for PreferencesApiNew, so
      * injection sites must request that type.
      */
-//PENDING     @Provides
-//PENDING     fun providePreferencesApi(retrofit: Retrofit): PreferencesApiNew {
-//PENDING         return retrofit.create(PreferencesApiNew::class.java)
-//PENDING     }
+    @Provides
+    fun providePreferencesApi(retrofit: Retrofit): PreferencesApiNew {
+        return retrofit.create(PreferencesApiNew::class.java)
+    }
 
     @Provides
     fun providePrescriptionHistoryApi(retrofit: Retrofit): PrescriptionHistoryApi {

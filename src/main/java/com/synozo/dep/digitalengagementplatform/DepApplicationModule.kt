@@ -42,7 +42,7 @@ import com.synozo.dep.digitalengagementplatform.network.NetworkLinks
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.utils.GpsUtils
 import com.synozo.dep.digitalengagementplatform.survey.ZalbetiaSurveyManager
 import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseApi
-//PENDING import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseViewModelFactory
+import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseViewModelFactory
 import com.synozo.dep.digitalengagementplatform.utils.BuildConfigManager
 import com.synozo.dep.digitalengagementplatform.utils.FeatureManager
 import com.synozo.dep.digitalengagementplatform.utils.ObjectMapperUtils
@@ -466,18 +466,18 @@ class DepApplicationModule(private val depApplication: DepApplication) {
 //PENDING         )
 //PENDING     }
 
-//PENDING     fun provideTermsOfUseViewModelFactory(
-//PENDING         termsOfUseApi: TermsOfUseApi,
-//PENDING         authenticationService: AuthenticationService,
-//PENDING         coroutineDispatcher: CoroutineDispatcher,
-//PENDING         linksResourceProvider: LinksResourceProvider
-//PENDING     ): TermsOfUseViewModelFactory {
-//PENDING         return TermsOfUseViewModelFactory(
-//PENDING             termsOfUseApi,
-//PENDING             authenticationService,
-//PENDING             coroutineDispatcher,
-//PENDING         )
-//PENDING     }
+    fun provideTermsOfUseViewModelFactory(
+        termsOfUseApi: TermsOfUseApi,
+        authenticationService: AuthenticationService,
+        coroutineDispatcher: CoroutineDispatcher,
+        linksResourceProvider: LinksResourceProvider
+    ): TermsOfUseViewModelFactory {
+        return TermsOfUseViewModelFactory(
+            termsOfUseApi,
+            authenticationService,
+            coroutineDispatcher,
+        )
+    }
 
     fun provideOrderIdCardViewModelFactory(
         orderIdCardApi: OrderIdCardApi,

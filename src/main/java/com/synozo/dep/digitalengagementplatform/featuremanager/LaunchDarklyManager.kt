@@ -1,8 +1,8 @@
 package com.synozo.dep.digitalengagementplatform.featuremanager
 
 import android.app.Application
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.model.DashboardResponse
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.model.getPlanStateCode
+import com.synozo.dep.digitalengagementplatform.dashboard.model.DashboardResponse
+import com.synozo.dep.digitalengagementplatform.dashboard.model.getPlanStateCode
 import com.synozo.dep.digitalengagementplatform.utils.Analytics
 import com.synozo.dep.digitalengagementplatform.utils.BuildConfigManager
 import com.launchdarkly.sdk.LDContext
@@ -96,27 +96,27 @@ class LaunchDarklyManager(
         return context
     }
 
-//PENDING     fun identify(dashboardResponse: DashboardResponse) {
-//PENDING         try {
-//PENDING             val mid = dashboardResponse.mid
-//PENDING             val attributes = mapOf(
-//PENDING                 LDAttribute.LINE_OF_BUSINESS to dashboardResponse.lineOfBusiness,
-//PENDING                 LDAttribute.SUB_LINE_OF_BUSINESS to dashboardResponse.subLineOfBusiness,
-//PENDING                 LDAttribute.ACCOUNT_NUMBER to dashboardResponse.accountNumber,
-//PENDING                 LDAttribute.PLAN_STATE to getPlanStateCode(dashboardResponse)
-//PENDING             )
-//PENDING             val userContext = buildUserContext(mid, attributes)
-//PENDING             // identify is only started here, not waited on; a null result means start() never set
-//PENDING             // the client.
-//PENDING             val identifyResult = ldClient?.identify(userContext)
-//PENDING             if (identifyResult == null) {
-//PENDING                 logMissingClient()
-//PENDING             }
-//PENDING         } catch (exception: Exception) {
-//PENDING             // Failures are logged and swallowed, so callers never see an exception.
-//PENDING             logError(exception)
-//PENDING         }
-//PENDING     }
+    fun identify(dashboardResponse: DashboardResponse) {
+        try {
+            val mid = dashboardResponse.mid
+            val attributes = mapOf(
+                LDAttribute.LINE_OF_BUSINESS to dashboardResponse.lineOfBusiness,
+                LDAttribute.SUB_LINE_OF_BUSINESS to dashboardResponse.subLineOfBusiness,
+                LDAttribute.ACCOUNT_NUMBER to dashboardResponse.accountNumber,
+                LDAttribute.PLAN_STATE to getPlanStateCode(dashboardResponse)
+            )
+            val userContext = buildUserContext(mid, attributes)
+            // identify is only started here, not waited on; a null result means start() never set
+            // the client.
+            val identifyResult = ldClient?.identify(userContext)
+            if (identifyResult == null) {
+                logMissingClient()
+            }
+        } catch (exception: Exception) {
+            // Failures are logged and swallowed, so callers never see an exception.
+            logError(exception)
+        }
+    }
 
     private class StatusListener : LDStatusListener {
 

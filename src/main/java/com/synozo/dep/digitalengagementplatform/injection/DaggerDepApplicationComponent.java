@@ -6,25 +6,25 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesBaseResourceService$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesChangePasswordApi$app_illinoisProductionFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesClaimsApi$app_illinoisProductionFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesClaimsApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesContactSummaryApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesCoverageApi$app_illinoisProductionFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesCustomerServiceMessageFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesDashboardServiceFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesCustomerServiceMessageFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesDashboardServiceFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesDeviceRegistrationApi$app_illinoisProductionFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesEapAPIFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesEapAPIFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesFindCareApi$app_illinoisProductionFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesFindCareNowApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesForgotPasswordApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesForgotUsernameApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesIdCardApi$app_illinoisProductionFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesLiveChatApi$app_illinoisProductionFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesLiveChatApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesMyHealthHistoryApiFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesOrderIdCardApi$app_illinoisProductionFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPharmacySearchApi$app_illinoisProductionFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPreAuthorizationApi$app_illinoisProductionFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPreAuthorizationDetailApi$app_illinoisProductionFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPreferencesApiNewFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPreferencesApiNewFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPrescriptionHistoryApi$app_illinoisProductionFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPrimaryCareProviderAPIFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesRegistrationApiFactory;
@@ -66,7 +66,7 @@ import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesOrd
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesRetrofitFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesSecuredPreferencesFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesSilentCryptographerFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesTermsOfUseViewModelFactoryFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesTermsOfUseViewModelFactoryFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesV2ContractRetrofitFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesV3ContractRetrofitFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationServiceModule;
@@ -83,22 +83,22 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 //PENDING import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.changepassword.viewmodel.ChangePasswordViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.changepassword.viewmodel.ChangePasswordViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.chat.ChatActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.chat.ChatActivity_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.LiveChatApi;
+import com.synozo.dep.digitalengagementplatform.chat.LiveChatApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.chat.PreChatFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.chat.PreChatFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.viewmodel.ChatViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.viewmodel.PostChatSurveyViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.chat.viewmodel.ChatViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.chat.viewmodel.PostChatSurveyViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesViewModel;
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesViewModel_Factory;
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsViewModel;
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsViewModel;
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsViewModel_Factory;
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip.ClaimDetailsToolTipFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip.ClaimDetailsToolTipFragment_MembersInjector;
@@ -128,13 +128,13 @@ import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.transportation.mo
 //PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.TransportationCoverageViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardApi;
+import com.synozo.dep.digitalengagementplatform.dashboard.DashboardApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository;
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository_Factory;
+import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository;
+import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository_Factory;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.ui.PlanTypeDialogFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardGatewayViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel;
@@ -142,11 +142,11 @@ import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.transportation.mo
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel_Factory;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.PaperlessPreferencesViewmodelFactory;
 import com.synozo.dep.digitalengagementplatform.deviceRegistration.DeviceRegistrationApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI;
+import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI;
 //PENDING import com.synozo.dep.digitalengagementplatform.eap.ui.EapActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.eap.ui.EapFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.eap.ui.EapFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.eap.ui.EapViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.eap.ui.EapViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager;
 import com.synozo.dep.digitalengagementplatform.findcare.api.FindCareApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.api.SsoApi;
@@ -173,7 +173,7 @@ import com.synozo.dep.digitalengagementplatform.idcard.viewModels.OrderIdCardVie
 import com.synozo.dep.digitalengagementplatform.justForYou.data.network.JustForYouApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.justForYou.viewmodel.JustForYouViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.justForYou.viewmodel.JustForYouViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.learntolive.ui.LearnToLiveActivity;
 import com.synozo.dep.digitalengagementplatform.login.AuthenticationService;
 //PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity;
@@ -185,8 +185,8 @@ import com.synozo.dep.digitalengagementplatform.login.LoginViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.SelectOTPMethodFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.VerifyOTPFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.VerifyOTPFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.login.otp.viewModels.OtpViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi;
+import com.synozo.dep.digitalengagementplatform.login.otp.viewModels.OtpViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment;
@@ -197,11 +197,11 @@ import com.synozo.dep.digitalengagementplatform.login.LoginViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesSearchFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.MessageBoxTabFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.MessageBoxTabFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModel;
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModel;
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModel_Factory;
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.NewMessageViewModel;
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.NewMessageViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.NewMessageViewModel;
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.NewMessageViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.NewMessageViewModel_Factory;
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.data.MyHealthHistoryApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryActivity;
@@ -275,8 +275,8 @@ import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordVerifyOTPFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ResetPasswordFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ResetPasswordFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.viewmodel.ForgetPasswordViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.viewmodel.ForgotUsernameViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.recovery.viewmodel.ForgetPasswordViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.recovery.viewmodel.ForgotUsernameViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.registration.data.api.RegistrationApi;
 import com.synozo.dep.digitalengagementplatform.registration.data.api.VerifyMembershipApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegisterAccountFragment;
@@ -285,8 +285,8 @@ import com.synozo.dep.digitalengagementplatform.registration.data.api.VerifyMemb
 //PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.VerifyMembershipFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.VerifyMembershipFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.registration.viewmodel.RegistrationConfirmationViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.registration.viewmodel.RegistrationViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.registration.viewmodel.RegistrationConfirmationViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.registration.viewmodel.RegistrationViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.retrofit.BaseResourceApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity_MembersInjector;
@@ -296,8 +296,8 @@ import com.synozo.dep.digitalengagementplatform.retrofit.BaseResourceApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouEditFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.viewmodel.AboutYouViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew;
+import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.viewmodel.AboutYouViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.ContactInformationFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.ContactInformationFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.EditContactInformationFragment;
@@ -308,7 +308,7 @@ import com.synozo.dep.digitalengagementplatform.retrofit.BaseResourceApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.medicareoptout.ui.MarketingOptOutFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.planNotification.ui.PlanNotificationsFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.planNotification.ui.PlanNotificationsFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.viewmodel.SettingsViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.settings.viewmodel.SettingsViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.spending.data.network.SpendingApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountFragment_MembersInjector;
@@ -326,7 +326,7 @@ import com.synozo.dep.digitalengagementplatform.spending.data.network.SpendingAp
 import com.synozo.dep.digitalengagementplatform.survey.ZalbetiaSurveyManager;
 //PENDING import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.utils.FeatureManager;
 import com.synozo.dep.digitalengagementplatform.utils.base64UtilsNew.Base64Utils;
 //PENDING import com.synozo.dep.digitalengagementplatform.wellOnTarget.WellOnTargetActivity;
@@ -468,7 +468,7 @@ public final class DaggerDepApplicationComponent {
 
     private javax.inject.Provider zalbetiaSurveyManager;
 
-//PENDING     private javax.inject.Provider claimsApi;
+    private javax.inject.Provider claimsApi;
 
     private javax.inject.Provider coroutineDispatcher;
 
@@ -486,9 +486,9 @@ public final class DaggerDepApplicationComponent {
 
     private javax.inject.Provider tokenInterceptor;
 
-//PENDING     private javax.inject.Provider dashboardApi;
+    private javax.inject.Provider dashboardApi;
 
-//PENDING     private javax.inject.Provider customerServiceMessagesApi;
+    private javax.inject.Provider customerServiceMessagesApi;
 
 //PENDING     private javax.inject.Provider preAuthorizationDetailApi;
 
@@ -500,11 +500,11 @@ public final class DaggerDepApplicationComponent {
      * Read only as an input to dashboardViewModelFactory. createDashboardRepository builds its own
      * DashboardRepository directly and never reads this field.
      */
-//PENDING     private javax.inject.Provider dashboardRepository;
+    private javax.inject.Provider dashboardRepository;
 
     private javax.inject.Provider forgotPasswordApi;
 
-//PENDING     private javax.inject.Provider eapApi;
+    private javax.inject.Provider eapApi;
 
     private javax.inject.Provider spendingApi;
 
@@ -540,7 +540,7 @@ public final class DaggerDepApplicationComponent {
 
     private javax.inject.Provider orderIdCardViewModelFactory;
 
-//PENDING     private javax.inject.Provider liveChatApi;
+    private javax.inject.Provider liveChatApi;
 
     private javax.inject.Provider v2ContractRetrofit;
 
@@ -552,7 +552,7 @@ public final class DaggerDepApplicationComponent {
 
 //PENDING     private javax.inject.Provider claimDetailsViewModelFactory;
 
-//PENDING     private javax.inject.Provider termsOfUseViewModelFactory;
+    private javax.inject.Provider termsOfUseViewModelFactory;
 
 //PENDING     private javax.inject.Provider dashboardViewModelFactory;
 
@@ -602,7 +602,7 @@ public final class DaggerDepApplicationComponent {
 
     private javax.inject.Provider newContractRetrofit;
 
-//PENDING     private javax.inject.Provider preferencesApiNew;
+    private javax.inject.Provider preferencesApiNew;
 
     private javax.inject.Provider forgeRockObjectMapper;
 
@@ -632,10 +632,10 @@ public final class DaggerDepApplicationComponent {
      * AboutYouEditFragment each call this, so they never share one instance. The dispatcher comes
      * straight from the module, not from the coroutineDispatcher field.
      */
-//PENDING     private AboutYouViewModelFactory createAboutYouViewModelFactory() {
-//PENDING       return new AboutYouViewModelFactory(
-//PENDING           (PreferencesApiNew) preferencesApiNew.get(), (LinksResourceProvider) linksResourceProvider.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
-//PENDING     }
+    private AboutYouViewModelFactory createAboutYouViewModelFactory() {
+      return new AboutYouViewModelFactory(
+          (PreferencesApiNew) preferencesApiNew.get(), (LinksResourceProvider) linksResourceProvider.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
+    }
 
     /**
      * Creates a new BiometricService on every call from fingerprintConfig and securedPreferences.
@@ -651,17 +651,17 @@ public final class DaggerDepApplicationComponent {
      * forgeRockObjectMapper. Swapping the two would change which mapper the password change flow
      * receives.
      */
-//PENDING     private ChangePasswordViewModelFactory createChangePasswordViewModelFactory() {
-//PENDING       return new ChangePasswordViewModelFactory((ChangePasswordApi) changePasswordApi.get(), (ObjectMapper) objectMapper.get(), (AuthenticationService) authenticationService.get());
-//PENDING     }
+    private ChangePasswordViewModelFactory createChangePasswordViewModelFactory() {
+      return new ChangePasswordViewModelFactory((ChangePasswordApi) changePasswordApi.get(), (ObjectMapper) objectMapper.get(), (AuthenticationService) authenticationService.get());
+    }
 
     /**
      * Called by both ChatActivity and PreChatFragment, so each receives its own factory built on
      * the same liveChatApi provider.
      */
-//PENDING     private ChatViewModelFactory createChatViewModelFactory() {
-//PENDING       return new ChatViewModelFactory((LiveChatApi) liveChatApi.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
-//PENDING     }
+    private ChatViewModelFactory createChatViewModelFactory() {
+      return new ChatViewModelFactory((LiveChatApi) liveChatApi.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
+    }
 
     /**
      * Built through viewModelFactoryModule rather than a direct constructor, so any setup beyond
@@ -693,9 +693,9 @@ public final class DaggerDepApplicationComponent {
      * CustomerServiceCreateNewMessageFragment calls it alongside createNewMessageViewModelFactory,
      * so no two screens share this factory object.
      */
-//PENDING     private CustomerServiceMessagesViewModelFactory createCustomerServiceMessagesViewModelFactory() {
-//PENDING       return ViewModelFactoryModule_ProvidesCustomerServiceViewModelFactoryFactory.providesCustomerServiceViewModelFactory(viewModelFactoryModule, (CustomerServiceMessagesApi) customerServiceMessagesApi.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), (LinksResourceProvider) linksResourceProvider.get(), (Base64Utils) base64Utils.get());
-//PENDING     }
+    private CustomerServiceMessagesViewModelFactory createCustomerServiceMessagesViewModelFactory() {
+      return ViewModelFactoryModule_ProvidesCustomerServiceViewModelFactoryFactory.providesCustomerServiceViewModelFactory(viewModelFactoryModule, (CustomerServiceMessagesApi) customerServiceMessagesApi.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), (LinksResourceProvider) linksResourceProvider.get(), (Base64Utils) base64Utils.get());
+    }
 
     /**
      * Builds a fresh DashboardRepository through createDashboardRepository on each call instead of
@@ -716,11 +716,11 @@ public final class DaggerDepApplicationComponent {
      * and links provider. The stored dashboardRepository field serves only the ViewModel map
      * entry.
      */
-//PENDING     private DashboardRepository createDashboardRepository() {
-//PENDING       return new DashboardRepository(
-//PENDING           (DashboardApi) dashboardApi.get(), 
-//PENDING           (LinksResourceProvider) linksResourceProvider.get());
-//PENDING     }
+    private DashboardRepository createDashboardRepository() {
+      return new DashboardRepository(
+          (DashboardApi) dashboardApi.get(), 
+          (LinksResourceProvider) linksResourceProvider.get());
+    }
 
     /**
      * Used only by DashboardActivity. The DashboardViewModel entry in the ViewModel map is wired
@@ -740,9 +740,9 @@ public final class DaggerDepApplicationComponent {
      * Built through viewModelFactoryModule. It is used only by EapFragment; EapActivity receives
      * no factory of its own.
      */
-//PENDING     private EapViewModelFactory createEapViewModelFactory() {
-//PENDING       return ViewModelFactoryModule_ProvidesEapViewModelFactoryFactory.providesEapViewModelFactory(viewModelFactoryModule, (EapAPI) eapApi.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), (LinksResourceProvider) linksResourceProvider.get());
-//PENDING     }
+    private EapViewModelFactory createEapViewModelFactory() {
+      return ViewModelFactoryModule_ProvidesEapViewModelFactoryFactory.providesEapViewModelFactory(viewModelFactoryModule, (EapAPI) eapApi.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), (LinksResourceProvider) linksResourceProvider.get());
+    }
 
     /**
      * Used only by FindCareActivity. findCareApi is built on v2ContractRetrofit.
@@ -756,29 +756,29 @@ public final class DaggerDepApplicationComponent {
      * from forgeRockRetrofit. The four forgot and reset password fragments each get a separate
      * instance.
      */
-//PENDING     private ForgetPasswordViewModelFactory createForgetPasswordViewModelFactory() {
-//PENDING       return new ForgetPasswordViewModelFactory((ForgotPasswordApi) forgotPasswordApi.get(), (LinksResourceProvider) linksResourceProvider.get(), (ObjectMapper) forgeRockObjectMapper.get());
-//PENDING     }
+    private ForgetPasswordViewModelFactory createForgetPasswordViewModelFactory() {
+      return new ForgetPasswordViewModelFactory((ForgotPasswordApi) forgotPasswordApi.get(), (LinksResourceProvider) linksResourceProvider.get(), (ObjectMapper) forgeRockObjectMapper.get());
+    }
 
     /**
      * Used by both ForgotUsernameActivity and RegistrationConfirmationActivity; each gets its own
      * instance.
      */
-//PENDING     private ForgotUsernameViewModelFactory createForgotUsernameViewModelFactory() {
-//PENDING       return new ForgotUsernameViewModelFactory(
-//PENDING           (ForgotUsernameApi) forgotUsernameApi.get(), (LinksResourceProvider) linksResourceProvider.get());
-//PENDING     }
+    private ForgotUsernameViewModelFactory createForgotUsernameViewModelFactory() {
+      return new ForgotUsernameViewModelFactory(
+          (ForgotUsernameApi) forgotUsernameApi.get(), (LinksResourceProvider) linksResourceProvider.get());
+    }
 
     /**
      * Used only by JustForYouFragment. justForYouApi is filled in initialize by the provider named
      * ProvidesYouShouldKnowApi and is also passed to createDashboardGatewayViewModelFactory.
      */
-//PENDING     private JustForYouViewModelFactory createJustForYouViewModelFactory() {
-//PENDING       return new JustForYouViewModelFactory(
-//PENDING           (JustForYouApi) justForYouApi.get(), 
-//PENDING           (LinksResourceProvider) linksResourceProvider.get(), 
-//PENDING           DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
-//PENDING     }
+    private JustForYouViewModelFactory createJustForYouViewModelFactory() {
+      return new JustForYouViewModelFactory(
+          (JustForYouApi) justForYouApi.get(), 
+          (LinksResourceProvider) linksResourceProvider.get(), 
+          DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
+    }
 
     /**
      * baseResourceService comes from authRetrofit, which is created with buildConfigManager alone
@@ -807,17 +807,17 @@ public final class DaggerDepApplicationComponent {
      * Needs coverageApi as well as the messages API, so the new message flow depends on both the
      * base retrofit and v2ContractRetrofit providers.
      */
-//PENDING     private NewMessageViewModelFactory createNewMessageViewModelFactory() {
-//PENDING       return new NewMessageViewModelFactory((CustomerServiceMessagesApi) customerServiceMessagesApi.get(), (CoverageApi) coverageApi.get(), (LinksResourceProvider) linksResourceProvider.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
-//PENDING     }
+    private NewMessageViewModelFactory createNewMessageViewModelFactory() {
+      return new NewMessageViewModelFactory((CustomerServiceMessagesApi) customerServiceMessagesApi.get(), (CoverageApi) coverageApi.get(), (LinksResourceProvider) linksResourceProvider.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
+    }
 
     /**
      * Shared in kind, not in instance, by OTPActivity, SelectOTPMethodFragment and
      * VerifyOTPFragment.
      */
-//PENDING     private OtpViewModelFactory createOtpViewModelFactory() {
-//PENDING       return new OtpViewModelFactory((AuthenticationService) authenticationService.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
-//PENDING     }
+    private OtpViewModelFactory createOtpViewModelFactory() {
+      return new OtpViewModelFactory((AuthenticationService) authenticationService.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
+    }
 
     /**
      * Passes featureManager in addition to the four inputs that PCPViewModel_Factory.create
@@ -848,9 +848,9 @@ public final class DaggerDepApplicationComponent {
      * Used only by PostChatSurveyActivity. It is built on the same liveChatApi provider as the
      * chat factory.
      */
-//PENDING     private PostChatSurveyViewModelFactory createPostChatSurveyViewModelFactory() {
-//PENDING       return new PostChatSurveyViewModelFactory((LiveChatApi) liveChatApi.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
-//PENDING     }
+    private PostChatSurveyViewModelFactory createPostChatSurveyViewModelFactory() {
+      return new PostChatSurveyViewModelFactory((LiveChatApi) liveChatApi.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
+    }
 
     /**
      * Used by PrescriptionHistoryFragment. A separate PrescriptionHistoryViewModel entry in the
@@ -864,25 +864,25 @@ public final class DaggerDepApplicationComponent {
      * Used only by RegistrationConfirmationActivity. registrationApi is built on
      * forgeRockRetrofit.
      */
-//PENDING     private RegistrationConfirmationViewModelFactory createRegistrationConfirmationViewModelFactory() {
-//PENDING       return new RegistrationConfirmationViewModelFactory((RegistrationApi) registrationApi.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), (LinksResourceProvider) linksResourceProvider.get());
-//PENDING     }
+    private RegistrationConfirmationViewModelFactory createRegistrationConfirmationViewModelFactory() {
+      return new RegistrationConfirmationViewModelFactory((RegistrationApi) registrationApi.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), (LinksResourceProvider) linksResourceProvider.get());
+    }
 
     /**
      * Both API clients passed here are created from forgeRockRetrofit. RegisterAccountFragment and
      * VerifyMembershipFragment each get a separate instance.
      */
-//PENDING     private RegistrationViewModelFactory createRegistrationViewModelFactory() {
-//PENDING       return new RegistrationViewModelFactory((VerifyMembershipApi) verifyMembershipApi.get(), (RegistrationApi) registrationApi.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), (ObjectMapper) objectMapper.get());
-//PENDING     }
+    private RegistrationViewModelFactory createRegistrationViewModelFactory() {
+      return new RegistrationViewModelFactory((VerifyMembershipApi) verifyMembershipApi.get(), (RegistrationApi) registrationApi.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), (ObjectMapper) objectMapper.get());
+    }
 
     /**
      * Built through viewModelFactoryModule. SettingsActivity and the plan notification, contact
      * information, edit contact information, language and marketing opt-out screens each call it.
      */
-//PENDING     private SettingsViewModelFactory createSettingsViewModelFactory() {
-//PENDING       return ViewModelFactoryModule_ProvidesSettingsViewModelFactoryFactory.providesSettingsViewModelFactory(viewModelFactoryModule, (PreferencesApiNew) preferencesApiNew.get(), (LinksResourceProvider) linksResourceProvider.get(), (SecuredPreferences) securedPreferences.get());
-//PENDING     }
+    private SettingsViewModelFactory createSettingsViewModelFactory() {
+      return ViewModelFactoryModule_ProvidesSettingsViewModelFactoryFactory.providesSettingsViewModelFactory(viewModelFactoryModule, (PreferencesApiNew) preferencesApiNew.get(), (LinksResourceProvider) linksResourceProvider.get(), (SecuredPreferences) securedPreferences.get());
+    }
 
     /**
      * Each of the four spending fragments calls this. A separate SpendingViewModel entry in the
@@ -939,7 +939,7 @@ public final class DaggerDepApplicationComponent {
       this.tokenInterceptor = DoubleCheck.provider(DepApplicationTokenManagerModule_ProvidesTokenInterceptorFactory.create(depApplicationTokenManagerModuleParam, tokenManager, authenticationService, linksResourceProvider));
       // This Retrofit feeds only claimsApi on the next line.
       this.v3ContractRetrofit = DoubleCheck.provider(DepApplicationModule_ProvidesV3ContractRetrofitFactory.create(depApplicationModuleParam, objectMapper, tokenInterceptor, buildConfigManager));
-//PENDING       this.claimsApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesClaimsApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v3ContractRetrofit));
+      this.claimsApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesClaimsApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v3ContractRetrofit));
       // Assigned without the DoubleCheck.a wrapping used for most neighbours. The ViewModel map entries
       // built below from ClaimSummaries, ClaimDetails, Dashboard, PCP, Spending,
       // PreAuthReferralSummary, VerifyEmail, CustomerServiceMessages, NewMessage and
@@ -963,8 +963,8 @@ public final class DaggerDepApplicationComponent {
 //PENDING       this.findCareNowEmergencyCareViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesFindCareNowViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
       // Built on retrofit. dashboardRepository on the next line needs both this and
       // linksResourceProvider.
-//PENDING       this.dashboardApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesDashboardServiceFactory.create(depApplicationApiModuleParam, retrofit));
-//PENDING       this.dashboardRepository = DashboardRepository_Factory.create(dashboardApi, linksResourceProvider);
+      this.dashboardApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesDashboardServiceFactory.create(depApplicationApiModuleParam, retrofit));
+      this.dashboardRepository = DashboardRepository_Factory.create(dashboardApi, linksResourceProvider);
       // Feeds only spendingApi. It takes tokenInterceptor and buildConfigManager like the v2 and
       // v3 variants.
       this.newContractRetrofit = DoubleCheck.provider(DepApplicationModule_ProvidesNewContractRetrofitFactory.create(depApplicationModuleParam, objectMapper, tokenInterceptor, buildConfigManager));
@@ -991,7 +991,7 @@ public final class DaggerDepApplicationComponent {
       // forgotPasswordApi further down. verifyEmailViewModelFactory next depends on it.
       this.registrationApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesRegistrationApiFactory.create(depApplicationApiModuleParam, forgeRockRetrofit));
       this.verifyEmailViewModelFactory = VerifyEmailViewModel_Factory.create(registrationApi);
-//PENDING       this.customerServiceMessagesApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesCustomerServiceMessageFactory.create(depApplicationApiModuleParam, retrofit));
+      this.customerServiceMessagesApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesCustomerServiceMessageFactory.create(depApplicationApiModuleParam, retrofit));
       // Takes only the module. It must precede customerServiceMessagesViewModelFactory, which
       // takes it.
       this.base64Utils = DoubleCheck.provider(DepApplicationModule_ProvidesBase64UtilsFactory.create(depApplicationModuleParam));
@@ -1033,7 +1033,7 @@ public final class DaggerDepApplicationComponent {
       this.idCardApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesIdCardApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       this.contactSummaryApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesContactSummaryApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
 //PENDING       this.idCardViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesIdCardViewModelFactoryFactory.create(depApplicationModuleParam, idCardApi, contactSummaryApi, coroutineDispatcher, launchDarklyManager));
-//PENDING       this.preferencesApiNew = DoubleCheck.provider(DepApplicationApiModule_ProvidesPreferencesApiNewFactory.create(depApplicationApiModuleParam, retrofit));
+      this.preferencesApiNew = DoubleCheck.provider(DepApplicationApiModule_ProvidesPreferencesApiNewFactory.create(depApplicationApiModuleParam, retrofit));
       // This and the next two API providers are all built on forgeRockRetrofit rather than the
       // token-intercepted retrofit chain.
       this.verifyMembershipApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesVerifyMembershipApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, forgeRockRetrofit));
@@ -1044,8 +1044,8 @@ public final class DaggerDepApplicationComponent {
       this.termsOfUseService = DoubleCheck.provider(DepApplicationApiModule_ProvidesTermsOfUseServiceFactory.create(depApplicationApiModuleParam, retrofit));
       // Needs authenticationService, coroutineDispatcher and linksResourceProvider, all assigned
       // well above. TermsOfUseActivity reads it through get().
-//PENDING       this.termsOfUseViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesTermsOfUseViewModelFactoryFactory.create(depApplicationModuleParam, termsOfUseService, authenticationService, coroutineDispatcher, linksResourceProvider));
-//PENDING       this.liveChatApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesLiveChatApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
+      this.termsOfUseViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesTermsOfUseViewModelFactoryFactory.create(depApplicationModuleParam, termsOfUseService, authenticationService, coroutineDispatcher, linksResourceProvider));
+      this.liveChatApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesLiveChatApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       // Takes only the module and is read only by the ContactUsActivity injector.
 //PENDING       this.contactListAdapter = DoubleCheck.provider(DepApplicationModule_ProvidesContactListAdapterFactory.create(depApplicationModuleParam));
       this.changePasswordApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesChangePasswordApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
@@ -1062,7 +1062,7 @@ public final class DaggerDepApplicationComponent {
 //PENDING       this.ssoApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesSapphireSsoApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
       // Takes only the module. PCPSearchFragment and FindPharmacyFragment read it.
       this.gpsUtils = DoubleCheck.provider(DepApplicationModule_ProvidesGpsUtilsFactory.create(depApplicationModuleParam));
-//PENDING       this.eapApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesEapAPIFactory.create(depApplicationApiModuleParam, retrofit));
+      this.eapApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesEapAPIFactory.create(depApplicationApiModuleParam, retrofit));
       // Last assignment. Nothing in initialize reads it; only
       // createMyHealthHistoryViewModelFactory does.
       this.myHealthHistoryApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesMyHealthHistoryApiFactory.create(depApplicationApiModuleParam, retrofit));

@@ -4,18 +4,18 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 import com.synozo.dep.digitalengagementplatform.common.SecuredPreferences
 import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryApi
 //PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryViewModelFactory
-//PENDING import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI
-//PENDING import com.synozo.dep.digitalengagementplatform.eap.ui.EapViewModelFactory
+import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI
+import com.synozo.dep.digitalengagementplatform.eap.ui.EapViewModelFactory
 import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager
 import com.synozo.dep.digitalengagementplatform.findcare.api.FindCareApi
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModelFactory
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModelFactory
 //PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi
 //PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.PharmacySearchViewModelFactory
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModelFactory
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.viewmodel.SettingsViewModelFactory
+import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew
+import com.synozo.dep.digitalengagementplatform.settings.viewmodel.SettingsViewModelFactory
 import com.synozo.dep.digitalengagementplatform.utils.FeatureManager
 import com.synozo.dep.digitalengagementplatform.utils.base64UtilsNew.Base64Utils
 import dagger.Module
@@ -34,14 +34,14 @@ class ViewModelFactoryModule {
      * somewhere in the component or the build fails. Adding a constructor argument to a factory
      * means adding the matching parameter here.
      */
-//PENDING     @Provides
-//PENDING     fun createEapViewModelFactory(
-//PENDING         api: EapAPI,
-//PENDING         dispatcher: CoroutineDispatcher,
-//PENDING         linksResourceProvider: LinksResourceProvider
-//PENDING     ): EapViewModelFactory {
-//PENDING         return EapViewModelFactory(api, dispatcher, linksResourceProvider )
-//PENDING     }
+    @Provides
+    fun createEapViewModelFactory(
+        api: EapAPI,
+        dispatcher: CoroutineDispatcher,
+        linksResourceProvider: LinksResourceProvider
+    ): EapViewModelFactory {
+        return EapViewModelFactory(api, dispatcher, linksResourceProvider )
+    }
 
 //PENDING     @Provides
 //PENDING     fun createContactSummaryViewModelFactory(
@@ -60,14 +60,14 @@ class ViewModelFactoryModule {
 //PENDING     ): PharmacySearchViewModelFactory {
 //PENDING         return PharmacySearchViewModelFactory(api, linksResourceProvider, dispatcher)
 //PENDING     }
-//PENDING     @Provides
-//PENDING     fun createSettingsViewModelFactory(
-//PENDING         preferencesApiNew: PreferencesApiNew,
-//PENDING         linksResourceProvider: LinksResourceProvider,
-//PENDING         securedPreferences: SecuredPreferences
-//PENDING     ): SettingsViewModelFactory {
-//PENDING         return SettingsViewModelFactory(preferencesApiNew, linksResourceProvider, securedPreferences)
-//PENDING     }
+    @Provides
+    fun createSettingsViewModelFactory(
+        preferencesApiNew: PreferencesApiNew,
+        linksResourceProvider: LinksResourceProvider,
+        securedPreferences: SecuredPreferences
+    ): SettingsViewModelFactory {
+        return SettingsViewModelFactory(preferencesApiNew, linksResourceProvider, securedPreferences)
+    }
 
 //PENDING     @Provides
 //PENDING     fun createPCPViewModelFactory(
@@ -79,13 +79,13 @@ class ViewModelFactoryModule {
 //PENDING     ): PCPViewModelFactory {
 //PENDING         return PCPViewModelFactory(findCareApi, primaryCareProviderAPI, dispatcher,linksResourceProvider)
 //PENDING     }
-//PENDING     @Provides
-//PENDING     fun createCustomerServiceMessagesViewModelFactory(
-//PENDING         customerServiceMessagesApi: CustomerServiceMessagesApi,
-//PENDING         dispatcher: CoroutineDispatcher,
-//PENDING         linksResourceProvider: LinksResourceProvider,
-//PENDING         base64Utils: Base64Utils
-//PENDING     ): CustomerServiceMessagesViewModelFactory {
-//PENDING         return CustomerServiceMessagesViewModelFactory(customerServiceMessagesApi, dispatcher, linksResourceProvider, base64Utils)
-//PENDING     }
+    @Provides
+    fun createCustomerServiceMessagesViewModelFactory(
+        customerServiceMessagesApi: CustomerServiceMessagesApi,
+        dispatcher: CoroutineDispatcher,
+        linksResourceProvider: LinksResourceProvider,
+        base64Utils: Base64Utils
+    ): CustomerServiceMessagesViewModelFactory {
+        return CustomerServiceMessagesViewModelFactory(customerServiceMessagesApi, dispatcher, linksResourceProvider, base64Utils)
+    }
 }

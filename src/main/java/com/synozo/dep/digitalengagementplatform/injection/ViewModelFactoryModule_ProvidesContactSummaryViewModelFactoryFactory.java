@@ -22,13 +22,13 @@ public final class ViewModelFactoryModule_ProvidesContactSummaryViewModelFactory
 
     @Override
     public ContactSummaryViewModelFactory get() {
-        return provideContactSummaryViewModelFactory(module,
+        return providesContactSummaryViewModelFactory(module,
                 (ContactSummaryApi) apiProvider.get(),
                 (CoroutineDispatcher) dependencyProvider.get(),
                 (LaunchDarklyManager) launchDarklyProvider.get());
     }
 
-    public static ContactSummaryViewModelFactory provideContactSummaryViewModelFactory(
+    public static ContactSummaryViewModelFactory providesContactSummaryViewModelFactory(
             ViewModelFactoryModule instance, ContactSummaryApi api,
             CoroutineDispatcher dispatcherBase, LaunchDarklyManager launchDarklyManager) {
 

@@ -27,7 +27,7 @@ public final class ViewModelFactoryModule_ProvidesCustomerServiceViewModelFactor
     public CustomerServiceMessagesViewModelFactory get() {
         // Argument order follows createCustomerServiceMessagesViewModelFactory: API, CoroutineDispatcher, links,
         // Base64Utils. Reading the providers in a different order breaks the casts at run time.
-        return provideCustomerServiceViewModelFactory(module,
+        return providesCustomerServiceViewModelFactory(module,
                 (CustomerServiceMessagesApi) apiProvider.get(),
                 (CoroutineDispatcher) dependencyProvider.get(),
                 (LinksResourceProvider) linksProvider.get(),
@@ -35,7 +35,7 @@ public final class ViewModelFactoryModule_ProvidesCustomerServiceViewModelFactor
         );
     }
 
-    public static CustomerServiceMessagesViewModelFactory provideCustomerServiceViewModelFactory(
+    public static CustomerServiceMessagesViewModelFactory providesCustomerServiceViewModelFactory(
             ViewModelFactoryModule instance, CustomerServiceMessagesApi api, CoroutineDispatcher dispatcherBase,
             LinksResourceProvider resourceProvider, Base64Utils base64Utils) {
 

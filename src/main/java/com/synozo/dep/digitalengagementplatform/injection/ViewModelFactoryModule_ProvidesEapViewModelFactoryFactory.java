@@ -21,14 +21,14 @@ public final class ViewModelFactoryModule_ProvidesEapViewModelFactoryFactory imp
 
     @Override
     public EapViewModelFactory get() {
-        return provideEapViewModelFactory(module,
+        return providesEapViewModelFactory(module,
                 (EapAPI) apiProvider.get(),
                 (CoroutineDispatcher) dependencyProvider.get(),
                 (LinksResourceProvider) linksProvider.get()
         );
     }
 
-    public static EapViewModelFactory provideEapViewModelFactory(ViewModelFactoryModule instance, EapAPI api, CoroutineDispatcher dispatcherBase,
+    public static EapViewModelFactory providesEapViewModelFactory(ViewModelFactoryModule instance, EapAPI api, CoroutineDispatcher dispatcherBase,
                                                                  LinksResourceProvider linksResourceProvider) {
         // The result of createEapViewModelFactory passes through Preconditions.d and is cast back to
         // EapViewModelFactory.

@@ -28,7 +28,7 @@ public final class ViewModelFactoryModule_ProvidesPCPViewModelFactoryFactory imp
         // Providers are read in the module method's parameter order: FindCareApi,
         // PrimaryCareProviderAPI, FeatureManager, CoroutineDispatcher, links. The two API types differ, so mixing
         // up their providers fails a cast.
-        return providePCPViewModelFactory(module,
+        return providesPCPViewModelFactory(module,
                 (FindCareApi) findCareApiProvider.get(),
                 (PrimaryCareProviderAPI) pcpApiProvider.get(),
                 (FeatureManager) featureManagerProvider.get(),
@@ -37,7 +37,7 @@ public final class ViewModelFactoryModule_ProvidesPCPViewModelFactoryFactory imp
         );
     }
 
-    public static PCPViewModelFactory providePCPViewModelFactory(ViewModelFactoryModule instance, FindCareApi findCareApi,
+    public static PCPViewModelFactory providesPCPViewModelFactory(ViewModelFactoryModule instance, FindCareApi findCareApi,
                                                                  PrimaryCareProviderAPI pcpApi, FeatureManager featureManager,
                                                                  CoroutineDispatcher dispatcherBase, LinksResourceProvider linksResourceProvider) {
         return (PCPViewModelFactory) Preconditions.checkNotNullFromProvides(instance.createPCPViewModelFactory(findCareApi, pcpApi, featureManager, dispatcherBase, linksResourceProvider));

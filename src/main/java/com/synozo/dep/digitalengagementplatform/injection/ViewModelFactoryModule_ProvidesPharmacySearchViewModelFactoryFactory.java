@@ -21,14 +21,14 @@ public final class ViewModelFactoryModule_ProvidesPharmacySearchViewModelFactory
 
     @Override
     public PharmacySearchViewModelFactory get() {
-        return providePharmacySearchViewModelFactory(module,
+        return providesPharmacySearchViewModelFactory(module,
                 (PharmacySearchApi) apiProvider.get(),
                 (LinksResourceProvider) linksProvider.get(),
                 (CoroutineDispatcher) dependencyProvider.get()
         );
     }
 
-    public static PharmacySearchViewModelFactory providePharmacySearchViewModelFactory(ViewModelFactoryModule instance, PharmacySearchApi api,
+    public static PharmacySearchViewModelFactory providesPharmacySearchViewModelFactory(ViewModelFactoryModule instance, PharmacySearchApi api,
                                                                                        LinksResourceProvider linksResourceProvider, CoroutineDispatcher dispatcherBase
     ) {
         // Each get() calls the module anew; no instance is kept in this class.

@@ -20,14 +20,14 @@ public final class ViewModelFactoryModule_ProvidesSettingsViewModelFactoryFactor
 
     @Override
     public SettingsViewModelFactory get() {
-        return provideSettingsViewModelFactory(module,
+        return providesSettingsViewModelFactory(module,
                 (PreferencesApiNew) preferencesApiProvider.get(),
                 (LinksResourceProvider) linksProvider.get(),
                 (SecuredPreferences) securedPreferencesProvider.get()
         );
     }
 
-    public static SettingsViewModelFactory provideSettingsViewModelFactory(
+    public static SettingsViewModelFactory providesSettingsViewModelFactory(
             ViewModelFactoryModule instance, PreferencesApiNew preferencesApi,
             LinksResourceProvider linksResourceProvider, SecuredPreferences securedPreferences) {
         // Argument order follows createSettingsViewModelFactory, and the result passes through

@@ -7,8 +7,8 @@ import android.app.Application
 //PENDING import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.TechnicalHelpActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.model.getPlanStateCode
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository
+import com.synozo.dep.digitalengagementplatform.dashboard.model.getPlanStateCode
+import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.ForgeRockSsoWebViewActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowActivity
@@ -143,7 +143,7 @@ class ZalbetiaSurveyManager(
                 val customParamsMap = hashMapOf<String, Any>(
                     "isLoggedIn" to true,
                     "environment" to "production",
-//PENDING                     "planState" to getPlanStateCode(DashboardRepository.dashboardResponse.value)
+                    "planState" to getPlanStateCode(DashboardRepository.dashboardResponse.value)
                 )
                 setCustomParameters(customParamsMap)
                 interceptSetUp = true

@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.synozo.android.providerfinderil.R
 //PENDING import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity
-//PENDING import com.salesforce.android.chat.core.model.ChatSessionState
+import com.salesforce.android.chat.core.model.ChatSessionState
 import com.salesforce.android.chat.ui.R as ChatUiR
 
 /**
