@@ -62,7 +62,7 @@ class DepApplicationModule(private val depApplication: DepApplication) {
      * Every builder below targets this one base URL, so changing it moves all authenticated and
      * unauthenticated calls at once.
      */
-    private val baseUrl = "https://api.example"
+    private val baseUrl = System.getProperty("dep.apiBaseUrl", "https://api.example")
 
     companion object
 

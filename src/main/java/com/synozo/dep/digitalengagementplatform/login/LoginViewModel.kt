@@ -108,7 +108,7 @@ class LoginViewModel(
 
     fun getBaseResource() {
         viewModelScope.launch(coroutineContext) {
-            val baseUrl = "https://mobile.service.example/baseResources/v4"
+            val baseUrl = System.getProperty("dep.baseResourceUrl", "https://mobile.service.example/baseResources/v4")
             val baseResourceResponse = baseResourceApi.fetchBaseResource(baseUrl, "IL")
             if (baseResourceResponse.isSuccessful) {
                 // A missing body or links keeps the previous links, but Success is still posted.
@@ -133,7 +133,7 @@ class LoginViewModel(
 
     fun getDemoBaseResource() {
         viewModelScope.launch(coroutineContext) {
-            val baseUrl = "https://mobile-sandbox.service.example/api/baseResources/v4"
+            val baseUrl = System.getProperty("dep.demoBaseResourceUrl", "https://mobile-sandbox.service.example/api/baseResources/v4")
             val baseResourceResponse = baseResourceApi.fetchBaseResource(baseUrl, "IL")
             if (baseResourceResponse.isSuccessful) {
                 baseResourceResponse.body()

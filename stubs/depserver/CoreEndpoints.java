@@ -1,0 +1,194 @@
+// Stand-in server endpoints of the DEP core jobs: base resource, sign-in tree, PKCE authorize,
+// token exchange and refresh, home. Answers are computed from the member data and the request.
+package depserver;
+
+import depserver.DepStandInServer.Answer;
+import depserver.DepStandInServer.Request;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class CoreEndpoints {
+    private static final Pattern AUTH_ID = Pattern.compile("\"authId\"\\s*:\\s*\"([^\"]*)\"");
+
+    private final DepStandInServer server;
+    /** authId -&gt; {stage, username} of a sign-in in progress. */
+    private final Map<String, String[]> journeys = new ConcurrentHashMap<>();
+    /** tokenId -&gt; username of a finished sign-in. */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** authorization code -&gt; {username, code_challenge, redirect_uri}. */
+    private final Map<String, String[]> codes = new ConcurrentHashMap<>();
+    /** refresh token -&gt; username. */
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+
+    private CoreEndpoints(DepStandInServer server) { this.server = server; }
+
+    static void register(DepStandInServer server) {
+        CoreEndpoints core = new CoreEndpoints(server);
+        server.link("authenticate", "/json/authenticate?authIndexType={authIndexType}&authIndexValue={authIndexValue}", true);
+        server.link("authorize", "/oauth2/authorize", false);
+        server.link("access-token-exchange", "/oauth2/access_token?authIndexType={authIndexType}&authIndexValue={authIndexValue}", true);
+        server.link("home", "/home", false);
+        server.route("GET", "/baseResources/v4", core::baseResource);
+        server.route("GET", "/api/baseResources/v4", core::baseResource);
+        server.route("POST", "/json/authenticate", core::authenticate);
+        server.route("POST", "/oauth2/authorize", core::authorize);
+        server.route("POST", "/oauth2/access_token", core::accessToken);
+        server.route("GET", "/home", core::home);
+    }
+
+    /** Compares dotted versions numerically. */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    private Answer baseResource(Request r) {
+        String minimum = server.data.getProperty("app.minimumVersion", "0");
+        String version = r.header("Version");
+        if (version == null || compareVersions(version, minimum) < 0) {
+            return new Answer(400, "{\"error\":{\"type\":\"UPDATE_REQUIRED\",\"message\":" + DepStandInServer.q("Version " + minimum + " or later is required") + "}}");
+        }
+        String state = r.query.get("planState");
+        if (state == null || !server.data.getProperty("app.planStates", "IL").contains(state)) {
+            return new Answer(400, "{\"error\":{\"type\":\"UNSUPPORTED_PLAN_STATE\",\"message\":" + DepStandInServer.q("No plan in " + state) + "}}");
+        }
+        StringBuilder b = new StringBuilder("{\"_links\":{");
+        boolean first = true;
+        for (Map.Entry<String, String[]> e : server.links.entrySet()) {
+            if (!first) b.append(',');
+            first = false;
+            b.append(DepStandInServer.q(e.getKey())).append(":{\"href\":").append(DepStandInServer.q(server.baseUrl() + e.getValue()[0]))
+                    .append(",\"templated\":").append(e.getValue()[1]).append('}');
+        }
+        return new Answer(200, b.append("}}").toString());
+    }
+
+    private static String callbacks(String authId, String stage, String... inputs) {
+        StringBuilder b = new StringBuilder("{\"authId\":").append(DepStandInServer.q(authId)).append(",\"template\":\"\",\"stage\":")
+                .append(DepStandInServer.q(stage)).append(",\"header\":\"Sign in\",\"callbacks\":[");
+        for (int i = 0; i < inputs.length; i++) {
+            if (i > 0) b.append(',');
+            b.append("{\"type\":\"TextInputCallback\",\"output\":[{\"name\":\"prompt\",\"value\":").append(DepStandInServer.q(inputs[i]))
+                    .append("}],\"input\":[{\"name\":\"IDToken").append(i + 1).append("\",\"value\":\"\"}]}");
+        }
+        return b.append("]}").toString();
+    }
+
+    private static String input(String body, String name) {
+        Matcher m = Pattern.compile("\"name\"\\s*:\\s*\"" + name + "\"\\s*,\\s*\"value\"\\s*:\\s*\"((?:\\\\.|[^\"\\\\])*)\"").matcher(body);
+        if (m.find()) return m.group(1).replace("\\\"", "\"").replace("\\\\", "\\");
+        m = Pattern.compile("\"value\"\\s*:\\s*\"((?:\\\\.|[^\"\\\\])*)\"\\s*,\\s*\"name\"\\s*:\\s*\"" + name + "\"").matcher(body);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static Answer failure(String message) {
+        return new Answer(401, "{\"code\":401,\"reason\":\"Unauthorized\",\"message\":" + DepStandInServer.q(message) + "}");
+    }
+
+    private Answer authenticate(Request r) {
+        Matcher m = AUTH_ID.matcher(r.body == null ? "" : r.body);
+        if (!m.find()) {
+            String authId = UUID.randomUUID().toString();
+            journeys.put(authId, new String[] {"credentials", null});
+            return new Answer(200, callbacks(authId, "credentials", "User Name", "Password"))
+                    .header("Set-Cookie", "amlbcookie=01; Path=/");
+        }
+        String authId = m.group(1);
+        String[] journey = journeys.remove(authId);
+        if (journey == null) return failure("SESSION_EXPIRED");
+        String next = UUID.randomUUID().toString();
+        switch (journey[0]) {
+            case "credentials": {
+                String username = input(r.body, "IDToken1");
+                String password = server.member(username, "password");
+                if (password == null) return failure("INVALID_CREDENTIALS");
+                if (!password.equals(input(r.body, "IDToken2"))) return failure("INVALID_CREDENTIALS");
+                String error = server.member(username, "loginError");
+                if (error != null) return failure(error);
+                journeys.put(next, new String[] {"client", username.trim().toLowerCase()});
+                return new Answer(200, callbacks(next, "client", "Client", "Corp"));
+            }
+            case "client":
+                if (input(r.body, "IDToken1") == null || input(r.body, "IDToken1").isEmpty()) return failure("SERVICE_UNAVAILABLE");
+                journeys.put(next, new String[] {"device", journey[1]});
+                return new Answer(200, callbacks(next, "device", "Device"));
+            default: {
+                String tokenId = UUID.randomUUID().toString();
+                sessions.put(tokenId, journey[1]);
+                return new Answer(200, "{\"tokenId\":" + DepStandInServer.q(tokenId) + ",\"successUrl\":\"/\",\"realm\":\"/\"}");
+            }
+        }
+    }
+
+    private Answer authorize(Request r) {
+        Map<String, String> form = r.form();
+        String tokenId = form.get("csrf");
+        String username = tokenId == null ? null : sessions.get(tokenId);
+        String cookie = r.header("Cookie");
+        if (username == null || cookie == null || !cookie.contains("eauthcookie=" + tokenId)) return new Answer(401, "{\"error\":\"login_required\"}");
+        if (!"S256".equals(form.get("code_challenge_method")) || form.get("code_challenge") == null) return new Answer(400, "{\"error\":\"invalid_request\"}");
+        String code = UUID.randomUUID().toString();
+        codes.put(code, new String[] {username, form.get("code_challenge"), form.get("redirect_uri")});
+        String location = form.get("redirect_uri") + "?code=" + code + "&state=" + form.get("state");
+        return new Answer(302, "").header("Location", location);
+    }
+
+    private static String b64(String s) {
+        return Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Answer tokens(String username) {
+        String refresh = UUID.randomUUID().toString();
+        refreshTokens.put(refresh, username);
+        String payload = "{\"userName\":" + DepStandInServer.q(server.member(username, "userName") != null ? server.member(username, "userName") : username)
+                + ",\"TOUError\":" + Boolean.parseBoolean(server.member(username, "touError"))
+                + ",\"hcscForcePwDReset\":" + Boolean.parseBoolean(server.member(username, "forcePwdReset"))
+                + ",\"hcscMID\":" + DepStandInServer.q(server.member(username, "mid"))
+                + ",\"hcscDependentMID\":null}";
+        String idToken = b64("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + b64(payload) + ".";
+        return new Answer(200, "{\"access_token\":" + DepStandInServer.q(server.issueAccessToken(username))
+                + ",\"refresh_token\":" + DepStandInServer.q(refresh) + ",\"scope\":\"openid profile\",\"id_token\":"
+                + DepStandInServer.q(idToken) + ",\"token_type\":\"Bearer\",\"expires_in\":" + server.data.getProperty("token.expiresIn", "3600") + "}");
+    }
+
+    private Answer accessToken(Request r) throws Exception {
+        Map<String, String> form = r.form();
+        if ("refresh_token".equals(form.get("grant_type"))) {
+            String username = refreshTokens.remove(String.valueOf(form.get("refresh_token")));
+            return username == null ? new Answer(400, "{\"error\":\"invalid_grant\"}") : tokens(username);
+        }
+        String[] grant = codes.remove(String.valueOf(form.get("code")));
+        if (grant == null || form.get("code_verifier") == null) return new Answer(400, "{\"error\":\"invalid_grant\"}");
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(form.get("code_verifier").getBytes(StandardCharsets.US_ASCII));
+        String challenge = Base64.getUrlEncoder().withoutPadding().encodeToString(digest);
+        if (!challenge.equals(grant[1].replace("=", "")) || !String.valueOf(grant[2]).equals(form.get("redirect_uri"))) {
+            return new Answer(400, "{\"error\":\"invalid_grant\"}");
+        }
+        return tokens(grant[0]);
+    }
+
+    private Answer home(Request r) {
+        String u = r.bearerUser(server);
+        if (u == null) return new Answer(401, "{\"message\":\"UNAUTHORIZED\"}");
+        return new Answer(200, "{\"bva\":false,\"coverageHasExpired\":false,\"healthPlanStatus\":" + DepStandInServer.q(server.member(u, "healthPlanStatus"))
+                + ",\"memberName\":" + DepStandInServer.q(server.member(u, "firstName"))
+                + ",\"memberLastName\":" + DepStandInServer.q(server.member(u, "lastName"))
+                + ",\"lineOfBusiness\":" + DepStandInServer.q(server.member(u, "lineOfBusiness"))
+                + ",\"subLineOfBusiness\":" + DepStandInServer.q(server.member(u, "subLineOfBusiness"))
+                + ",\"mobileExcluded\":false,\"accountNumber\":" + DepStandInServer.q(server.member(u, "accountNumber"))
+                + ",\"planState\":" + DepStandInServer.q(server.member(u, "planState"))
+                + ",\"mid\":" + DepStandInServer.q(server.member(u, "mid")) + ",\"otherPlans\":[]}");
+    }
+}
