@@ -1,0 +1,38 @@
+package com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.viewmodel
+
+import org.robolectric.RuntimeEnvironment
+import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider
+import com.synozo.dep.digitalengagementplatform.settings.aboutyou.data.AboutYouType
+import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Race allows several codes, the other types one; "ASKU" (chose not to answer) stands alone. */
+@RunWith(RobolectricTestRunner::class)
+class AboutYouCodesTest {
+    private val api = Proxy.newProxyInstance(PreferencesApiNew::class.java.classLoader, arrayOf(PreferencesApiNew::class.java)) { _, _, _ -> error("no call expected") } as PreferencesApiNew
+    private val viewModel = AboutYouViewModel(api, LinksResourceProvider(RuntimeEnvironment.getApplication()), Dispatchers.Unconfined)
+
+    @Test
+    fun raceIsMultipleChoiceAndAskuIsExclusive() {
+        viewModel.startEdit(AboutYouType.RACE)
+        viewModel.toggleCode("2106-3")
+        viewModel.toggleCode("2028-9")
+        assertEquals(setOf("2106-3", "2028-9"), viewModel.codes.value.newCodes)
+        viewModel.toggleCode("2106-3")
+        assertEquals(setOf("2028-9"), viewModel.codes.value.newCodes)
+        viewModel.toggleCode("ASKU")
+        assertEquals(setOf("ASKU"), viewModel.codes.value.newCodes)
+        viewModel.toggleCode("2028-9")
+        assertEquals(setOf("2028-9"), viewModel.codes.value.newCodes)
+
+        viewModel.startEdit(AboutYouType.PRONOUNS)
+        viewModel.toggleCode("LA29518-0")
+        viewModel.toggleCode("LA29519-8")
+        assertEquals(setOf("LA29519-8"), viewModel.codes.value.newCodes)
+    }
+}
