@@ -323,12 +323,12 @@ class TermsOfUseActivity : DepAppCompatActivity() {
                     super.onPageFinished(view, url)
                     // This spinner belongs to the WebView only and is separate from the
                     // full-screen loading spinner.
-                    binding.webViewProgressSpinner.progressSpinner.visibility = View.GONE
+                    binding.webViewProgressSpinner.root.visibility = View.GONE
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
-                    binding.webViewProgressSpinner.progressSpinner.visibility = View.VISIBLE
+                    binding.webViewProgressSpinner.root.visibility = View.VISIBLE
                 }
             }
             // The terms come as an HTML string, not a URL, and are rendered as UTF-8.
