@@ -38,7 +38,7 @@ import com.synozo.dep.digitalengagementplatform.components.compose.common.button
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepTypography
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.data.AboutYouType
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.data.CodePair
-import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.compose.renderEditScreen
+import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.compose.AboutYouEditScreen
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.viewmodel.AboutYouViewModel
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.viewmodel.AboutYouViewModelFactory
 import com.synozo.dep.digitalengagementplatform.utils.ActivityUtils
@@ -80,11 +80,11 @@ class AboutYouEditFragment : DepFragment() {
                 confirmButton = {
                     DialogTextButton(
                         text = stringResource(R.string.save).toUpperCase(LocaleList.current),
-                        style = DepTypography.buttonStyleBlue3,
+                        textStyle = DepTypography.buttonStyleBlue3,
                     ) {
                         // Leaving the screen after a save is handled by the PostSuccess branch,
                         // not here.
-                        raceEthnicityViewModel.postAboutYouUpdate()
+                        raceEthnicityViewModel.submitEdit()
                         showDialog.value = false
                     }
                 },
@@ -92,7 +92,7 @@ class AboutYouEditFragment : DepFragment() {
                     DialogTextButton(
                         modifier = Modifier.testTag("raceEthnicity-alertDialog"),
                         text = stringResource(R.string.discard),
-                        style = DepTypography.buttonStyleBlue3,
+                        textStyle = DepTypography.buttonStyleBlue3,
                     ) {
                         // Leaves without posting, so the edits are not sent.
                         findNavController()?.navigateUp()
@@ -117,11 +117,11 @@ class AboutYouEditFragment : DepFragment() {
         raceEthnicityContent: AboutYouViewModel.AboutYouState,
         scaffoldState: ScaffoldState,
     ) {
-        renderEditScreen(
+        AboutYouEditScreen(
             demographicEditType,
             codes,
-            raceEthnicityViewModel::updatedCurrentCodes,
-            raceEthnicityViewModel::postAboutYouUpdate
+            raceEthnicityViewModel::toggleCode,
+            raceEthnicityViewModel::submitEdit
         )
 
         when (raceEthnicityContent) {
@@ -168,7 +168,7 @@ class AboutYouEditFragment : DepFragment() {
     ): View {
         // Must run before the view model is first read, because the delegate needs the injected
         // factory.
-        appComponent().inject(this)
+        depApplicationComponent.inject(this)
         // Without this, the home item never reaches onOptionsItemSelected.
         setHasOptionsMenu(true)
         // Falls back to RACE when no argument is given. valueOf throws IllegalArgumentException if

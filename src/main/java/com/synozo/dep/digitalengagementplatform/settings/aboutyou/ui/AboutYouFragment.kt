@@ -24,9 +24,9 @@ import androidx.fragment.app.activityViewModels
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepFragment
 import com.synozo.dep.digitalengagementplatform.components.compose.common.Banner
-import com.synozo.dep.digitalengagementplatform.components.compose.common.errorScreen
+import com.synozo.dep.digitalengagementplatform.components.compose.common.ErrorScreen
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
-import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.circularProgressBar
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.CircularProgressBar
 import com.synozo.dep.digitalengagementplatform.featuremanager.Feature
 import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.data.AboutYouType
@@ -69,25 +69,25 @@ class AboutYouFragment : DepFragment() {
     fun DisplayViews(aboutYouState: AboutYouViewModel.AboutYouState) {
         when (aboutYouState) {
             AboutYouViewModel.AboutYouState.Loading -> {
-                circularProgressBar(
+                CircularProgressBar(
                     color = DepColors.alabaster
                 )
             }
 
             is AboutYouViewModel.AboutYouState.Success -> {
                 AboutYouScreen(
-                    aboutYouViewData = aboutYouState.data,
-                    isSogiAttributeEnabled = launchDarklyManager.isFeatureEnabled(Feature.SHOW_SOGI_PREFERENCES),
+                    you = aboutYouState.data,
+                    showGenderFields = launchDarklyManager.isFeatureEnabled(Feature.SHOW_SOGI_PREFERENCES),
                 ) {
                     openEditScreen(it)
                 }
             }
 
             is AboutYouViewModel.AboutYouState.Error -> {
-                errorScreen(
+                ErrorScreen(
                     image = painterResource(id = R.drawable.ic_settings_expanded),
-                    headerTitle = stringResource(R.string.we_re_having_trouble_finding_your_information),
-                    headerText = stringResource(R.string.error_fullscreen_text_footer)
+                    title = stringResource(R.string.we_re_having_trouble_finding_your_information),
+                    message = stringResource(R.string.error_fullscreen_text_footer)
                 )
             }
 
@@ -136,8 +136,8 @@ class AboutYouFragment : DepFragment() {
                             val showBanner = remember { mutableStateOf(true) }
 
                             Banner(
-                                showBanner = showBanner.value,
-                                onDismiss = {
+                                visible = showBanner.value,
+                                onClickDismiss = {
                                     showBanner.value = !showBanner.value
                                 }
                             )

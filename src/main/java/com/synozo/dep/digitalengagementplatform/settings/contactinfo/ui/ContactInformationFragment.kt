@@ -83,7 +83,7 @@ class ContactInformationFragment : DepFragment() {
     private fun bindEditActions() {
         // One action object is shared by all three listeners and mutated on each click, so every
         // listener sets both the contact and its type before navigating.
-        val action = ContactInformationFragmentDirections.actionContactInformationFragmentToEditContactInformationFragment(
+        val action = ContactInformationFragmentDirections.actionToEditContactInformationFragment(
             getString(R.string.edit_contact)
         )
         binding.emailAddress.setOnClickListener {
@@ -115,7 +115,7 @@ class ContactInformationFragment : DepFragment() {
         }
     }
 
-    private fun renderContactInfo(result: DepResult) {
+    private fun renderContactInfo(result: DepResult<*, *>) {
         when (result) {
             is DepResult.Success -> {
                 // Success data must be a ContactInformationDTO here; any other type throws at the

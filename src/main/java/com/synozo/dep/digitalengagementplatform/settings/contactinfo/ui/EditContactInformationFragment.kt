@@ -148,7 +148,7 @@ class EditContactInformationFragment : DepFragment() {
 
     private fun navigateToVerifyEmail() {
         navController?.navigate(
-            EditContactInformationFragmentDirections.actionEditContactInformationFragmentToVerifyEmailFragment()
+            EditContactInformationFragmentDirections.actionToVerifyEmailFragment()
                 .setEmail(binding.editContact.text?.toString() ?: "")
         )
     }
@@ -205,8 +205,8 @@ class EditContactInformationFragment : DepFragment() {
 
     private fun observeSaveResult() {
         val mutableLiveData = settingsViewModel.postData
-        mutableLiveData.observe(viewLifecycleOwner, object : Observer<DepResult> {
-            override fun onChanged(t: DepResult?) {
+        mutableLiveData.observe(viewLifecycleOwner, object : Observer<DepResult<Unit, Unit>?> {
+            override fun onChanged(t: DepResult<Unit, Unit>?) {
                 when (t) {
                     is DepResult.Success -> showSavedAndNavigate()
                     is DepResult.Error -> showSaveError()

@@ -100,7 +100,7 @@ class LanguagePreferencesFragment : DepFragment() {
         })
 
         //Change save button
-        val saveButtonEnabled = settingsViewModel.getSaveButtonEnabled()
+        val saveButtonEnabled = settingsViewModel.saveButtonEnabled
         // This observer re-enables the button after handleSaveClick disables it.
         saveButtonEnabled.observe(viewLifecycleOwner,
             { isSaveButtonEnabled ->
@@ -281,8 +281,8 @@ class LanguagePreferencesFragment : DepFragment() {
         val saveResult = settingsViewModel.postData
 
         // Observes a single save result, then unregisters itself
-        val observer = object : Observer<DepResult> {
-            override fun onChanged(result: DepResult) {
+        val observer = object : Observer<DepResult<Unit, Unit>> {
+            override fun onChanged(result: DepResult<Unit, Unit>) {
                 if (result is DepResult.Success) {
                     Snackbar.make(
                         binding.root,

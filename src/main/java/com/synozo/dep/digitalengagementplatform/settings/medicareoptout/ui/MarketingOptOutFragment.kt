@@ -39,8 +39,8 @@ class MarketingOptOutFragment : DepFragment() {
     private fun setUpObservers(binding: FragmentMarketingOptOutBinding) {
         val postData = this.viewModel.postData
         // Reacts to the first result only, then stops observing
-        postData.observe(viewLifecycleOwner, object : Observer<DepResult<*>?> {
-            override fun onChanged(result: DepResult<*>?) {
+        postData.observe(viewLifecycleOwner, object : Observer<DepResult<*, *>?> {
+            override fun onChanged(result: DepResult<*, *>?) {
                 when (result) {
                     is DepResult.Success -> {
                         Snackbar.make(

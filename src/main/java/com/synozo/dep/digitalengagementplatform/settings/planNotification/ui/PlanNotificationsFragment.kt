@@ -219,8 +219,8 @@ class PlanNotificationsFragment : DepFragment() {
         val liveData = viewModel.postData
         // The observer removes itself after its first value, so each submit handles a single
         // result. On error the screen stays open.
-        liveData.observe(viewLifecycleOwner, object : Observer<DepResult<Unit>> {
-            override fun onChanged(result: DepResult<Unit>) {
+        liveData.observe(viewLifecycleOwner, object : Observer<DepResult<Unit, Unit>> {
+            override fun onChanged(result: DepResult<Unit, Unit>) {
                 if (result is DepResult.Success) {
                     Snackbar.make(binding.root,
                         R.string.preferences_saved_successfully,
