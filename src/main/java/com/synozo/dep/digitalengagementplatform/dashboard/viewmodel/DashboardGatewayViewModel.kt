@@ -57,7 +57,7 @@ class DashboardGatewayViewModel(
                 try {
                     // Only an error type of "FORBIDDEN" maps to MobileExcludedError; every other
                     // type becomes a plain Error.
-                    val apiError = ApiError.fromMessage(throwable.message)
+                    val apiError = ApiError.fromJson(throwable.message.orEmpty())
                     when (apiError.type) {
                         "FORBIDDEN" -> responseState.value = GatewayResponse.MobileExcludedError
                         else -> responseState.value = GatewayResponse.Error(throwable)

@@ -84,7 +84,7 @@ class OrderIdCardActivity : DepAppCompatActivity() {
                     // triggers the info and address fetch for both links.
                     OrderIdCardViewModel.DataState.INITIAL -> {
                         GlobalScope.launch {
-                            orderIdCardViewModel.getInfoData(orderInfoLink, orderAddressLink)
+                            orderIdCardViewModel.getInfoData(orderInfoLink!!, orderAddressLink!!)
                         }
                     }
                     OrderIdCardViewModel.DataState.SUCCESS -> {
@@ -101,7 +101,7 @@ class OrderIdCardActivity : DepAppCompatActivity() {
     }
 
     private fun clickSubmitRequestNewIdButton() {
-        orderIdCardViewModel.postOrderIdCardRequest(requestIdCardHref)
+        orderIdCardViewModel.postOrderIdCardRequest(requestIdCardHref.orEmpty())
         // Dismissing either dialog, by OK or otherwise, leaves this screen.
         orderIdCardViewModel.requestDataState.observe(this) { dataState ->
             when (dataState) {
@@ -144,8 +144,8 @@ class OrderIdCardActivity : DepAppCompatActivity() {
         }
 
         subscriptions = orderIdCardViewModel.orderIdCardLiveData.orderIdCardInfoData.value?.subscriptions
-        // This stays null when the response has no request link, and it is passed to the submit
-        // request unchanged.
+        // This stays null when the response has no request link; the submit request then goes to
+        // an empty href, fails, and shows the error dialog.
         requestIdCardHref =
             orderIdCardViewModel.orderIdCardLiveData.orderIdCardInfoData.value?._links?.toLinks()?.requestIdCardLink?.href
 
