@@ -95,7 +95,7 @@ class SpendingViewModel(
       return Result.success(it)
     }
 
-    val spendingAccountsUrl = linksResourceProvider.links.spendingAccountsLink?.href
+    val spendingAccountsUrl = linksResourceProvider.getLinks().spendingAccountsLink?.href
       ?: return Result.failure(NullUrlException())
 
     val response = spendingApi.getSpendingAccounts(spendingAccountsUrl, lang)
@@ -114,7 +114,7 @@ class SpendingViewModel(
       return Result.success(it)
     }
 
-    val tieredSpendingUrl = linksResourceProvider.links.tieredSpendingLink?.href
+    val tieredSpendingUrl = linksResourceProvider.getLinks().tieredSpendingLink?.href
       ?: return Result.failure(NullUrlException())
 
     // Request exceptions become a failure result instead of escaping to the handler.

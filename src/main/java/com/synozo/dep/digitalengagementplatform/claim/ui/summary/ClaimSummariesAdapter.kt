@@ -51,7 +51,7 @@ open class ClaimSummariesAdapter(
 
             // Without a billing begin date the text is set to null, which clears any date left
             // over from a recycled row.
-            serviceDate.text = claim.billingBeginDate?.let { DateFormatter.formatDate(it, "MMM dd, yyyy") }
+            serviceDate.text = claim.billingBeginDate?.let { with(DateFormatter) { it.formatDate("MMM dd, yyyy") } }
             // The listener is set again on every bind so a recycled row opens the claim it now
             // shows.
             root.setOnClickListener {

@@ -109,7 +109,7 @@ class ClaimSummariesFragment: DepFragment() {
     }
 
     private fun loadClaimSummaries() {
-        claimSummaryViewModel.loadData(linksResourceProvider.links.claimSummaryLink?.href)
+        claimSummaryViewModel.loadData(linksResourceProvider.getLinks().claimSummaryLink?.href)
     }
 
     private fun hideFilterViews() {

@@ -148,10 +148,10 @@ open class ClaimSummariesViewModel (
         response?.claims?.map { claim ->
             ClaimSummaryModel(
                 billingBeginDate = claim.billingBeginDate?.let {
-                    DateFormatter.parseDate(it, "yyyy-MM-dd")
+                    with(DateFormatter) { it.parseDate("yyyy-MM-dd") }
                 },
                 billingEndDate = claim.billingEndDate?.let {
-                    DateFormatter.parseDate(it, "yyyy-MM-dd")
+                    with(DateFormatter) { it.parseDate("yyyy-MM-dd") }
                 },
                 billingProviderName = claim.billingProvider?.name ?: "",
                 claimId = claim.claimId ?: "",
@@ -159,7 +159,7 @@ open class ClaimSummariesViewModel (
                 documentControlNumber = claim.documentControlNumber ?: "",
                 insuranceClaimCategory = claim.insuranceClaimCategory ?: "",
                 patientBirthDate = claim.patientBirthDate?.let {
-                    DateFormatter.parseDate(it, "yyyy-MM-dd")
+                    with(DateFormatter) { it.parseDate("yyyy-MM-dd") }
                 },
                 patientName = "${claim.patientFirstName} ${claim.patientLastName}",
                 patientShareAmount = claim.patientShareAmount,

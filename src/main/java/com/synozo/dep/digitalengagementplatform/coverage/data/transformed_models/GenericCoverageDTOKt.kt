@@ -51,11 +51,12 @@ fun GenericCoverageDTO.toCoverageItemInfo(): CoverageItemInfo = when (this) {
  */
 private fun String?.formatEffectiveDateFromStringIso(): String? {
     return if (this != null) {
-        DateFormatter.formatDate(
-            this,
-            "yyyy-MM-dd",
-            "MMM d, yyyy"
-        )
+        with(DateFormatter) {
+            this@formatEffectiveDateFromStringIso.convertDateFormat(
+                "yyyy-MM-dd",
+                "MMM d, yyyy"
+            )
+        }
     } else {
         null
     }

@@ -1,6 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.coverage.data.transformed_models
 
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import com.synozo.android.providerfinderil.R
@@ -50,63 +50,63 @@ data class TransportationCoverageDTO(
             schedulingContent = SchedulingContent(
                 R.string.transportation_disclaimer,
                 SchedulingContentSections(
-                    schedulingOption = SchedulingOption(
+                    schedulingOptions = SchedulingOption(
                         title = R.string.scheduling_options,
-                        main = CallInfo(
+                        modivCareCallInfo = CallInfo(
                             title = R.string.modivcare_phone_title,
                             description = Paragraph(
                                 R.string.mapd_modivcare_phone_desc
                             ),
-                            phone = formatDashesAlt("18777748592"),
-                            ttyPhone = formatDashesAlt("18662883133")
-                        ), additionalInfo = null
+                            phoneNumber = formatDashesAlt("18777748592"),
+                            ttyNumber = formatDashesAlt("18662883133")
+                        ), nemtCallInfo = null
                     ),
                     needAssistance = NeedAssistance(
                         title = R.string.need_assistance,
-                        main = CallInfo(
+                        assistancePhoneInfo = CallInfo(
                             description = Paragraph(
                                 R.string.need_assistance_desc,
-                                embedList = listOf(
+                                styledText = listOf(
                                     StyledText(
                                         R.string.ride_assist_embed_text,
-                                        TextStyle(
+                                        SpanStyle(
                                             fontWeight = FontWeight.SemiBold
                                         )
                                     )
                                 )
                             ),
-                            phone = formatDashesAlt("18445441394")
+                            phoneNumber = formatDashesAlt("18445441394")
                         ),
-                        additionalInfo = CallInfo(
+                        additionalPhoneInfo = CallInfo(
                             description = Paragraph(
                                 R.string.mapd_member_services,
-                                embedList = listOf(
+                                styledText = listOf(
                                     StyledText(
                                         R.string.member_services_embed_text,
-                                        TextStyle(
+                                        SpanStyle(
                                             fontWeight = FontWeight.SemiBold
                                         )
                                     )
                                 )
                             ),
-                            phone = formatDashesAlt("18888602837")
+                            phoneNumber = formatDashesAlt("18888602837")
                         )
                     ),
                     moreInformation = MoreInformation(
                         title = R.string.more_information,
-                        descriptionList = listOf(
+                        paragraphs = listOf(
                             Paragraph(
-                                text = R.string.mapd_more_info_p1
+                                content = R.string.mapd_more_info_p1
                             ),
                             Paragraph(
-                                text = R.string.mapd_more_info_p2
+                                content = R.string.mapd_more_info_p2
                             ),
                             Paragraph(
-                                text = R.string.more_info_p3,
-                                embedList = listOf(
+                                content = R.string.more_info_p3,
+                                styledText = listOf(
                                     StyledText(
                                         R.string.member_handbook_embed_text,
-                                        TextStyle(
+                                        SpanStyle(
                                             fontStyle = FontStyle.Italic
                                         )
                                     )
@@ -116,7 +116,7 @@ data class TransportationCoverageDTO(
                     )
                 )
             ),
-            footerContent = R.string.mapd_footer
+            footer = R.string.mapd_footer
         )
 
     /**
@@ -135,73 +135,73 @@ data class TransportationCoverageDTO(
                 ), extraContent = null
             ),
             schedulingContent = SchedulingContent(
-                disclaimer = R.string.transportation_disclaimer,
-                schedulingContentSections = SchedulingContentSections(
-                    schedulingOption = SchedulingOption(
+                description = R.string.transportation_disclaimer,
+                sections = SchedulingContentSections(
+                    schedulingOptions = SchedulingOption(
                         title = R.string.scheduling_options,
-                        main = CallInfo(
+                        modivCareCallInfo = CallInfo(
                             title = R.string.modivcare_phone_title,
                             description = Paragraph(
                                 R.string.mmai_modivcare_phone_desc
                             ),
-                            phone = formatDashesAlt(
+                            phoneNumber = formatDashesAlt(
                                 if (isBCCHP) "18778313148"
                                 else "18777237702"
                             ),
-                            ttyPhone = formatDashesAlt("18662883133")
-                        ), additionalInfo = null
+                            ttyNumber = formatDashesAlt("18662883133")
+                        ), nemtCallInfo = null
                     ),
                     needAssistance = NeedAssistance(
                         title = R.string.need_assistance,
-                        main = if (isBCCHP) CallInfo(
+                        assistancePhoneInfo = if (isBCCHP) CallInfo(
                             description = Paragraph(
                                 R.string.mmai_need_assistance_desc
                             ),
-                            phone = formatDashesAlt("18888602837")
+                            phoneNumber = formatDashesAlt("18888602837")
                         ) else CallInfo(
                             description = Paragraph(
                                 R.string.need_assistance_desc,
-                                embedList = listOf(
+                                styledText = listOf(
                                     StyledText(
                                         R.string.ride_assist_embed_text,
-                                        TextStyle(
+                                        SpanStyle(
                                             fontWeight = FontWeight.SemiBold
                                         )
                                     )
                                 )
                             ),
-                            phone = formatDashesAlt("18445441394")
+                            phoneNumber = formatDashesAlt("18445441394")
                         ),
-                        additionalInfo = if (isBCCHP) null else CallInfo(
+                        additionalPhoneInfo = if (isBCCHP) null else CallInfo(
                             description = Paragraph(
                                 R.string.mapd_member_services,
-                                embedList = listOf(
+                                styledText = listOf(
                                     StyledText(
                                         R.string.member_services_embed_text,
-                                        TextStyle(
+                                        SpanStyle(
                                             fontWeight = FontWeight.SemiBold
                                         )
                                     )
                                 )
                             ),
-                            phone = formatDashesAlt("18888602837")
+                            phoneNumber = formatDashesAlt("18888602837")
                         )
                     ),
                     moreInformation = MoreInformation(
                         title = R.string.more_information,
-                        descriptionList = listOf(
+                        paragraphs = listOf(
                             Paragraph(
-                                text = R.string.more_info_p1
+                                content = R.string.more_info_p1
                             ),
                             Paragraph(
-                                text = R.string.mmai_more_info_p2
+                                content = R.string.mmai_more_info_p2
                             ),
                             Paragraph(
-                                text = R.string.more_info_p3,
-                                embedList = listOf(
+                                content = R.string.more_info_p3,
+                                styledText = listOf(
                                     StyledText(
                                         R.string.member_handbook_embed_text,
-                                        TextStyle(
+                                        SpanStyle(
                                             fontStyle = FontStyle.Italic
                                         )
                                     )
@@ -210,7 +210,7 @@ data class TransportationCoverageDTO(
                         ),
                     )
                 )
-            ), footerContent = R.string.mapd_footer
+            ), footer = R.string.mapd_footer
         )
 
     /**
@@ -227,35 +227,35 @@ data class TransportationCoverageDTO(
                 )
             ),
             schedulingContent = SchedulingContent(
-                schedulingContentSections = SchedulingContentSections(
-                    schedulingOption = SchedulingOption(
+                sections = SchedulingContentSections(
+                    schedulingOptions = SchedulingOption(
                         title = R.string.scheduling_options,
-                        main = CallInfo(
+                        modivCareCallInfo = CallInfo(
                             title = R.string.modivcare_phone_title,
                             description = Paragraph(
                                 R.string.bccc_modivcare_phone_desc
                             ),
-                            phone = formatDashesAlt("18669134342"),
-                            ttyPhone = formatDashesAlt("18662883133")
-                        ), additionalInfo = null
+                            phoneNumber = formatDashesAlt("18669134342"),
+                            ttyNumber = formatDashesAlt("18662883133")
+                        ), nemtCallInfo = null
                     ),
                     needAssistance = NeedAssistance(
                         title = R.string.need_assistance,
-                        main = CallInfo(
+                        assistancePhoneInfo = CallInfo(
                             description = Paragraph(
                                 R.string.need_assistance_desc
                             ),
-                            phone = formatDashesAlt("18664189829")
+                            phoneNumber = formatDashesAlt("18664189829")
                         ),
                     ),
                     moreInformation = MoreInformation(
                         title = R.string.more_information,
-                        descriptionList = listOf(
+                        paragraphs = listOf(
                             Paragraph(
-                                text = R.string.more_info_p1,
+                                content = R.string.more_info_p1,
                             ),
                             Paragraph(
-                                text = R.string.bccc_more_info_p2,
+                                content = R.string.bccc_more_info_p2,
                                 article = listOf(
                                     LinkInfo(
                                         href = "https://nm.insurer.example/community-centennial/pdf/cc-transportation-faq-nm.pdf",
@@ -264,11 +264,11 @@ data class TransportationCoverageDTO(
                                 ),
                             ),
                             Paragraph(
-                                text = R.string.bccc_more_info_p3,
-                                embedList = listOf(
+                                content = R.string.bccc_more_info_p3,
+                                styledText = listOf(
                                     StyledText(
                                         R.string.member_handbook_embed_text,
-                                        TextStyle(
+                                        SpanStyle(
                                             fontStyle = FontStyle.Italic
                                         )
                                     )
@@ -278,7 +278,7 @@ data class TransportationCoverageDTO(
                     )
                 )
             ),
-            footerContent = R.string.bccc_footer
+            footer = R.string.bccc_footer
         )
 
     /**
@@ -300,15 +300,15 @@ data class TransportationCoverageDTO(
             )
         ),
         schedulingContent = SchedulingContent(
-            schedulingContentSections = SchedulingContentSections(
-                schedulingOption = SchedulingOption(
+            sections = SchedulingContentSections(
+                schedulingOptions = SchedulingOption(
                     title = R.string.scheduling_options,
-                    main = CallInfo(
+                    modivCareCallInfo = CallInfo(
                         title = R.string.modivcare_phone_title,
                         description = Paragraph(
                             R.string.star_modivcare_phone_desc
                         ),
-                        phone = formatDashesAlt("18559336993"),
+                        phoneNumber = formatDashesAlt("18559336993"),
                         additionalDescription = listOf(
                             Paragraph(
                                 R.string.star_modivcare_phone_add_desc1
@@ -318,21 +318,21 @@ data class TransportationCoverageDTO(
                             )
                         )
                     ),
-                    additionalInfo = CallInfo(
+                    nemtCallInfo = CallInfo(
                         title = R.string.star_nemt_title,
                         description = Paragraph(
                             R.string.star_nemt_phone_desc
                         ),
-                        phone = formatDashesAlt("18668241565")
+                        phoneNumber = formatDashesAlt("18668241565")
                     )
                 ),
                 needAssistance = NeedAssistance(
                     title = R.string.need_assistance,
-                    main = CallInfo(
+                    assistancePhoneInfo = CallInfo(
                         description = Paragraph(
                             R.string.star_need_assistance_desc
                         ),
-                        phone = formatDashesAlt(
+                        phoneNumber = formatDashesAlt(
                             if (isStarKids) "18886881811"
                             else "18886576061"
                         )
@@ -340,14 +340,14 @@ data class TransportationCoverageDTO(
                 ),
                 moreInformation = MoreInformation(
                     title = R.string.more_information,
-                    descriptionList = buildBrochureParagraphs(
+                    paragraphs = buildBrochureParagraphs(
                         isStarKids,
                         isTxChip = false
                     )
                 )
             )
         ),
-        footerContent = if (isStarKids) R.string.star_kids_footer
+        footer = if (isStarKids) R.string.star_kids_footer
         else R.string.star_footer
     )
 
@@ -364,15 +364,15 @@ data class TransportationCoverageDTO(
             )
         ),
         schedulingContent = SchedulingContent(
-            schedulingContentSections = SchedulingContentSections(
-                schedulingOption = SchedulingOption(
+            sections = SchedulingContentSections(
+                schedulingOptions = SchedulingOption(
                     title = R.string.scheduling_options,
-                    main = CallInfo(
+                    modivCareCallInfo = CallInfo(
                         title = R.string.modivcare_phone_title,
                         description = Paragraph(
                             R.string.chip_modivcare_phone_desc
                         ),
-                        phone = formatDashesAlt("18559336993"),
+                        phoneNumber = formatDashesAlt("18559336993"),
                         additionalDescription = listOf(
                             Paragraph(
                                 R.string.star_modivcare_phone_add_desc1
@@ -385,23 +385,23 @@ data class TransportationCoverageDTO(
                 ),
                 needAssistance = NeedAssistance(
                     title = R.string.need_assistance,
-                    main = CallInfo(
+                    assistancePhoneInfo = CallInfo(
                         description = Paragraph(
                             R.string.star_need_assistance_desc
                         ),
-                        phone = formatDashesAlt("18886576061")
+                        phoneNumber = formatDashesAlt("18886576061")
                     )
                 ),
                 moreInformation = MoreInformation(
                     title = R.string.more_information,
-                    descriptionList = buildBrochureParagraphs(
+                    paragraphs = buildBrochureParagraphs(
                         hasAdditionalContent = true,
                         isTxChip = true
                     )
                 )
             )
         ),
-        footerContent = R.string.mapd_footer
+        footer = R.string.mapd_footer
     )
 
     /**
@@ -437,7 +437,7 @@ data class TransportationCoverageDTO(
     ) = mutableListOf<Paragraph>().apply {
         add(
             Paragraph(
-                text = R.string.star_more_info,
+                content = R.string.star_more_info,
                 article = listOf(
                     LinkInfo(
                         href = if (isTxChip) "https://tx.insurer.example/chip/pdf/chip-transportation-brochure-tx.pdf"
@@ -451,17 +451,17 @@ data class TransportationCoverageDTO(
         // STAR only when isStarKids is true, so plain STAR gets a one-item list.
         if (hasAdditionalContent) add(
             Paragraph(
-                text = R.string.chip_more_info_p2,
-                embedList = listOf(
+                content = R.string.chip_more_info_p2,
+                styledText = listOf(
                     StyledText(
                         R.string.note_embed_text,
-                        TextStyle(
+                        SpanStyle(
                             fontWeight = FontWeight.SemiBold
                         )
                     ),
                     StyledText(
-                        text = R.string.member_handbook_embed_text,
-                        style = TextStyle(
+                        textId = R.string.member_handbook_embed_text,
+                        style = SpanStyle(
                             fontStyle = FontStyle.Italic
                         )
                     )

@@ -32,7 +32,7 @@ fun CoverageCardSection(
     ) {
         // The rule sits above the title, so each section opens with a divider. It is inset by the
         // Column's 16 horizontal padding.
-        Divider(color = DepColors.getLineRule())
+        Divider(color = DepColors.lineRule)
         // Uppercasing with Locale.ROOT gives the same title on every device, since the default
         // locale could change how some letters are cased.
         Text(
@@ -40,7 +40,7 @@ fun CoverageCardSection(
             modifier = Modifier.padding(
                 vertical = DepSpacing.spacing16,
             ),
-            style = DepTypography.getSubTitle1()
+            style = DepTypography.subTitle1
         )
         // The title's 16 vertical padding is the only gap between title and content.
         content()

@@ -326,7 +326,7 @@ private fun CoverageTabLayout(
             Text(
                 text = coverageDTO.members.first().fullName.uppercase(),
                 modifier = Modifier.padding(start = 16.dp, top = 15.dp, end = 16.dp),
-                color = DepColors.memberNameText,
+                color = DepColors.mineShaft,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
                 fontFamily = FontFamily.SansSerif,
@@ -454,7 +454,7 @@ private fun CellContent(
     Spacer(modifier = Modifier.height(DepSpacing.spacing4))
     Text(
         text = subtitle,
-        color = DepColors.subtitleGrey,
+        color = DepColors.theQueensGrey,
         fontSize = DepTextUnits.textUnit12,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,

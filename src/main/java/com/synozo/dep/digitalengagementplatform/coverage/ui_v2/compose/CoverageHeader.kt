@@ -50,7 +50,7 @@ fun CoverageHeader(
         ) {
             Text(
                 text = title,
-                style = DepTypography.getTitleStyle1()
+                style = DepTypography.titleStyle1
             )
             // Label and value use different text styles and are aligned by their tops, not their
             // baselines, so their text may not line up.
@@ -69,7 +69,7 @@ fun CoverageHeader(
                 Text(
                     text = planTypeValue,
                     modifier = Modifier.padding(start = DepSpacing.spacing4),
-                    style = DepTypography.getLabelStyle1()
+                    style = DepTypography.labelStyle1
                 )
             }
         }

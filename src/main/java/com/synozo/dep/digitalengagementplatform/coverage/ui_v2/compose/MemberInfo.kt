@@ -93,9 +93,9 @@ fun CoverageMemberInfo(
 // Converts an ISO date (yyyy-MM-dd) to display form; empty when missing or unparseable
 private fun formatDate(rawDate: String?): String {
     return rawDate?.let {
-        // For example, "1980-04-25" becomes "Apr 25, 1980" in an English locale. A null result
-        // from the reformat is turned into "" so the caller never gets null.
-        DateFormatter.reformatDate(it, "yyyy-MM-dd", "MMM d, yyyy") ?: ""
+        // For example, "1980-04-25" becomes "Apr 25, 1980" in an English locale; unparseable text
+        // gives "".
+        with(DateFormatter) { it.convertDateFormat("yyyy-MM-dd", "MMM d, yyyy") }
     } ?: ""
 }
 

@@ -128,9 +128,7 @@ fun MoreInfoSection(moreInfo: MoreInformation, stateAbbreviation: String) {
                 // The state abbreviation is passed to every unlinked paragraph. Strings without a
                 // placeholder ignore the extra format argument.
                 Text(
-                    text = StringUtils.applyStyles(
-                        stringResource(id = paragraphInfo.content, stateAbbreviation), paragraphInfo.styledText, LocalContext.current
-                    ), style = DepTypography.bodyStyle1
+                    text = with(StringUtils) { stringResource(id = paragraphInfo.content, stateAbbreviation).applyStyles(paragraphInfo.styledText, LocalContext.current) }, style = DepTypography.bodyStyle1
                 )
             }
             // A spacer follows every paragraph, including the last one.
@@ -148,11 +146,7 @@ fun NeedAssistanceSection(
     ) {
         val assistancePhoneInfo = needAssistance.assistancePhoneInfo
         TransportationPhoneLayout(
-            phoneDescription = StringUtils.applyStyles(
-                stringResource(id = assistancePhoneInfo.description.content),
-                assistancePhoneInfo.description.styledText,
-                LocalContext.current
-            ),
+            phoneDescription = with(StringUtils) { stringResource(id = assistancePhoneInfo.description.content).applyStyles(assistancePhoneInfo.description.styledText, LocalContext.current) },
             phoneNumber = assistancePhoneInfo.phoneNumber,
             showTypeLabel = isKnownGroupId,
             ttyNumber = assistancePhoneInfo.ttyNumber
@@ -162,11 +156,7 @@ fun NeedAssistanceSection(
         needAssistance.additionalPhoneInfo?.let { additionalInfo ->
             Spacer(modifier = Modifier.height(DepSpacing.spacing18))
             TransportationPhoneLayout(
-                phoneDescription = StringUtils.applyStyles(
-                    stringResource(id = additionalInfo.description.content),
-                    additionalInfo.description.styledText,
-                    LocalContext.current
-                ),
+                phoneDescription = with(StringUtils) { stringResource(id = additionalInfo.description.content).applyStyles(additionalInfo.description.styledText, LocalContext.current) },
                 phoneNumber = additionalInfo.phoneNumber
             )
         }

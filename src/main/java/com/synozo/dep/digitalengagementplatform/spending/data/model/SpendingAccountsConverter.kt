@@ -11,7 +11,7 @@ private fun formatCurrency(value: Double?): String =
     try {
         NumberFormat.getCurrencyInstance().format(value)
     } catch (e: Exception) {
-        Analytics.instance.reportException("Currency Format Error", e)
+        Analytics.reportException("Currency Format Error", e)
         ""
     }
 
@@ -26,7 +26,7 @@ private fun formatPercent(value: Double?): String =
             maximumFractionDigits = 2
         }.format(value)
     } catch (e: Exception) {
-        Analytics.instance.reportException("Percentage Format Error", e)
+        Analytics.reportException("Percentage Format Error", e)
         ""
     }
 

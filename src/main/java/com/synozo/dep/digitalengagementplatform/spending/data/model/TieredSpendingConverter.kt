@@ -67,7 +67,7 @@ private fun SpendingLimitDTO.toSpendingPlan(
         // A detail missing any of remaining, spent or limit fails the whole conversion, after it
         // is reported to analytics.
         if (!it.hasAllAmounts()) {
-            Analytics.instance.reportException(
+            Analytics.reportException(
                 "SPENDING_DETAIL_NULL_VALUES",
                 Throwable("Family Details: Null Spending Details"),
             )
@@ -78,7 +78,7 @@ private fun SpendingLimitDTO.toSpendingPlan(
     },
     individualDetails = individualDetails?.map { detail ->
         if (!detail.hasAllAmounts()) {
-            Analytics.instance.reportException(
+            Analytics.reportException(
                 "SPENDING_DETAIL_NULL_VALUES",
                 Throwable("Individual Details: Null Spending Details"),
             )

@@ -20,7 +20,7 @@ fun SpendingTopToolbar(
         title = title,
         navigationIcon = navigationIcon,
         actions = actions,
-        backgroundColor = DepColors.getDarkBlue(),
+        backgroundColor = DepColors.darkBlue,
         contentColor = Color.White
     )
 }

@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
 fun SpendingDetailItem(
     spendingDetail: SpendingDetail,
     spacing: Dp = DepSpacing.spacing20,
-    color: Color = DepColors.getTeal(),
+    color: Color = DepColors.teal,
     fontSize: TextUnit = DepTextUnits.textUnit24,
     paddingValues: PaddingValues = PaddingValues(0.dp)
 ) {
@@ -84,7 +84,7 @@ fun SpendingDetailItem(
     ) {
         Text(
             text = name,
-            color = DepColors.getSecondaryBlack(),
+            color = DepColors.secondaryBlack,
             fontSize = fontSize,
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamily.Default
@@ -104,7 +104,7 @@ fun SpendingDetailItem(
                     Icon(
                         painter = painterResource(id = R.drawable.ic_cake),
                         contentDescription = stringResource(id = R.string.planInformation),
-                        tint = DepColors.getSecondaryBlack()
+                        tint = DepColors.secondaryBlack
                     )
                 },
                 value = {
@@ -112,8 +112,8 @@ fun SpendingDetailItem(
                         text = spendingDetail.dateOfBirth!!.format(
                             DateTimeFormatter.ofPattern("MMM d, yyyy")
                         ),
-                        color = DepColors.getWarmGrey(),
-                        style = DepTypography.getTitle14Normal()
+                        color = DepColors.warmGrey,
+                        style = DepTypography.title14Normal
                     )
                 },
                 width = DepSpacing.spacing2
@@ -140,16 +140,16 @@ fun SpendingDetailItem(
                         (spendingDetail.spent ?: 0.0).formatCurrency(),
                         (spendingDetail.limit ?: 0.0).formatCurrencyNoDecimal()
                     ),
-                    color = DepColors.getMessageGrey(),
-                    style = DepTypography.getTitle16Normal()
+                    color = DepColors.messageGrey,
+                    style = DepTypography.title16Normal
                 )
             },
             value = {
                 Text(
                     text = (spendingDetail.remaining ?: 0.0).formatCurrency(),
-                    color = DepColors.getMessageGrey(),
+                    color = DepColors.messageGrey,
                     fontWeight = FontWeight.Bold,
-                    style = DepTypography.getTitle16Normal()
+                    style = DepTypography.title16Normal
                 )
             }
         )
@@ -165,7 +165,7 @@ fun SpendingDetailItem(
                 .height(spacing)
                 .testTag("spending_progress"),
             color = color,
-            backgroundColor = DepColors.getBackgroundGrey()
+            backgroundColor = DepColors.backgroundGrey
         )
     }
 }
@@ -185,7 +185,7 @@ fun SpendingDetailsScreen(
         modifier = Modifier
             .fillMaxSize()
             .padding(paddingValues)
-            .background(DepColors.getAlabaster())
+            .background(DepColors.alabaster)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -228,7 +228,7 @@ fun SpendingDetailsScreen(
                         paddingValues =
                             PaddingValues(top = DepSpacing.spacing20, bottom = DepSpacing.spacing24)
                     )
-                    Divider(modifier = Modifier.background(DepColors.getLineRule()))
+                    Divider(modifier = Modifier.background(DepColors.lineRule))
                 }
 
                 Spacer(Modifier.height(DepSpacing.spacing16))
@@ -236,7 +236,7 @@ fun SpendingDetailsScreen(
                 if (spendingPlanType.individualDetails.isNotEmpty()) {
                     Text(
                         text = stringResource(id = R.string.individuals),
-                        color = DepColors.getMessageGrey(),
+                        color = DepColors.messageGrey,
                         fontSize = DepTextUnits.textUnit18,
                         fontWeight = FontWeight.Bold,
                         fontFamily = FontFamily.Default,
@@ -277,12 +277,12 @@ private fun SpendingDetailsTabs(
         1 -> return
         2 -> TabRow(
             selectedTabIndex = pagerState.currentPage,
-            backgroundColor = DepColors.getDarkBlue(),
+            backgroundColor = DepColors.darkBlue,
             indicator = { tabPositions ->
                 TabRowDefaults.Indicator(
                     modifier = Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]),
                     height = 3.dp,
-                    color = DepColors.getTeal()
+                    color = DepColors.teal
                 )
             },
             tabs = { SpendingTypeTabs(pagerState, spendingPlanTypes, coroutineScope) }
@@ -290,13 +290,13 @@ private fun SpendingDetailsTabs(
 
         else -> ScrollableTabRow(
             selectedTabIndex = pagerState.currentPage,
-            backgroundColor = DepColors.getDarkBlue(),
+            backgroundColor = DepColors.darkBlue,
             edgePadding = 0.dp,
             indicator = { tabPositions ->
                 TabRowDefaults.Indicator(
                     modifier = Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]),
                     height = 3.dp,
-                    color = DepColors.getTeal()
+                    color = DepColors.teal
                 )
             },
             tabs = { SpendingTypeTabs(pagerState, spendingPlanTypes, coroutineScope) }

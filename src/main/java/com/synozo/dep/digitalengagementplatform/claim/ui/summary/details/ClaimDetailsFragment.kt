@@ -142,7 +142,7 @@ class ClaimDetailsFragment : DepFragment() {
             // yyyy-MM-dd to the MMM dd, yyyy form.
             claim.claimSubmittedDate?.let { submittedDate ->
                 binding.claimSubmittedDate.text =
-                    DateFormatter.convertDateFormat(submittedDate, "yyyy-MM-dd", "MMM dd, yyyy")
+                    with(DateFormatter) { submittedDate.convertDateFormat("yyyy-MM-dd", "MMM dd, yyyy") }
             } ?: run {
                 binding.claimSubmittedDate.visibility = View.GONE
                 binding.submittedDateTitle.visibility = View.GONE
@@ -174,7 +174,7 @@ class ClaimDetailsFragment : DepFragment() {
             )
             claim.billingBeginDate?.let { billingBeginDate ->
                 binding.claimServiceDate.text =
-                    DateFormatter.convertDateFormat(billingBeginDate, "yyyy-MM-dd", "MMM dd, yyyy")
+                    with(DateFormatter) { billingBeginDate.convertDateFormat("yyyy-MM-dd", "MMM dd, yyyy") }
             } ?: run {
                 binding.claimServiceDate.visibility = View.GONE
                 binding.claimServiceDateTitle.visibility = View.GONE
@@ -184,9 +184,10 @@ class ClaimDetailsFragment : DepFragment() {
                 claim.totalPatientShareAmount
             )
             // The link is shown only when the response has an EOB href. The relative href is
-            // appended to the portal host to form the download URL.
+            // appended to the portal host (system property dep.claimsPortalUrl, by default the
+            // coded host) to form the download URL.
             claim.links?.toLinks()?.eobLink?.href?.let { href ->
-                eobUrl = "https://claims-portal.example$href"
+                eobUrl = System.getProperty("dep.claimsPortalUrl", "https://claims-portal.example") + href
                 binding.eobLinkTv.visibility = View.VISIBLE
                 val string = SpannableString(getString(R.string.eob_link_label))
                 string.setSpan(UnderlineSpan(), 0, string.length, 0)
@@ -292,17 +293,17 @@ class ClaimDetailsFragment : DepFragment() {
             // Null or empty amount strings show the "unavailable" label instead of being passed to
             // formatCurrency.
             binding.networkDiscountsReductionsValue.text =
-                response?.totalNetworkDiscountsAndReductions.takeIf { !it.isNullOrEmpty() }?.let { StringUtils.formatCurrency(it).toString() } ?: getString(R.string.claim_details_unavailable)
+                response?.totalNetworkDiscountsAndReductions.takeIf { !it.isNullOrEmpty() }?.let { with(StringUtils) { it.formatCurrency() } } ?: getString(R.string.claim_details_unavailable)
 
             binding.paidByHealthPlanValue.text =
-                response?.totalPaidAmount.takeIf { !it.isNullOrEmpty() }?.let { StringUtils.formatCurrency(it).toString() } ?: getString(R.string.claim_details_unavailable)
+                response?.totalPaidAmount.takeIf { !it.isNullOrEmpty() }?.let { with(StringUtils) { it.formatCurrency() } } ?: getString(R.string.claim_details_unavailable)
 
             val otherInsuranceCover = response?.totalOtherInsurancePaidAmount
             // The other-insurance row is hidden when there is no amount. Its text is still set to
             // the fallback label.
             binding.paidByAnotherSourceSection.isVisible = !otherInsuranceCover.isNullOrEmpty()
             binding.paidByAnotherSource.text =
-                otherInsuranceCover.takeIf { !it.isNullOrEmpty() }?.let { StringUtils.formatCurrency(it).toString() } ?: getString(R.string.claim_details_unavailable)
+                otherInsuranceCover.takeIf { !it.isNullOrEmpty() }?.let { with(StringUtils) { it.formatCurrency() } } ?: getString(R.string.claim_details_unavailable)
         }
     }
 

@@ -37,7 +37,7 @@ fun ClaimTermsScreen(isGroup: Boolean) {
 
     Column(
         modifier = Modifier
-            .background(DepColors.background)
+            .background(DepColors.alabaster)
             .fillMaxSize()
             .padding(horizontal = DepSpacing.spacing24)
             .verticalScroll(rememberScrollState()),
@@ -89,21 +89,17 @@ fun ClaimStatus(isGroup: Boolean) {
         // format argument, so status text can differ by plan state.
         terminologies.terminologies.forEach { (strId, infoId) ->
             // The status name inside the description is highlighted with its own span style
-            val styledDescription = StringUtils.styledAnnotatedString(
-                stringResource(infoId, DashboardRepository.dashboardResponse.value.getPlanStateCode()),
-                listOf(
+            val styledDescription = with(StringUtils) { stringResource(infoId, DashboardRepository.dashboardResponse.value.getPlanStateCode()).applyStyles(listOf(
                     StyledText(
                         strId,
                         SpanStyle(fontWeight = FontWeight.Bold, fontStyle = FontStyle.Normal)
                     )
-                ),
-                LocalContext.current
-            )
+                ), LocalContext.current) }
             // The annotated string is passed whole so the bolded status name keeps its span style.
             Text(
                 text = styledDescription,
                 fontSize = DepTextUnits.textUnit14,
-                color = DepColors.bodyText
+                color = DepColors.mineShaft
             )
         }
     }
