@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.synozo.android.providerfinderil.R;
+
 
 /**
  * Binds an already inflated banner layout; there are no inflate methods, so the caller supplies

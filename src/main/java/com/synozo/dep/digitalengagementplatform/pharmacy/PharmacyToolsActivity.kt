@@ -33,10 +33,10 @@ class PharmacyToolsActivity : DepAppCompatActivity() {
     private fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         // Only the key's presence matters, never its value; null arguments take the else branch.
         if (arguments != null && arguments.containsKey("fullScreen")) {
-            supportActionBar?.C(R.drawable.ic_close_x)
-            binding.pharmacyNavView.h()
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_x)
+            binding.pharmacyNavView.hide()
         } else {
-            binding.pharmacyNavView.i()
+            binding.pharmacyNavView.show()
         }
     }
 }

@@ -50,11 +50,11 @@ class PharmacyToolsFragment : DepFragment() {
                 ) { paddingValues: PaddingValues ->
                     PharmacyToolsScreen(
                         modifier = Modifier.padding(paddingValues),
-                        onFindPharmacyClick = {
+                        onFindPharmacyClicked = {
                             pharmacySearchViewModel.clearSearchResults()
                             findNavController().navigate(R.id.toPharmacySearch)
                         },
-                        onViewPrescriptionHistoryClick = {
+                        onPrescriptionHistoryClicked = {
                             findNavController().navigate(R.id.toPrescriptionHistory)
                         },
                     )

@@ -129,7 +129,7 @@ abstract class ForgeRockSsoWebViewActivity : DepAppCompatActivity() {
                 if (request?.isForMainFrame == true) {
                     val errorCode = error?.errorCode
                     val url = request.url
-                    Analytics.instance.reportErrorCode("ForgeRockSsoWebViewActivity_onReceivedHttpError : $errorCode : $url", 0)
+                    Analytics.reportErrorCode("ForgeRockSsoWebViewActivity_onReceivedHttpError : $errorCode : $url", 0)
                     showErrorState()
                 }
                 super.onReceivedError(view, request, error)
@@ -144,7 +144,7 @@ abstract class ForgeRockSsoWebViewActivity : DepAppCompatActivity() {
                 if (request?.isForMainFrame == true) {
                     val errorCode = errorResponse?.statusCode
                     val url = request.url
-                    Analytics.instance.reportErrorCode("ForgeRockSsoWebViewActivity_onReceivedHttpError : $errorCode : $url", 0)
+                    Analytics.reportErrorCode("ForgeRockSsoWebViewActivity_onReceivedHttpError : $errorCode : $url", 0)
                     showErrorState()
                 }
                 super.onReceivedHttpError(view, request, errorResponse)
@@ -158,7 +158,7 @@ abstract class ForgeRockSsoWebViewActivity : DepAppCompatActivity() {
                 binding.progressSpinnerBinding.root.visibility = View.VISIBLE
                 val errorCode = error?.primaryError
                 val url = error?.url
-                Analytics.instance.reportErrorCode("EmbeddedWebViewClient_onReceivedSSLError : $errorCode : $url", 0)
+                Analytics.reportErrorCode("EmbeddedWebViewClient_onReceivedSSLError : $errorCode : $url", 0)
                 // Each call must resolve the handler. Cancel stops the load and leaves the spinner
                 // showing.
                 if (isOnlifeCertificate(error)) {
@@ -194,7 +194,7 @@ abstract class ForgeRockSsoWebViewActivity : DepAppCompatActivity() {
         } else {
             "ForgeRockSsoWebViewActivity_postUrl : url null"
         }
-        Analytics.instance.reportErrorCode(analyticsMessage, 0)
+        Analytics.reportErrorCode(analyticsMessage, 0)
         showErrorState()
     }
 
@@ -210,11 +210,11 @@ abstract class ForgeRockSsoWebViewActivity : DepAppCompatActivity() {
     fun showErrorState() {
         binding.ssoWebView.visibility = View.GONE
         binding.progressSpinnerBinding.root.visibility = View.GONE
-        binding.defaultErrorBinding.errorTitle.setText(R.string.something_went_wrong)
-        binding.defaultErrorBinding.errorMessage.setText(errorMessageResourceId)
+        binding.defaultErrorBinding.errorViewHeaderMessage.setText(R.string.something_went_wrong)
+        binding.defaultErrorBinding.errorViewBodyMessage.setText(errorMessageResourceId)
         binding.defaultErrorBinding.root.visibility = View.VISIBLE
         // Retry restarts the activity with the same intent
-        binding.defaultErrorBinding.retryButton.setOnClickListener {
+        binding.defaultErrorBinding.errorRetryButton.setOnClickListener {
             finish()
             startActivity(intent)
         }

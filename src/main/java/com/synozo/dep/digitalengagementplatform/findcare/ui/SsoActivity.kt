@@ -78,7 +78,7 @@ class SsoActivity : ForgeRockSsoWebViewActivity() {
             result.onSuccess { payload ->
                 postUrl(payload.url ?: providerFinderLink, payload.data)
             }
-            result.onFailure {
+            result.onError {
                 showErrorState()
             }
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.databinding.ActivityFindCareNowEmergencyBinding
 import com.synozo.dep.digitalengagementplatform.findcarenow.data.models.Coordinates
-import com.synozo.dep.digitalengagementplatform.findcarenow.data.models.FindCareNowProviderResponse
+import com.synozo.dep.digitalengagementplatform.findcarenow.data.models.ProviderWrapper
 import com.synozo.dep.digitalengagementplatform.findcarenow.location.LocationActivity
 import com.synozo.dep.digitalengagementplatform.findcarenow.utils.TemplateLinkUtils
 import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowEmergencyCareViewModel
@@ -84,7 +84,7 @@ class FindCareNowEmergencyActivity : LocationActivity() {
     }
 
     private fun observeProviders(href: String) {
-        val result = viewModel.getResult()
+        val result = viewModel.result
         result.observe(this,  {
             val providers = it.getOrNull()
 
@@ -115,7 +115,7 @@ class FindCareNowEmergencyActivity : LocationActivity() {
         binding.emergencyCareRecycler.adapter = adapter
     }
 
-    private fun showProviders(locations: List<FindCareNowProviderResponse?>?) {
+    private fun showProviders(locations: List<ProviderWrapper>?) {
         locations?.let {
             adapter = EmergencyCareAdapter(it)
             adapter.notifyDataSetChanged()
@@ -126,13 +126,13 @@ class FindCareNowEmergencyActivity : LocationActivity() {
     override fun onLocationUnavailable() {
         showState(ViewState.EMPTY)
         // The retry message is joined with the 911 prompt by a single space.
-        binding.locationError.messageText.text = getString(R.string.please_try_again_or_come_back_later) + " " + getString(R.string.find_care_now_emergency_call_911)
+        binding.locationError.tryAgainOrLaterDescription.text = getString(R.string.please_try_again_or_come_back_later) + " " + getString(R.string.find_care_now_emergency_call_911)
     }
 
     override fun onLocationReceived(location: Location) {
 
         val coordinates = Coordinates(location.latitude,location.longitude)
-        val templateLink = TemplateLinkUtils.buildTemplateLink(href,coordinates)
+        val templateLink = TemplateLinkUtils.buildLinkWithCoordinates(href,coordinates)
         // A null link means no request is made; the screen goes straight to the error state.
         if (templateLink != null) {
            observeProviders(templateLink)
@@ -157,7 +157,7 @@ class FindCareNowEmergencyActivity : LocationActivity() {
         setContentView(binding.root)
         setupRecycler()
         getLocation()
-        binding.locationError.retryButton.setOnClickListener(::onRetryClick)
+        binding.locationError.errorRetryButton.setOnClickListener(::onRetryClick)
     }
 
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.databinding.ActivityFindCareNowUrgentBinding
 import com.synozo.dep.digitalengagementplatform.findcarenow.data.models.Coordinates
-import com.synozo.dep.digitalengagementplatform.findcarenow.data.models.Provider
+import com.synozo.dep.digitalengagementplatform.findcarenow.data.models.ProviderWrapper
 import com.synozo.dep.digitalengagementplatform.findcarenow.location.LocationActivity
 import com.synozo.dep.digitalengagementplatform.findcarenow.utils.TemplateLinkUtils
 import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowUrgentCareViewModel
@@ -65,7 +65,7 @@ class FindCareNowUrgentActivity : LocationActivity() {
      * A null list leaves the current adapter in place. Otherwise a new adapter replaces the old
      * one rather than updating it.
      */
-    private fun showProviders(providers: List<Provider>?) {
+    private fun showProviders(providers: List<ProviderWrapper>?) {
         providers?.let {
             adapter = EmergencyCareAdapter(providers)
             adapter.notifyDataSetChanged()
@@ -82,7 +82,7 @@ class FindCareNowUrgentActivity : LocationActivity() {
      */
     override fun onLocationReceived(location: Location) {
         val coordinates = Coordinates(location.latitude, location.longitude)
-        TemplateLinkUtils.buildUrl(hrefLink, coordinates)?.let {
+        TemplateLinkUtils.buildLinkWithCoordinates(hrefLink, coordinates)?.let {
             observeProviders(it)
         } ?: showState(ViewState.ERROR)
     }
@@ -123,7 +123,7 @@ class FindCareNowUrgentActivity : LocationActivity() {
         getLocation()
         // This button sits in the location error panel, so retry is offered only after a location
         // failure.
-        binding.locationError.retryButton.setOnClickListener {
+        binding.locationError.errorRetryButton.setOnClickListener {
             requestLocation()
         }
     }

@@ -75,8 +75,8 @@ class FindCareNowVirtualActivity : DepAppCompatActivity() {
      * only decide whether the click goes through.
      */
     private fun openMdLive() {
-        if (linksResourceProvider.links.hasTelehealthLink()) {
-            val telehealthLWebURL = linksResourceProvider.links.telehealthLink
+        if (linksResourceProvider.getLinks().hasTelehealthLink()) {
+            val telehealthLWebURL = linksResourceProvider.getLinks().telehealthLink
             telehealthLWebURL?.let {
                 EmbeddedWebViewActivity.start(
                     this,

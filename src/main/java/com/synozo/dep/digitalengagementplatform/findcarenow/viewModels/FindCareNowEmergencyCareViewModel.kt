@@ -32,10 +32,10 @@ class FindCareNowEmergencyCareViewModel(
             inProgress = true
             viewModelScope.launch(coroutineContext) {
                 val response = api.fetchProviders(url)
-                if (response.f()) {
-                    response.a()?.let { postResponse(it) }
+                if (response.isSuccessful) {
+                    response.body()?.let { postResponse(it) }
                 } else {
-                    postError(Throwable("${response.d()}"))
+                    postError(Throwable("${response.errorBody()}"))
                 }
             }
         }

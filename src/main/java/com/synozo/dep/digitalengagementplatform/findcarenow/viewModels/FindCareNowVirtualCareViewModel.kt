@@ -39,12 +39,12 @@ class FindCareNowVirtualCareViewModel(
             inProgress = true
             viewModelScope.launch(coroutineContext) {
                 val result = findCareNowApi.fetchVirtualCare(url)
-                if (result.f()) {
-                    result.a()?.let {
+                if (result.isSuccessful) {
+                    result.body()?.let {
                         postResponse(it)
                     }
                 } else {
-                    postError(Throwable("${result.d()}"))
+                    postError(Throwable("${result.errorBody()}"))
                 }
             }
         }

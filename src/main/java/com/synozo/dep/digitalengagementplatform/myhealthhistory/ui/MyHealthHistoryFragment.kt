@@ -23,7 +23,7 @@ import androidx.navigation.fragment.findNavController
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepFragment
 import com.synozo.dep.digitalengagementplatform.components.compose.common.DepTopAppBar
-import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.circularProgressBar
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.CircularProgressBar
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.data.HealthHistory
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.screens.MyHealthHistoryErrorScreen
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.screens.MyHealthHistoryScreen
@@ -52,11 +52,11 @@ class MyHealthHistoryFragment : DepFragment() {
                 // emits a new state.
                 MyHealthHistoryErrorScreen(
                     modifier = modifier,
-                    onRetry = { myHealthHistoryViewModel.getHealthHistory() },
+                    onTryAgain = { myHealthHistoryViewModel.getHealthHistory() },
                 )
             }
             MyHealthHistoryViewModel.MyHealthHistoryState.Loading -> {
-                circularProgressBar()
+                CircularProgressBar()
             }
             is MyHealthHistoryViewModel.MyHealthHistoryState.Success -> {
                 MyHealthHistoryScreen(
@@ -68,10 +68,10 @@ class MyHealthHistoryFragment : DepFragment() {
                         findNavController().navigate(R.id.testResultsFragment)
                     },
                     onMemberSelected = {
-                        myHealthHistoryViewModel.selectHistory(it)
+                        myHealthHistoryViewModel.setSelectedMember(it)
                     },
-                    selectedMember = selectedMember,
-                    members = state.healthHistory.map { it },
+                    history = selectedMember,
+                    list = state.healthHistory.map { it },
                 )
             }
 

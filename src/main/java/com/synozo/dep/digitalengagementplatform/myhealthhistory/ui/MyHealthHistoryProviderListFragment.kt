@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepFragment
 import com.synozo.dep.digitalengagementplatform.components.compose.common.DepTopAppBar
-import com.synozo.dep.digitalengagementplatform.components.compose.common.errorScreen
+import com.synozo.dep.digitalengagementplatform.components.compose.common.ErrorScreen
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.screens.MyHealthHistoryProviderListScreen
 import javax.inject.Inject
 
@@ -71,7 +71,7 @@ class MyHealthHistoryProviderListFragment : DepFragment() {
                         })
                 }) { it ->
                     if (doctorVisits.isEmpty()) {
-                        errorScreen(
+                        ErrorScreen(
                             painterResource(R.drawable.providers),
                             stringResource(R.string.hh_no_providers_title),
                             stringResource(R.string.hh_no_providers_description),

@@ -68,10 +68,10 @@ class MyHealthHistoryViewModel(
         val recordsWithMissingData = healthHistory.count { it.hasMissingField() }
         val recordsWithBlankData = healthHistory.count { it.hasBlankField() }
 
-        Analytics.instance.apply {
+        Analytics.apply {
             leaveAction(
                 addActionValues(
-                    enterAction2(Analytics.Action.HEALTH_RESPONSE_EVENT),
+                    enterAction(Analytics.Action.HEALTH_RESPONSE_EVENT),
                     mapOf(
                         "recordCount" to healthHistory.size,
                         "recordCountWithNulls" to recordsWithMissingData,
@@ -88,7 +88,7 @@ class MyHealthHistoryViewModel(
             // Error.
             _myHealthHistoryState.emit(MyHealthHistoryState.Loading)
 
-            val healthHistoryHref = linksResourceProvider.links.myHealthHistoryLink?.href
+            val healthHistoryHref = linksResourceProvider.getLinks().myHealthHistoryLink?.href
             val language = Locale.getDefault().language ?: "en"
 
             // Without the link there is nothing to request, so this goes straight to Error with no

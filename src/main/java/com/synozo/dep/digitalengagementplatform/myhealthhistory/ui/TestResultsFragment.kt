@@ -23,7 +23,8 @@ import androidx.navigation.fragment.findNavController
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepFragment
 import com.synozo.dep.digitalengagementplatform.components.compose.common.DepTopAppBar
-import com.synozo.dep.digitalengagementplatform.components.compose.common.errorScreen
+import com.synozo.dep.digitalengagementplatform.components.compose.common.ErrorScreen
+import com.synozo.dep.digitalengagementplatform.myhealthhistory.data.TestResult
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.screens.TestResultsScreen
 import javax.inject.Inject
 
@@ -67,7 +68,7 @@ class TestResultsFragment : DepFragment() {
                         else -> if (testResults.isEmpty()) {
                             // An emitted but empty list gets the no-results screen instead of an
                             // empty list.
-                            errorScreen(
+                            ErrorScreen(
                                 errorIcon = painterResource(R.drawable.test_result),
                                 errorTitle = stringResource(R.string.hh_no_test_results_title),
                                 errorDescription = stringResource(R.string.hh_no_test_results_description),
@@ -86,7 +87,7 @@ class TestResultsFragment : DepFragment() {
     }
 
     @Composable
-    private fun RenderView(testResults: List<TestResultsViewModel>, paddingValues: PaddingValues) {
+    private fun RenderView(testResults: List<TestResult>, paddingValues: PaddingValues) {
         TestResultsScreen(testResults, paddingValues)
     }
 

@@ -21,8 +21,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepFragment
-import com.synozo.dep.digitalengagementplatform.components.compose.common.depTopAppBar
-import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.circularProgressBar
+import com.synozo.dep.digitalengagementplatform.components.compose.common.DepTopAppBar
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.CircularProgressBar
 import com.synozo.dep.digitalengagementplatform.pharmacy.history.data.model.MemberPrescription
 import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryViewModel
 import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryViewModelFactory
@@ -50,7 +50,7 @@ class PrescriptionHistoryFragment : DepFragment() {
             }
 
             PrescriptionHistoryViewModel.PrescriptionHistoryViewState.Loading -> {
-                circularProgressBar()
+                CircularProgressBar()
             }
 
             is PrescriptionHistoryViewModel.PrescriptionHistoryViewState.Success -> {
@@ -59,8 +59,8 @@ class PrescriptionHistoryFragment : DepFragment() {
                     PrescriptionHistoryScreen(
                         modifier = modifier,
                         selectedMember = it,
-                        prescriptionHistory = state.data,
-                        onMemberSelected = { viewModel.setSelectedMember(it) },
+                        members = state.data,
+                        onMemberSelected = { viewModel.setSelectedMember(it.mid) },
                     )
                 }
             }
@@ -72,7 +72,7 @@ class PrescriptionHistoryFragment : DepFragment() {
 
     @Composable
     fun renderTopAppBar() {
-        depTopAppBar(
+        DepTopAppBar(
             title = R.string.prescription_history,
             navigationIcon = {
                 IconButton(onClick = { findNavController().popBackStack() }) {

@@ -13,10 +13,10 @@ import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.databinding.CellPcpSearchResultItemBinding
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.model.PCPProvider
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchResultsFragmentDirections
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.utils.addBadges
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.utils.addVirtualProviderBadge
 import com.synozo.dep.digitalengagementplatform.utils.PhoneUtils
 import com.synozo.dep.digitalengagementplatform.utils.callPhoneNumber
-import instrumentation.Trace
+import tracing.Trace
 
 /**
  * isPcp chooses between rows headed by the provider name and rows headed by the medical group.
@@ -27,13 +27,13 @@ class PCPSearchResultsAdapter(private val isPcp: Boolean) :
         private fun bindCell(holder: ResultCellViewHolder, position: Int) {
                 val provider = getItem(position)
                 with(holder.binding) {
-                        pcpName.text = provider.getProviderNameAndDegree()
+                        pcpName.text = provider.providerNameAndDegree
                         // When the group name is empty, PCP mode fills the placeholder string with
                         // the group number. The other mode shows the provider name and degree
                         // followed by the number.
                         medicalGroupName.text = if (provider.medicalGroupName.isEmpty()) {
                                 if (isPcp) root.context.getString(R.string.medical_group_number_placeholder, provider.medicalGroupNumber)
-                                else "${provider.getProviderNameAndDegree()} ${provider.medicalGroupNumber}"
+                                else "${provider.providerNameAndDegree} ${provider.medicalGroupNumber}"
                         } else {
                                 provider.medicalGroupNameAndNumber
                         }
@@ -88,40 +88,40 @@ class PCPSearchResultsAdapter(private val isPcp: Boolean) :
 
                         // Old badge views are cleared before new ones are added, so a recycled row
                         // doesn't stack badges from an earlier provider.
-                        if(provider.isSlpcpBadge) {
-                            cgPcpBadges.visibility = View.VISIBLE
+                        if(provider.isSlpcpBadge()) {
+                            pcpBadges.visibility = View.VISIBLE
                             provider.badges?.let {
-                                cgPcpBadges.removeAllViews()
-                                addBadges(cgPcpBadges, it)
+                                pcpBadges.removeAllViews()
+                                pcpBadges.addVirtualProviderBadge(it)
                             }
                         } else {
-                            cgPcpBadges.visibility = View.GONE
-                            cgPcpBadges.removeAllViews()
+                            pcpBadges.visibility = View.GONE
+                            pcpBadges.removeAllViews()
                         }
 
                         // Each click is reported to the tracing hooks around the actual handler.
                         pcpPhone.setOnClickListener {
-                                Trace.enterClick(it)
+                                Trace.enter(it)
                                 try {
                                         dialPhone(provider, it)
                                 } finally {
-                                        Trace.exitClick()
+                                        Trace.exit()
                                 }
                         }
                         pcpAddress.setOnClickListener {
-                                Trace.enterClick(it)
+                                Trace.enter(it)
                                 try {
                                         openMap(provider, it)
                                 } finally {
-                                        Trace.exitClick()
+                                        Trace.exit()
                                 }
                         }
                         pcpViewDetails.setOnClickListener {
-                                Trace.enterClick(it)
+                                Trace.enter(it)
                                 try {
                                         navigateToProviderDetails(holder, provider, it)
                                 } finally {
-                                        Trace.exitClick()
+                                        Trace.exit()
                                 }
                         }
                 }
@@ -151,7 +151,7 @@ class PCPSearchResultsAdapter(private val isPcp: Boolean) :
                 // as the navigation argument.
                 Navigation.findNavController(holder.itemView).navigate(
 
-                        PCPSearchResultsFragmentDirections.toProviderDetails(provider)
+                        PCPSearchResultsFragmentDirections.actionPCPSearchResultsFragmentToPCPViewDetailsFragment(provider)
                 )
         }
 

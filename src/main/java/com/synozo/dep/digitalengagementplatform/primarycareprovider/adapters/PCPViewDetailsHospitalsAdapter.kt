@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.synozo.dep.digitalengagementplatform.databinding.CellPcpHospitalsListItemBinding
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.model.Affiliation
-import instrumentation.Trace
+import tracing.Trace
 
 /**
  * This adapter keeps no selection or mode state. Each row shows one hospital affiliation.
@@ -26,11 +26,11 @@ class PCPViewDetailsHospitalsAdapter :
                         hospitalAddress.text = item?.fullAddress
                         // The click is reported to the tracing hooks around the actual handler.
                         hospitalAddress.setOnClickListener {
-                                Trace.enterClick(it)
+                                Trace.enter(it)
                                 try {
                                         openMap(item, it)
                                 } finally {
-                                        Trace.exitClick()
+                                        Trace.exit()
                                 }
                         }
                 }

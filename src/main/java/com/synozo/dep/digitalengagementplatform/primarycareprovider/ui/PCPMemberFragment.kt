@@ -40,7 +40,7 @@ class PCPMemberFragment : DepFragment() {
         // Reads selectedMember once at construction; the adapter is rebuilt on every call rather
         // than reused.
         pcpViewCurrentFutureAdapter = PCPViewCurrentFutureAdapter(viewModel.selectedMember.value)
-        binding.pcpList.adapter = pcpViewCurrentFutureAdapter
+        binding.recyclerViewPcpCurrentFuture.adapter = pcpViewCurrentFutureAdapter
     }
 
     // Click handlers below are wrapped in the view tracing enter/exit callbacks.
@@ -85,7 +85,7 @@ class PCPMemberFragment : DepFragment() {
         titleRes: Int,
         bodyRes: Int
     ) {
-        with(binding.emptyListView) {
+        with(binding.emptyPcpListView) {
             titleText.setText(titleRes)
             subtitleText.setText(bodyRes)
         }
@@ -113,23 +113,23 @@ class PCPMemberFragment : DepFragment() {
             infoButton?.isVisible = true
         }
 
-        binding.pcpList.layoutManager = LinearLayoutManager(activity)
-        binding.pcpConfirmedBanner.dismissButton.setOnClickListener(::onDismissClick)
+        binding.recyclerViewPcpCurrentFuture.layoutManager = LinearLayoutManager(activity)
+        binding.messagePcpConfirmedView.dismissButton.setOnClickListener(::onDismissClick)
 
         with(binding) {
-            pcpConfirmedBanner.messageText.text = getString(labels.pcpMgConfirmationSuccessMessage)
-            selectNewPcpButton.text = getString(labels.labelButton)
+            messagePcpConfirmedView.messageBody.text = getString(labels.pcpMgConfirmationSuccessMessage)
+            btnSelectNewPcp.text = getString(labels.labelButton)
             toolbar.title = getString(labels.labelToolbar)
-            pcpLabel.text = getString(labels.labelFor)
+            pcpTitle.text = getString(labels.labelFor)
 
             setEmptyState(
                 titleRes = labels.labelEmptyTitle,
                 bodyRes = labels.labelEmptyBody
             )
 
-            membersDropdown.setOnClickListener(::onDetailsClick)
+            membersDropdownList.setOnClickListener(::onDetailsClick)
             membersDropdownLayout.setEndIconOnClickListener(::onEndIconClick)
-            errorsView.retryButton.setOnClickListener(::onRetryClick)
+            pcpShowError.btnTryAgain.setOnClickListener(::onRetryClick)
         }
 
     }
@@ -177,14 +177,14 @@ class PCPMemberFragment : DepFragment() {
                 )
             } else {
                 navController?.navigate(
-                    PCPMemberFragmentDirections.actionToPcpSelection(
-                        viewModel.selectedMemberName
+                    PCPMemberFragmentDirections.actionPCPMemberFragmentToMGEligibilityFragment(
+                        viewModel.getSelectedMemberName()
                     )
                 )
 
             }
         } else {
-            navController?.navigate(PCPMemberFragmentDirections.actionToPcpEmpty())
+            navController?.navigate(PCPMemberFragmentDirections.actionPCPMemberFragmentToPCPSearchFragment())
 
         }
 
@@ -192,7 +192,7 @@ class PCPMemberFragment : DepFragment() {
 
     private fun onMedicalGroupConfirm(dialog: DialogInterface, i: Int) {
         dialog.dismiss()
-        navController?.navigate(PCPMemberFragmentDirections.actionToPcpSelection(viewModel.selectedMemberName))
+        navController?.navigate(PCPMemberFragmentDirections.actionPCPMemberFragmentToMGEligibilityFragment(viewModel.getSelectedMemberName()))
 
     }
 
@@ -202,26 +202,26 @@ class PCPMemberFragment : DepFragment() {
 
     private fun showMember(member: MemberUIModel?) {
         member?.let { selected ->
-            binding.pcpList.visibility = View.GONE
-            binding.emptyListView.root.visibility = View.GONE
+            binding.recyclerViewPcpCurrentFuture.visibility = View.GONE
+            binding.emptyPcpListView.root.visibility = View.GONE
             val targetView = if (selected.currentAndFutureProviders.isNotEmpty()) {
                 setupRecyclerView()
                 pcpViewCurrentFutureAdapter.submitList(selected.currentAndFutureProviders)
-                binding.pcpList
+                binding.recyclerViewPcpCurrentFuture
             } else {
-                binding.emptyListView.root
+                binding.emptyPcpListView.root
             }
 
             targetView.visibility = View.VISIBLE
             // Shows the member's full name together with the formatted date of birth.
-            binding.membersDropdown.text = getString(
+            binding.membersDropdownList.text = getString(
                 R.string.label_member_name_and_birthday,
                 selected.fullName,
                 selected.formatDateOfBirth
             )
             // Re-set on every member emission so the click always carries the most recently
             // selected member.
-            binding.selectNewPcpButton.setOnClickListener { view ->
+            binding.btnSelectNewPcp.setOnClickListener { view ->
                 onMemberCardClick(selected, view)
             }
 
@@ -233,21 +233,21 @@ class PCPMemberFragment : DepFragment() {
         with(binding) {
             // Hide everything first so each state shows only its own views; Initial therefore
             // leaves the whole screen hidden.
-            pcpLabel.visibility = View.GONE
+            pcpTitle.visibility = View.GONE
             membersDropdownLayout.visibility = View.GONE
-            emptyListView.root.visibility = View.GONE
-            selectNewPcpButton.visibility = View.GONE
-            progressSpinner.root.visibility = View.GONE
-            pcpList.visibility = View.GONE
-            errorsView.root.visibility = View.GONE
+            emptyPcpListView.root.visibility = View.GONE
+            btnSelectNewPcp.visibility = View.GONE
+            spinnerLayout.root.visibility = View.GONE
+            recyclerViewPcpCurrentFuture.visibility = View.GONE
+            pcpShowError.root.visibility = View.GONE
 
             when (state) {
                 ViewState.Initial -> {}
-                is ViewState.Loading -> progressSpinner.root.visibility = View.VISIBLE
+                is ViewState.Loading -> spinnerLayout.root.visibility = View.VISIBLE
                 is ViewState.Error -> {
-                    errorsView.root.visibility = View.VISIBLE
+                    pcpShowError.root.visibility = View.VISIBLE
                     val titleTv =
-                        errorsView.root.findViewById<TextView>(R.id.tv_pcp_error_title)
+                        pcpShowError.root.findViewById<TextView>(R.id.tv_pcp_error_title)
                     titleTv.setText(labels.labelError)
 
                 }
@@ -256,17 +256,17 @@ class PCPMemberFragment : DepFragment() {
                     // A Success without data returns here, after every view has already been
                     // hidden.
                     val data = state.data ?: return
-                    pcpLabel.visibility = View.VISIBLE
-                    selectNewPcpButton.visibility = View.VISIBLE
+                    pcpTitle.visibility = View.VISIBLE
+                    btnSelectNewPcp.visibility = View.VISIBLE
                     membersDropdownLayout.visibility = View.VISIBLE
                     // showMember makes the same list-or-empty choice, so whichever observer fires
                     // last decides what is shown.
                     val targetView = if (data.currentAndFutureProviders.isNotEmpty()) {
                         setupRecyclerView()
                         pcpViewCurrentFutureAdapter.submitList(data.currentAndFutureProviders)
-                        pcpList
+                        recyclerViewPcpCurrentFuture
                     } else {
-                        emptyListView.root
+                        emptyPcpListView.root
                     }
 
                     targetView.visibility = View.VISIBLE
@@ -277,7 +277,7 @@ class PCPMemberFragment : DepFragment() {
 
     private fun setBannerVisibility(displayBanner: Boolean) {
         with(binding) {
-            pcpConfirmedBanner.root.isVisible = displayBanner
+            messagePcpConfirmedView.root.isVisible = displayBanner
         }
     }
 

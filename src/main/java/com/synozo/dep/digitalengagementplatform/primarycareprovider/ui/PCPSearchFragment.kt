@@ -79,7 +79,7 @@ class PCPSearchFragment : DepFragment() {
         // Holds the ConnectionResult code. Only SUCCESS selects the fused-location path in
         // onPermissionGranted.
         locationProvider = googleApiAvailability.isGooglePlayServicesAvailable(requireContext())
-        binding.zipCodeToggle.paint?.isUnderlineText = true
+        binding.locationZipCodeToggleTv.paint?.isUnderlineText = true
         return binding.root
     }
 
@@ -87,7 +87,7 @@ class PCPSearchFragment : DepFragment() {
         // Because the view model outlives this view, the update state and the selected date are
         // put back to their initial values each time the view is destroyed.
         pcpViewModel.resetUpdatePcpState()
-        pcpViewModel.setSelectedDate(pcpViewModel.initialSelectedDate)
+        pcpViewModel.setSelectedDate(pcpViewModel.createDefaultSelectedDate())
         super.onDestroyView()
     }
 
@@ -127,14 +127,14 @@ class PCPSearchFragment : DepFragment() {
 
         (activity)?.findViewById<Toolbar>(R.id.toolbar)?.setTitle(labels.searchLabelToolbar)
 
-        binding.memberDropdownLayout.hint = getString(labels.labelFor)
+        binding.membersDropdownLayout.hint = getString(labels.labelFor)
     }
 
     private fun hideModeViews() {
         if (pcpViewModel.isMedicalGroupUser) {
             val binding = binding
 
-            binding.acceptingNewPatientsTv.visibility = View.GONE
+            binding.acceptingNewPatients.visibility = View.GONE
             binding.acceptingNewPatientsSwitch.visibility = View.GONE
         }
     }
@@ -161,12 +161,12 @@ class PCPSearchFragment : DepFragment() {
 
         val labels = pcpViewModel.labels
         if (pcpViewModel.isMedicalGroupUser) {
-            binding.memberDropdownLayout.visibility = View.GONE
+            binding.membersDropdownLayout.visibility = View.GONE
             val label = getString(labels.searchLabelFor)
-            binding.searchForTv.text =
-                if (pcpViewModel.hasMultipleMembers) label + " for " + pcpViewModel.selectedMemberName else label
+            binding.pcpForLabel.text =
+                if (pcpViewModel.hasMultipleMembers()) label + " for " + pcpViewModel.getSelectedMemberName() else label
         } else {
-            binding.searchForTv.text = getString(labels.searchLabelFor)
+            binding.pcpForLabel.text = getString(labels.searchLabelFor)
             setupMemberClicks()
         }
     }
@@ -174,12 +174,12 @@ class PCPSearchFragment : DepFragment() {
     private fun setupMemberClicks() {
         val binding = binding
 
-        binding.memberDropdown.setOnClickListener {
-            (requireActivity() as PCPActivity).showMemberSelection()
+        binding.membersDropdown.setOnClickListener {
+            (requireActivity() as PCPActivity).showMemberSelectionDialog()
             binding.locationEt.hideKeyboard()
         }
-        binding.memberDropdownLayout.setEndIconOnClickListener {
-            (requireActivity() as PCPActivity).showMemberSelection()
+        binding.membersDropdownLayout.setEndIconOnClickListener {
+            (requireActivity() as PCPActivity).showMemberSelectionDialog()
             binding.locationEt.hideKeyboard()
         }
     }
@@ -189,25 +189,25 @@ class PCPSearchFragment : DepFragment() {
         binding.locationEt.setClickAction {
             // When not in GPS mode, a tap returns the field to ZIP entry and submits whatever text
             // it holds.
-            if (pcpViewModel.isReady) {
+            if (pcpViewModel.isReady()) {
                 requestLocation()
             } else {
                 resetToCurrentLocation()
-                pcpViewModel.updatePcp(binding.locationEt.text.toString())
+                pcpViewModel.setZipCode(binding.locationEt.text.toString())
             }
-            binding.zipCodeToggle.visibility = View.VISIBLE
+            binding.locationZipCodeToggleTv.visibility = View.VISIBLE
         }
     }
 
     private fun setupToggleClick() {
         val binding = binding
 
-        binding.zipCodeToggle.setOnClickListener {
+        binding.locationZipCodeToggleTv.setOnClickListener {
             // The value passed is the negation of isReady. The branch below reads isReady again
             // after the update.
-            pcpViewModel.setGpsEnabled(!pcpViewModel.isReady)
+            pcpViewModel.setReady(!pcpViewModel.isReady())
 
-            if (pcpViewModel.isReady) {
+            if (pcpViewModel.isReady()) {
                 requestLocation()
                 binding.locationTil.error = null
                 // Switching to GPS mode drops any typed ZIP and its error.
@@ -233,7 +233,7 @@ class PCPSearchFragment : DepFragment() {
             if (gpsUtils.isGpsEnabled()) {
                 onPermissionGranted()
             } else {
-                gpsUtils.turnGpsOn(
+                gpsUtils.turnGPSOn(
                     locationSettingsLauncher,
                     gpsListener,
                     locationSettings
@@ -286,7 +286,7 @@ class PCPSearchFragment : DepFragment() {
             // Every new search starts again from index 1 before opening the results.
             pcpViewModel.setSearchIndex(1)
             findNavController()?.navigate(
-                PCPSearchFragmentDirections.actionSearchToResults()
+                PCPSearchFragmentDirections.actionPCPSearchFragmentToPCPSearchResultsFragment()
             )
         }
     }
@@ -355,7 +355,7 @@ class PCPSearchFragment : DepFragment() {
                 // Only an exact 5-character entry is submitted as a ZIP. Every other length
                 // disables search.
                 if (zip.length == 5) {
-                    pcpViewModel.updatePcp(zip)
+                    pcpViewModel.setZipCode(zip)
                     updateSearchButton()
                 } else {
                     binding.searchBtn.isEnabled = false
@@ -372,7 +372,7 @@ class PCPSearchFragment : DepFragment() {
     private fun updateSearchByMode() {
         // Option 0 searches by medical group name and number and clears filters. Any other option
         // searches by provider name with specialty and resets the search.
-        if (pcpViewModel.mgSearchByOption == 0) {
+        if (pcpViewModel.getMgSearchByOption() == 0) {
             pcpViewModel.clearSearchFilters()
             binding.providerMedicalNameLayout.hint =
                 getString(R.string.mg_search_medical_group_name)
@@ -432,7 +432,7 @@ class PCPSearchFragment : DepFragment() {
     }
 
     private fun showEffectiveDatePicker(datePattern: String) {
-        val calendarConstraints = pcpViewModel.effectiveDateCalendarConstraints
+        val calendarConstraints = pcpViewModel.getEffectiveDateCalendarConstraints()
         val datePicker =
             MaterialDatePicker.Builder.datePicker()
                 .setSelection(pcpViewModel.selectedMember.value?.effectiveChangeDateRule?.earliestDateMillis)
@@ -548,7 +548,7 @@ class PCPSearchFragment : DepFragment() {
     private fun setupObservers() {
         pcpViewModel.selectedMember.observe(viewLifecycleOwner) { member ->
             member?.let {
-                binding.memberDropdown.text =
+                binding.membersDropdown.text =
                     getString(
                         R.string.label_member_name_and_birthday,
                         it.fullName,
@@ -562,7 +562,7 @@ class PCPSearchFragment : DepFragment() {
             if (location == PCPViewModel.LocationState.LocationError) {
                 resetToCurrentLocation()
                 showLocationErrorDialog()
-            } else if (location is PCPViewModel.LocationState.LocationSuccess && pcpViewModel.isReady) {
+            } else if (location is PCPViewModel.LocationState.LocationSuccess && pcpViewModel.isReady()) {
                 showCurrentLocationMode()
                 updateSearchButton()
             }
@@ -615,7 +615,7 @@ class PCPSearchFragment : DepFragment() {
         // A one-element array serves as a mutable holder that the dialog lambdas can update. The
         // index comes from the current radius in the values array.
         val selectedDistance = intArrayOf(
-            distanceOptions.indexOf(pcpViewModel.searchRequest.radius.toInt())
+            distanceOptions.indexOf(pcpViewModel.getSearchRequest().radius.toInt())
         )
         SingleSelectionDialog(
             context = requireContext(),
@@ -631,7 +631,7 @@ class PCPSearchFragment : DepFragment() {
             onOptionSelected = { _, which ->
                 selectedDistance[0] = which
             },
-            selectedIndex = distanceOptions.indexOf(pcpViewModel.searchRequest.radius.toInt())
+            selectedIndex = distanceOptions.indexOf(pcpViewModel.getSearchRequest().radius.toInt())
         )
     }
 
@@ -653,7 +653,7 @@ class PCPSearchFragment : DepFragment() {
                 binding.providerMedicalNameEt.setText("")
                 binding.medicalGroupNumberEt.setText("")
                 binding.searchByDropdown.setText(
-                    resources.getStringArray(R.array.mg_search_by_options)[pcpViewModel.mgSearchByOption]
+                    resources.getStringArray(R.array.mg_search_by_options)[pcpViewModel.getMgSearchByOption()]
                 )
                 updateSearchByMode()
                 dialog.dismiss()
@@ -661,7 +661,7 @@ class PCPSearchFragment : DepFragment() {
             onOptionSelected = { _, which ->
                 selectedOption[0] = which
             },
-            selectedIndex = pcpViewModel.mgSearchByOption
+            selectedIndex = pcpViewModel.getMgSearchByOption()
         )
     }
 
@@ -674,7 +674,7 @@ class PCPSearchFragment : DepFragment() {
             resources.getIntArray(R.array.pcp_specialties_values)
         val selectedSpecialty = intArrayOf(0)
         selectedSpecialty[0] = specialtyOptions.indexOf(
-            pcpViewModel.searchRequest.searchSpecialtyId?.toInt() ?: 0
+            pcpViewModel.getSearchRequest().searchSpecialtyId?.toInt() ?: 0
         )
         SingleSelectionDialog(
             context = requireContext(),
@@ -682,7 +682,7 @@ class PCPSearchFragment : DepFragment() {
             options = resources.getStringArray(R.array.pcp_specialties_options)
                 .toList(),
             selectedIndex = specialtyOptions.indexOf(
-                pcpViewModel.searchRequest.searchSpecialtyId?.toInt() ?: 0
+                pcpViewModel.getSearchRequest().searchSpecialtyId?.toInt() ?: 0
             ),
             onConfirm = { dialog, _ ->
                 pcpViewModel.setNetworkId(specialtyOptions[selectedSpecialty[0]])
@@ -814,29 +814,29 @@ class PCPSearchFragment : DepFragment() {
         // INVISIBLE keeps the ZIP field's space in the layout while the GPS row is shown.
         binding.locationTil.visibility = View.INVISIBLE
         binding.gpsLayout.visibility = View.VISIBLE
-        binding.zipCodeToggle.visibility = View.VISIBLE
+        binding.locationZipCodeToggleTv.visibility = View.VISIBLE
         // The location icon is removed in GPS mode; resetToCurrentLocation puts it back.
-        binding.zipCodeToggle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-        binding.zipCodeToggle.text = getString(R.string.pcp_search_enter_zip_code_instead)
+        binding.locationZipCodeToggleTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        binding.locationZipCodeToggleTv.text = getString(R.string.pcp_search_enter_zip_code_instead)
     }
 
     private fun resetToCurrentLocation() {
         // This always leaves GPS mode, shows ZIP entry with the keyboard, and recomputes the
         // search button from the fields now visible.
-        pcpViewModel.setGpsEnabled(false)
+        pcpViewModel.setReady(false)
         val binding = binding
 
         binding.locationTil.visibility = View.VISIBLE
         binding.gpsLayout.visibility = View.GONE
-        binding.zipCodeToggle.setCompoundDrawablesWithIntrinsicBounds(
+        binding.locationZipCodeToggleTv.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(requireContext(), R.drawable.location_icon),
             null,
             null,
             null
         )
-        binding.zipCodeToggle.visibility = View.VISIBLE
-        binding.zipCodeToggle.compoundDrawablePadding = 12
-        binding.zipCodeToggle.text = getString(R.string.pcp_search_use_my_current_location)
+        binding.locationZipCodeToggleTv.visibility = View.VISIBLE
+        binding.locationZipCodeToggleTv.compoundDrawablePadding = 12
+        binding.locationZipCodeToggleTv.text = getString(R.string.pcp_search_use_my_current_location)
         showLocationKeyboard()
         updateSearchButton()
     }

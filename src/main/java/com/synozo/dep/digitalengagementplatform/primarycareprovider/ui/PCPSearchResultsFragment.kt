@@ -44,7 +44,7 @@ class PCPSearchResultsFragment : DepFragment() {
         // activityViewModels factory lambda reads the lateinit pcpViewModelFactory.
         depApplicationComponent.inject(this)
         binding = FragmentPcpSearchResultsBinding.inflate(inflater, container, false)
-        viewModel.updatePcp()
+        viewModel.loadSearch()
         return binding?.root
     }
 
@@ -62,11 +62,11 @@ class PCPSearchResultsFragment : DepFragment() {
     }
 
     private fun setupProgressDialog() {
-        val labels = viewModel.getLabels()
+        val labels = viewModel.labels
         // The toolbar belongs to the activity, so its title and the info button's visibility are
         // shared with other screens.
         activity?.findViewById<Toolbar>(R.id.toolbar)?.apply {
-            title = labels.searchLabelToolbar
+            setTitle(labels.searchLabelToolbar)
             menu?.findItem(R.id.pcp_info_button)?.isVisible = false
         }
         val progressBuilder = AlertDialog.Builder(requireContext(), R.style.WrapContentDialog)
@@ -93,14 +93,14 @@ class PCPSearchResultsFragment : DepFragment() {
     }
 
     private fun render(state: PCPViewModel.ViewState) {
-        val labels = viewModel.getLabels()
+        val labels = viewModel.labels
         // Every state view is hidden and the dialog dismissed first, so each render shows only the
         // views for the current state.
         val binding = this.binding ?: return
         binding.apply {
             pcpMgSearchErrorView.errorLayout.visibility = View.GONE
-            pageErrorView.pageErrorLayout.visibility = View.GONE
-            noSearchResultsView.container.visibility = View.GONE
+            pageErrorView.layout.visibility = View.GONE
+            noSearchResultsView.contentLayout.visibility = View.GONE
             resultsGroup.visibility = View.GONE
         }
         progressDialog.dismiss()
@@ -112,8 +112,8 @@ class PCPSearchResultsFragment : DepFragment() {
                 val results = state.data?.providers
                 if (results.isNullOrEmpty()) {
                     binding.apply {
-                        noSearchResultsView.container.visibility = View.VISIBLE
-                        noSearchResultsView.headerMessage.text = getString(labels.headerNoResultsFound)
+                        noSearchResultsView.contentLayout.visibility = View.VISIBLE
+                        noSearchResultsView.headerText.text = getString(labels.headerNoResultsFound)
                         noSearchResultsView.actionButton.setOnClickListener { navigateBack(it) }
                     }
                 } else {
@@ -124,7 +124,7 @@ class PCPSearchResultsFragment : DepFragment() {
                             state.data.meta?.counts?.total
                         )
                     }
-                    resultsAdapter.submitProviders(results)
+                    resultsAdapter.submitList(results)
                     state.data.meta?.let { renderPagination(it) }
                 }
             }
@@ -138,19 +138,19 @@ class PCPSearchResultsFragment : DepFragment() {
 
             is PCPViewModel.ViewState.PageError -> {
                 binding.apply {
-                    pageErrorView.pageErrorLayout.visibility = View.VISIBLE
+                    pageErrorView.layout.visibility = View.VISIBLE
                     // On a page error the results list and pagination stay visible, so the
                     // previously loaded page can still be read.
                     resultsGroup.visibility = View.VISIBLE
                     paginationContainer.visibility = View.VISIBLE
-                    pageErrorView.bodyMessage.text = getString(
+                    pageErrorView.messageBody.text = getString(
                         R.string.pcp_search_results_page_error_body
                     )
-                    pageErrorView.dismissButton.text = getString(R.string.label_dismiss)
-                    pageErrorView.retryButton.setOnClickListener {
+                    pageErrorView.cancelButton.text = getString(R.string.label_dismiss)
+                    pageErrorView.tryAgainButton.setOnClickListener {
                         retryAfterPageError(state, it)
                     }
-                    pageErrorView.dismissButton.setOnClickListener {
+                    pageErrorView.cancelButton.setOnClickListener {
                         hideErrorView(this, it)
                     }
                 }
@@ -159,7 +159,7 @@ class PCPSearchResultsFragment : DepFragment() {
     }
 
     private fun retrySearch(@Suppress("UNUSED_PARAMETER") view: View?) {
-        viewModel.updatePcp()
+        viewModel.loadSearch()
     }
 
     private fun navigateBack(@Suppress("UNUSED_PARAMETER") view: View?) {
@@ -169,11 +169,11 @@ class PCPSearchResultsFragment : DepFragment() {
     private fun retryAfterPageError(state: PCPViewModel.ViewState, @Suppress("UNUSED_PARAMETER") view: View?) {
         // The cast holds because this is only wired up from the PageError branch of render.
         viewModel.setSearchIndex((state as PCPViewModel.ViewState.PageError).data)
-        viewModel.updatePcp()
+        viewModel.loadSearch()
     }
 
     private fun hideErrorView(binding: FragmentPcpSearchResultsBinding, @Suppress("UNUSED_PARAMETER") view: View?) {
-        binding.pageErrorView.pageErrorLayout.visibility = View.GONE
+        binding.pageErrorView.layout.visibility = View.GONE
     }
 
     private fun renderPagination(meta: Meta) {
@@ -204,13 +204,13 @@ class PCPSearchResultsFragment : DepFragment() {
 
     private fun goToPreviousPage(currentPage: Int, @Suppress("UNUSED_PARAMETER") view: View?) {
         viewModel.setSearchIndex(currentPage.dec())
-        viewModel.updatePcp()
+        viewModel.loadSearch()
         Analytics.reportActionEvent(Analytics.Action.TOUCH, "Previous Search Results Page")
     }
 
     private fun goToNextPage(currentPage: Int, @Suppress("UNUSED_PARAMETER") view: View?) {
         viewModel.setSearchIndex(currentPage.inc())
-        viewModel.updatePcp()
+        viewModel.loadSearch()
         Analytics.reportActionEvent(Analytics.Action.TOUCH, "Next Search Results Page")
     }
 
@@ -233,7 +233,7 @@ class PCPSearchResultsFragment : DepFragment() {
             }
             setPositiveButton(R.string.ok) { dialog, _ ->
                 viewModel.setSearchIndex(selectedItem)
-                viewModel.updatePcp()
+                viewModel.loadSearch()
                 dialog.dismiss()
                 Analytics.reportActionEvent(Analytics.Action.TOUCH, "Search Results Number Navigation")
             }

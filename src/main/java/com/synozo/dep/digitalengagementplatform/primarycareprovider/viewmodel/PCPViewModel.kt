@@ -29,7 +29,7 @@ import com.synozo.dep.digitalengagementplatform.primarycareprovider.model.PCPSea
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.model.PCPSearchResultResponse
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.model.PCPUpdateRequest
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.model.PCPUpdateResponse
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.model.toAPIModel
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.model.toPCPSearchRequest
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.model.ui.DateSelectionType
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.model.ui.MemberUIModel
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.model.ui.isValidChangeDateRule
@@ -613,7 +613,7 @@ open class PCPViewModel(
             viewModelScope.launch(primaryContext) {
                 // The request is built when the coroutine runs and sends searchRequest.page, while
                 // the cache key uses `page`. The two must agree (see setSearchIndex).
-                val request: PCPSearchRequest = searchRequest.toAPIModel()
+                val request: PCPSearchRequest = searchRequest.toPCPSearchRequest()
                 val response = primaryCareProviderAPI.searchProviders(number, request)
                 if (response.isSuccessful && response.body() != null) {
                     searchState.postValue(ViewState.SearchSuccess(response.body()))

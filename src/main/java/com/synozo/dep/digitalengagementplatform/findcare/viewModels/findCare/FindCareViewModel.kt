@@ -36,8 +36,8 @@ class FindCareViewModel(
      * Values are posted rather than set, so results may come from the dispatcher's thread.
      * Observers only see the read-only findCareData.
      */
-    private val mutableFindCareData = MutableLiveData<DepResult<List<FindCareCard>>>()
-    val findCareData: LiveData<DepResult<List<FindCareCard>>> = mutableFindCareData
+    private val mutableFindCareData = MutableLiveData<DepResult<List<FindCareCard>, Unit>>()
+    val findCareData: LiveData<DepResult<List<FindCareCard>, Unit>> = mutableFindCareData
 
     /**
      * Any exception thrown inside the launched coroutine, such as a network failure, becomes an
@@ -55,7 +55,7 @@ class FindCareViewModel(
      * Load the Find Care data from network
      */
     fun getFindCareData() {
-        val findCareLink = linksResourceProvider.links.findCareLink
+        val findCareLink = linksResourceProvider.getLinks().findCareLink
         val findCareHref = findCareLink?.href
         // A missing or empty href posts Error without making a network call.
         if (findCareHref.isNullOrEmpty()) {
@@ -127,7 +127,7 @@ class FindCareViewModel(
                         titleId = R.string.provider_finder,
                         descriptionId = R.string.provider_finder_description,
                         linkDisplayTextId = R.string.launch_provider_finder,
-                        link = providerFinderSsoLink
+                        linkUrl = providerFinderSsoLink
                     )
                 )
             }
@@ -138,7 +138,7 @@ class FindCareViewModel(
                     titleId = R.string.provider_finder,
                     descriptionId = R.string.provider_finder_description,
                     linkDisplayTextId = R.string.launch_provider_finder,
-                    link = getStartedProviderFinder
+                    linkUrl = getStartedProviderFinder
                 )
             )
         }
@@ -161,7 +161,7 @@ class FindCareViewModel(
                     titleId = R.string.mdlive_trademard,
                     descriptionId = R.string.telemedicine_description,
                     linkDisplayTextId = R.string.get_started_with_mdlive,
-                    link = getStartedMdLive
+                    linkUrl = getStartedMdLive
                 )
             )
         }
@@ -172,7 +172,7 @@ class FindCareViewModel(
                     titleId = R.string.doctor_on_demand_title,
                     descriptionId = R.string.dr_on_demand_text,
                     linkDisplayTextId = R.string.get_started_with_doctor_on_demand,
-                    link = it
+                    linkUrl = it
                 )
             )
         }
@@ -183,7 +183,7 @@ class FindCareViewModel(
                     titleId = R.string.teladoc_title,
                     descriptionId = R.string.telemedicine_description,
                     linkDisplayTextId = R.string.get_started_with_teladoc,
-                    link = it
+                    linkUrl = it
                 )
             )
         }
@@ -194,7 +194,7 @@ class FindCareViewModel(
                     titleId = R.string.find_care,
                     descriptionId = R.string.search_and_compare_medicare,
                     linkDisplayTextId = R.string.launch_medicare_gov,
-                    link = it
+                    linkUrl = it
                 )
             )
         }
@@ -205,7 +205,7 @@ class FindCareViewModel(
                     titleId = R.string.find_dental_title,
                     descriptionId = R.string.find_dental_description,
                     linkDisplayTextId = R.string.find_dental_link,
-                    link = it
+                    linkUrl = it
                 )
             )
         }
@@ -216,7 +216,7 @@ class FindCareViewModel(
                     cardType = FindCareCardType.MEDICARE_SELECT,
                     titleId = R.string.medicare_select_hospital_network,
                     linkDisplayTextId = R.string.view_medicare_select_network_hospitals,
-                    link = it
+                    linkUrl = it
                 )
             )
         }
@@ -230,8 +230,8 @@ class FindCareViewModel(
                     titleId = R.string.vpc_title,
                     descriptionId = R.string.vpc_body,
                     linkDisplayTextId = R.string.vpc_link,
-                    packageId = findCareData.links?.toLinks()?.teladocAppPackageName?.href,
-                    storeLink = it.href
+                    teladocAppPackageName = findCareData.links?.toLinks()?.teladocAppPackageName?.href,
+                    teladocAppStoreLink = it.href
                 )
             )
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Factory class to inject dispatcher for Find care view model
  */
-internal class FindCareViewModelFactory(
+class FindCareViewModelFactory(
     private val findCareApi: FindCareApi,
     val dispatcher: CoroutineDispatcher,
     private val linksResourceProvider: LinksResourceProvider,
@@ -23,7 +23,7 @@ internal class FindCareViewModelFactory(
      * The cast holds because modelClass was checked to be assignable from FindCareViewModel.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(FindCareViewModel::class.java)) {
             return FindCareViewModel(
                 findCareApi,

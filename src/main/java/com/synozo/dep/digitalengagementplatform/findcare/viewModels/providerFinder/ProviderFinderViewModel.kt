@@ -27,8 +27,8 @@ class ProviderFinderViewModel(
         val data: String,
     )
 
-    private val mutableLiveData = MutableLiveData<DepResult<SSO>>()
-    val liveData: LiveData<DepResult<SSO>> = mutableLiveData
+    private val mutableLiveData = MutableLiveData<DepResult<SSO, Unit>>()
+    val liveData: LiveData<DepResult<SSO, Unit>> = mutableLiveData
 
     private var loading = false
     private var succeeded = false

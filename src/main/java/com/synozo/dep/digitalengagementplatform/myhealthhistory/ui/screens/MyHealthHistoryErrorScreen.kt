@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.synozo.android.providerfinderil.R
-import com.synozo.dep.digitalengagementplatform.components.compose.common.errorScreen
+import com.synozo.dep.digitalengagementplatform.components.compose.common.ErrorScreen
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 
 /**
@@ -36,7 +36,7 @@ fun MyHealthHistoryErrorScreen(
         // Declared first so the banner sits above the error content in the column.
         MyHealthBanner()
         // The button forwards to onTryAgain, which is a no-op when the caller omits it.
-        errorScreen(
+        ErrorScreen(
             image = painterResource(id = R.drawable.ic_my_health_history),
             errorTitle = stringResource(id = R.string.something_went_wrong_title),
             errorDescription = stringResource(id = R.string.something_went_wrong_description),

@@ -31,8 +31,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.synozo.android.providerfinderil.R
-import com.synozo.dep.digitalengagementplatform.components.compose.common.errorScreen
-import com.synozo.dep.digitalengagementplatform.components.compose.common.horizontalKeyValueComposable
+import com.synozo.dep.digitalengagementplatform.components.compose.common.ErrorScreen
+import com.synozo.dep.digitalengagementplatform.components.compose.common.HorizontalKeyValueComposable
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepSpacing
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepTextUnits
@@ -510,7 +510,7 @@ fun PrescriptionDetailsItem(selectedPrescription: PrescriptionInformation) {
                 value = selectedPrescription.memberPaid
             )
             Spacer(modifier = Modifier.height(DepSpacing.spacing28))
-            horizontalKeyValueComposable(
+            HorizontalKeyValueComposable(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = DepSpacing.spacing16),
@@ -536,7 +536,7 @@ fun PrescriptionDetailsItem(selectedPrescription: PrescriptionInformation) {
 
 @Composable
 fun PrescriptionDetailsLineItem(label: String, value: String?) {
-    horizontalKeyValueComposable(
+    HorizontalKeyValueComposable(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
@@ -651,7 +651,7 @@ private fun PrescriptionsList(
     // An empty list shows the no-history message instead of a list, so the LazyColumn is built
     // only with at least one entry.
     if (list.isEmpty()) {
-        errorScreen(
+        ErrorScreen(
             painter = painterResource(id = R.drawable.ic_rx_bottle),
             title = stringResource(id = R.string.no_prescription_history),
             subtitle = stringResource(R.string.when_a_prescription_is_filled)
@@ -758,8 +758,8 @@ fun PreviewPrescriptionHistoryScreen() {
         MemberPrescription(
             memberName = "Jim Bean",
             memberDateOfBirth = "11/11/2002",
-            memberId = "1234567",
-            primaryMember = false,
+            mid = "1234567",
+            adultDependent = false,
             prescriptionInformation = listOf(
                 PrescriptionInformation(
                     filledOn = "01/06/2023",

@@ -21,11 +21,11 @@ class PrescriptionsListItemContent(
         val prescription = prescriptions[index] as PrescriptionInformation
         // Each row keeps its own dialog flag, starting closed, across recompositions.
         val showDialog = remember { mutableStateOf<Boolean>(false) }
-        PrescriptionDetailsDialog(showDialog = showDialog, prescription = prescription)
+        PrescriptionDetailsDialog(openDialog = showDialog, selectedPrescription = prescription)
         // onClick is remembered per showDialog, so recomposition passes the same lambda.
         ClickableCell(
             cellContent = {
-                PharmacyItem(prescription = prescription)
+                PharmacyItem(prescriptionInformation = prescription)
             },
             modifier = Modifier
                 .height(220.dp),

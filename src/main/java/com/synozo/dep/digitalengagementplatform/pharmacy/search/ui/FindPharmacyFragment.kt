@@ -147,13 +147,13 @@ class FindPharmacyFragment : DepFragment() {
         FindPharmacyScreen(
             modifier = Modifier,
             paddingValues = paddingValues,
-            searchResults = searchResultsState,
-            searchAtLocation = {
+            searchResultState = searchResultsState,
+            onKeyboardActionClicked = {
                 viewModel.clearSearchResults()
                 viewModel.getPharmacySearchResults()
             },
-            requestLocation = { requestLocation() },
-            searchWithNewText = { query -> viewModel.updateSearchFromText(query) }
+            enableLocationButtonClicked = { requestLocation() },
+            validateText = { query -> viewModel.updateSearchFromText(query) }
         )
     }
 
@@ -165,22 +165,22 @@ class FindPharmacyFragment : DepFragment() {
         if (gpsUtils.isGpsEnabled()) {
             fetchLocation()
         } else {
-            gpsUtils.turnGpsOn(
-                resultLauncher = gpsResolutionLauncher,
-                gpsListener = gpsListener,
+            gpsUtils.turnGPSOn(
+                gpsDialogLauncher = gpsResolutionLauncher,
+                onGpsListener = gpsListener,
                 locationSettingsListener = locationSettingsListener
             )
         }
     }
 
     private val gpsListener = object : GpsUtils.OnGpsListener {
-        override fun onGpsStatusChanged(isGPSEnable: Boolean) {
+        override fun onGpsState(isGPSEnable: Boolean) {
             gpsEnabled = isGPSEnable
         }
     }
 
     private val locationSettingsListener = object : GpsUtils.LocationSettingsListener {
-        override fun onLocationSettingsRequired() {
+        override fun onLocationSettingsUnavailable() {
             showLocationSettingsDialog()
         }
     }

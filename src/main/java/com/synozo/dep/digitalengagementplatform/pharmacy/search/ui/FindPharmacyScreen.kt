@@ -65,11 +65,11 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.synozo.android.providerfinderil.R
-import com.synozo.dep.digitalengagementplatform.components.compose.common.horizontalKeyValueComposable
+import com.synozo.dep.digitalengagementplatform.components.compose.common.HorizontalKeyValueComposable
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepSpacing
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepTypography
-import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.circularProgressBar
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.LoadingDialog
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.model.GeoLocation
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.model.HourOfOperation
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.model.HoursOfOperation
@@ -144,7 +144,7 @@ fun FindPharmacyScreen(
 
             PharmacySearchViewModel.SearchResultsState.Loading -> {
                 FindPharmacyHeader(onKeyboardActionClicked, enableLocationButtonClicked, validateText = validateText, textState = textState)
-                circularProgressBar(stringResource(R.string.loading_pharmacies_message))
+                LoadingDialog(stringResource(R.string.loading_pharmacies_message))
             }
 
             PharmacySearchViewModel.SearchResultsState.LocationDisabled -> {
@@ -359,7 +359,7 @@ fun PharmacySearchResultItem(pharmacy: PharmacyUI) {
             ),
         horizontalAlignment = Alignment.Start
     ) {
-        horizontalKeyValueComposable(
+        HorizontalKeyValueComposable(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
@@ -373,14 +373,14 @@ fun PharmacySearchResultItem(pharmacy: PharmacyUI) {
         )
         Spacer(modifier = Modifier.height(DepSpacing.spacing8))
         Text(
-            text = pharmacy.formatAddress(),
+            text = pharmacy.formatAddress,
             style = DepTypography.bodyStyle1
         )
         Spacer(modifier = Modifier.height(DepSpacing.spacing8))
         // Together with the spacer above, this leaves 8 + 18 = 26 dp between the address and the
         // action buttons.
         Spacer(modifier = Modifier.height(DepSpacing.spacing18))
-        horizontalKeyValueComposable(
+        HorizontalKeyValueComposable(
             key = {
                 PharmacyActionButton(
                     title = stringResource(R.string.directions),
@@ -402,7 +402,7 @@ fun PharmacySearchResultItem(pharmacy: PharmacyUI) {
                     }
                 )
             },
-            spacerWidth = DepSpacing.spacing20
+            width = DepSpacing.spacing20
         )
         Spacer(modifier = Modifier.height(DepSpacing.spacing16))
     }
@@ -481,22 +481,22 @@ fun PreviewFindPharmacyScreen() {
             data = mapOf(
                 1 to listOf(
                     PharmacyUI(
-                        id = "1033155940",
-                        cdiId = "1441740",
+                        pharmacyId = "1033155940",
+                        ncpdp = "1441740",
                         name = "DUNDEE PHARMACY",
-                        address1 = "2750 DUNDEE RD",
-                        address2 = null,
+                        streetAddressLine1 = "2750 DUNDEE RD",
+                        streetAddressLine2 = null,
                         city = city,
                         state = state,
-                        zipCode = zipCode,
+                        zip = zipCode,
                         phone = "(847)-480-1000",
-                        medicare = false,
-                        nationalNetwork = false,
-                        acceptingNewPatients = true,
-                        mailServiceIndicator = false,
-                        listOfHourOfOperation = sampleHoursOfOperation,
-                        requestPrescription = true,
-                        websiteAddress = "https://www.dundeerx.com",
+                        preferredPharmacy = false,
+                        walkInClinic = false,
+                        immunizationProvided = true,
+                        driveUpWindow = false,
+                        hoursOfOperation = sampleHoursOfOperation,
+                        openNow = true,
+                        websiteUrl = "https://www.dundeerx.com",
                         geoLocation = GeoLocation(
                             lat = 42.139016,
                             lng = -87.846956
@@ -542,7 +542,7 @@ fun ShowTwentyFourHoursSwitchSection(onCheckedChanged: (Boolean) -> Unit) {
         mutableStateOf(false)
     }
 
-    horizontalKeyValueComposable(
+    HorizontalKeyValueComposable(
         modifier = Modifier
             .fillMaxWidth()
             .background(DepColors.sectionBackground)

@@ -19,6 +19,6 @@ open class PharmacySearchViewModelFactory(
      * Always builds a PharmacySearchViewModel, whatever modelClass is asked for, so this factory
      * should only serve requests for that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         PharmacySearchViewModel(api, linksResourceProvider, dispatcher) as T
 }

@@ -28,9 +28,9 @@ class ClinicalReviewDetailFragment : PreAuthReferralDetailCommonFragment() {
                 var attendingProviderFound = false
                 // Parse the providers
                 preAuthReferralDetailResponse.providers.forEach {
-                    val providerId = it.nationalProviderIdentifier
-                    val providerType = it.providerType
-                    val providerName = it.providerFullName
+                    val providerId = it.nationalProviderId
+                    val providerType = it.providerTypeCode
+                    val providerName = it.fullName
 
                     // Every ATTENDING entry is processed, so the last one wins. A later entry
                     // without a name clears the flag, even after an earlier named entry wrote its

@@ -33,9 +33,9 @@ class PreAuthDetailFragment : PreAuthReferralDetailCommonFragment() {
                 // Parse the providers
                 preAuthReferralDetailResponse.providers.forEach {
 
-                    val providerId = it.nationalProviderIdentifier
-                    val providerType = it.providerType
-                    val providerName = it.providerFullName
+                    val providerId = it.nationalProviderId
+                    val providerType = it.providerTypeCode
+                    val providerName = it.fullName
 
                     // The SERVICING and ATTENDING checks are independent, so the order of entries
                     // in the list does not matter for the fallback.

@@ -29,9 +29,9 @@ class ReferralDetailFragment : PreAuthReferralDetailCommonFragment() {
                 var referredProviderFound = false
                 preAuthReferralDetailResponse.providers.forEach {
 
-                    val providerId = it.nationalProviderIdentifier
-                    val providerType = it.providerType
-                    val providerName = it.providerFullName
+                    val providerId = it.nationalProviderId
+                    val providerType = it.providerTypeCode
+                    val providerName = it.fullName
 
                     if (providerType == ProviderTypeCode.SERVICING) {
                         servicingProvider = Provider(providerName, providerId, providerType)

@@ -49,15 +49,15 @@ class PreAuthReferralTabFragment : DepFragment() {
                     errorView.root.visibility = View.VISIBLE
                     // This error state offers no retry.
                     errorView.errorRetryButton.visibility = View.GONE
-                    errorView.icon.setImageResource(R.drawable.ic_clipboard2)
-                    errorView.title.text = getString(R.string.error_prior_auths_referrals_header)
+                    errorView.errorImageView.setImageResource(R.drawable.ic_clipboard2)
+                    errorView.errorViewHeaderMessage.text = getString(R.string.error_prior_auths_referrals_header)
                     // Fixed English text read by screen readers, separate from the string
                     // resources shown on screen.
-                    errorView.title.contentDescription = "Cant Load Prior Authorizations and Referrals"
-                    errorView.title.textSize = 22f
-                    errorView.body.text = getString(R.string.error_prior_auths_referrals_body)
-                    errorView.body.contentDescription = "Cant Load Prior Authorizations and Referrals"
-                    errorView.body.textSize = 16f
+                    errorView.errorViewHeaderMessage.contentDescription = "Cant Load Prior Authorizations and Referrals"
+                    errorView.errorViewHeaderMessage.textSize = 22f
+                    errorView.errorViewBodyMessage.text = getString(R.string.error_prior_auths_referrals_body)
+                    errorView.errorViewBodyMessage.contentDescription = "Cant Load Prior Authorizations and Referrals"
+                    errorView.errorViewBodyMessage.textSize = 16f
                 }
                 is PreAuthReferralSummaryViewModel.PreAuthViewState.Success -> {
                     binding.preAuthTabLayout.visibility = View.VISIBLE

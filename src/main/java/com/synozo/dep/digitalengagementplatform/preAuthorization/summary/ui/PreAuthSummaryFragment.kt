@@ -51,7 +51,7 @@ class PreAuthSummaryFragment : DepFragment() {
   private fun getData() {
     setUpObserver()
     // If there is no link, nothing is loaded and neither the list nor the empty view is shown.
-    linksResourceProvider.links.preAuthReferralsLink?.href?.let { href ->
+    linksResourceProvider.getLinks().preAuthReferralsLink?.href?.let { href ->
       viewModel.loadData(href)
     }
   }

@@ -1,7 +1,7 @@
 package com.synozo.dep.digitalengagementplatform.pharmacy.history.data.model
 
 /**
- * Display form: memberDateOfBirth holds text already formatted by DateUtils.getStringDate.
+ * Display form: memberDateOfBirth holds text already formatted by DateUtils.formatUsDate.
  */
 data class MemberPrescription(
     val memberName: String,

@@ -16,7 +16,7 @@ fun PrescriptionHistoryResponseDTO.toPrescriptionHistory(): PrescriptionHistory 
 private fun MemberPrescriptionDTO.toMemberPrescription(): MemberPrescription {
     return MemberPrescription(
         memberName = memberName,
-        memberDateOfBirth = DateUtils.getStringDate(memberDateOfBirth),
+        memberDateOfBirth = with(DateUtils) { memberDateOfBirth.formatUsDate() },
         mid = mid,
         adultDependent = adultDependent,
         prescriptionInformation = prescriptionInformation
@@ -31,7 +31,7 @@ private fun MemberPrescriptionDTO.toMemberPrescription(): MemberPrescription {
  */
 private fun PrescriptionInformationDTO.toPrescriptionInformation(): PrescriptionInformation {
     return PrescriptionInformation(
-        filledOn = filledOn?.let { DateUtils.getStringDate(it) }.orEmpty(),
+        filledOn = filledOn?.let { with(DateUtils) { it.formatUsDate() } }.orEmpty(),
         prescriptionName = prescriptionName.orEmpty(),
         daysSupply = daysSupply.orEmpty(),
         quantity = quantity.orEmpty(),

@@ -64,7 +64,7 @@ abstract class PreAuthReferralDetailCommonFragment : DepFragment() {
         binding.statusTextView.setText(statusTextRes)
 
         val color = ContextCompat.getColor(
-            getDepApplication().applicationContext,
+            depApplication.applicationContext,
             colorRes
         )
 
@@ -107,7 +107,7 @@ abstract class PreAuthReferralDetailCommonFragment : DepFragment() {
     fun showError(message: String) {
         binding.errorView.errorImageView.setImageDrawable(
             AppCompatResources.getDrawable(
-                getDepApplication().applicationContext,
+                depApplication.applicationContext,
                 R.drawable.ic_pre_auth
             )
         )
@@ -207,7 +207,7 @@ abstract class PreAuthReferralDetailCommonFragment : DepFragment() {
     ): View {
         // Injection must run first because onResume reads the lateinit
         // preAuthDetailViewModelFactory.
-        getDepApplicationComponent2().inject(this)
+        depApplicationComponent2.inject(this)
 
         val view = inflater.inflate(R.layout.pre_auth_referral_detail, container, false)
 
@@ -222,7 +222,7 @@ abstract class PreAuthReferralDetailCommonFragment : DepFragment() {
         authorizationType = arguments?.getString(IntentKeys.AUTHORIZATION.value)
 
         adapter = PreAuthorizationDetailsAdapter()
-        adapter?.setContext(getDepApplication().applicationContext)
+        adapter?.setContext(depApplication.applicationContext)
 
         return view
     }
@@ -241,13 +241,13 @@ abstract class PreAuthReferralDetailCommonFragment : DepFragment() {
 
         // The adapter is created in onCreateView but attached to the list here.
         binding.servicesRecyclerView.apply {
-            layoutManager = LinearLayoutManager(getDepApplication().applicationContext)
+            layoutManager = LinearLayoutManager(depApplication.applicationContext)
             adapter = this@PreAuthReferralDetailCommonFragment.adapter
         }
 
         // The detail is requested only when a URL argument was parsed into a non-null Uri.
         // Otherwise the view stays in LOADING.
-        url?.let { nonNullUrl -> model.loadPreAuthDetail(nonNullUrl.toString()) }
+        url?.let { nonNullUrl -> model.getPreAuthDetail(nonNullUrl.toString()) }
 
         model.data.observe(this) { result ->
             if (result.isSuccess) this.showDetails(result.getOrNull()!!)

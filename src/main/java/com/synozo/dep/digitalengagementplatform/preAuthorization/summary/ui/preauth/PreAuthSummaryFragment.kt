@@ -76,11 +76,11 @@ class PreAuthSummaryFragment : DepFragment() {
                 // body, in place of list items.
                 if (preAuthReferralSummaryDto.summaries.isEmpty()) {
                     binding.preAuthSummaryEmptyView.root.visibility = View.VISIBLE
-                    binding.preAuthSummaryEmptyView.emptyStateImage.setImageResource(R.drawable.ic_clipboard2)
-                    binding.preAuthSummaryEmptyView.emptyStateHeader.text =
+                    binding.preAuthSummaryEmptyView.emptyViewImage.setImageResource(R.drawable.ic_clipboard2)
+                    binding.preAuthSummaryEmptyView.emptyViewHeaderMessage.text =
                         getString(R.string.empty_prior_auth_header)
-                    binding.preAuthSummaryEmptyView.emptyStateBody.visibility = View.VISIBLE
-                    binding.preAuthSummaryEmptyView.emptyStateBody.text =
+                    binding.preAuthSummaryEmptyView.emptyViewSubheaderMessage.visibility = View.VISIBLE
+                    binding.preAuthSummaryEmptyView.emptyViewSubheaderMessage.text =
                         getString(R.string.empty_prior_auth_body)
                 } else {
                     showSummaries(preAuthReferralSummaryDto.summaries)
