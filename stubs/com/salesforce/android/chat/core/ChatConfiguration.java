@@ -35,12 +35,6 @@ public class ChatConfiguration {
 
     public String getLiveAgentPod() { return liveAgentPod; }
 
-    public List<ChatUserData> getChatUserData() { return userData; }
-
-    public List<ChatEntity> getChatEntities() { return entities; }
-
-    public String getVisitorName() { return visitorName; }
-
     public static class Builder {
         private final String orgId;
         private final String buttonId;

@@ -13,8 +13,6 @@ public class ChatUIConfiguration {
         chatEventListener = b.chatEventListener;
     }
 
-    public ChatConfiguration getChatConfiguration() { return chatConfiguration; }
-
     public static class Builder {
         private ChatConfiguration chatConfiguration;
         private ChatEventListener chatEventListener;

@@ -16,10 +16,6 @@ public class ChatEntity {
         this.fields = fields;
     }
 
-    public String getName() { return name; }
-
-    public List<ChatEntityField> getFields() { return fields; }
-
     public static class Builder {
         private final List<ChatEntityField> fields = new ArrayList<>();
         private String transcriptField;

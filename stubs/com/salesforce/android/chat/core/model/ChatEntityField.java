@@ -11,8 +11,6 @@ public class ChatEntityField {
         this.userData = userData;
     }
 
-    public String getFieldName() { return fieldName; }
-
     public static class Builder {
         public ChatEntityField build(String fieldName, ChatUserData userData) {
             return new ChatEntityField(fieldName, userData);

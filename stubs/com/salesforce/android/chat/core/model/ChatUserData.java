@@ -14,8 +14,4 @@ public class ChatUserData {
         this.displayToAgent = displayToAgent;
         this.transcriptFields = transcriptFields;
     }
-
-    public String getAgentLabel() { return agentLabel; }
-
-    public Object getValue() { return value; }
 }
