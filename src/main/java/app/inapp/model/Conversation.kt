@@ -9,11 +9,14 @@ class Conversation : JsonSerializable {
 
     var id: String? = null
     var title: String? = null
-    var conversationType: ConversationType = ConversationType.CONVERSATION
+    var type: ConversationType = ConversationType.CONVERSATION
     var description: String? = null
     var imageUrl: String? = null
     var lastMessagePreview: String? = null
-    var metadata: JSONObject? = null
+    var extras: JSONObject? = null
+    var category: String? = null
+    var externalId: String? = null
+    var groupId: String? = null
     /**
      * A new conversation starts with zero unread messages and ACTIVE status.
      */
@@ -23,11 +26,11 @@ class Conversation : JsonSerializable {
     var createdAt: Date? = null
     var updatedAt: Date? = null
 
-    override fun toJson(): JSONObject = helper.toJson(this)
+    override fun toJson(): JSONObject = DispatchFlags.toJson(this)
 
     companion object Factory {
         // Created lazily on first use; toJson and create both go through this single instance.
         val helper: DispatchFlags by lazy { DispatchFlags() }
-        fun create(obj: JSONObject): Conversation = helper.fromJson(obj)
+        fun create(obj: JSONObject): Conversation = DispatchFlags.fromJson(obj)
     }
 }

@@ -77,9 +77,7 @@ object ReflectionLoader {
  * Position of a hidden-string decode. [prepare] would unpack the cipher text, which this project
  * does not do.
  */
-class DecodeCursor {
-    @JvmField var index = 0
-    @JvmField var offset = 0
+class DecodeCursor : ProtectorState() {
 
     companion object {
         @JvmStatic

@@ -145,3 +145,12 @@ class ShiftCursor : ProtectorState()
 class PlayfairState : ProtectorState()
 class TeaPosition : ProtectorState()
 class PositionHolder : ProtectorState()
+class getFloat : ProtectorState() {
+    @JvmField var unregisterSecurityTokenListener = 0
+    companion object {
+        @JvmStatic fun prepare(vararg args: Any?): CharArray = cipher()
+    }
+}
+class getIntdefault : ProtectorState() {
+    @JvmField var getConfigLoader = '\u0000'
+}

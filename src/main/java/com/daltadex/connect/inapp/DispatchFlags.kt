@@ -258,13 +258,13 @@ class DispatchFlags {
         @JvmStatic
         fun toJson(conversation: Conversation): JSONObject {
             val json = JSONObject()
-            if (StringHelper.hasText(conversation.id)) {
+            if (StringHelper.isNotBlank(conversation.id)) {
                 val length = TextUtils.indexOf("", "") + 2
                 val key = arrayOfNulls<Any>(1)
                 decodeBlock("", length, key)
                 json.put((key[0] as String).intern(), conversation.id)
             }
-            if (StringHelper.hasText(conversation.title)) {
+            if (StringHelper.isNotBlank(conversation.title)) {
                 val actionTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
                 val offset = -2009461585 - (if (actionTimeout < 0L) -1 else if (actionTimeout == 0L) 0 else 1)
                 val groupPosition = ExpandableListView.getPackedPositionForGroup(0)
@@ -277,7 +277,7 @@ class DispatchFlags {
             val typeKey = arrayOfNulls<Any>(1)
             decodeBlock("", typeLength, typeKey)
             json.put((typeKey[0] as String).intern(), conversation.type.value)
-            if (StringHelper.hasText(conversation.category)) {
+            if (StringHelper.isNotBlank(conversation.category)) {
                 mapperToggle = (mapperCounter + 91) % 128
                 val scrollFriction = ViewConfiguration.getScrollFriction()
                 val length = (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 7
@@ -285,14 +285,14 @@ class DispatchFlags {
                 decodeBlock("", length, key)
                 json.put((key[0] as String).intern(), conversation.category)
             }
-            if (StringHelper.hasText(conversation.description)) {
+            if (StringHelper.isNotBlank(conversation.description)) {
                 val nanos = SystemClock.elapsedRealtimeNanos()
                 val length = (if (nanos < 0L) -1 else if (nanos == 0L) 0 else 1) + 9
                 val key = arrayOfNulls<Any>(1)
                 decodeBlock("", length, key)
                 json.put((key[0] as String).intern(), conversation.description)
             }
-            if (StringHelper.hasText(conversation.externalId)) {
+            if (StringHelper.isNotBlank(conversation.externalId)) {
                 val length = 9 - View.MeasureSpec.makeMeasureSpec(0, 0)
                 val key = arrayOfNulls<Any>(1)
                 decodeBlock("", length, key)
@@ -330,7 +330,7 @@ class DispatchFlags {
             val statusKey = arrayOfNulls<Any>(1)
             decodeBlock("", statusLength, statusKey)
             json.put((statusKey[0] as String).intern(), conversation.status.value)
-            if (StringHelper.hasText(conversation.groupId)) {
+            if (StringHelper.isNotBlank(conversation.groupId)) {
                 val length = 21 - (ViewConfiguration.getLongPressTimeout() shr 16)
                 val key = arrayOfNulls<Any>(1)
                 decodeBlock("", length, key)
@@ -428,7 +428,7 @@ class DispatchFlags {
             val typeKey = arrayOfNulls<Any>(1)
             decodeBlock("", typeLength, typeKey)
             if (json.has((typeKey[0] as String).intern())) {
-                val companion = ConversationType.Companion
+                val companion = ConversationType.Factory
                 val length = TextUtils.lastIndexOf("", '0', 0) + 5
                 val key = arrayOfNulls<Any>(1)
                 decodeBlock("", length, key)
@@ -511,7 +511,7 @@ class DispatchFlags {
             val statusKey = arrayOfNulls<Any>(1)
             decodeBlock("", statusLength, statusKey)
             if (json.has((statusKey[0] as String).intern())) {
-                val companion = ConversationStatus.Companion
+                val companion = ConversationStatus.Factory
                 val length = TextUtils.getOffsetBefore("", 0) + 6
                 val key = arrayOfNulls<Any>(1)
                 decodeBlock("", length, key)

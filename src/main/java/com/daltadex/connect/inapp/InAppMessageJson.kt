@@ -353,7 +353,7 @@ class InAppMessageJson {
         @JvmStatic
         fun toJson(event: InAppEvent): JSONObject {
             val json = JSONObject()
-            if (StringHelper.hasText(event.id)) {
+            if (StringHelper.isNotBlank(event.id)) {
                 val step = spinState + 39
                 nextState = step % 128
                 val key: Any?
@@ -376,14 +376,14 @@ class InAppMessageJson {
                 }
                 json.put((key as String).intern(), event.id)
             }
-            if (StringHelper.hasText(event.title)) {
+            if (StringHelper.isNotBlank(event.title)) {
                 nextState = (spinState + 101) % 128
                 val length = View.combineMeasuredStates(0, 0) + 5
                 val out = arrayOfNulls<Any>(1)
                 decodePairs("", length, out)
                 json.put((out[0] as String).intern(), event.title)
             }
-            if (StringHelper.hasText(event.description)) {
+            if (StringHelper.isNotBlank(event.description)) {
                 nextState = (spinState + 57) % 128
                 val length = (ViewConfiguration.getPressedStateDuration() shr 16) + 9
                 val out = arrayOfNulls<Any>(1)
@@ -412,13 +412,13 @@ class InAppMessageJson {
                 decodeShifted(length, true, offset, rotation, "", out)
                 json.put((out[0] as String).intern(), event.payload)
             }
-            if (StringHelper.hasText(event.code)) {
+            if (StringHelper.isNotBlank(event.code)) {
                 val length = 2 - ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L)
                 val out = arrayOfNulls<Any>(1)
                 decodePairs("", length, out)
                 json.put((out[0] as String).intern(), event.code)
             }
-            if (StringHelper.hasText(event.category)) {
+            if (StringHelper.isNotBlank(event.category)) {
                 spinState = (nextState + 19) % 128
                 val length = MotionEvent.axisFromString("") + 4
                 val minVolume = AudioTrack.getMinVolume()
