@@ -17,7 +17,10 @@ public class PackageList {
 
   public ArrayList<ReactPackage> getPackages() {
     return new ArrayList<>(Arrays.<ReactPackage>asList(
-      new MainReactPackage(null)
+      new MainReactPackage(null),
+      new com.jalsania.MobileprotectPackage(),
+      new com.zalbetia.digital.mobilesdk.reactlibrary.ZalbetiaDigitalPackage(),
+      new com.bravidor.BraviDorPackage()
     ));
   }
 }

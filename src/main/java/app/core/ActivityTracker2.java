@@ -5,6 +5,9 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Pair;
 
+import core.ErrorReporter;
+import logging.Logger2;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +59,7 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
 			if (entries.size() < 10) {
 				entries.add(new Pair("", System.currentTimeMillis()));
 			}
-			Logging.Logger2.info(logTag, pausedPrefix + activity.getLocalClassName());
+			Logger2.info(logTag, pausedPrefix + activity.getLocalClassName());
 
 		} catch (Exception ex) {
 			ErrorReporter.report(ex);
@@ -68,7 +71,7 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
 			if (entries.size() < 10) {
 				entries.add(new Pair("", System.currentTimeMillis()));
 			}
-			Logging.Logger2.info(logTag, resumedPrefix + activity.getLocalClassName());
+			Logger2.info(logTag, resumedPrefix + activity.getLocalClassName());
 		} catch (Exception ex) {
 			ErrorReporter.report(ex);
 		}

@@ -5,7 +5,7 @@ import android.util.Pair;
 import java.util.Locale;
 
 import app.util.AnalysisResult;
-import app.util.Logger2;
+import logging.Logger2;
 
 public abstract class WaveformEncoder {
 
