@@ -31,7 +31,7 @@ class BehavioralHealthActivity : DepAppCompatActivity() {
         depApplication = application as DepApplication
         // Injection must run before any click, since the link comes from the injected
         // linksResourceProvider.
-        depApplication!!.depApplicationComponent.injectBehavioralHealthActivity(this)
+        depApplication!!.depApplicationComponent.inject(this)
         _binding = ActivityInterstitialBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -62,7 +62,7 @@ class BehavioralHealthActivity : DepAppCompatActivity() {
 
     private fun openBehavioralHealthLink(view: View) {
         // If no behavioral health link is configured, the click does nothing.
-        linksResourceProvider.links.behavioralHealthLink?.let { behavioralHealthLink ->
+        linksResourceProvider.getLinks().behavioralHealthLink?.let { behavioralHealthLink ->
             EmbeddedWebViewActivity.start(
                 this,
                 behavioralHealthLink,

@@ -19,7 +19,7 @@ class BlueElementActivity : DepAppCompatActivity() {
         super.onCreate(savedInstanceState)
         (application as? DepApplication)
             ?.depApplicationComponent
-            ?.injectDepAppCompatActivity(this)
+            ?.inject(this)
 
         val binding = ActivityBlueElementBinding.inflate(layoutInflater)
         setContentView(binding.root)

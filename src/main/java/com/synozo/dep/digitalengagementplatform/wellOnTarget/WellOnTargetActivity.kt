@@ -46,9 +46,9 @@ class WellOnTargetActivity : DepAppCompatActivity() {
     }
 
     private fun launchSsoActivity() {
-        val ssoLink = "https://portal.example" + linksResourceProvider.links.wellOnTargetPolicySsoLink?.href
+        val ssoLink = "https://portal.example" + linksResourceProvider.getLinks().wellOnTargetPolicySsoLink?.href
         // The form data is passed on even when null.
-        val ssoFormData = linksResourceProvider.links.wellOnTargetPolicySsoLink?.name
+        val ssoFormData = linksResourceProvider.getLinks().wellOnTargetPolicySsoLink?.name
 
         val intent = Intent(this, SsoActivity::class.java).apply {
             // "sso_source" is added only when the feature flag is on; otherwise the extra is

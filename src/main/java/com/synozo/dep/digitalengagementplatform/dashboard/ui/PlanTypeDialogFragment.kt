@@ -128,7 +128,7 @@ class PlanTypeDialogFragment : BottomSheetDialogFragment() {
         val depApplication =
             activity?.application as? DepApplication
         // Injection is skipped silently when the host application is not a DepApplication.
-        depApplication?.depApplicationComponent?.injectPlanTypeDialogFragment(this)
+        depApplication?.depApplicationComponent?.inject(this)
         return ComposeView(requireContext()).apply {
             // Ties the composition to the fragment's view lifecycle rather than to window
             // attachment.

@@ -39,7 +39,7 @@ class DashboardGatewayViewModel(
      * The default link is read from the provider on each call, not once at construction, and may
      * be null.
      */
-    fun getHomeScreenResponse(href: String? = linksResourceProvider.links.homeLink?.href) {
+    fun getHomeScreenResponse(href: String? = linksResourceProvider.getLinks().homeLink?.href) {
         viewModelScope.launch(coroutineContext) {
             repository.getHomeScreenResponse(homeLink = href).onSuccess {
                 // The feature manager is identified with the dashboard before the You Should Know
@@ -89,7 +89,7 @@ class DashboardGatewayViewModel(
 
     private suspend fun getYouShouldKnowMessages() {
         val link =
-            linksResourceProvider.links.youShouldKnowLink
+            linksResourceProvider.getLinks().youShouldKnowLink
         val href = link?.href
         // A missing or blank link skips the request without any error state.
         if (href == null || href.isBlank()) return

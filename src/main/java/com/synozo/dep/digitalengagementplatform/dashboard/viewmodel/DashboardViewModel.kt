@@ -123,12 +123,12 @@ class DashboardViewModel(
      * A link counts only when its href is non-null and non-empty.
      */
     private fun hasProviderLink(): Boolean {
-        val primaryCareProvidersLink = linksResourceProvider.links.primaryCareProvidersLink?.href
+        val primaryCareProvidersLink = linksResourceProvider.getLinks().primaryCareProvidersLink?.href
         if (!primaryCareProvidersLink.isNullOrEmpty()) {
             return true
         }
 
-        val medicalGroupLink = linksResourceProvider.links.medicalGroupLink?.href
+        val medicalGroupLink = linksResourceProvider.getLinks().medicalGroupLink?.href
         if (!medicalGroupLink.isNullOrEmpty()) {
             return true
         }
@@ -160,11 +160,11 @@ class DashboardViewModel(
         val list = mutableListOf<DashboardUIItem>()
 
         // Items are added in a fixed order, and the posted list keeps that order.
-        if (launchDarklyManager.isFeatureEnabled(Feature.SHOW_MY_HEALTH_HISTORY) && linksResourceProvider.links.hasMyHealthHistoryLink()) {
+        if (launchDarklyManager.isFeatureEnabled(Feature.SHOW_MY_HEALTH_HISTORY) && linksResourceProvider.getLinks().hasMyHealthHistoryLink()) {
             list.add(DashboardUIItem(DashboardType.MyHealthHistory, R.string.my_health_history))
         }
 
-        if (linksResourceProvider.links.hasBehavioralHealthLink()) {
+        if (linksResourceProvider.getLinks().hasBehavioralHealthLink()) {
             list.add(
                 DashboardUIItem(
                     DashboardType.Behavioral,
@@ -176,16 +176,16 @@ class DashboardViewModel(
         // The flag only chooses which link must exist. Either way the same WellOnTarget item is
         // added.
         if (launchDarklyManager.isFeatureEnabled(Feature.WELL_ON_TARGET_POLICY_SSO)) {
-            if (linksResourceProvider.links.hasWellOnTargetPolicySsoLink()) {
+            if (linksResourceProvider.getLinks().hasWellOnTargetPolicySsoLink()) {
                 list.add(DashboardUIItem(DashboardType.WellOnTarget, R.string.blue_point_text))
             }
         } else {
-            if (linksResourceProvider.links.hasWellOnTargetSsoLink()) {
+            if (linksResourceProvider.getLinks().hasWellOnTargetSsoLink()) {
                 list.add(DashboardUIItem(DashboardType.WellOnTarget, R.string.blue_point_text))
             }
         }
 
-        if (linksResourceProvider.links.hasFindCareLink()) {
+        if (linksResourceProvider.getLinks().hasFindCareLink()) {
             list.add(DashboardUIItem(DashboardType.FindCare, R.string.find_care_title))
         }
 
@@ -199,20 +199,20 @@ class DashboardViewModel(
             )
         }
 
-        if (linksResourceProvider.links.hasPreAuthReferralsLink()) {
+        if (linksResourceProvider.getLinks().hasPreAuthReferralsLink()) {
             list.add(DashboardUIItem(DashboardType.Referrals, R.string.pre_auth))
         }
 
         // Either pharmacy link is enough for one PharmacyTools item.
-        if (linksResourceProvider.links.hasPharmacySearchLink() || linksResourceProvider.links.hasPrescriptionHistoryLink()) {
+        if (linksResourceProvider.getLinks().hasPharmacySearchLink() || linksResourceProvider.getLinks().hasPrescriptionHistoryLink()) {
             list.add(DashboardUIItem(DashboardType.PharmacyTools, R.string.pharmacy_tools_title))
         }
 
-        if (featureManager.isFindCareNowEnabled() && linksResourceProvider.links.hasFindCareNowLink()) {
+        if (featureManager.isFindCareNowEnabled() && linksResourceProvider.getLinks().hasFindCareNowLink()) {
             list.add(DashboardUIItem(DashboardType.FindCareNow, R.string.find_care_now_title))
         }
 
-        if (linksResourceProvider.links.hasLearnToLiveLink()) {
+        if (linksResourceProvider.getLinks().hasLearnToLiveLink()) {
             list.add(
                 DashboardUIItem(
                     DashboardType.DigitalHealth,
@@ -222,20 +222,20 @@ class DashboardViewModel(
             )
         }
 
-        if (linksResourceProvider.links.hasAccountCustomLink()) {
+        if (linksResourceProvider.getLinks().hasAccountCustomLink()) {
             list.add(
                 DashboardUIItem(
                     type = DashboardType.AccountCustomLink,
-                    title = linksResourceProvider.links.accountCustomLink?.title,
+                    title = linksResourceProvider.getLinks().accountCustomLink?.title,
                     textResource = R.string.my_trs_homepage,
                     src = R.drawable.ic_external_link
                 )
             )
         }
 
-        if (linksResourceProvider.links.hasPharmacyBenefitManagerLink()) {
+        if (linksResourceProvider.getLinks().hasPharmacyBenefitManagerLink()) {
             // The item is only shown when the link has a title.
-            linksResourceProvider.links.pharmacyBenefitManagerLink?.title?.let { title ->
+            linksResourceProvider.getLinks().pharmacyBenefitManagerLink?.title?.let { title ->
                 list.add(
                     DashboardUIItem(
                         type = DashboardType.PharmacyBenefitLink,
@@ -246,7 +246,7 @@ class DashboardViewModel(
             }
         }
 
-        if (linksResourceProvider.links.hasEmployeeAssistanceLink()) {
+        if (linksResourceProvider.getLinks().hasEmployeeAssistanceLink()) {
             list.add(
                 DashboardUIItem(
                     DashboardType.EmployeeAssistance,
@@ -306,7 +306,7 @@ class DashboardViewModel(
             return
         }
 
-        val spendingUrl = linksResourceProvider.links.tieredSpendingLink?.href
+        val spendingUrl = linksResourceProvider.getLinks().tieredSpendingLink?.href
         // With no spending link, an empty list is posted so observers still receive a value.
         if (spendingUrl == null) {
             spendingProgressData.postResult(emptyList())

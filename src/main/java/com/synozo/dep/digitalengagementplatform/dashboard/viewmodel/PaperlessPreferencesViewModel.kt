@@ -61,7 +61,7 @@ class PaperlessPreferencesViewModel(
 
     fun getPaperlessDialogFlag() {
         // With no link or href nothing is requested. A blank URL is also skipped.
-        linksResourceProvider.links.preferencesLink?.href?.let { url ->
+        linksResourceProvider.getLinks().preferencesLink?.href?.let { url ->
             if (url.isNotBlank()) {
                 viewModelScope.launch(coroutineContext) {
                     val resp = preferencesApi.getPreferredContactInfo(url, true)
@@ -80,7 +80,7 @@ class PaperlessPreferencesViewModel(
 
     fun postPaperlessPreferences() {
         // With no link or href nothing is posted and the state does not change.
-        linksResourceProvider.links.preferencesLink?.href?.let { url ->
+        linksResourceProvider.getLinks().preferencesLink?.href?.let { url ->
             viewModelScope.launch(coroutineContext) {
                 // Loading is emitted before the request, so observers see it first.
                 updatePaperlessPrefsLiveData.value = UpdatePaperlessPrefState.Loading

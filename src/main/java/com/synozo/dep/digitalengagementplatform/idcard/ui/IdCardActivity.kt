@@ -127,14 +127,14 @@ class IdCardActivity : DepAppCompatActivity() {
     private fun loadLinks() {
         // Both ID card links are required. Without either one, no request is made and the error
         // view is shown.
-        if ( linksResourceProvider.links.hasIdCardImagesLink() &&  linksResourceProvider.links.hasIdCardLink()) {
-            val staticUrlLink =  linksResourceProvider.links.idCardLink?.href
-            val imageUrlLink =  linksResourceProvider.links.idCardImagesLink?.href
+        if ( linksResourceProvider.getLinks().hasIdCardImagesLink() &&  linksResourceProvider.getLinks().hasIdCardLink()) {
+            val staticUrlLink =  linksResourceProvider.getLinks().idCardLink?.href
+            val imageUrlLink =  linksResourceProvider.getLinks().idCardImagesLink?.href
             // With CONTACT_US enabled the contact-us link is used, otherwise the contact summary
             // link. A missing href becomes an empty string, while the label always comes from the
             // contact-us link and may be null.
-            val phoneNumberUrlLink = if (launchDarklyManager.isFeatureEnabled(Feature.CONTACT_US)) linksResourceProvider.links.contactUsLink?.href.orEmpty() else linksResourceProvider.links.contactSummaryLink?.href.orEmpty()
-            val phoneNumberUrlLabel =  linksResourceProvider.links.contactUsLink?.name
+            val phoneNumberUrlLink = if (launchDarklyManager.isFeatureEnabled(Feature.CONTACT_US)) linksResourceProvider.getLinks().contactUsLink?.href.orEmpty() else linksResourceProvider.getLinks().contactSummaryLink?.href.orEmpty()
+            val phoneNumberUrlLabel =  linksResourceProvider.getLinks().contactUsLink?.name
             // The spinner is shown directly rather than through setViewState, so the other views
             // keep their current visibility while loading.
             binding.idCardProgressSpinnerBinding.root.visibility = View.VISIBLE

@@ -9,7 +9,7 @@ class JustForYouActivity : DepAppCompatActivity() {
     private lateinit var binding: ActivityJustForYouBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as? DepApplication)?.depApplicationComponent?.injectDepAppCompatActivity(this)
+        (application as? DepApplication)?.depApplicationComponent?.inject(this)
         binding = ActivityJustForYouBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
