@@ -256,10 +256,10 @@ data class TransportationCoverageDTO(
                             ),
                             Paragraph(
                                 content = R.string.bccc_more_info_p2,
-                                article = listOf(
+                                linkInfo = listOf(
                                     LinkInfo(
-                                        href = "https://nm.insurer.example/community-centennial/pdf/cc-transportation-faq-nm.pdf",
-                                        name = R.string.faq_embed_text
+                                        url = "https://nm.insurer.example/community-centennial/pdf/cc-transportation-faq-nm.pdf",
+                                        linkTextId = R.string.faq_embed_text
                                     )
                                 ),
                             ),
@@ -309,7 +309,7 @@ data class TransportationCoverageDTO(
                             R.string.star_modivcare_phone_desc
                         ),
                         phoneNumber = formatDashesAlt("18559336993"),
-                        additionalDescription = listOf(
+                        additionalInfo = listOf(
                             Paragraph(
                                 R.string.star_modivcare_phone_add_desc1
                             ),
@@ -373,7 +373,7 @@ data class TransportationCoverageDTO(
                             R.string.chip_modivcare_phone_desc
                         ),
                         phoneNumber = formatDashesAlt("18559336993"),
-                        additionalDescription = listOf(
+                        additionalInfo = listOf(
                             Paragraph(
                                 R.string.star_modivcare_phone_add_desc1
                             ),
@@ -438,11 +438,11 @@ data class TransportationCoverageDTO(
         add(
             Paragraph(
                 content = R.string.star_more_info,
-                article = listOf(
+                linkInfo = listOf(
                     LinkInfo(
-                        href = if (isTxChip) "https://tx.insurer.example/chip/pdf/chip-transportation-brochure-tx.pdf"
+                        url = if (isTxChip) "https://tx.insurer.example/chip/pdf/chip-transportation-brochure-tx.pdf"
                         else "https://tx.insurer.example/star/pdf/star-transportation-brochure-tx.pdf",
-                        name = R.string.transportation_brochure_embed_text
+                        linkTextId = R.string.transportation_brochure_embed_text
                     )
                 )
             )

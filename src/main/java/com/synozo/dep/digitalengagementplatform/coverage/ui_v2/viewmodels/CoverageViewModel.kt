@@ -60,7 +60,7 @@ class CoverageViewModel(
         _summaryStateFlow.map {
             // The list is sorted by cardType.position. It is empty while loading or after an
             // error.
-            it.getOrNull()?.coverages?.map(::toCoverageItemInfo)?.sortedBy { item -> item.cardType.position }
+            it.getOrNull()?.coverages?.map { coverage -> coverage.toCoverageItemInfo() }?.sortedBy { item -> item.cardType.position }
                 ?: emptyList()
         }
 
