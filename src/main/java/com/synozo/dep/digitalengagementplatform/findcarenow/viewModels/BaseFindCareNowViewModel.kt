@@ -45,7 +45,7 @@ class BaseFindCareNowViewModel(
                 if (response?.isSuccessful == true && (response.body() != null)) {
                     publishResponse(response.body()!!)
                 } else {
-                    val errorText = response?.d()?.toString() ?: "Error"
+                    val errorText = response?.errorBody()?.toString() ?: "Error"
                     postError(Throwable(errorText))
                 }
             }

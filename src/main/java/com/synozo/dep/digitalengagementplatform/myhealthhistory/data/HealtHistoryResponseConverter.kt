@@ -24,7 +24,7 @@ fun List<ProviderResponse>.distinctByProviderName(): List<ProviderResponse> {
  * Converts a DoctorVisitResponse to a DoctorVisit, parsing the service date with the "M/d/yyyy" pattern.
  */
 fun DoctorVisitResponse.toDoctorVisit(): DoctorVisit = DoctorVisit(
-    lastServiceDate = lastServiceDate?.let { DateFormatter.parseLocalDate(it, "M/d/yyyy") },
+    lastServiceDate = lastServiceDate?.let { with(DateFormatter) { it.parseLocalDate("M/d/yyyy") } },
     service = service ?: "",
     providerName = lastServiceProviderName,
     providerPhoneNumber = PhoneUtils.formatPhoneNumber(providerPhoneNumber)
@@ -57,7 +57,7 @@ fun HealthHistoryDTO.toHealthHistory(): HealthHistory = HealthHistory(
     testResults = testResults?.map { it.toTestResult() } ?: emptyList(),
     firstName = firstName,
     lastName = lastName,
-    dateOfBirth = DateFormatter.parseLocalDate(dateOfBirth, "M/d/yyyy"),
+    dateOfBirth = with(DateFormatter) { dateOfBirth.parseLocalDate("M/d/yyyy") },
 )
 
 /**
@@ -74,7 +74,7 @@ fun MyHealthHistoryResponse.toHealthHistoryWithDependents(): List<HealthHistory>
         testResults = testResults?.map { it.toTestResult() } ?: emptyList(),
         firstName = firstName,
         lastName = lastName,
-        dateOfBirth = DateFormatter.parseLocalDate(dateOfBirth, "M/d/yyyy"),
+        dateOfBirth = with(DateFormatter) { dateOfBirth.parseLocalDate("M/d/yyyy") },
     )
     // The main member goes at index 0 and dependents follow in their given order. Only the main
     // member gets doctor visits; dependents keep the empty default.

@@ -69,10 +69,10 @@ class TestResultsFragment : DepFragment() {
                             // An emitted but empty list gets the no-results screen instead of an
                             // empty list.
                             ErrorScreen(
-                                errorIcon = painterResource(R.drawable.test_result),
-                                errorTitle = stringResource(R.string.hh_no_test_results_title),
-                                errorDescription = stringResource(R.string.hh_no_test_results_description),
-                                null
+                                image = painterResource(R.drawable.test_result),
+                                title = stringResource(R.string.hh_no_test_results_title),
+                                message = stringResource(R.string.hh_no_test_results_description),
+                                buttonText = null
                             )
                         } else {
                             RenderView(

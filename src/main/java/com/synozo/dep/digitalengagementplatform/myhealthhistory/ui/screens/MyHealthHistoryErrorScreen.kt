@@ -38,8 +38,8 @@ fun MyHealthHistoryErrorScreen(
         // The button forwards to onTryAgain, which is a no-op when the caller omits it.
         ErrorScreen(
             image = painterResource(id = R.drawable.ic_my_health_history),
-            errorTitle = stringResource(id = R.string.something_went_wrong_title),
-            errorDescription = stringResource(id = R.string.something_went_wrong_description),
+            title = stringResource(id = R.string.something_went_wrong_title),
+            message = stringResource(id = R.string.something_went_wrong_description),
             buttonText = stringResource(id = R.string.try_again),
             onButtonClick = { onTryAgain() },
         )

@@ -152,8 +152,7 @@ fun ReportedServiceItem(
             // label.
             TextButton(onClick = {
                 context.callPhoneNumber(
-                    providerPhone,
-                    context.getString(R.string.contact_provider)
+                    providerPhone
                 )
             }) {
                 Icon(

@@ -147,7 +147,7 @@ fun MyHealthHistoryScreen(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(color = DepColors.getAlabaster()),
+            .background(color = DepColors.alabaster),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -175,7 +175,7 @@ fun MyHealthHistoryScreen(
                     ).uppercase(),
                     modifier = Modifier.weight(1f),
                     style = TextStyle(
-                        color = DepColors.getTitleText(),
+                        color = DepColors.secondaryBlack,
                         fontSize = DepTextUnits.textUnit16,
                         fontWeight = FontWeight.Bold,
                     ),
@@ -190,7 +190,7 @@ fun MyHealthHistoryScreen(
                     text = stringResource(R.string.test_results_title).uppercase(Locale.ROOT),
                     modifier = Modifier.weight(1f),
                     style = TextStyle(
-                        color = DepColors.getTitleText(),
+                        color = DepColors.secondaryBlack,
                         fontSize = DepTextUnits.textUnit16,
                         fontWeight = FontWeight.Bold,
                     ),
@@ -227,7 +227,7 @@ private fun MemberDialog(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(color = DepColors.getDarkBlue()),
+                        .background(color = DepColors.darkBlue),
                 ) {
                     Text(
                         text = stringResource(R.string.select_a_member),
@@ -301,7 +301,7 @@ private fun MemberInfo(
             Text(
                 text = stringResource(R.string.viewing_as),
                 style = TextStyle(
-                    color = DepColors.getLabelText(),
+                    color = DepColors.taupeGrey,
                     fontSize = DepTextUnits.textUnit16,
                     fontWeight = FontWeight.SemiBold,
                 ),
@@ -316,7 +316,7 @@ private fun MemberInfo(
                 ),
                 shape = RoundedCornerShape(DepSpacing.spacing16),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = DepColors.getButtonBackground(),
+                    backgroundColor = DepColors.primaryBlue,
                     contentColor = Color.Black,
                 ),
                 elevation = ButtonDefaults.elevation(
@@ -358,7 +358,7 @@ private fun MemberInfo(
             Text(
                 text = lastName, modifier = Modifier.padding(start = 50.dp),
                 style = TextStyle(
-                    color = DepColors.getHintText(),
+                    color = DepColors.hintText,
                     fontSize = DepTextUnits.textUnit14,
                     fontWeight = FontWeight.Normal,
                 ),
@@ -443,7 +443,7 @@ private fun MemberItem(
                         Text(
                             text = stringResource(R.string.date_of_birth) + ": $it",
                             style = TextStyle(
-                                color = DepColors.getHintText(),
+                                color = DepColors.hintText,
                                 fontSize = DepTextUnits.textUnit10,
                                 fontWeight = FontWeight.Normal,
                             ),
@@ -455,8 +455,8 @@ private fun MemberItem(
                 selected = index == selectedIndex.value,
                 modifier = Modifier.size(DepSpacing.spacing20),
                 colors = RadioButtonDefaults.colors(
-                    selectedColor = DepColors.getDarkBlue(),
-                    unselectedColor = DepColors.getDividerGrey(),
+                    selectedColor = DepColors.darkBlue,
+                    unselectedColor = DepColors.dividerGrey,
                 ),
                 onClick = {
                     selectedIndex.value = index
@@ -465,7 +465,7 @@ private fun MemberItem(
                 enabled = enabled,
             )
         }
-        Divider(color = DepColors.getDividerGrey())
+        Divider(color = DepColors.dividerGrey)
     }
 }
 
@@ -511,8 +511,7 @@ fun MemberItems(
 fun MyHealthBanner() {
     // Visibility of the info dialog that the banner opens.
     val showModalBottomSheet = remember { mutableStateOf(false) }
-    val bannerText = StringUtils.getAnnotatedString(
-        stringResource(R.string.banner_text),
+    val bannerText = with(StringUtils) { stringResource(R.string.banner_text).applyStyles(
         listOf(
             StyledText(
                 R.string.banner_text_styled,
@@ -520,7 +519,7 @@ fun MyHealthBanner() {
             ),
         ),
         LocalContext.current,
-    )
+    ) }
 
     ClickableBanner(
         text = bannerText,

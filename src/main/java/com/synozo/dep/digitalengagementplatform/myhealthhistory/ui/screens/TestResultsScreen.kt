@@ -76,7 +76,7 @@ fun TestResultsScreen(
                         Spacer(Modifier.weight(.2f))
                         VerticalKeyValueComposable(
                             modifier = Modifier.weight((.25f)),
-                            key = { Text("Units", style = DepTypography.labelStyle4) },
+                            key = { Text("Units", style = DepTypography.labelStyle2) },
                             value = {
                                 Text(
                                     testResult.units,
@@ -87,7 +87,7 @@ fun TestResultsScreen(
                     }
                     Spacer(Modifier.height(DepSpacing.spacing8))
                     VerticalKeyValueComposable(
-                        key = { Text("Class", style = DepTypography.labelStyle4) },
+                        key = { Text("Class", style = DepTypography.labelStyle2) },
                         value = {
                             Text(
                                 testResult.testClass,

@@ -325,20 +325,20 @@ private fun PharmacyInfoCell(label: String, value: String) {
                 .weight(1f)
                 .align(Alignment.CenterVertically)
         ) {
-            Text(text = label, style = DepTypography.titleStyle)
+            Text(text = label, style = DepTypography.titleStyle2)
 
             Row {
                 Text(
                     text = stringResource(R.string.filled_on),
                     modifier = Modifier.padding(end = DepSpacing.spacing2),
-                    style = DepTypography.labelStyle
+                    style = DepTypography.labelStyle1
                 )
                 // An empty filledOn shows the "00/00/0000" placeholder instead of a blank.
                 Text(
                     text = value.ifEmpty {
                         "00/00/0000"
                     },
-                    style = DepTypography.labelStyle
+                    style = DepTypography.labelStyle1
                 )
             }
         }
@@ -602,21 +602,21 @@ private fun PrescriptionInfoCell(label: String, value: String, unit: String) {
     ) {
         Text(
             text = stringResource(R.string.prescription_name),
-            style = DepTypography.labelStyle
+            style = DepTypography.labelStyle1
         )
         Text(
             text = label.ifEmpty {
                 // An empty name shows the not-available text.
                 stringResource(R.string.not_available)
             },
-            style = DepTypography.valueStyle
+            style = DepTypography.bodyStyle1
         )
         Spacer(modifier = Modifier.height(DepSpacing.spacing10))
         Row {
             Column {
                 Text(
                     text = stringResource(R.string.day_supply),
-                    style = DepTypography.labelStyle
+                    style = DepTypography.labelStyle1
                 )
                 // An empty day supply shows "- -".
                 Text(
@@ -630,7 +630,7 @@ private fun PrescriptionInfoCell(label: String, value: String, unit: String) {
             Column {
                 Text(
                     text = stringResource(R.string.quantity_title),
-                    style = DepTypography.labelStyle
+                    style = DepTypography.labelStyle1
                 )
                 // An empty quantity shows "- -".
                 Text(
@@ -652,9 +652,9 @@ private fun PrescriptionsList(
     // only with at least one entry.
     if (list.isEmpty()) {
         ErrorScreen(
-            painter = painterResource(id = R.drawable.ic_rx_bottle),
+            image = painterResource(id = R.drawable.ic_rx_bottle),
             title = stringResource(id = R.string.no_prescription_history),
-            subtitle = stringResource(R.string.when_a_prescription_is_filled)
+            message = stringResource(R.string.when_a_prescription_is_filled)
         )
     } else {
         LazyColumn(modifier = Modifier

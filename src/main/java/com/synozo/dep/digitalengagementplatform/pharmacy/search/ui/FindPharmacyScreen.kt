@@ -545,7 +545,7 @@ fun ShowTwentyFourHoursSwitchSection(onCheckedChanged: (Boolean) -> Unit) {
     HorizontalKeyValueComposable(
         modifier = Modifier
             .fillMaxWidth()
-            .background(DepColors.sectionBackground)
+            .background(DepColors.backgroundGrey)
             .padding(horizontal = DepSpacing.spacing20),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
