@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.daltadex.connect.core
 
-import Lc.H_2
-import androidx.appcompat.app.s_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class EntryDispatcher(
     private val registry: EntryRegistry,
     private val entry: Map.Entry<*, *>
 ) {
-    fun runInvoke(scope: H_2) {
+    fun runInvoke(scope: CoroutineScope) {
         val key = (entry.key as Number).toInt()
         val value = entry.value
-        s_2.a(value)
+        if (value is Result.Failure) throw value.exception
         val fourth = NoiseSource.nextInt()
         val fifth = NoiseSource.nextInt()
         EntryRegistry.dispatch(

@@ -1,18 +1,18 @@
 package com.daltadex.connect.core
 
-import Lc.H_2
-import Lc.Q_2
-import Lc.U_2
-import Lc.g_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 internal class TimedEntryFlusher(
     private val delayMillis: Long,
     private val owner: EntryRegistry
 ) {
-    suspend fun runInvoke(scope: H_2): Unit {
+    suspend fun runInvoke(scope: CoroutineScope): Unit {
         try {
             if (delayMillis > 0) {
-                Q_2.a(delayMillis)
+                delay(delayMillis)
             }
             val lock = EntryRegistry.getLock(owner)
             lock.lock()
@@ -22,7 +22,7 @@ internal class TimedEntryFlusher(
                 lock.unlock()
             }
             if (e == null) return
-            g_2.g(U_2.c()) {
+            withContext(Dispatchers.Main) {
                 EntryDispatcher(owner, e).runInvoke(this)
             }
         } catch (ex: Exception) {

@@ -1,7 +1,7 @@
 package com.daltadex.connect.inapp
 
 import ErrorTypes.InAppEventListener
-import Lc.U_2
+import kotlinx.coroutines.Dispatchers
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.telephony.cdma.CdmaCellLocation
@@ -69,7 +69,7 @@ class InAppResponseHandler2(
     }
 
     private fun launchSend(messageId: String, sendComplete: (Throwable?) -> Unit) {
-        val scope = CoroutineScope(U_2.b())
+        val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             try {
                 repository.getProvider()?.settings

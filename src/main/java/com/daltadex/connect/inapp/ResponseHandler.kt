@@ -1,6 +1,6 @@
 package com.daltadex.connect.inapp
 
-import Lc.U_2
+import kotlinx.coroutines.Dispatchers
 import android.graphics.Color
 import android.media.AudioTrack
 import android.os.Process
@@ -115,7 +115,7 @@ class ResponseHandler(
     conversations: List<Conversation>,
     handler: ((Throwable?) -> Unit)
   ) {
-    val scope = CoroutineScope(U_2.b())
+    val scope = CoroutineScope(Dispatchers.IO)
     scope.launch {
       try {
         try {

@@ -1,6 +1,6 @@
 package com.daltadex.connect.inapp
 
-import Lc.U_2
+import kotlinx.coroutines.Dispatchers
 import android.graphics.Color
 import android.os.Process
 import android.os.SystemClock
@@ -89,13 +89,13 @@ class StateCache(private val logger: LogProvider,
                 decodeBlocks(intArrayOf(), (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 29).intern(),
                 ce
             )
-            CoroutineScope(U_2.c()).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 callback?.invoke(messageIds, status, ce.toConnectException())
             }
             return
         }
 
-        CoroutineScope(U_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val eligibleIds = mutex.withLock {
                     deliverInternal(
@@ -111,11 +111,11 @@ class StateCache(private val logger: LogProvider,
                     callback
                 )
             } catch (ce: ConnectException) {
-                CoroutineScope(U_2.c()).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     callback?.invoke(messageIds, status, ce)
                 }
             } catch (e: Exception) {
-                CoroutineScope(U_2.c()).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     callback?.invoke(messageIds, status, e.toConnectException())
                 }
             }

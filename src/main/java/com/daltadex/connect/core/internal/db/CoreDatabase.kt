@@ -1,7 +1,7 @@
 package com.daltadex.connect.core.internal.db
 
-import L1.r_2
-import L1.y_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
 import android.content.Context
 import android.graphics.Color
@@ -21,7 +21,7 @@ import security.EncryptionWrapper
 
 import java.lang.reflect.Method
 
-public abstract class CoreDatabase : y_2() {
+public abstract class CoreDatabase : RoomDatabase() {
     public abstract fun getEventsDao(): EventsDao
 
     public abstract fun getAccountDAO(): AccountDAO
@@ -35,7 +35,7 @@ public abstract class CoreDatabase : y_2() {
         password: ByteArray?
     ) : LoggingDatabaseCallback(logProvider) {
         private val _tag: String
-        private val database: y_2.a_2<CoreDatabase>?
+        private val database: RoomDatabase.Builder<CoreDatabase>?
         private val plainTextCallback: DatabaseConfigurer
         private val encryptedCallback: DatabaseConfigurer
 
@@ -45,9 +45,9 @@ public abstract class CoreDatabase : y_2() {
             val tagOut = arrayOfNulls<Any>(1)
             decode("", tagLength, tagShift, tagOut)
             _tag = (tagOut[0] as String).intern()
-            var builder: y_2.a_2<CoreDatabase>?
+            var builder: RoomDatabase.Builder<CoreDatabase>?
             try {
-                builder = r_2.a(context, CoreDatabase::class.java, userId).a(this)
+                builder = Room.databaseBuilder(context, CoreDatabase::class.java, userId).addCallback(this)
             } catch (e: Throwable) {
                 val scrollFriction = ViewConfiguration.getScrollFriction()
                 val messageLength = (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 34
@@ -107,7 +107,7 @@ public abstract class CoreDatabase : y_2() {
             return primary
         }
 
-        override fun getConfig(): y_2.a_2<CoreDatabase>? {
+        override fun getConfig(): RoomDatabase.Builder<CoreDatabase>? {
             phase = (counter + 55) % 128
             val i = phase
             val builder = database

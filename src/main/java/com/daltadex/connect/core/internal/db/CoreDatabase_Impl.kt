@@ -1,8 +1,12 @@
 package com.daltadex.connect.core.internal.db
 
-import L1.E_2
-import L1.F_2
-import Q1.q_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.RoomOpenDelegateMarker
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.daltadex.connect.core.IntHolder
 import com.daltadex.connect.core.LongHolder
 import com.daltadex.connect.core.MethodResolver
@@ -161,7 +165,7 @@ class CoreDatabase_Impl : CoreDatabase() {
         dao
     }
 
-    override fun A(): Map<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val map: MutableMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
         map[TimedRecordDao::class] = SqlStore.getRequiredConverters()
         map[RecordDao::class] = RecordDao2.getRequiredConverters()
@@ -197,19 +201,19 @@ class CoreDatabase_Impl : CoreDatabase() {
         return value
     }
 
-    protected fun createDelegate(): E_2 {
+    protected fun createDelegate(): RoomOpenDelegate {
         val delegate = OpenDelegate(this)
         opCounterB = (opCounterA + 93) % 128
         return delegate
     }
 
-    override fun l(autoMigrationSpecs: Map<KClass<*>, Any>): List<Any> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<*>, Any>): List<Any> {
         val migrations = ArrayList<Any>()
         opCounterB = (opCounterA + 121) % 128
         return migrations
     }
 
-    override fun o(): androidx.room.c_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTables = LinkedHashMap<String, String>()
         val viewTables = LinkedHashMap<String, Set<String>>()
         val firstRotation = 12 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)
@@ -225,7 +229,7 @@ class CoreDatabase_Impl : CoreDatabase() {
         decodeString(secondRotation, "", secondOffset, false, secondLength,
                 secondOut)
         val secondTable = (secondOut[0] as String).intern()
-        val tracker = androidx.room.c_2(this, shadowTables, viewTables, firstTable, secondTable)
+        val tracker = InvalidationTracker(this, shadowTables, viewTables, firstTable, secondTable)
         val i = opCounterA + 9
         opCounterB = i % 128
         if (i % 2 == 0) {
@@ -234,7 +238,7 @@ class CoreDatabase_Impl : CoreDatabase() {
         return tracker
     }
 
-    override fun p(): F_2 {
+    override fun createOpenDelegate(): RoomOpenDelegateMarker {
         val i = opCounterB + 123
         opCounterA = i % 128
         if (i % 2 != 0) {
@@ -244,7 +248,7 @@ class CoreDatabase_Impl : CoreDatabase() {
         return createDelegate()
     }
 
-    override fun y(): Set<KClass<*>> {
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<*>> {
         val specs = LinkedHashSet<KClass<*>>()
         val i = opCounterA + 27
         opCounterB = i % 128
@@ -254,7 +258,7 @@ class CoreDatabase_Impl : CoreDatabase() {
         return specs
     }
 
-    class OpenDelegate internal constructor(private val database: CoreDatabase_Impl) : E_2(
+    class OpenDelegate internal constructor(private val database: CoreDatabase_Impl) : RoomOpenDelegate(
         1,
         run {
             val start = KeyEvent.keyCodeFromString("")
@@ -364,7 +368,7 @@ class CoreDatabase_Impl : CoreDatabase() {
             }
         }
 
-        override fun a(connection: U1.b_2) {
+        override fun createAllTables(connection: SQLiteConnection) {
             opCounterB = (opCounterA + 61) % 128
             val first = run {
                 val complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F)
@@ -375,7 +379,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            U1.a_2.a(connection, first)
+            connection.execSQL(first)
             val second = run {
                 val start = 269 - Color.green(0)
                 val key = (ViewConfiguration.getDoubleTapTimeout() shr 16).toChar()
@@ -384,7 +388,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            U1.a_2.a(connection, second)
+            connection.execSQL(second)
             val third = run {
                 val start = 406 - TextUtils.lastIndexOf("", '0', 0)
                 val key = (55172 - Color.alpha(0)).toChar()
@@ -393,7 +397,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            U1.a_2.a(connection, third)
+            connection.execSQL(third)
             val fourth = run {
                 val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
                 val start = 681 - zoomControlsTimeout.compareTo(0L)
@@ -404,7 +408,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            U1.a_2.a(connection, fourth)
+            connection.execSQL(fourth)
             val fifth = run {
                 val start = 768 - (ViewConfiguration.getScrollBarSize() shr 8)
                 val key = (TextUtils.lastIndexOf("", '0') + 1).toChar()
@@ -414,11 +418,11 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            U1.a_2.a(connection, fifth)
+            connection.execSQL(fifth)
             opCounterA = (opCounterB + 83) % 128
         }
 
-        override fun b(connection: U1.b_2) {
+        override fun dropAllTables(connection: SQLiteConnection) {
             opCounterA = (opCounterB + 65) % 128
             val first = run {
                 val start = Color.green(0) + 874
@@ -429,7 +433,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            U1.a_2.a(connection, first)
+            connection.execSQL(first)
             val second = run {
                 val start = TextUtils.indexOf("", "", 0) + 910
                 val key = (389 - Drawable.resolveOpacity(0, 0)).toChar()
@@ -438,7 +442,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            U1.a_2.a(connection, second)
+            connection.execSQL(second)
             val i = opCounterA + 15
             opCounterB = i % 128
             if (i % 2 == 0) {
@@ -446,12 +450,12 @@ class CoreDatabase_Impl : CoreDatabase() {
             }
         }
 
-        override fun f(connection: U1.b_2) {
+        override fun onCreate(connection: SQLiteConnection) {
             opCounterB = (opCounterA + 123) % 128
             opCounterB = (opCounterA + 89) % 128
         }
 
-        override fun g(connection: U1.b_2) {
+        override fun onOpen(connection: SQLiteConnection) {
             opCounterA = (opCounterB + 23) % 128
             database.M(connection)
             val i = opCounterA + 15
@@ -461,7 +465,7 @@ class CoreDatabase_Impl : CoreDatabase() {
             }
         }
 
-        override fun h(connection: U1.b_2) {
+        override fun onPostMigrate(connection: SQLiteConnection) {
             val i = opCounterA + 115
             opCounterB = i % 128
             if (i % 2 == 0) {
@@ -470,13 +474,13 @@ class CoreDatabase_Impl : CoreDatabase() {
             }
         }
 
-        override fun i(connection: U1.b_2) {
+        override fun onPreMigrate(connection: SQLiteConnection) {
             opCounterA = (opCounterB + 33) % 128
-            Q1.b_2.b(connection)
+            dropFtsSyncTriggers(connection)
             opCounterA = (opCounterB + 5) % 128
         }
 
-        override fun j(connection: U1.b_2): E_2.a_2 {
+        override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
             val key1 = run {
                 val maxVolume = AudioTrack.getMaxVolume()
                 val start = maxVolume.compareTo(0.0F) + 946
@@ -495,8 +499,8 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            val columns = LinkedHashMap<String, q_2.a_2>()
-            columns[key1] = q_2.a_2(key1, type1, true, 0, null, 1)
+            val columns = LinkedHashMap<String, TableInfo.Column>()
+            columns[key1] = TableInfo.Column(key1, type1, true, 0, null, 1)
             val key2 = run {
                 val start = 957 - Drawable.resolveOpacity(0, 0)
                 val key = Color.green(0).toChar()
@@ -514,7 +518,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            columns[key2] = q_2.a_2(name2, type1, true, 0, null, 1)
+            columns[key2] = TableInfo.Column(name2, type1, true, 0, null, 1)
             val key3 = run {
                 val start = TextUtils.indexOf("", "", 0, 0) + 965
                 val key = (Process.getGidForName("") + 1).toChar()
@@ -531,7 +535,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            columns[key3] = q_2.a_2(name3, type1, true, 0, null, 1)
+            columns[key3] = TableInfo.Column(name3, type1, true, 0, null, 1)
             val key4 = run {
                 val start = 975 - (ViewConfiguration.getScrollBarSize() shr 8)
                 val key = TextUtils.getTrimmedLength("").toChar()
@@ -558,7 +562,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            columns[key4] = q_2.a_2(name4, type4, true, 0, null, 1)
+            columns[key4] = TableInfo.Column(name4, type4, true, 0, null, 1)
             val primaryKey = run {
                 val uptimeMillis = SystemClock.uptimeMillis()
                 val start = 997 - uptimeMillis.compareTo(0L)
@@ -586,8 +590,8 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            columns[primaryKey] = q_2.a_2(primaryName, primaryType, true, 1, null, 1)
-            val indices = LinkedHashSet<q_2.d_2>()
+            columns[primaryKey] = TableInfo.Column(primaryName, primaryType, true, 1, null, 1)
+            val indices = LinkedHashSet<TableInfo.Index>()
             val indexName = run {
                 val maxVolume = AudioTrack.getMaxVolume()
                 val start = maxVolume.compareTo(0.0F) + 997
@@ -641,7 +645,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 (out[0] as String).intern()
             }
             val indexOrders = listOf(order1, order2, order3)
-            indices.add(q_2.d_2(indexName, true, indexColumns, indexOrders))
+            indices.add(TableInfo.Index(indexName, true, indexColumns, indexOrders))
             val tableName = run {
                 val start = 1047 - View.MeasureSpec.makeMeasureSpec(0, 0)
                 val key = (Process.myTid() shr 22).toChar()
@@ -650,8 +654,8 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            val tableInfo = q_2(tableName, columns, LinkedHashSet(), indices)
-            val reader = q_2.e
+            val tableInfo = TableInfo(tableName, columns, LinkedHashSet(), indices)
+            val reader = TableInfo.Companion
             val readName = run {
                 val elapsedCpuTime = Process.getElapsedCpuTime()
                 val start = 1048 - elapsedCpuTime.compareTo(0L)
@@ -684,10 +688,10 @@ class CoreDatabase_Impl : CoreDatabase() {
                     (out[0] as String).intern()
                 }
                 val message = partial.append(separator).append(existing).toString()
-                return E_2.a_2(false, message)
+                return RoomOpenDelegate.ValidationResult(false, message)
             }
-            val secondColumns = LinkedHashMap<String, q_2.a_2>()
-            secondColumns[key1] = q_2.a_2(key1, type1, true, 0, null, 1)
+            val secondColumns = LinkedHashMap<String, TableInfo.Column>()
+            secondColumns[key1] = TableInfo.Column(key1, type1, true, 0, null, 1)
             val secondKey2 = run {
                 val start = TextUtils.lastIndexOf("", '0') + 1145
                 val scrollFriction = ViewConfiguration.getScrollFriction()
@@ -706,7 +710,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            secondColumns[secondKey2] = q_2.a_2(secondName2, type1, true, 0, null, 1)
+            secondColumns[secondKey2] = TableInfo.Column(secondName2, type1, true, 0, null, 1)
             val secondKey3 = run {
                 val start = 1150 - KeyEvent.keyCodeFromString("")
                 val key = (TextUtils.indexOf("", "", 0) + 28585).toChar()
@@ -724,7 +728,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            secondColumns[secondKey3] = q_2.a_2(secondName3, type1, true, 0, null, 1)
+            secondColumns[secondKey3] = TableInfo.Column(secondName3, type1, true, 0, null, 1)
             val secondKey4 = run {
                 val start = 1153 - View.MeasureSpec.makeMeasureSpec(0, 0)
                 val key = (14465 - TextUtils.indexOf("", "", 0, 0)).toChar()
@@ -743,7 +747,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            secondColumns[secondKey4] = q_2.a_2(secondName4, type1, true, 0, null, 1)
+            secondColumns[secondKey4] = TableInfo.Column(secondName4, type1, true, 0, null, 1)
             val secondKey5 = run {
                 val start = KeyEvent.keyCodeFromString("") + 1160
                 val key = (ViewConfiguration.getJumpTapTimeout() shr 16).toChar()
@@ -761,7 +765,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            secondColumns[secondKey5] = q_2.a_2(secondName5, type1, true, 0, null, 1)
+            secondColumns[secondKey5] = TableInfo.Column(secondName5, type1, true, 0, null, 1)
             val secondKey6 = run {
                 val convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                 val start = 1164 - convertQuartSecToDecDegrees.compareTo(0.0)
@@ -790,7 +794,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            secondColumns[secondKey6] = q_2.a_2(secondName6, secondType6, true, 0, null, 1)
+            secondColumns[secondKey6] = TableInfo.Column(secondName6, secondType6, true, 0, null, 1)
             val secondKey7 = run {
                 val start = 1178 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)
                 val convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
@@ -810,7 +814,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            secondColumns[secondKey7] = q_2.a_2(secondName7, type1, true, 0, null, 1)
+            secondColumns[secondKey7] = TableInfo.Column(secondName7, type1, true, 0, null, 1)
             val secondPrimaryKey = run {
                 val start = 996 - ((Process.getThreadPriority(0) + 20) shr 6)
                 val key = (ViewConfiguration.getMinimumFlingVelocity() shr 16).toChar()
@@ -835,7 +839,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            secondColumns[secondPrimaryKey] = q_2.a_2(secondPrimaryName, secondPrimaryType, true, 1, null, 1)
+            secondColumns[secondPrimaryKey] = TableInfo.Column(secondPrimaryName, secondPrimaryType, true, 1, null, 1)
             val secondTableName = run {
                 val start = (ViewConfiguration.getScrollBarSize() shr 8) + 1189
                 val key = (30583 - View.MeasureSpec.getMode(0)).toChar()
@@ -844,7 +848,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            val secondTableInfo = q_2(secondTableName, secondColumns, LinkedHashSet(), LinkedHashSet())
+            val secondTableInfo = TableInfo(secondTableName, secondColumns, LinkedHashSet(), LinkedHashSet())
             val secondReadName = run {
                 val start = 1189 - View.MeasureSpec.makeMeasureSpec(0, 0)
                 val key = (Color.argb(0, 0, 0, 0) + 30583).toChar()
@@ -876,11 +880,11 @@ class CoreDatabase_Impl : CoreDatabase() {
                     (out[0] as String).intern()
                 }
                 val message = partial.append(separator).append(secondExisting).toString()
-                val result = E_2.a_2(false, message)
+                val result = RoomOpenDelegate.ValidationResult(false, message)
                 opCounterA = (opCounterB + 95) % 128
                 return result
             }
-            val result = E_2.a_2(true, null)
+            val result = RoomOpenDelegate.ValidationResult(true, null)
             val i = opCounterB + 19
             opCounterA = i % 128
             if (i % 2 != 0) {

@@ -15,11 +15,11 @@ import com.daltadex.connect.core.ConnectService
 import com.daltadex.connect.core.DecoderState
 import com.daltadex.connect.core.ReflectionCache2
 import com.daltadex.connect.core.internal.logging.LogProvider
-import h2.Constraints
-import h2.ExistingWorkPolicy
-import h2.NetworkType
-import h2.OneTimeWorkRequest
-import h2.WorkManager
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import logging.LogLevel
 import app.sdk.WorkManagerFactory
 import java.lang.reflect.Method

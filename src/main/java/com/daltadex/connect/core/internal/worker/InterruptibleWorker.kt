@@ -601,7 +601,7 @@ abstract class InterruptibleWorker(
                                         worker.performWork()
 
                                         // Complete the future successfully
-                                        resolver.set(Result.e(Data.EMPTY))
+                                        resolver.set(Result.success(Data.EMPTY))
                                     } catch (throwable: Throwable) {
                                         resolver.setException(throwable)
                                     } finally {
@@ -625,7 +625,7 @@ abstract class InterruptibleWorker(
                                         worker.workerTag,
                                         "${worker.workerName()}${(busyText[0] as String).intern()}${worker.status().name}",
                                     )
-                                    resolver.set(Result.b(Data.EMPTY))
+                                    resolver.set(Result.failure(Data.EMPTY))
                                     launchStep = (launchSequence + 15) % 128
                                 }
                             }

@@ -1,9 +1,12 @@
 package com.daltadex.connect.inapp.internal.db
 
-import L1.E_2
-import L1.F_2
-import Q1.q_2
-import U1.b_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.RoomOpenDelegateMarker
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 import android.graphics.Color
 import android.graphics.ImageFormat
@@ -193,7 +196,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
       SDKout[0] = String(messageColorBuilder)
     }
 
-    public fun createTables(db: InAppDatabase_Impl, connection: b_2) {
+    public fun createTables(db: InAppDatabase_Impl, connection: SQLiteConnection) {
       baseSeed = (rotation + 41) % 128
       if (baseSeed % 2 != 0) {
         db.M(connection)
@@ -219,7 +222,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
     }
   }
 
-  override fun l(autoMigrationSpecs: Map<Class<out Any>, Any>): List<Any?> {
+  override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out Any>, Any>): List<Any?> {
     val list = ArrayList<Any?>()
     baseSeed = (rotation + 49) % 128
     if (baseSeed % 2 != 0) {
@@ -228,13 +231,13 @@ public class InAppDatabase_Impl : InAppDatabase() {
     return list
   }
 
-  override fun y(): Set<Class<out Any>> {
+  override fun getRequiredAutoMigrationSpecs(): Set<Class<out Any>> {
     val set = LinkedHashSet<Class<out Any>>()
     baseSeed = (rotation + 103) % 128
     return set
   }
 
-  override fun A(): Map<KClass<*>, List<KClass<*>>> {
+  override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val rawMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
     rawMap[InAppStoreDao::class] = InAppDbStore.getRequiredConverters()
     rawMap[InAppRepositoryDao::class] = InAppRepository.getRequiredConverters()
@@ -242,13 +245,13 @@ public class InAppDatabase_Impl : InAppDatabase() {
     return rawMap
   }
 
-  protected fun createOpenDelegate(): E_2 {
+  protected fun createOpenDelegate(): RoomOpenDelegate {
     return OpenDelegate(this).also {
       baseSeed = (rotation + 27) % 128
     }
   }
 
-  override fun o(): InvalidationTracker {
+  override fun createInvalidationTracker(): InvalidationTracker {
     val rawMap = LinkedHashMap<String, String>()
     val SDKSecurity = LinkedHashMap<String, Set<String>>()
     val blockSize = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 7
@@ -269,7 +272,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
     return invalidationTracker
   }
 
-  override fun p(): F_2 {
+  override fun createOpenDelegate(): RoomOpenDelegateMarker {
     baseSeed = (rotation + 3) % 128
     if (baseSeed % 2 != 0) {
       createOpenDelegate()
@@ -284,14 +287,14 @@ public class InAppDatabase_Impl : InAppDatabase() {
   }
 
   private class OpenDelegate(private val database: InAppDatabase_Impl) :
-    E_2(1, identityHash(), legacyHash()) {
+    RoomOpenDelegate(1, identityHash(), legacyHash()) {
 
-    override fun f(connection: b_2): Unit {
+    override fun onCreate(connection: SQLiteConnection): Unit {
       pendingIndex = (stepIndex + 67) % 128
       stepIndex = (pendingIndex + 97) % 128
     }
 
-    override fun h(connection: b_2): Unit {
+    override fun onPostMigrate(connection: SQLiteConnection): Unit {
       stepIndex = (pendingIndex + 83) % 128
       pendingIndex = (stepIndex + 85) % 128
       if (pendingIndex % 2 != 0) {
@@ -299,13 +302,13 @@ public class InAppDatabase_Impl : InAppDatabase() {
       }
     }
 
-    override fun i(connection: b_2): Unit {
+    override fun onPreMigrate(connection: SQLiteConnection): Unit {
       stepIndex = (pendingIndex + 39) % 128
       if (stepIndex % 2 == 0) {
-        Q1.b_2.b(connection)
+        dropFtsSyncTriggers(connection)
         val trap = 96 / 0
       } else {
-        Q1.b_2.b(connection)
+        dropFtsSyncTriggers(connection)
       }
       pendingIndex = (stepIndex + 59) % 128
       if (pendingIndex % 2 != 0) {
@@ -313,16 +316,15 @@ public class InAppDatabase_Impl : InAppDatabase() {
       }
     }
 
-    override fun g(connection: b_2): Unit {
+    override fun onOpen(connection: SQLiteConnection): Unit {
       pendingIndex = (stepIndex + 39) % 128
       createTables(database, connection)
       stepIndex = (pendingIndex + 63) % 128
     }
 
-    override fun b(connection: b_2): Unit {
+    override fun dropAllTables(connection: SQLiteConnection): Unit {
       stepIndex = (pendingIndex + 121) % 128
-      U1.a_2.a(
-        connection,
+      connection.execSQL(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             ExpandableListView.getPackedPositionGroup(0L).toChar(),
@@ -332,8 +334,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
           )
         }[0] as String).intern(),
       )
-      U1.a_2.a(
-        connection,
+      connection.execSQL(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             (59612 - SystemClock.currentThreadTimeMillis().compareTo(-1L)).toChar(),
@@ -346,10 +347,9 @@ public class InAppDatabase_Impl : InAppDatabase() {
       stepIndex = (pendingIndex + 65) % 128
     }
 
-    override fun a(connection: b_2): Unit {
+    override fun createAllTables(connection: SQLiteConnection): Unit {
       stepIndex = (pendingIndex + 37) % 128
-      U1.a_2.a(
-        connection,
+      connection.execSQL(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             (14316 - ExpandableListView.getPackedPositionType(0L)).toChar(),
@@ -359,8 +359,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
           )
         }[0] as String).intern(),
       )
-      U1.a_2.a(
-        connection,
+      connection.execSQL(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             ((ViewConfiguration.getKeyRepeatDelay() shr 16) + 43737).toChar(),
@@ -370,8 +369,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
           )
         }[0] as String).intern(),
       )
-      U1.a_2.a(
-        connection,
+      connection.execSQL(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             ((ViewConfiguration.getFadingEdgeLength() shr 16) + 53177).toChar(),
@@ -381,8 +379,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
           )
         }[0] as String).intern(),
       )
-      U1.a_2.a(
-        connection,
+      connection.execSQL(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             (-1 - TextUtils.indexOf("", '0', 0)).toChar(),
@@ -392,8 +389,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
           )
         }[0] as String).intern(),
       )
-      U1.a_2.a(
-        connection,
+      connection.execSQL(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             (SystemClock.uptimeMillis().compareTo(0L) - 1).toChar(),
@@ -403,8 +399,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
           )
         }[0] as String).intern(),
       )
-      U1.a_2.a(
-        connection,
+      connection.execSQL(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             (android.os.Process.myPid() shr 22).toChar(),
@@ -417,7 +412,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
       stepIndex = (pendingIndex + 87) % 128
     }
 
-    override fun j(connection: b_2): E_2.a_2 {
+    override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
       val firstColumn = (arrayOfNulls<Any>(1).also {
         decodeString(
           (10777 - ExpandableListView.getPackedPositionType(0L)).toChar(),
@@ -450,9 +445,9 @@ public class InAppDatabase_Impl : InAppDatabase() {
           it,
         )
       }[0] as String).intern()
-      val columns = LinkedHashMap<String, q_2.a_2>()
-      columns[firstColumn] = q_2.a_2(firstColumn, firstColumnType, true, 0, null, 1)
-      columns[secondColumn] = q_2.a_2(secondColumn, firstColumnType, true, 0, null, 1)
+      val columns = LinkedHashMap<String, TableInfo.Column>()
+      columns[firstColumn] = TableInfo.Column(firstColumn, firstColumnType, true, 0, null, 1)
+      columns[secondColumn] = TableInfo.Column(secondColumn, firstColumnType, true, 0, null, 1)
       columns[(arrayOfNulls<Any>(1).also {
         decodeString(
           (android.os.Process.myPid() shr 22).toChar(),
@@ -460,7 +455,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
           1036 - SystemClock.elapsedRealtime().compareTo(0L),
           it,
         )
-      }[0] as String).intern()] = q_2.a_2(
+      }[0] as String).intern()] = TableInfo.Column(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             View.resolveSize(0, 0).toChar(),
@@ -478,7 +473,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
           1044 - ExpandableListView.getPackedPositionChild(0L),
           it,
         )
-      }[0] as String).intern()] = q_2.a_2(
+      }[0] as String).intern()] = TableInfo.Column(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             ExpandableListView.getPackedPositionGroup(0L).toChar(),
@@ -496,7 +491,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
           1064 - View.resolveSizeAndState(0, 0, 0),
           it,
         )
-      }[0] as String).intern()] = q_2.a_2(
+      }[0] as String).intern()] = TableInfo.Column(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             (50218 - (ViewConfiguration.getLongPressTimeout() shr 16)).toChar(),
@@ -507,7 +502,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
         }[0] as String).intern(),
         secondColumnType, true, 1, null, 1,
       )
-      val indices = LinkedHashSet<q_2.d_2>()
+      val indices = LinkedHashSet<TableInfo.Index>()
       val indexName = (arrayOfNulls<Any>(1).also {
         decodeString(
           (ViewConfiguration.getDoubleTapTimeout() shr 16).toChar(),
@@ -517,7 +512,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
         )
       }[0] as String).intern()
       indices.add(
-        q_2.d_2(
+        TableInfo.Index(
           indexName,
           true,
           listOf(firstColumn, secondColumn),
@@ -541,7 +536,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
           ),
         ),
       )
-      val tableInfo = q_2(
+      val tableInfo = TableInfo(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             (android.os.Process.getElapsedCpuTime().compareTo(0L) + 51262).toChar(),
@@ -554,7 +549,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
         LinkedHashSet(),
         indices,
       )
-      val tableReader = q_2.e
+      val tableReader = TableInfo.Companion
       val existingInfo = tableReader.a(
         connection,
         (arrayOfNulls<Any>(1).also {
@@ -587,16 +582,16 @@ public class InAppDatabase_Impl : InAppDatabase() {
           }[0] as String).intern())
           .append(existingInfo)
           .toString()
-        val result = E_2.a_2(false, message)
+        val result = RoomOpenDelegate.ValidationResult(false, message)
         stepIndex = (pendingIndex + 95) % 128
         if (stepIndex % 2 == 0) {
           throw NullPointerException()
         }
         return result
       }
-      val columnsV2 = LinkedHashMap<String, q_2.a_2>()
-      columnsV2[firstColumn] = q_2.a_2(firstColumn, firstColumnType, true, 0, null, 1)
-      columnsV2[secondColumn] = q_2.a_2(secondColumn, firstColumnType, true, 0, null, 1)
+      val columnsV2 = LinkedHashMap<String, TableInfo.Column>()
+      columnsV2[firstColumn] = TableInfo.Column(firstColumn, firstColumnType, true, 0, null, 1)
+      columnsV2[secondColumn] = TableInfo.Column(secondColumn, firstColumnType, true, 0, null, 1)
       columnsV2[(arrayOfNulls<Any>(1).also {
         decodeString(
           (SystemClock.uptimeMillis().compareTo(0L) - 1).toChar(),
@@ -604,7 +599,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
           1178 - (ViewConfiguration.getScrollBarFadeDuration() shr 16),
           it,
         )
-      }[0] as String).intern()] = q_2.a_2(
+      }[0] as String).intern()] = TableInfo.Column(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             (ViewConfiguration.getMaximumFlingVelocity() shr 16).toChar(),
@@ -622,7 +617,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
           1189 - View.resolveSizeAndState(0, 0, 0),
           it,
         )
-      }[0] as String).intern()] = q_2.a_2(
+      }[0] as String).intern()] = TableInfo.Column(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             (ImageFormat.getBitsPerPixel(0) + 1).toChar(),
@@ -640,7 +635,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
           SystemClock.elapsedRealtime().compareTo(0L) + 1201,
           it,
         )
-      }[0] as String).intern()] = q_2.a_2(
+      }[0] as String).intern()] = TableInfo.Column(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             KeyEvent.keyCodeFromString("").toChar(),
@@ -658,7 +653,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
           1260 - AndroidCharacter.getMirror('0').code,
           it,
         )
-      }[0] as String).intern()] = q_2.a_2(
+      }[0] as String).intern()] = TableInfo.Column(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             (56998 - TextUtils.lastIndexOf("", '0', 0, 0)).toChar(),
@@ -676,7 +671,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
           (ViewConfiguration.getFadingEdgeLength() shr 16) + 1225,
           it,
         )
-      }[0] as String).intern()] = q_2.a_2(
+      }[0] as String).intern()] = TableInfo.Column(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             Drawable.resolveOpacity(0, 0).toChar(),
@@ -694,7 +689,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
           View.combineMeasuredStates(0, 0) + 1064,
           it,
         )
-      }[0] as String).intern()] = q_2.a_2(
+      }[0] as String).intern()] = TableInfo.Column(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             ((ViewConfiguration.getJumpTapTimeout() shr 16) + 50218).toChar(),
@@ -705,7 +700,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
         }[0] as String).intern(),
         secondColumnType, true, 1, null, 1,
       )
-      val indicesV2 = LinkedHashSet<q_2.d_2>()
+      val indicesV2 = LinkedHashSet<TableInfo.Index>()
       val indexNameV2 = (arrayOfNulls<Any>(1).also {
         decodeString(
           (62804 - KeyEvent.getDeadChar(0, 0)).toChar(),
@@ -715,7 +710,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
         )
       }[0] as String).intern()
       indicesV2.add(
-        q_2.d_2(
+        TableInfo.Index(
           indexNameV2,
           true,
           listOf(
@@ -749,7 +744,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
           ),
         ),
       )
-      val tableInfoV2 = q_2(
+      val tableInfoV2 = TableInfo(
         (arrayOfNulls<Any>(1).also {
           decodeString(
             (56977 - CdmaCellLocation.convertQuartSecToDecDegrees(0).compareTo(0.0)).toChar(),
@@ -794,11 +789,11 @@ public class InAppDatabase_Impl : InAppDatabase() {
           }[0] as String).intern())
           .append(existingInfoV2)
           .toString()
-        val result = E_2.a_2(false, message)
+        val result = RoomOpenDelegate.ValidationResult(false, message)
         stepIndex = (pendingIndex + 25) % 128
         return result
       }
-      val result = E_2.a_2(true, null)
+      val result = RoomOpenDelegate.ValidationResult(true, null)
       stepIndex = (pendingIndex + 59) % 128
       if (stepIndex % 2 == 0) {
         throw NullPointerException()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.daltadex.connect.inapp.internal.db
 
 import android.os.SystemClock
@@ -6,7 +8,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import androidx.appcompat.app.s_2
 import app.tables.Database
 import app.tables.RecordBinderBase
 import com.daltadex.connect.inapp.CipherState
@@ -169,7 +170,7 @@ class InAppDbStore(
             val next = slotA + 1
             slotB = next % 128
             val parity = next % 2
-            s_2.a(value)
+            if (value is Result.Failure) throw value.exception
             dispatch(message, null)
             if (parity == 0) {
                 throw NullPointerException()

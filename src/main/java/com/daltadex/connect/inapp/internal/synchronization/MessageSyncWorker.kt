@@ -1,6 +1,6 @@
 package com.daltadex.connect.inapp.internal.synchronization
 
-import Lc.U_2
+import kotlinx.coroutines.Dispatchers
 
 import android.content.Context
 import android.graphics.Color
@@ -24,11 +24,11 @@ import com.daltadex.connect.inapp.InAppComponents
 import com.daltadex.connect.inapp.MethodResolver
 import com.daltadex.connect.inapp.StreamCipherState
 
-import h2.O_2
-import h2.d_2
-import h2.i_2
-import h2.w_2
-import h2.y_2
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 import java.lang.reflect.Method
 
@@ -82,7 +82,7 @@ class MessageSyncWorker(context: Context, params: WorkerParameters) : Interrupti
             val runningMessageOut = arrayOfNulls<Any>(1)
             decryptBlocks("", runningMessageLength, runningMessageOut)
             seed(runningTag, (runningMessageOut[0] as String).intern())
-            CoroutineScope(U_2.b()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 getMessageManagerFor(this@MessageSyncWorker)
             }
             seqE = (seqD + 35) % 128
@@ -270,8 +270,8 @@ class MessageSyncWorker(context: Context, params: WorkerParameters) : Interrupti
             out[0] = String(decoded, 0, length)
         }
 
-        private fun buildConnectedConfig(): d_2 {
-            val constraints = d_2.a_2().b(w_2.CONNECTED).a()
+        private fun buildConnectedConfig(): Constraints {
+            val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
             val step = scheduleSeqC + 75
             scheduleSeqB = step % 128
             if (step % 2 != 0) {
@@ -357,7 +357,7 @@ class MessageSyncWorker(context: Context, params: WorkerParameters) : Interrupti
         fun scheduleSync(context: Context, provider: LogProvider) {
             val step = scheduleSeqB + 71
             scheduleSeqC = step % 128
-            val workManager: O_2
+            val workManager: WorkManager
             if (step % 2 == 0) {
                 val nameKey = 28730 / View.MeasureSpec.makeMeasureSpec(0, 0)
                 val nameOut = arrayOfNulls<Any>(1)
@@ -369,16 +369,16 @@ class MessageSyncWorker(context: Context, params: WorkerParameters) : Interrupti
                 decryptStream("", nameKey, nameOut)
                 workManager = WorkManagerFactory.create(context, provider, (nameOut[0] as String).intern()) ?: return
             }
-            val workerClass = y_2.a_2(MessageSyncWorker::class.java)
-            val builder = workerClass.j(buildConnectedConfig()) as y_2.a_2
+            val workerClass = OneTimeWorkRequest.Builder(MessageSyncWorker::class.java)
+            val builder = workerClass.setConstraints(buildConnectedConfig())
             val tagKey = (ViewConfiguration.getLongPressTimeout() shr 16) + 61091
             val tagOut = arrayOfNulls<Any>(1)
             decryptStream("", tagKey, tagOut)
-            val request = (builder.a((tagOut[0] as String).intern()) as y_2.a_2).b() as y_2
+            val request = builder.addTag((tagOut[0] as String).intern()).build()
             val uniqueNameKey = KeyEvent.keyCodeFromString("") + 61091
             val uniqueNameOut = arrayOfNulls<Any>(1)
             decryptStream("", uniqueNameKey, uniqueNameOut)
-            workManager.f((uniqueNameOut[0] as String).intern(), i_2.KEEP, request)
+            workManager.enqueueUniqueWork((uniqueNameOut[0] as String).intern(), ExistingWorkPolicy.KEEP, request)
             val end = scheduleSeqC + 71
             scheduleSeqB = end % 128
             if (end % 2 != 0) {
