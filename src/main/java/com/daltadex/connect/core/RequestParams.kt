@@ -12,18 +12,18 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.daltadex.connect.core.internal.logging.LogProvider
-import http.HttpMethod
-import http.RequestSpec
+import network.HttpMethod
+import network.RequestSpec
 import java.lang.reflect.Method
 import java.util.LinkedHashMap
-import log.LogLevel
+import logging.LogLevel
 import org.json.JSONObject
 import app.sdk.LogUtils
 
 /**
  * 请求参数封装类，实现 RequestSpec 接口，用于构建 HTTP 请求所需的 URL、Body、Headers 等。
  */
-class RequestParams(
+internal class RequestParams(
     private val logProvider: LogProvider,
     private val baseUrl: String,
     private val value: String,
@@ -368,7 +368,7 @@ class RequestParams(
             jSONObject.put(str, mode)
             return jSONObject
         } catch (e: Exception) {
-            val logger = logProvider.getLogger()
+            val logger = logProvider.logger
             if (logger != null) {
                 if (LogUtils.isEnabled(logger)) {
                     val tagOut = arrayOfNulls<Any>(1)
@@ -403,8 +403,7 @@ class RequestParams(
      * 是否支持缓存
      * @return true 表示支持缓存
      */
-    override val isCacheable: Boolean
-        get() {
+    override fun isCacheable(): Boolean {
             val counter = sequenceB + 85
             sequenceA = counter % 128
             if (counter % 2 != 0) {
@@ -417,8 +416,7 @@ class RequestParams(
      * 获取请求体
      * @return 请求体的 JSONObject 对象
      */
-    override val body: JSONObject
-        get() = (sequenceA + 97).let {
+    override fun getBody(): JSONObject = (sequenceA + 97).let {
             sequenceB = it % 128
             if (it % 2 == 0) buildParams().also { 55 / 0 } else buildParams()
         }
@@ -427,8 +425,7 @@ class RequestParams(
      * 获取请求方法
      * @return 请求方法
      */
-    override val method: HttpMethod
-        get() {
+    override fun getMethod(): HttpMethod {
             val counter = sequenceA + 39
             sequenceB = counter % 128
             if (counter % 2 == 0) {
@@ -442,8 +439,7 @@ class RequestParams(
      * 获取请求的完整 URL
      * @return 完整的 URL
      */
-    override val url: String
-        get() {
+    override fun getUrl(): String {
             sequenceB = (sequenceA + 83) % 128
             val a = buildUrl(baseUrl)
             val counter = sequenceB + 91

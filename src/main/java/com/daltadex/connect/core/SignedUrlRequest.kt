@@ -12,8 +12,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import app.sdk.DateFormatter
-import jc.HttpMethod
-import jc.RequestSpec
+import network.HttpMethod
+import network.RequestSpec
 import org.json.JSONObject
 import java.lang.reflect.Method
 import java.util.Date

@@ -11,8 +11,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
-import jc.HttpMethod
-import jc.RequestSpec
+import network.HttpMethod
+import network.RequestSpec
 import org.json.JSONObject
 
 class InAppRequest2(private val url: String, private val body: JSONObject) : RequestSpec {
