@@ -17,7 +17,7 @@ class PreAuthRefDateDeserializer : JsonDeserializer<Date?>() {
         // Any token other than a non-empty string, such as JSON null or a number, yields null.
         if (p!!.currentToken.equals(JsonToken.VALUE_STRING) && !p.text.isNullOrEmpty()) {
             try {
-                date = DateFormatter.parse(p.text, "yyyy-MM-dd")
+                date = with(DateFormatter) { p.text.parseDate("yyyy-MM-dd") }
             } catch (e: ParseException) {
                 Log.e("ParseException", "There was an error parsing this date: " + p.text)
             }

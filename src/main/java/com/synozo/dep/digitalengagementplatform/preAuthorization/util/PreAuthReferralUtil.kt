@@ -28,23 +28,20 @@ class PreAuthReferralUtil {
                     // Date equality compares exact instants, so two times on the same day still
                     // produce a range.
                     if (beginDate == endDate) {
-                        DateFormatter.format(beginDate, "MMM dd, yyyy")
+                        with(DateFormatter) { beginDate.formatDate("MMM dd, yyyy") }
                     } else {
-                        "${DateFormatter.format(
-                            beginDate,
-                            "MMM dd, yyyy",
-                        )}" +
-                            " - ${DateFormatter.format(endDate, "MMM dd, yyyy")}"
+                        "${with(DateFormatter) { beginDate.formatDate("MMM dd, yyyy") }}" +
+                            " - ${with(DateFormatter) { endDate.formatDate("MMM dd, yyyy") }}"
                     }
                 }
 
                 beginDate != null -> {
                     // A null from formatting makes the whole function return null.
-                    DateFormatter.format(beginDate, "MMM dd, yyyy") ?: return null
+                    with(DateFormatter) { beginDate.formatDate("MMM dd, yyyy") } ?: return null
                 }
 
                 endDate != null -> {
-                    DateFormatter.format(endDate, "MMM dd, yyyy") ?: return null
+                    with(DateFormatter) { endDate.formatDate("MMM dd, yyyy") } ?: return null
                 }
 
                 else -> null
@@ -62,22 +59,19 @@ class PreAuthReferralUtil {
             return when {
                 startDate != null && endDate != null -> {
                     if (startDate == endDate) {
-                        DateFormatter.format(startDate, "MMM dd, yyyy")
+                        with(DateFormatter) { startDate.formatDate("MMM dd, yyyy") }
                     } else {
-                        "${DateFormatter.format(
-                            startDate,
-                            "MMM dd, yyyy",
-                        )}" +
-                            " - ${DateFormatter.format(endDate, "MMM dd, yyyy")}"
+                        "${with(DateFormatter) { startDate.formatDate("MMM dd, yyyy") }}" +
+                            " - ${with(DateFormatter) { endDate.formatDate("MMM dd, yyyy") }}"
                     }
                 }
 
                 startDate != null -> {
-                    DateFormatter.format(startDate, "MMM dd, yyyy") ?: return null
+                    with(DateFormatter) { startDate.formatDate("MMM dd, yyyy") } ?: return null
                 }
 
                 endDate != null -> {
-                    DateFormatter.format(endDate, "MMM dd, yyyy")
+                    with(DateFormatter) { endDate.formatDate("MMM dd, yyyy") }
                 }
 
                 else -> null
