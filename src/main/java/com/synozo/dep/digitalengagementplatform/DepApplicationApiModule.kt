@@ -10,8 +10,8 @@ import com.synozo.dep.digitalengagementplatform.dashboard.DashboardApi
 import com.synozo.dep.digitalengagementplatform.deviceRegistration.DeviceRegistrationApi
 import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI
 import com.synozo.dep.digitalengagementplatform.findcare.api.FindCareApi
-import com.synozo.dep.digitalengagementplatform.findcare.api.SsoApi
-import com.synozo.dep.digitalengagementplatform.findcarenow.data.network.FindCareNowApi
+//PENDING import com.synozo.dep.digitalengagementplatform.findcare.api.SsoApi
+//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.data.network.FindCareNowApi
 import com.synozo.dep.digitalengagementplatform.idcard.apis.IdCardApi
 import com.synozo.dep.digitalengagementplatform.idcard.apis.OrderIdCardApi
 import com.synozo.dep.digitalengagementplatform.justForYou.data.network.JustForYouApi
@@ -19,10 +19,10 @@ import com.synozo.dep.digitalengagementplatform.login.ForgeRockAPI
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.data.MyHealthHistoryApi
 import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryApi
-import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi
-import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationApi
-import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationDetailApi
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI
+//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi
+//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationApi
+//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationDetailApi
+//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordApi
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameApi
 import com.synozo.dep.digitalengagementplatform.registration.data.api.RegistrationApi
@@ -133,10 +133,10 @@ class DepApplicationApiModule {
         return retrofit.create(FindCareApi::class.java)
     }
 
-    @Provides
-    fun provideFindCareNowApi(retrofit: Retrofit): FindCareNowApi {
-        return retrofit.create(FindCareNowApi::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun provideFindCareNowApi(retrofit: Retrofit): FindCareNowApi {
+//PENDING         return retrofit.create(FindCareNowApi::class.java)
+//PENDING     }
 
     /**
      * As with EapAPI, the key is ForgeRockAPI exactly as spelled.
@@ -176,24 +176,24 @@ class DepApplicationApiModule {
         return retrofit.create(OrderIdCardApi::class.java)
     }
 
-    @Provides
-    fun providePharmacySearchApi(retrofit: Retrofit): PharmacySearchApi {
-        return retrofit.create(PharmacySearchApi::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun providePharmacySearchApi(retrofit: Retrofit): PharmacySearchApi {
+//PENDING         return retrofit.create(PharmacySearchApi::class.java)
+//PENDING     }
 
     /**
      * PreAuthorizationApi and PreAuthorizationDetailApi are separate interfaces with separate
      * bindings. Each consumer asks for the one it calls.
      */
-    @Provides
-    fun providePreAuthorizationApi(retrofit: Retrofit): PreAuthorizationApi {
-        return retrofit.create(PreAuthorizationApi::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun providePreAuthorizationApi(retrofit: Retrofit): PreAuthorizationApi {
+//PENDING         return retrofit.create(PreAuthorizationApi::class.java)
+//PENDING     }
 
-    @Provides
-    fun providePreAuthorizationDetailApi(retrofit: Retrofit): PreAuthorizationDetailApi {
-        return retrofit.create(PreAuthorizationDetailApi::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun providePreAuthorizationDetailApi(retrofit: Retrofit): PreAuthorizationDetailApi {
+//PENDING         return retrofit.create(PreAuthorizationDetailApi::class.java)
+//PENDING     }
 
     /**
      * The method name and the returned type differ. The binding is for PreferencesApiNew, so
@@ -212,18 +212,18 @@ class DepApplicationApiModule {
     /**
      * Bound under PrimaryCareProviderAPI exactly as spelled.
      */
-    @Provides
-    fun providePrimaryCareProviderApi(retrofit: Retrofit): PrimaryCareProviderAPI {
-        return retrofit.create(PrimaryCareProviderAPI::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun providePrimaryCareProviderApi(retrofit: Retrofit): PrimaryCareProviderAPI {
+//PENDING         return retrofit.create(PrimaryCareProviderAPI::class.java)
+//PENDING     }
 
     @Provides
     fun provideRegistrationApi(retrofit: Retrofit): RegistrationApi {
         return retrofit.create(RegistrationApi::class.java)
     }
 
-    @Provides
-    fun provideSsoApi(retrofit: Retrofit): SsoApi {
-        return retrofit.create(SsoApi::class.java)
-    }
+//PENDING     @Provides
+//PENDING     fun provideSsoApi(retrofit: Retrofit): SsoApi {
+//PENDING         return retrofit.create(SsoApi::class.java)
+//PENDING     }
 }

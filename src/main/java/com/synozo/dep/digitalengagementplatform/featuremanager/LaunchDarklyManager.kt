@@ -69,9 +69,9 @@ class LaunchDarklyManager(
 
 
     private fun logError(throwable: Throwable) {
-        Analytics.instance.reportException(
-            errorTag = "LAUNCH_DARKLY_ERROR",
-            cause = throwable
+        Analytics.reportException(
+            errorName = "LAUNCH_DARKLY_ERROR",
+            throwable = throwable
         )
     }
 
@@ -125,9 +125,9 @@ class LaunchDarklyManager(
         }
 
         override fun onInternalFailure(failure: LDFailure?) {
-            Analytics.instance.reportException(
-                errorTag = "LAUNCH_DARKLY_ERROR",
-                cause = failure?.cause
+            Analytics.reportException(
+                errorName = "LAUNCH_DARKLY_ERROR",
+                throwable = failure?.cause ?: Throwable(failure?.message)
             )
         }
 
@@ -153,10 +153,10 @@ class LaunchDarklyManager(
         } catch (exception: Exception) {
             // If init throws, ldClient stays null; flag checks then log a missing client and
             // return false.
-            Analytics.instance
+            Analytics
                 .reportException(
-                    errorTag = "LAUNCH_DARKLY_ERROR",
-                    cause = exception
+                    errorName = "LAUNCH_DARKLY_ERROR",
+                    throwable = exception
                 )
         }
     }

@@ -3,17 +3,17 @@ package com.synozo.dep.digitalengagementplatform.injection
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider
 import com.synozo.dep.digitalengagementplatform.common.SecuredPreferences
 import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryApi
-import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryViewModelFactory
+//PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryViewModelFactory
 import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI
 import com.synozo.dep.digitalengagementplatform.eap.ui.EapViewModelFactory
 import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager
 import com.synozo.dep.digitalengagementplatform.findcare.api.FindCareApi
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModelFactory
-import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi
-import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.PharmacySearchViewModelFactory
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModelFactory
+//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi
+//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.PharmacySearchViewModelFactory
+//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI
+//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModelFactory
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew
 import com.synozo.dep.digitalengagementplatform.settings.viewmodel.SettingsViewModelFactory
 import com.synozo.dep.digitalengagementplatform.utils.FeatureManager
@@ -43,23 +43,23 @@ class ViewModelFactoryModule {
         return EapViewModelFactory(api, dispatcher, linksResourceProvider )
     }
 
-    @Provides
-    fun createContactSummaryViewModelFactory(
-        contactSummaryApi: ContactSummaryApi,
-        dispatcher: CoroutineDispatcher,
-        launchDarklyManager: LaunchDarklyManager
-    ): ContactSummaryViewModelFactory {
-        return ContactSummaryViewModelFactory(contactSummaryApi, dispatcher, launchDarklyManager )
-    }
+//PENDING     @Provides
+//PENDING     fun createContactSummaryViewModelFactory(
+//PENDING         contactSummaryApi: ContactSummaryApi,
+//PENDING         dispatcher: CoroutineDispatcher,
+//PENDING         launchDarklyManager: LaunchDarklyManager
+//PENDING     ): ContactSummaryViewModelFactory {
+//PENDING         return ContactSummaryViewModelFactory(contactSummaryApi, dispatcher, launchDarklyManager )
+//PENDING     }
 
-    @Provides
-    fun createPharmacySearchViewModelFactory(
-        api: PharmacySearchApi,
-        linksResourceProvider: LinksResourceProvider,
-        dispatcher: CoroutineDispatcher
-    ): PharmacySearchViewModelFactory {
-        return PharmacySearchViewModelFactory(api, linksResourceProvider, dispatcher)
-    }
+//PENDING     @Provides
+//PENDING     fun createPharmacySearchViewModelFactory(
+//PENDING         api: PharmacySearchApi,
+//PENDING         linksResourceProvider: LinksResourceProvider,
+//PENDING         dispatcher: CoroutineDispatcher
+//PENDING     ): PharmacySearchViewModelFactory {
+//PENDING         return PharmacySearchViewModelFactory(api, linksResourceProvider, dispatcher)
+//PENDING     }
     @Provides
     fun createSettingsViewModelFactory(
         preferencesApiNew: PreferencesApiNew,
@@ -69,16 +69,16 @@ class ViewModelFactoryModule {
         return SettingsViewModelFactory(preferencesApiNew, linksResourceProvider, securedPreferences)
     }
 
-    @Provides
-    fun createPCPViewModelFactory(
-        findCareApi: FindCareApi,
-        primaryCareProviderAPI: PrimaryCareProviderAPI,
-        featureManager: FeatureManager,
-        dispatcher: CoroutineDispatcher,
-        linksResourceProvider: LinksResourceProvider
-    ): PCPViewModelFactory {
-        return PCPViewModelFactory(findCareApi, primaryCareProviderAPI, dispatcher,linksResourceProvider)
-    }
+//PENDING     @Provides
+//PENDING     fun createPCPViewModelFactory(
+//PENDING         findCareApi: FindCareApi,
+//PENDING         primaryCareProviderAPI: PrimaryCareProviderAPI,
+//PENDING         featureManager: FeatureManager,
+//PENDING         dispatcher: CoroutineDispatcher,
+//PENDING         linksResourceProvider: LinksResourceProvider
+//PENDING     ): PCPViewModelFactory {
+//PENDING         return PCPViewModelFactory(findCareApi, primaryCareProviderAPI, dispatcher,linksResourceProvider)
+//PENDING     }
     @Provides
     fun createCustomerServiceMessagesViewModelFactory(
         customerServiceMessagesApi: CustomerServiceMessagesApi,
