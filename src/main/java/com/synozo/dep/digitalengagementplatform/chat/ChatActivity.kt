@@ -91,16 +91,16 @@ class ChatActivity : DepAppCompatActivity(), SessionStateListener, ChatEventList
             this.showAlertDialog(
                 title = getString(R.string.language_not_supported_title),
                 message = getString(R.string.language_not_supported_message),
-                positiveBtnText = getString(R.string.language_not_supported_continue),
-                negativeBtnText = getString(R.string.language_not_supported_cancel),
-                positiveBtnListener = { dialog, _ ->
+                positiveText = getString(R.string.language_not_supported_continue),
+                negativeText = getString(R.string.language_not_supported_cancel),
+                positiveListener = { dialog, _ ->
                     dialog.dismiss()
                     this.configureFromSurvey(
-                        response = chatViewModel.liveChatSurveyData.value,
+                        response = chatViewModel.liveChatSurveyData.value as LiveChatSurveyResponse?,
                         language = ChatViewModel.LanguageCode.ENGLISH.language
                     )
                 },
-                negativeBtnListener = { dialog, _ ->
+                negativeListener = { dialog, _ ->
                     binding.interstitialProgressSpinnerBinding.root.visibility = View.GONE
                     dialog.dismiss()
                 },
@@ -146,7 +146,7 @@ class ChatActivity : DepAppCompatActivity(), SessionStateListener, ChatEventList
             chatViewModel.liveChatSurveyData.observe(
                 this,
                 Observer { response ->
-                    if (isSurveyValid(response)) {
+                    if (isSurveyValid(response as LiveChatSurveyResponse?)) {
                         binding.interstitialErrorView.visibility = View.GONE
                         configureFromSurvey(
                             response,
@@ -254,7 +254,7 @@ class ChatActivity : DepAppCompatActivity(), SessionStateListener, ChatEventList
 
     private fun removePreChatFragment(preChatFragment: Fragment, visibility: Int) {
         binding.interstitialProgressSpinnerBinding.root.visibility = visibility
-        findViewById<View>(R.id.activity_pre_chat_single_fragment)
+        findViewById<View>(R.id.activity_pre_chat_single_fragment)!!
             .visibility = View.GONE
         supportFragmentManager.beginTransaction().remove(preChatFragment).commit()
         supportFragmentManager.popBackStack()
@@ -311,7 +311,7 @@ class ChatActivity : DepAppCompatActivity(), SessionStateListener, ChatEventList
         } else if (errorState == ErrorViewState.ConfigCallFailed) {
             // A config retry uses the cached survey and the device language, even if English had
             // been chosen earlier.
-            configureFromSurvey(chatViewModel.liveChatSurveyData.value, Locale.getDefault().language)
+            configureFromSurvey(chatViewModel.liveChatSurveyData.value as LiveChatSurveyResponse?, Locale.getDefault().language)
         }
     }
 
@@ -414,9 +414,9 @@ class ChatActivity : DepAppCompatActivity(), SessionStateListener, ChatEventList
      * a no-agents end reports "Away".
      */
     override fun onSessionEnded(chatEndReason: ChatEndReason) {
-        Analytics.instance.reportActionEvent(
+        Analytics.reportActionEvent(
             action = Analytics.Action.CHAT_END_REASON,
-            actionDescription = chatEndReason.name
+            targetViewName = chatEndReason.name
         )
         when (chatEndReason) {
             ChatEndReason.EndedByAgent -> endChatSession()

@@ -70,7 +70,7 @@ class ContactSummaryViewModel(
         viewModelScope.launch(coroutineScope) {
             val result1 =
                 if (launchDarklyManager.isFeatureEnabled(Feature.CONTACT_US)) {
-                    contactSummaryApi.fetchContactSummaryWithRedirect(url, name)
+                    contactSummaryApi.fetchContactSummaryWithRedirect(url, name.orEmpty())
                 } else {
                     contactSummaryApi.fetchContactSummary(url)
                 }

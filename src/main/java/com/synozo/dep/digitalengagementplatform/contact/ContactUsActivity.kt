@@ -94,7 +94,7 @@ class ContactUsActivity : DepAppCompatActivity() {
      * drawable isn't found, the default divider look is kept.
      */
     private fun showContacts(contacts: List<Contact>) {
-        contactListAdapter.setData(contacts)
+        contactListAdapter.data = contacts
         showState(DATA)
         val divider = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         ContextCompat.getDrawable(this, R.drawable.divider_grey_1dp)?.let { drawable ->

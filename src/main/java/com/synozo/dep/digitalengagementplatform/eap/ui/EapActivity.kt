@@ -11,7 +11,7 @@ class EapActivity : DepAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as? DepApplication)?.depApplicationComponent?.injectEapActivity(this)
+        (application as? DepApplication)?.depApplicationComponent?.inject(this)
         binding = ActivityEapBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

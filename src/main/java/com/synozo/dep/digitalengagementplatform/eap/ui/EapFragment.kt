@@ -86,7 +86,7 @@ class EapFragment : DepFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        depApplication.depApplicationComponent.injectEapFragment(this)
+        depApplication.depApplicationComponent.inject(this)
         // Passing false keeps the view unattached, because the fragment manager adds the returned
         // root itself.
         binding = FragmentEmployeeAssistanceBinding.inflate(inflater, container, false)

@@ -7,6 +7,6 @@ public final class EapFragment_MembersInjector {
      * replaces any earlier value.
      */
     public static void injectViewModelFactory(EapFragment eapFragment, EapViewModelFactory factory) {
-        eapFragment.viewModelFactory = factory;
+        eapFragment.eapViewModelFactory = factory;
     }
 }

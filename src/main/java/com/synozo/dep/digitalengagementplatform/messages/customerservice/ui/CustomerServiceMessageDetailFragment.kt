@@ -384,7 +384,7 @@ class CustomerServiceMessageDetailFragment : DepFragment(), DetailMessageAdapter
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        getDepApplicationComponent2().inject(this)
+        depApplicationComponent2.inject(this)
         binding = FragmentCustomerServiceMessageDetailBinding.inflate(inflater, container, false)
         return binding.root
     }

@@ -94,7 +94,7 @@ class CustomerServiceMessagesFragment : DepFragment() {
 
     private fun navigateToNewMessage() {
         val action = CustomerServiceMessagesFragmentDirections.openNewMessage(null)
-        navController?.navigate(action)
+        getNavController()?.navigate(action)
     }
 
     private fun observeViewState() {
@@ -216,7 +216,7 @@ class CustomerServiceMessagesFragment : DepFragment() {
     ): View? {
         // Injection has to happen before anything reads viewModel, because its factory is the
         // injected field.
-        depApplicationComponent.inject(this)
+        depApplicationComponent2.inject(this)
         binding = FragmentCustomerServiceMessagesBinding.inflate(inflater, container, false)
         setHasOptionsMenu(true)
         // Back always finishes the activity instead of popping the back stack; the callback is
@@ -247,7 +247,7 @@ class CustomerServiceMessagesFragment : DepFragment() {
             }
 
             R.id.search_action_item -> {
-                navController?.navigate(R.id.customerServiceMessagesSearchFragment)
+                getNavController()?.navigate(R.id.customerServiceMessagesSearchFragment)
                 true
             }
 

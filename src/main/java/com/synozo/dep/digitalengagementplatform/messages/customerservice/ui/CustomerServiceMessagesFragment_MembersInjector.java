@@ -10,6 +10,6 @@ public final class CustomerServiceMessagesFragment_MembersInjector {
      * before this call.
      */
     public static void injectViewModelFactory(CustomerServiceMessagesFragment fragment, CustomerServiceMessagesViewModelFactory factory) {
-        fragment.viewModelFactory3 = factory  ;
+        fragment.customerServiceMessagesViewModelFactory = factory;
     }
 }

@@ -116,7 +116,7 @@ class CustomerServiceMessagesSearchFragment : DepFragment() {
         viewModel.clearSearchQuery()
         viewModel.refreshMessages()
         binding.searchInput.text.clear()
-        navController?.navigateUp()
+        getNavController()?.navigateUp()
     }
 
     private fun onSentFilterClick(view: View) {
@@ -194,7 +194,7 @@ class CustomerServiceMessagesSearchFragment : DepFragment() {
     ): View {
         // Injection has to run first: the view model delegate reads the factory lazily, and the
         // factory is lateinit until this call.
-        depApplicationComponent.inject(this)
+        depApplicationComponent2.inject(this)
         binding = FragmentMessagesSearchBinding.inflate(inflater, container, false)
         setFragmentResultListener("Message Key", fragmentListener)
         startEntryAnimation()

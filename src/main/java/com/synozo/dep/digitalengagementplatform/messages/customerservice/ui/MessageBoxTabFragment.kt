@@ -55,7 +55,7 @@ class MessageBoxTabFragment : DepFragment() {
 
         // Injection must come before the view model is first used, because the lazy
         // activityViewModels delegate reads the lateinit factory.
-        getDepApplicationComponent()
+        depApplicationComponent2
             .inject(this)
         binding = FragmentMessageBoxTabBinding.inflate(inflater, container, false)
         // Throws NullPointerException if the fragment was not created through newInstance.
@@ -91,10 +91,10 @@ class MessageBoxTabFragment : DepFragment() {
     private fun setUpMessagesObserver() {
         when (messageDirection) {
             MessageBoxTypes.INBOX -> customerServiceMessagesViewModel.inboxMessages.observe(viewLifecycleOwner) {
-                showMessages(it)
+                showMessages(it.orEmpty())
             }
             MessageBoxTypes.SENT_MESSAGES -> customerServiceMessagesViewModel.sentMessages.observe(viewLifecycleOwner) {
-                showMessages(it)
+                showMessages(it.orEmpty())
             }
         }
     }
