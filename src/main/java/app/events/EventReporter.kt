@@ -58,7 +58,8 @@ class EventReporter(
         }
 
         val payload = ReportBuilder.buildReport(events, context)
-        val url = "https://api.example/ingest/v1/sdk_events_reports"
+        // The report host is a setting (system property), with the coded URL as default.
+        val url = System.getProperty("mobileprotect.reportUrl", "https://api.example/ingest/v1/sdk_events_reports")
         val status = postJson(payload, url, mobileProtectApiKey)
 
         // remove saved event data if successfully submitted
