@@ -128,8 +128,8 @@ class TermsOfUseActivity : DepAppCompatActivity() {
             startRegistration()
         } else {
             termsOfUseViewModel.acceptTou(
-                linksResourceProvider.links.acceptTouLink?.fromTemplate(),
-                linksResourceProvider.links.selfServiceTokenLink?.href,
+                linksResourceProvider.getLinks().acceptTouLink?.fromTemplate(),
+                linksResourceProvider.getLinks().selfServiceTokenLink?.href,
                 intent.getStringExtra("userId"),
                 intent.getStringExtra("password")
             )
@@ -137,8 +137,8 @@ class TermsOfUseActivity : DepAppCompatActivity() {
     }
 
     private fun loadTermsOfUse() {
-        termsOfUseViewModel.getTou(
-            linksResourceProvider.links.termsOfUseLink?.href,
+        termsOfUseViewModel.getTOU(
+            linksResourceProvider.getLinks().termsOfUseLink?.href,
             Locale.getDefault().language,
             callingActivity == "LoginActivity"
         )
@@ -323,12 +323,12 @@ class TermsOfUseActivity : DepAppCompatActivity() {
                     super.onPageFinished(view, url)
                     // This spinner belongs to the WebView only and is separate from the
                     // full-screen loading spinner.
-                    binding.webViewProgressSpinner.progressSpinner.visibility = View.GONE
+                    binding.webViewProgressSpinner.root.visibility = View.GONE
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
-                    binding.webViewProgressSpinner.progressSpinner.visibility = View.VISIBLE
+                    binding.webViewProgressSpinner.root.visibility = View.VISIBLE
                 }
             }
             // The terms come as an HTML string, not a URL, and are rendered as UTF-8.

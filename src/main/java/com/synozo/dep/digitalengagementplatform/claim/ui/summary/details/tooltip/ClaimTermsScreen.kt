@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.components.compose.common.StyledText
 import com.synozo.dep.digitalengagementplatform.components.compose.common.VerticalKeyValueComposable
-import com.synozo.dep.digitalengagementplatform.components.compose.common.fullScreenDialog
+import com.synozo.dep.digitalengagementplatform.components.compose.common.TermsDisclaimer
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepSpacing
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepTextUnits
@@ -37,7 +37,7 @@ fun ClaimTermsScreen(isGroup: Boolean) {
 
     Column(
         modifier = Modifier
-            .background(DepColors.background)
+            .background(DepColors.alabaster)
             .fillMaxSize()
             .padding(horizontal = DepSpacing.spacing24)
             .verticalScroll(rememberScrollState()),
@@ -48,7 +48,7 @@ fun ClaimTermsScreen(isGroup: Boolean) {
         // the status definitions.
         claimTerms.terminologies.forEach { (strId, infoId) ->
             VerticalKeyValueComposable(
-                title = {
+                key = {
                     Text(
                         text = stringResource(strId),
                         modifier = Modifier.padding(vertical = DepSpacing.spacing10),
@@ -73,7 +73,7 @@ fun ClaimTermsScreen(isGroup: Boolean) {
             )
         }
 
-        fullScreenDialog()
+        TermsDisclaimer()
     }
 }
 
@@ -89,21 +89,17 @@ fun ClaimStatus(isGroup: Boolean) {
         // format argument, so status text can differ by plan state.
         terminologies.terminologies.forEach { (strId, infoId) ->
             // The status name inside the description is highlighted with its own span style
-            val styledDescription = StringUtils.styledAnnotatedString(
-                stringResource(infoId, getPlanStateCode(DashboardRepository.dashboardResponse.value)),
-                listOf(
+            val styledDescription = with(StringUtils) { stringResource(infoId, DashboardRepository.dashboardResponse.value.getPlanStateCode()).applyStyles(listOf(
                     StyledText(
                         strId,
                         SpanStyle(fontWeight = FontWeight.Bold, fontStyle = FontStyle.Normal)
                     )
-                ),
-                LocalContext.current
-            )
+                ), LocalContext.current) }
             // The annotated string is passed whole so the bolded status name keeps its span style.
             Text(
                 text = styledDescription,
                 fontSize = DepTextUnits.textUnit14,
-                color = DepColors.bodyText
+                color = DepColors.mineShaft
             )
         }
     }
