@@ -3,7 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Checksums of the SDK's serialised samples, and the start-up breadcrumbs it records. */
+/** The start-up breadcrumbs the SDK records. */
 public final class HashUtil {
     static final List<String> records = new ArrayList<>();
 
@@ -11,11 +11,5 @@ public final class HashUtil {
 
     public static synchronized void record(String entry) {
         records.add(entry);
-    }
-
-    public static long hash(String text) {
-        long sum = 0;
-        for (int i = 0; i < text.length(); i++) sum += text.charAt(i);
-        return sum;
     }
 }

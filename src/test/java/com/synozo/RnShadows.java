@@ -19,10 +19,6 @@ import java.util.Map;
  * native map that modules hand to JavaScript, whose values are kept on the JVM side.
  */
 public final class RnShadows {
-  public static final Class<?>[] ALL = {
-    ShadowSoLoader.class, ShadowNativeLoader.class, ShadowHermesInstance.class, ShadowWritableNativeMap.class
-  };
-
   private RnShadows() {}
 
   @Implements(SoLoader.class)
