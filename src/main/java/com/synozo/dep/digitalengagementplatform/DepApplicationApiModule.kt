@@ -10,8 +10,8 @@ import com.synozo.dep.digitalengagementplatform.dashboard.DashboardApi
 import com.synozo.dep.digitalengagementplatform.deviceRegistration.DeviceRegistrationApi
 import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI
 import com.synozo.dep.digitalengagementplatform.findcare.api.FindCareApi
-//PENDING import com.synozo.dep.digitalengagementplatform.findcare.api.SsoApi
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.data.network.FindCareNowApi
+import com.synozo.dep.digitalengagementplatform.findcare.api.SsoApi
+import com.synozo.dep.digitalengagementplatform.findcarenow.data.network.FindCareNowApi
 import com.synozo.dep.digitalengagementplatform.idcard.apis.IdCardApi
 import com.synozo.dep.digitalengagementplatform.idcard.apis.OrderIdCardApi
 import com.synozo.dep.digitalengagementplatform.justForYou.data.network.JustForYouApi
@@ -19,7 +19,7 @@ import com.synozo.dep.digitalengagementplatform.login.ForgeRockAPI
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.data.MyHealthHistoryApi
 import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryApi
-//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi
+import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationApi
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationDetailApi
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI
@@ -133,10 +133,10 @@ class DepApplicationApiModule {
         return retrofit.create(FindCareApi::class.java)
     }
 
-//PENDING     @Provides
-//PENDING     fun provideFindCareNowApi(retrofit: Retrofit): FindCareNowApi {
-//PENDING         return retrofit.create(FindCareNowApi::class.java)
-//PENDING     }
+    @Provides
+    fun provideFindCareNowApi(retrofit: Retrofit): FindCareNowApi {
+        return retrofit.create(FindCareNowApi::class.java)
+    }
 
     /**
      * As with EapAPI, the key is ForgeRockAPI exactly as spelled.
@@ -176,10 +176,10 @@ class DepApplicationApiModule {
         return retrofit.create(OrderIdCardApi::class.java)
     }
 
-//PENDING     @Provides
-//PENDING     fun providePharmacySearchApi(retrofit: Retrofit): PharmacySearchApi {
-//PENDING         return retrofit.create(PharmacySearchApi::class.java)
-//PENDING     }
+    @Provides
+    fun providePharmacySearchApi(retrofit: Retrofit): PharmacySearchApi {
+        return retrofit.create(PharmacySearchApi::class.java)
+    }
 
     /**
      * PreAuthorizationApi and PreAuthorizationDetailApi are separate interfaces with separate
@@ -222,8 +222,8 @@ class DepApplicationApiModule {
         return retrofit.create(RegistrationApi::class.java)
     }
 
-//PENDING     @Provides
-//PENDING     fun provideSsoApi(retrofit: Retrofit): SsoApi {
-//PENDING         return retrofit.create(SsoApi::class.java)
-//PENDING     }
+    @Provides
+    fun provideSsoApi(retrofit: Retrofit): SsoApi {
+        return retrofit.create(SsoApi::class.java)
+    }
 }

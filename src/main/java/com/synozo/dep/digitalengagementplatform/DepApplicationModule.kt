@@ -18,12 +18,12 @@ import com.synozo.dep.digitalengagementplatform.common.SilentCryptographer
 //PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactListAdapter
 import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryApi
 import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.data.network.FindCareNowApi
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.BaseFindCareNowViewModel
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowEmergencyCareViewModel
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowGeneralCareViewModel
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowUrgentCareViewModel
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowVirtualCareViewModel
+import com.synozo.dep.digitalengagementplatform.findcarenow.data.network.FindCareNowApi
+import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.BaseFindCareNowViewModel
+import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowEmergencyCareViewModel
+import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowGeneralCareViewModel
+import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowUrgentCareViewModel
+import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowVirtualCareViewModel
 import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricConfig
 import com.synozo.dep.digitalengagementplatform.idcard.apis.IdCardApi
 import com.synozo.dep.digitalengagementplatform.idcard.apis.OrderIdCardApi
@@ -177,40 +177,40 @@ class DepApplicationModule(private val depApplication: DepApplication) {
         return ZalbetiaSurveyManager(depApplication, dispatcher)
     }
 
-//PENDING     fun provideBaseFindCareNowViewModel(
-//PENDING         findCareNowApi: FindCareNowApi,
-//PENDING         coroutineDispatcher: CoroutineDispatcher
-//PENDING     ): BaseFindCareNowViewModel {
-//PENDING         return BaseFindCareNowViewModel(findCareNowApi, coroutineDispatcher)
-//PENDING     }
+    fun provideBaseFindCareNowViewModel(
+        findCareNowApi: FindCareNowApi,
+        coroutineDispatcher: CoroutineDispatcher
+    ): BaseFindCareNowViewModel {
+        return BaseFindCareNowViewModel(findCareNowApi, coroutineDispatcher)
+    }
 
-//PENDING     fun provideFindCareNowGeneralCareViewModel(
-//PENDING         findCareNowApi: FindCareNowApi,
-//PENDING         dispatcher: CoroutineDispatcher
-//PENDING     ): FindCareNowGeneralCareViewModel {
-//PENDING         return FindCareNowGeneralCareViewModel(findCareNowApi, dispatcher)
-//PENDING     }
+    fun provideFindCareNowGeneralCareViewModel(
+        findCareNowApi: FindCareNowApi,
+        dispatcher: CoroutineDispatcher
+    ): FindCareNowGeneralCareViewModel {
+        return FindCareNowGeneralCareViewModel(findCareNowApi, dispatcher)
+    }
 
-//PENDING     fun provideFindCareNowUrgentCareViewModel(
-//PENDING         findCareNowApi: FindCareNowApi,
-//PENDING         dispatcher: CoroutineDispatcher
-//PENDING     ): FindCareNowUrgentCareViewModel {
-//PENDING         return FindCareNowUrgentCareViewModel(findCareNowApi, dispatcher)
-//PENDING     }
+    fun provideFindCareNowUrgentCareViewModel(
+        findCareNowApi: FindCareNowApi,
+        dispatcher: CoroutineDispatcher
+    ): FindCareNowUrgentCareViewModel {
+        return FindCareNowUrgentCareViewModel(findCareNowApi, dispatcher)
+    }
 
-//PENDING     fun provideFindCareNowEmergencyCareViewModel(
-//PENDING         findCareNowApi: FindCareNowApi,
-//PENDING         dispatcher: CoroutineDispatcher
-//PENDING     ): FindCareNowEmergencyCareViewModel {
-//PENDING         return FindCareNowEmergencyCareViewModel(findCareNowApi, dispatcher)
-//PENDING     }
+    fun provideFindCareNowEmergencyCareViewModel(
+        findCareNowApi: FindCareNowApi,
+        dispatcher: CoroutineDispatcher
+    ): FindCareNowEmergencyCareViewModel {
+        return FindCareNowEmergencyCareViewModel(findCareNowApi, dispatcher)
+    }
 
-//PENDING     fun provideFindCareNowVirtualCareViewModel(
-//PENDING         findCareNowApi: FindCareNowApi,
-//PENDING         dispatcher: CoroutineDispatcher
-//PENDING     ): FindCareNowVirtualCareViewModel {
-//PENDING         return FindCareNowVirtualCareViewModel(findCareNowApi, dispatcher)
-//PENDING     }
+    fun provideFindCareNowVirtualCareViewModel(
+        findCareNowApi: FindCareNowApi,
+        dispatcher: CoroutineDispatcher
+    ): FindCareNowVirtualCareViewModel {
+        return FindCareNowVirtualCareViewModel(findCareNowApi, dispatcher)
+    }
 
     fun provideBiometricConfig(
         context: Context,

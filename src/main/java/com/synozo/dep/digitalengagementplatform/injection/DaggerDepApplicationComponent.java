@@ -14,21 +14,21 @@ import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_Provides
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesDeviceRegistrationApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesEapAPIFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesFindCareApi$app_illinoisProductionFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesFindCareNowApi$app_illinoisProductionFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesFindCareNowApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesForgotPasswordApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesForgotUsernameApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesIdCardApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesLiveChatApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesMyHealthHistoryApiFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesOrderIdCardApi$app_illinoisProductionFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPharmacySearchApi$app_illinoisProductionFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPharmacySearchApi$app_illinoisProductionFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPreAuthorizationApi$app_illinoisProductionFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPreAuthorizationDetailApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPreferencesApiNewFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPrescriptionHistoryApi$app_illinoisProductionFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPrimaryCareProviderAPIFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesRegistrationApiFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesSapphireSsoApi$app_illinoisProductionFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesSapphireSsoApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesSpendingApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesTermsOfUseServiceFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesTransportationContentApiFactory;
@@ -42,15 +42,15 @@ import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvideCont
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvideZalbetiaSurveyManagerFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesAuthRetrofitFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesBase64UtilsFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesBaseFindCareNowViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesBaseFindCareNowViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesBuildConfigManagerFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesContactListAdapterFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesCoroutineDispatcherFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesFeatureManagerFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesFindCareNowGeneralCareViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesFindCareNowUrgentCareViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesFindCareNowViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesFindCareNowVirtualCareViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesFindCareNowGeneralCareViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesFindCareNowUrgentCareViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesFindCareNowViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesFindCareNowVirtualCareViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesFingerprintConfigFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesForgeRockObjectMapperFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesForgeRockRetrofitFactory;
@@ -124,8 +124,8 @@ import com.synozo.dep.digitalengagementplatform.coverage.data.network.CoverageAp
 //PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.transportation.model.TransportationContentApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.CoverageViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.TransportationCoverageViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.CoverageViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.TransportationCoverageViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.dashboard.DashboardApi;
@@ -140,7 +140,7 @@ import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRe
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel_Factory;
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.PaperlessPreferencesViewmodelFactory;
+import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.PaperlessPreferencesViewmodelFactory;
 import com.synozo.dep.digitalengagementplatform.deviceRegistration.DeviceRegistrationApi;
 import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI;
 //PENDING import com.synozo.dep.digitalengagementplatform.eap.ui.EapActivity;
@@ -149,19 +149,19 @@ import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI;
 import com.synozo.dep.digitalengagementplatform.eap.ui.EapViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager;
 import com.synozo.dep.digitalengagementplatform.findcare.api.FindCareApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.findcare.api.SsoApi;
+import com.synozo.dep.digitalengagementplatform.findcare.api.SsoApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.ForgeRockSsoWebViewActivity_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.viewModels.findCare.FindCareViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.findcare.viewModels.providerFinder.SsoViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.BaseFindCareNowViewModel;
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowEmergencyCareViewModel;
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowGeneralCareViewModel;
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowUrgentCareViewModel;
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowVirtualCareViewModel;
+import com.synozo.dep.digitalengagementplatform.findcare.viewModels.providerFinder.SsoViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.BaseFindCareNowViewModel;
+import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowEmergencyCareViewModel;
+import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowGeneralCareViewModel;
+import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowUrgentCareViewModel;
+import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowVirtualCareViewModel;
 import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricConfig;
 import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricService;
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity;
@@ -209,7 +209,7 @@ import com.synozo.dep.digitalengagementplatform.myhealthhistory.data.MyHealthHis
 //PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryProviderListFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryProviderListFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.TestResultsFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.TestResultsFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.PharmacyToolsFragment;
@@ -217,13 +217,13 @@ import com.synozo.dep.digitalengagementplatform.myhealthhistory.data.MyHealthHis
 //PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.history.PrescriptionHistoryFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.history.PrescriptionHistoryFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryViewModel;
-//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryViewModel_Factory;
-//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi;
+import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryViewModel;
+import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryViewModel_Factory;
+import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.FindPharmacyFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.FindPharmacyFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.PharmacySearchViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.PharmacySearchViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.viewmodel.PreAuthDetailViewModelFactory;
@@ -318,9 +318,9 @@ import com.synozo.dep.digitalengagementplatform.spending.data.network.SpendingAp
 //PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.details.SpendingDetailsFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.summary.SpendingSummaryFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.summary.SpendingSummaryFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModel;
-//PENDING import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModel_Factory;
+import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModel;
+import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModel_Factory;
 //PENDING import com.synozo.dep.digitalengagementplatform.startup.StartupActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.startup.StartupActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.survey.ZalbetiaSurveyManager;
@@ -494,7 +494,7 @@ public final class DaggerDepApplicationComponent {
 
 //PENDING     private javax.inject.Provider primaryCareProviderApi;
 
-//PENDING     private javax.inject.Provider pharmacySearchApi;
+    private javax.inject.Provider pharmacySearchApi;
 
     /**
      * Read only as an input to dashboardViewModelFactory. createDashboardRepository builds its own
@@ -534,9 +534,9 @@ public final class DaggerDepApplicationComponent {
 
 //PENDING     private javax.inject.Provider claimSummariesViewModelFactory;
 
-//PENDING     private javax.inject.Provider prescriptionHistoryViewModelFactory;
+    private javax.inject.Provider prescriptionHistoryViewModelFactory;
 
-//PENDING     private javax.inject.Provider baseFindCareNowViewModelFactory;
+    private javax.inject.Provider baseFindCareNowViewModelFactory;
 
     private javax.inject.Provider orderIdCardViewModelFactory;
 
@@ -562,37 +562,37 @@ public final class DaggerDepApplicationComponent {
 
     private javax.inject.Provider v3ContractRetrofit;
 
-//PENDING     private javax.inject.Provider findCareNowUrgentCareViewModelFactory;
+    private javax.inject.Provider findCareNowUrgentCareViewModelFactory;
 
     private javax.inject.Provider viewModelFactory;
 
     private javax.inject.Provider contactSummaryApi;
 
-//PENDING     private javax.inject.Provider findCareNowGeneralCareViewModelFactory;
+    private javax.inject.Provider findCareNowGeneralCareViewModelFactory;
 
 //PENDING     private javax.inject.Provider newMessageViewModelFactory;
 
     private javax.inject.Provider forgotUsernameApi;
 
-//PENDING     private javax.inject.Provider spendingViewModelFactory;
+    private javax.inject.Provider spendingViewModelFactory;
 
-//PENDING     private javax.inject.Provider findCareNowEmergencyCareViewModelFactory;
+    private javax.inject.Provider findCareNowEmergencyCareViewModelFactory;
 
 //PENDING     private javax.inject.Provider pcpViewModelFactory;
 
     private javax.inject.Provider securedPreferences;
 
-//PENDING     private javax.inject.Provider ssoApi;
+    private javax.inject.Provider ssoApi;
 
     private javax.inject.Provider idCardApi;
 
     private javax.inject.Provider authRetrofit;
 
-//PENDING     private javax.inject.Provider findCareNowApi;
+    private javax.inject.Provider findCareNowApi;
 
 //PENDING     private javax.inject.Provider preAuthReferralSummaryViewModelFactory;
 
-//PENDING     private javax.inject.Provider findCareNowVirtualCareViewModelFactory;
+    private javax.inject.Provider findCareNowVirtualCareViewModelFactory;
 
     private javax.inject.Provider launchDarklyManager;
 
@@ -680,13 +680,13 @@ public final class DaggerDepApplicationComponent {
      * gets a fresh factory. coverageApi is built on v2ContractRetrofit and spendingApi on
      * newContractRetrofit, so one factory talks through two different Retrofit instances.
      */
-//PENDING     private CoverageViewModelFactory createCoverageViewModelFactory() {
-//PENDING       return new CoverageViewModelFactory(
-//PENDING           (CoverageApi) coverageApi.get(), 
-//PENDING           (SpendingApi) spendingApi.get(), 
-//PENDING           (LinksResourceProvider) linksResourceProvider.get(), 
-//PENDING           DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
-//PENDING     }
+    private CoverageViewModelFactory createCoverageViewModelFactory() {
+      return new CoverageViewModelFactory(
+          (CoverageApi) coverageApi.get(), 
+          (SpendingApi) spendingApi.get(), 
+          (LinksResourceProvider) linksResourceProvider.get(), 
+          DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
+    }
 
     /**
      * Called separately by every customer service message screen.
@@ -797,11 +797,11 @@ public final class DaggerDepApplicationComponent {
     /**
      * The three health history fragments each call this, so none of them share a factory.
      */
-//PENDING     private MyHealthHistoryViewModelFactory createMyHealthHistoryViewModelFactory() {
-//PENDING       return new MyHealthHistoryViewModelFactory(
-//PENDING           (MyHealthHistoryApi) myHealthHistoryApi.get(),
-//PENDING           (LinksResourceProvider) linksResourceProvider.get());
-//PENDING     }
+    private MyHealthHistoryViewModelFactory createMyHealthHistoryViewModelFactory() {
+      return new MyHealthHistoryViewModelFactory(
+          (MyHealthHistoryApi) myHealthHistoryApi.get(),
+          (LinksResourceProvider) linksResourceProvider.get());
+    }
 
     /**
      * Needs coverageApi as well as the messages API, so the new message flow depends on both the
@@ -832,17 +832,17 @@ public final class DaggerDepApplicationComponent {
     /**
      * Used only by DashboardActivity, together with createDashboardViewModelFactory.
      */
-//PENDING     private PaperlessPreferencesViewmodelFactory createPaperlessPreferencesViewmodelFactory() {
-//PENDING       return new PaperlessPreferencesViewmodelFactory((PreferencesApiNew) preferencesApiNew.get(), (LinksResourceProvider) linksResourceProvider.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
-//PENDING     }
+    private PaperlessPreferencesViewmodelFactory createPaperlessPreferencesViewmodelFactory() {
+      return new PaperlessPreferencesViewmodelFactory((PreferencesApiNew) preferencesApiNew.get(), (LinksResourceProvider) linksResourceProvider.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
+    }
 
     /**
      * Built through viewModelFactoryModule. FindPharmacyFragment and PharmacyToolsFragment each
      * get their own.
      */
-//PENDING     private PharmacySearchViewModelFactory createPharmacySearchViewModelFactory() {
-//PENDING       return ViewModelFactoryModule_ProvidesPharmacySearchViewModelFactoryFactory.providesPharmacySearchViewModelFactory(viewModelFactoryModule, (PharmacySearchApi) pharmacySearchApi.get(), (LinksResourceProvider) linksResourceProvider.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
-//PENDING     }
+    private PharmacySearchViewModelFactory createPharmacySearchViewModelFactory() {
+      return ViewModelFactoryModule_ProvidesPharmacySearchViewModelFactoryFactory.providesPharmacySearchViewModelFactory(viewModelFactoryModule, (PharmacySearchApi) pharmacySearchApi.get(), (LinksResourceProvider) linksResourceProvider.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
+    }
 
     /**
      * Used only by PostChatSurveyActivity. It is built on the same liveChatApi provider as the
@@ -856,9 +856,9 @@ public final class DaggerDepApplicationComponent {
      * Used by PrescriptionHistoryFragment. A separate PrescriptionHistoryViewModel entry in the
      * shared map is wired in initialize from the same three dependencies.
      */
-//PENDING     private PrescriptionHistoryViewModelFactory createPrescriptionHistoryViewModelFactory() {
-//PENDING       return new PrescriptionHistoryViewModelFactory((PrescriptionHistoryApi) prescriptionHistoryApi.get(), (LinksResourceProvider) linksResourceProvider.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
-//PENDING     }
+    private PrescriptionHistoryViewModelFactory createPrescriptionHistoryViewModelFactory() {
+      return new PrescriptionHistoryViewModelFactory((PrescriptionHistoryApi) prescriptionHistoryApi.get(), (LinksResourceProvider) linksResourceProvider.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
+    }
 
     /**
      * Used only by RegistrationConfirmationActivity. registrationApi is built on
@@ -888,23 +888,23 @@ public final class DaggerDepApplicationComponent {
      * Each of the four spending fragments calls this. A separate SpendingViewModel entry in the
      * shared map uses the same three dependencies in a different order.
      */
-//PENDING     private SpendingViewModelFactory createSpendingViewModelFactory() {
-//PENDING       return new SpendingViewModelFactory((SpendingApi) spendingApi.get(), (LinksResourceProvider) linksResourceProvider.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
-//PENDING     }
+    private SpendingViewModelFactory createSpendingViewModelFactory() {
+      return new SpendingViewModelFactory((SpendingApi) spendingApi.get(), (LinksResourceProvider) linksResourceProvider.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
+    }
 
     /**
      * Used only by SsoActivity. ssoApi is built on v2ContractRetrofit.
      */
-//PENDING     private SsoViewModelFactory createSsoViewModelFactory() {
-//PENDING       return new SsoViewModelFactory((SsoApi) ssoApi.get(), (LinksResourceProvider) linksResourceProvider.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
-//PENDING     }
+    private SsoViewModelFactory createSsoViewModelFactory() {
+      return new SsoViewModelFactory((SsoApi) ssoApi.get(), (LinksResourceProvider) linksResourceProvider.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
+    }
 
     /**
      * Used only by CoverageDetailFragment, which also receives a coverage factory.
      */
-//PENDING     private TransportationCoverageViewModelFactory createTransportationCoverageViewModelFactory() {
-//PENDING       return new TransportationCoverageViewModelFactory((TransportationContentApi) transportationContentApi.get(), (LinksResourceProvider) linksResourceProvider.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
-//PENDING     }
+    private TransportationCoverageViewModelFactory createTransportationCoverageViewModelFactory() {
+      return new TransportationCoverageViewModelFactory((TransportationContentApi) transportationContentApi.get(), (LinksResourceProvider) linksResourceProvider.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
+    }
 
     /**
      * Wires every provider exactly once, per component instance. Order matters: each create call
@@ -953,14 +953,14 @@ public final class DaggerDepApplicationComponent {
       // objectMapper and is the base for most API providers below.
       this.okHttpClient = DoubleCheck.provider(DepApplicationModule_ProvidesOkHttpClientFactory.create(depApplicationModuleParam, tokenInterceptor, buildConfigManager));
       this.retrofit = DoubleCheck.provider(DepApplicationModule_ProvidesRetrofitFactory.create(depApplicationModuleParam, okHttpClient, objectMapper));
-//PENDING       this.findCareNowApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesFindCareNowApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
+      this.findCareNowApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesFindCareNowApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       // The five find-care-now factories all share findCareNowApi and coroutineDispatcher, so both
       // must already be set. They differ only in which module method builds them.
-//PENDING       this.baseFindCareNowViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesBaseFindCareNowViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
-//PENDING       this.findCareNowGeneralCareViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesFindCareNowGeneralCareViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
-//PENDING       this.findCareNowVirtualCareViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesFindCareNowVirtualCareViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
-//PENDING       this.findCareNowUrgentCareViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesFindCareNowUrgentCareViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
-//PENDING       this.findCareNowEmergencyCareViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesFindCareNowViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
+      this.baseFindCareNowViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesBaseFindCareNowViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
+      this.findCareNowGeneralCareViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesFindCareNowGeneralCareViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
+      this.findCareNowVirtualCareViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesFindCareNowVirtualCareViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
+      this.findCareNowUrgentCareViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesFindCareNowUrgentCareViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
+      this.findCareNowEmergencyCareViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesFindCareNowViewModelFactory.create(depApplicationModuleParam, findCareNowApi, coroutineDispatcher));
       // Built on retrofit. dashboardRepository on the next line needs both this and
       // linksResourceProvider.
       this.dashboardApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesDashboardServiceFactory.create(depApplicationApiModuleParam, retrofit));
@@ -984,7 +984,7 @@ public final class DaggerDepApplicationComponent {
 //PENDING       this.primaryCareProviderApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPrimaryCareProviderAPIFactory.create(depApplicationApiModuleParam, retrofit));
       // Receives four inputs; featureManager is not among them, unlike createPCPViewModelFactory.
 //PENDING       this.pcpViewModelFactory = PCPViewModel_Factory.create(findCareApi, primaryCareProviderApi, coroutineDispatcher, linksResourceProvider);
-//PENDING       this.spendingViewModelFactory = SpendingViewModel_Factory.create(spendingApi, linksResourceProvider, coroutineDispatcher);
+      this.spendingViewModelFactory = SpendingViewModel_Factory.create(spendingApi, linksResourceProvider, coroutineDispatcher);
 //PENDING       this.preAuthorizationApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPreAuthorizationApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
 //PENDING       this.preAuthReferralSummaryViewModelFactory = PreAuthReferralSummaryViewModel_Factory.create(preAuthorizationApi, coroutineDispatcher, launchDarklyManager);
       // Built on forgeRockRetrofit, like verifyMembershipApi, forgotUsernameApi and
@@ -1001,7 +1001,7 @@ public final class DaggerDepApplicationComponent {
       this.coverageApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesCoverageApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
 //PENDING       this.newMessageViewModelFactory = NewMessageViewModel_Factory.create(customerServiceMessagesApi, coverageApi, linksResourceProvider, coroutineDispatcher);
       this.prescriptionHistoryApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPrescriptionHistoryApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
-//PENDING       this.prescriptionHistoryViewModelFactory = PrescriptionHistoryViewModel_Factory.create(prescriptionHistoryApi, linksResourceProvider, coroutineDispatcher);
+      this.prescriptionHistoryViewModelFactory = PrescriptionHistoryViewModel_Factory.create(prescriptionHistoryApi, linksResourceProvider, coroutineDispatcher);
       // ViewModel classes mapped to the providers that create them
       this.viewModelMapBuilder = MapProviderFactory.builder(15)/*PENDING.put(ClaimSummariesViewModel.class, claimSummariesViewModelFactory)*/
           /*PENDING.put(ClaimDetailsViewModel.class, claimDetailsViewModelFactory)*//*PENDING.put(BaseFindCareNowViewModel.class, baseFindCareNowViewModelFactory)*/
@@ -1049,7 +1049,7 @@ public final class DaggerDepApplicationComponent {
       // Takes only the module and is read only by the ContactUsActivity injector.
 //PENDING       this.contactListAdapter = DoubleCheck.provider(DepApplicationModule_ProvidesContactListAdapterFactory.create(depApplicationModuleParam));
       this.changePasswordApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesChangePasswordApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
-//PENDING       this.pharmacySearchApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPharmacySearchApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
+      this.pharmacySearchApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPharmacySearchApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       this.transportationContentApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesTransportationContentApiFactory.create(depApplicationApiModuleParam, retrofit));
       this.orderIdCardApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesOrderIdCardApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       // Needs orderIdCardApi from the line above. OrderIdCardActivity reads it through get()
@@ -1059,7 +1059,7 @@ public final class DaggerDepApplicationComponent {
       // Needs preAuthorizationDetailApi from the line above. Only
       // PreAuthReferralDetailCommonFragment reads it.
 //PENDING       this.preAuthDetailViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFactory.create(depApplicationModuleParam, preAuthorizationDetailApi, coroutineDispatcher));
-//PENDING       this.ssoApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesSapphireSsoApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
+      this.ssoApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesSapphireSsoApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
       // Takes only the module. PCPSearchFragment and FindPharmacyFragment read it.
       this.gpsUtils = DoubleCheck.provider(DepApplicationModule_ProvidesGpsUtilsFactory.create(depApplicationModuleParam));
       this.eapApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesEapAPIFactory.create(depApplicationApiModuleParam, retrofit));

@@ -10,8 +10,8 @@ import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManag
 import com.synozo.dep.digitalengagementplatform.findcare.api.FindCareApi
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModelFactory
-//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi
-//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.PharmacySearchViewModelFactory
+import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi
+import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.PharmacySearchViewModelFactory
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModelFactory
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew
@@ -52,14 +52,14 @@ class ViewModelFactoryModule {
 //PENDING         return ContactSummaryViewModelFactory(contactSummaryApi, dispatcher, launchDarklyManager )
 //PENDING     }
 
-//PENDING     @Provides
-//PENDING     fun createPharmacySearchViewModelFactory(
-//PENDING         api: PharmacySearchApi,
-//PENDING         linksResourceProvider: LinksResourceProvider,
-//PENDING         dispatcher: CoroutineDispatcher
-//PENDING     ): PharmacySearchViewModelFactory {
-//PENDING         return PharmacySearchViewModelFactory(api, linksResourceProvider, dispatcher)
-//PENDING     }
+    @Provides
+    fun createPharmacySearchViewModelFactory(
+        api: PharmacySearchApi,
+        linksResourceProvider: LinksResourceProvider,
+        dispatcher: CoroutineDispatcher
+    ): PharmacySearchViewModelFactory {
+        return PharmacySearchViewModelFactory(api, linksResourceProvider, dispatcher)
+    }
     @Provides
     fun createSettingsViewModelFactory(
         preferencesApiNew: PreferencesApiNew,
