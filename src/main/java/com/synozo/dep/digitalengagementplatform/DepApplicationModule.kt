@@ -42,7 +42,7 @@ import com.synozo.dep.digitalengagementplatform.network.NetworkLinks
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.utils.GpsUtils
 import com.synozo.dep.digitalengagementplatform.survey.ZalbetiaSurveyManager
 import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseApi
-//PENDING import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseViewModelFactory
+import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseViewModelFactory
 import com.synozo.dep.digitalengagementplatform.utils.BuildConfigManager
 import com.synozo.dep.digitalengagementplatform.utils.FeatureManager
 import com.synozo.dep.digitalengagementplatform.utils.ObjectMapperUtils
@@ -62,7 +62,7 @@ class DepApplicationModule(private val depApplication: DepApplication) {
      * Every builder below targets this one base URL, so changing it moves all authenticated and
      * unauthenticated calls at once.
      */
-    private val baseUrl = "https://api.example"
+    private val baseUrl = System.getProperty("dep.apiBaseUrl", "https://api.example")
 
     companion object
 
@@ -466,18 +466,18 @@ class DepApplicationModule(private val depApplication: DepApplication) {
 //PENDING         )
 //PENDING     }
 
-//PENDING     fun provideTermsOfUseViewModelFactory(
-//PENDING         termsOfUseApi: TermsOfUseApi,
-//PENDING         authenticationService: AuthenticationService,
-//PENDING         coroutineDispatcher: CoroutineDispatcher,
-//PENDING         linksResourceProvider: LinksResourceProvider
-//PENDING     ): TermsOfUseViewModelFactory {
-//PENDING         return TermsOfUseViewModelFactory(
-//PENDING             termsOfUseApi,
-//PENDING             authenticationService,
-//PENDING             coroutineDispatcher,
-//PENDING         )
-//PENDING     }
+    fun provideTermsOfUseViewModelFactory(
+        termsOfUseApi: TermsOfUseApi,
+        authenticationService: AuthenticationService,
+        coroutineDispatcher: CoroutineDispatcher,
+        linksResourceProvider: LinksResourceProvider
+    ): TermsOfUseViewModelFactory {
+        return TermsOfUseViewModelFactory(
+            termsOfUseApi,
+            authenticationService,
+            coroutineDispatcher,
+        )
+    }
 
     fun provideOrderIdCardViewModelFactory(
         orderIdCardApi: OrderIdCardApi,

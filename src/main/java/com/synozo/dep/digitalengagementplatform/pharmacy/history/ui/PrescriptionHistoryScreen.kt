@@ -31,8 +31,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.synozo.android.providerfinderil.R
-import com.synozo.dep.digitalengagementplatform.components.compose.common.errorScreen
-import com.synozo.dep.digitalengagementplatform.components.compose.common.horizontalKeyValueComposable
+import com.synozo.dep.digitalengagementplatform.components.compose.common.ErrorScreen
+import com.synozo.dep.digitalengagementplatform.components.compose.common.HorizontalKeyValueComposable
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepSpacing
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepTextUnits
@@ -325,20 +325,20 @@ private fun PharmacyInfoCell(label: String, value: String) {
                 .weight(1f)
                 .align(Alignment.CenterVertically)
         ) {
-            Text(text = label, style = DepTypography.titleStyle)
+            Text(text = label, style = DepTypography.titleStyle2)
 
             Row {
                 Text(
                     text = stringResource(R.string.filled_on),
                     modifier = Modifier.padding(end = DepSpacing.spacing2),
-                    style = DepTypography.labelStyle
+                    style = DepTypography.labelStyle1
                 )
                 // An empty filledOn shows the "00/00/0000" placeholder instead of a blank.
                 Text(
                     text = value.ifEmpty {
                         "00/00/0000"
                     },
-                    style = DepTypography.labelStyle
+                    style = DepTypography.labelStyle1
                 )
             }
         }
@@ -510,7 +510,7 @@ fun PrescriptionDetailsItem(selectedPrescription: PrescriptionInformation) {
                 value = selectedPrescription.memberPaid
             )
             Spacer(modifier = Modifier.height(DepSpacing.spacing28))
-            horizontalKeyValueComposable(
+            HorizontalKeyValueComposable(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = DepSpacing.spacing16),
@@ -536,7 +536,7 @@ fun PrescriptionDetailsItem(selectedPrescription: PrescriptionInformation) {
 
 @Composable
 fun PrescriptionDetailsLineItem(label: String, value: String?) {
-    horizontalKeyValueComposable(
+    HorizontalKeyValueComposable(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
@@ -602,21 +602,21 @@ private fun PrescriptionInfoCell(label: String, value: String, unit: String) {
     ) {
         Text(
             text = stringResource(R.string.prescription_name),
-            style = DepTypography.labelStyle
+            style = DepTypography.labelStyle1
         )
         Text(
             text = label.ifEmpty {
                 // An empty name shows the not-available text.
                 stringResource(R.string.not_available)
             },
-            style = DepTypography.valueStyle
+            style = DepTypography.bodyStyle1
         )
         Spacer(modifier = Modifier.height(DepSpacing.spacing10))
         Row {
             Column {
                 Text(
                     text = stringResource(R.string.day_supply),
-                    style = DepTypography.labelStyle
+                    style = DepTypography.labelStyle1
                 )
                 // An empty day supply shows "- -".
                 Text(
@@ -630,7 +630,7 @@ private fun PrescriptionInfoCell(label: String, value: String, unit: String) {
             Column {
                 Text(
                     text = stringResource(R.string.quantity_title),
-                    style = DepTypography.labelStyle
+                    style = DepTypography.labelStyle1
                 )
                 // An empty quantity shows "- -".
                 Text(
@@ -651,10 +651,10 @@ private fun PrescriptionsList(
     // An empty list shows the no-history message instead of a list, so the LazyColumn is built
     // only with at least one entry.
     if (list.isEmpty()) {
-        errorScreen(
-            painter = painterResource(id = R.drawable.ic_rx_bottle),
+        ErrorScreen(
+            image = painterResource(id = R.drawable.ic_rx_bottle),
             title = stringResource(id = R.string.no_prescription_history),
-            subtitle = stringResource(R.string.when_a_prescription_is_filled)
+            message = stringResource(R.string.when_a_prescription_is_filled)
         )
     } else {
         LazyColumn(modifier = Modifier
@@ -758,8 +758,8 @@ fun PreviewPrescriptionHistoryScreen() {
         MemberPrescription(
             memberName = "Jim Bean",
             memberDateOfBirth = "11/11/2002",
-            memberId = "1234567",
-            primaryMember = false,
+            mid = "1234567",
+            adultDependent = false,
             prescriptionInformation = listOf(
                 PrescriptionInformation(
                     filledOn = "01/06/2023",

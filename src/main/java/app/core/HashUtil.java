@@ -1,0 +1,15 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The start-up breadcrumbs the SDK records. */
+public final class HashUtil {
+    static final List<String> records = new ArrayList<>();
+
+    private HashUtil() {}
+
+    public static synchronized void record(String entry) {
+        records.add(entry);
+    }
+}
