@@ -20,7 +20,7 @@ import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose.LoadingDi
  * These lambdas are internal vars, so any code in the module can reassign them, and every caller
  * then sees the new value.
  */
-object ComposableSingletons {
+object DashboardComposableSingletons {
   // Shared composable lambdas used by the dashboard screen
   internal object DashboardActivityKt {
     /**

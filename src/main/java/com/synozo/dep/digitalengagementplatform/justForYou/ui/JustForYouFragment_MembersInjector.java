@@ -5,8 +5,8 @@ import com.synozo.dep.digitalengagementplatform.justForYou.viewmodel.JustForYouV
 public final class JustForYouFragment_MembersInjector {
   public static void injectViewModelFactory(JustForYouFragment instance,
       JustForYouViewModelFactory viewModelFactory) {
-    // Plain field write with no null check. The fragment's viewModelFactory stays unset until this
-    // runs.
-    instance.viewModelFactory = viewModelFactory;
+    // Plain field write with no null check. The fragment's justForYouViewModelFactory stays unset
+    // until this runs.
+    instance.justForYouViewModelFactory = viewModelFactory;
   }
 }
