@@ -20,8 +20,8 @@ import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.ne
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.data.MyHealthHistoryApi
 import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryApi
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationApi
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationDetailApi
+import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationApi
+import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationDetailApi
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordApi
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameApi
@@ -185,15 +185,15 @@ class DepApplicationApiModule {
      * PreAuthorizationApi and PreAuthorizationDetailApi are separate interfaces with separate
      * bindings. Each consumer asks for the one it calls.
      */
-//PENDING     @Provides
-//PENDING     fun providePreAuthorizationApi(retrofit: Retrofit): PreAuthorizationApi {
-//PENDING         return retrofit.create(PreAuthorizationApi::class.java)
-//PENDING     }
+    @Provides
+    fun providePreAuthorizationApi(retrofit: Retrofit): PreAuthorizationApi {
+        return retrofit.create(PreAuthorizationApi::class.java)
+    }
 
-//PENDING     @Provides
-//PENDING     fun providePreAuthorizationDetailApi(retrofit: Retrofit): PreAuthorizationDetailApi {
-//PENDING         return retrofit.create(PreAuthorizationDetailApi::class.java)
-//PENDING     }
+    @Provides
+    fun providePreAuthorizationDetailApi(retrofit: Retrofit): PreAuthorizationDetailApi {
+        return retrofit.create(PreAuthorizationDetailApi::class.java)
+    }
 
     /**
      * The method name and the returned type differ. The binding is for PreferencesApiNew, so

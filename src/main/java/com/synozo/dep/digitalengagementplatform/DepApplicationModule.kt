@@ -27,7 +27,7 @@ import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareN
 import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricConfig
 import com.synozo.dep.digitalengagementplatform.idcard.apis.IdCardApi
 import com.synozo.dep.digitalengagementplatform.idcard.apis.OrderIdCardApi
-//PENDING import com.synozo.dep.digitalengagementplatform.idcard.viewModels.IdCardViewModelFactory
+import com.synozo.dep.digitalengagementplatform.idcard.viewModels.IdCardViewModelFactory
 import com.synozo.dep.digitalengagementplatform.idcard.viewModels.OrderIdCardViewModelFactory
 import com.synozo.dep.digitalengagementplatform.interceptor.ClientIdInterceptor
 import com.synozo.dep.digitalengagementplatform.interceptor.ContractInterceptor
@@ -36,9 +36,9 @@ import com.synozo.dep.digitalengagementplatform.interceptor.VersionInterceptor
 import com.synozo.dep.digitalengagementplatform.login.AuthenticationService
 import com.synozo.dep.digitalengagementplatform.network.NetworkLinkDeserializer
 import com.synozo.dep.digitalengagementplatform.network.NetworkLinks
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationDetailApi
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.PreAuthorizationDetailsAdapter
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.viewmodel.PreAuthDetailViewModelFactory
+import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationDetailApi
+import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.PreAuthorizationDetailsAdapter
+import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.viewmodel.PreAuthDetailViewModelFactory
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.utils.GpsUtils
 import com.synozo.dep.digitalengagementplatform.survey.ZalbetiaSurveyManager
 import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseApi
@@ -233,16 +233,16 @@ class DepApplicationModule(private val depApplication: DepApplication) {
         }
     }
 
-//PENDING     fun providePreAuthorizationDetailsAdapter(): PreAuthorizationDetailsAdapter {
-//PENDING         return PreAuthorizationDetailsAdapter()
-//PENDING     }
+    fun providePreAuthorizationDetailsAdapter(): PreAuthorizationDetailsAdapter {
+        return PreAuthorizationDetailsAdapter()
+    }
 
-//PENDING     fun providePreAuthDetailViewModelFactory(
-//PENDING         preAuthorizationDetailApi: PreAuthorizationDetailApi,
-//PENDING         dispatcher: CoroutineDispatcher
-//PENDING     ): PreAuthDetailViewModelFactory {
-//PENDING         return PreAuthDetailViewModelFactory(preAuthorizationDetailApi, dispatcher)
-//PENDING     }
+    fun providePreAuthDetailViewModelFactory(
+        preAuthorizationDetailApi: PreAuthorizationDetailApi,
+        dispatcher: CoroutineDispatcher
+    ): PreAuthDetailViewModelFactory {
+        return PreAuthDetailViewModelFactory(preAuthorizationDetailApi, dispatcher)
+    }
 
 
     /**
@@ -452,19 +452,19 @@ class DepApplicationModule(private val depApplication: DepApplication) {
         return Dispatchers.IO
     }
 
-//PENDING     fun provideIdCardViewModelFactory(
-//PENDING         idCardApi: IdCardApi,
-//PENDING         contactSummaryApi: ContactSummaryApi,
-//PENDING         coroutineDispatcher: CoroutineDispatcher,
-//PENDING         launchDarklyManager: LaunchDarklyManager
-//PENDING     ): IdCardViewModelFactory {
-//PENDING         return IdCardViewModelFactory(
-//PENDING             idCardApi,
-//PENDING             contactSummaryApi,
-//PENDING             coroutineDispatcher,
-//PENDING             launchDarklyManager
-//PENDING         )
-//PENDING     }
+    fun provideIdCardViewModelFactory(
+        idCardApi: IdCardApi,
+        contactSummaryApi: ContactSummaryApi,
+        coroutineDispatcher: CoroutineDispatcher,
+        launchDarklyManager: LaunchDarklyManager
+    ): IdCardViewModelFactory {
+        return IdCardViewModelFactory(
+            idCardApi,
+            contactSummaryApi,
+            coroutineDispatcher,
+            launchDarklyManager
+        )
+    }
 
     fun provideTermsOfUseViewModelFactory(
         termsOfUseApi: TermsOfUseApi,

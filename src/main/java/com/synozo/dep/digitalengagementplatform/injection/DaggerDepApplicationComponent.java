@@ -113,7 +113,7 @@ import com.synozo.dep.digitalengagementplatform.common.VerifyEmailViewModel;
 import com.synozo.dep.digitalengagementplatform.common.VerifyEmailViewModel_Factory;
 //PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactListAdapter;
 import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.coverage.data.network.CoverageApi;
@@ -143,9 +143,9 @@ import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRe
 import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.PaperlessPreferencesViewmodelFactory;
 import com.synozo.dep.digitalengagementplatform.deviceRegistration.DeviceRegistrationApi;
 import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI;
-//PENDING import com.synozo.dep.digitalengagementplatform.eap.ui.EapActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.eap.ui.EapFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.eap.ui.EapFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.eap.ui.EapActivity;
+import com.synozo.dep.digitalengagementplatform.eap.ui.EapFragment;
+import com.synozo.dep.digitalengagementplatform.eap.ui.EapFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.eap.ui.EapViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager;
 import com.synozo.dep.digitalengagementplatform.findcare.api.FindCareApi;
@@ -168,11 +168,11 @@ import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricService;
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.idcard.viewModels.IdCardViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.idcard.viewModels.IdCardViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.idcard.viewModels.OrderIdCardViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.justForYou.data.network.JustForYouApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment;
+import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.justForYou.viewmodel.JustForYouViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.learntolive.ui.LearnToLiveActivity;
 import com.synozo.dep.digitalengagementplatform.login.AuthenticationService;
@@ -191,12 +191,12 @@ import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.ne
 //PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesSearchFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesSearchFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.MessageBoxTabFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.MessageBoxTabFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesFragment;
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesSearchFragment;
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesSearchFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.MessageBoxTabFragment;
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.MessageBoxTabFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModel;
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModel_Factory;
@@ -226,7 +226,7 @@ import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.Pharmacy
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.PharmacySearchViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.viewmodel.PreAuthDetailViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.viewmodel.PreAuthDetailViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.PreAuthReferralTabFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.PreAuthReferralTabFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.preauth.PreAuthSummaryFragment;
@@ -1227,15 +1227,15 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectPreAuthReferralTabFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(MessageBoxTabFragment fragment) {
-//PENDING       injectMessageBoxTabFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(MessageBoxTabFragment fragment) {
+      injectMessageBoxTabFragment(fragment);
+    }
 
-//PENDING     @Override
-//PENDING     public void inject(CustomerServiceMessagesFragment fragment) {
-//PENDING       injectCustomerServiceMessagesFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(CustomerServiceMessagesFragment fragment) {
+      injectCustomerServiceMessagesFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(MyHealthHistoryActivity activity) {
@@ -1376,10 +1376,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectClaimSummariesFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(EapFragment fragment) {
-//PENDING       injectEapFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(EapFragment fragment) {
+      injectEapFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(EditContactInformationFragment fragment) {
@@ -1401,20 +1401,20 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectSelectOTPMethodFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(JustForYouFragment fragment) {
-//PENDING       injectJustForYouFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(JustForYouFragment fragment) {
+      injectJustForYouFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(StartupActivity activity) {
 //PENDING       injectStartupActivity(activity);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(CustomerServiceMessagesSearchFragment fragment) {
-//PENDING       injectCustomerServiceMessagesSearchFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(CustomerServiceMessagesSearchFragment fragment) {
+      injectCustomerServiceMessagesSearchFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(WellOnTargetActivity activity) {
@@ -1491,10 +1491,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectPreAuthReferralDetailCommonFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(EapActivity activity) {
-//PENDING       injectEapActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(EapActivity activity) {
+      injectEapActivity(activity);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(ChangePasswordActivity activity) {
@@ -1650,13 +1650,13 @@ public final class DaggerDepApplicationComponent {
     /**
      * Only the base activity members. The EAP factory goes to EapFragment instead.
      */
-//PENDING     private EapActivity injectEapActivity(EapActivity eapActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(eapActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(eapActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(eapActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(eapActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       return eapActivity;
-//PENDING     }
+    private EapActivity injectEapActivity(EapActivity eapActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(eapActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(eapActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(eapActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(eapActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      return eapActivity;
+    }
 
     /**
      * Base members plus a fresh ForgotUsernameViewModelFactory.
@@ -1988,13 +1988,13 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh customer service messages factory.
      */
-//PENDING     private MessageBoxTabFragment injectMessageBoxTabFragment(
-//PENDING         MessageBoxTabFragment messageBoxTabFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(messageBoxTabFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(messageBoxTabFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       MessageBoxTabFragment_MembersInjector.injectCustomerServiceMessagesViewModelFactory(messageBoxTabFragment, createCustomerServiceMessagesViewModelFactory());
-//PENDING       return messageBoxTabFragment;
-//PENDING     }
+    private MessageBoxTabFragment injectMessageBoxTabFragment(
+        MessageBoxTabFragment messageBoxTabFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(messageBoxTabFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(messageBoxTabFragment, (LinksResourceProvider) linksResourceProvider.get());
+      MessageBoxTabFragment_MembersInjector.injectCustomerServiceMessagesViewModelFactory(messageBoxTabFragment, createCustomerServiceMessagesViewModelFactory());
+      return messageBoxTabFragment;
+    }
 
     /**
      * Sets only the chat factory. Neither of the two base fragment members set by the other
@@ -2008,13 +2008,13 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh customer service messages factory.
      */
-//PENDING     private CustomerServiceMessagesFragment injectCustomerServiceMessagesFragment(
-//PENDING         CustomerServiceMessagesFragment customerServiceMessagesFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(customerServiceMessagesFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(customerServiceMessagesFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       CustomerServiceMessagesFragment_MembersInjector.injectCustomerServiceMessagesViewModelFactory(customerServiceMessagesFragment, createCustomerServiceMessagesViewModelFactory());
-//PENDING       return customerServiceMessagesFragment;
-//PENDING     }
+    private CustomerServiceMessagesFragment injectCustomerServiceMessagesFragment(
+        CustomerServiceMessagesFragment customerServiceMessagesFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(customerServiceMessagesFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(customerServiceMessagesFragment, (LinksResourceProvider) linksResourceProvider.get());
+      CustomerServiceMessagesFragment_MembersInjector.injectCustomerServiceMessagesViewModelFactory(customerServiceMessagesFragment, createCustomerServiceMessagesViewModelFactory());
+      return customerServiceMessagesFragment;
+    }
 
     /**
      * Base fragment members plus two separate factories, new message and customer service
@@ -2085,13 +2085,13 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh customer service messages factory.
      */
-//PENDING     private CustomerServiceMessagesSearchFragment injectCustomerServiceMessagesSearchFragment(
-//PENDING         CustomerServiceMessagesSearchFragment customerServiceMessagesSearchFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(customerServiceMessagesSearchFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(customerServiceMessagesSearchFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       CustomerServiceMessagesSearchFragment_MembersInjector.injectCustomerServiceMessagesViewModelFactory(customerServiceMessagesSearchFragment, createCustomerServiceMessagesViewModelFactory());
-//PENDING       return customerServiceMessagesSearchFragment;
-//PENDING     }
+    private CustomerServiceMessagesSearchFragment injectCustomerServiceMessagesSearchFragment(
+        CustomerServiceMessagesSearchFragment customerServiceMessagesSearchFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(customerServiceMessagesSearchFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(customerServiceMessagesSearchFragment, (LinksResourceProvider) linksResourceProvider.get());
+      CustomerServiceMessagesSearchFragment_MembersInjector.injectCustomerServiceMessagesViewModelFactory(customerServiceMessagesSearchFragment, createCustomerServiceMessagesViewModelFactory());
+      return customerServiceMessagesSearchFragment;
+    }
 
     /**
      * Base fragment members, gpsUtils, then a fresh pharmacy search factory.
@@ -2194,12 +2194,12 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh EAP factory.
      */
-//PENDING     private EapFragment injectEapFragment(EapFragment eapFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(eapFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(eapFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       EapFragment_MembersInjector.injectEapViewModelFactory(eapFragment, createEapViewModelFactory());
-//PENDING       return eapFragment;
-//PENDING     }
+    private EapFragment injectEapFragment(EapFragment eapFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(eapFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(eapFragment, (LinksResourceProvider) linksResourceProvider.get());
+      EapFragment_MembersInjector.injectEapViewModelFactory(eapFragment, createEapViewModelFactory());
+      return eapFragment;
+    }
 
     /**
      * Base fragment members plus a fresh prescription history factory.
@@ -2382,12 +2382,12 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh just-for-you factory.
      */
-//PENDING     private JustForYouFragment injectJustForYouFragment(JustForYouFragment justForYouFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(justForYouFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(justForYouFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       JustForYouFragment_MembersInjector.injectJustForYouViewModelFactory(justForYouFragment, createJustForYouViewModelFactory());
-//PENDING       return justForYouFragment;
-//PENDING     }
+    private JustForYouFragment injectJustForYouFragment(JustForYouFragment justForYouFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(justForYouFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(justForYouFragment, (LinksResourceProvider) linksResourceProvider.get());
+      JustForYouFragment_MembersInjector.injectJustForYouViewModelFactory(justForYouFragment, createJustForYouViewModelFactory());
+      return justForYouFragment;
+    }
 
     /**
      * Base fragment members plus a fresh settings factory.

@@ -21,13 +21,13 @@ import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.ui.PlanTypeDialogFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.eap.ui.EapActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.eap.ui.EapFragment
+import com.synozo.dep.digitalengagementplatform.eap.ui.EapActivity
+import com.synozo.dep.digitalengagementplatform.eap.ui.EapFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment
+import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.learntolive.ui.LearnToLiveActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
@@ -35,9 +35,9 @@ import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.VerifyOTPFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesSearchFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.MessageBoxTabFragment
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesFragment
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesSearchFragment
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.MessageBoxTabFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryProviderListFragment
@@ -246,19 +246,19 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(embeddedWebViewActivity: EmbeddedWebViewActivity)
 
-//PENDING     fun inject(customerServiceMessagesFragment: CustomerServiceMessagesFragment)
+    fun inject(customerServiceMessagesFragment: CustomerServiceMessagesFragment)
 
 //PENDING     fun inject(customerServiceMessageDetailFragment: CustomerServiceMessageDetailFragment)
 
-//PENDING     fun inject(customerServiceMessagesSearchFragment: CustomerServiceMessagesSearchFragment)
+    fun inject(customerServiceMessagesSearchFragment: CustomerServiceMessagesSearchFragment)
 
-//PENDING     fun inject(messageBoxTabFragment: MessageBoxTabFragment)
+    fun inject(messageBoxTabFragment: MessageBoxTabFragment)
 
 //PENDING     fun inject(fragment: CustomerServiceCreateNewMessageFragment)
 
-//PENDING     fun inject(eapActivity: EapActivity)
+    fun inject(eapActivity: EapActivity)
 
-//PENDING     fun inject(eapFragment: EapFragment)
+    fun inject(eapFragment: EapFragment)
 
 //PENDING     fun inject(verifyOTPFragment: VerifyOTPFragment)
 
@@ -270,7 +270,7 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(termsOfUseActivity: TermsOfUseActivity)
 
-//PENDING     fun inject(justForYouFragment: JustForYouFragment)
+    fun inject(justForYouFragment: JustForYouFragment)
 
 //PENDING     fun inject(verifyMembershipFragment: VerifyMembershipFragment)
 

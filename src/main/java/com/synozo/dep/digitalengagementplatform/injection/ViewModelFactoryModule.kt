@@ -3,7 +3,7 @@ package com.synozo.dep.digitalengagementplatform.injection
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider
 import com.synozo.dep.digitalengagementplatform.common.SecuredPreferences
 import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryApi
-//PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryViewModelFactory
+import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryViewModelFactory
 import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI
 import com.synozo.dep.digitalengagementplatform.eap.ui.EapViewModelFactory
 import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager
@@ -43,14 +43,14 @@ class ViewModelFactoryModule {
         return EapViewModelFactory(api, dispatcher, linksResourceProvider )
     }
 
-//PENDING     @Provides
-//PENDING     fun createContactSummaryViewModelFactory(
-//PENDING         contactSummaryApi: ContactSummaryApi,
-//PENDING         dispatcher: CoroutineDispatcher,
-//PENDING         launchDarklyManager: LaunchDarklyManager
-//PENDING     ): ContactSummaryViewModelFactory {
-//PENDING         return ContactSummaryViewModelFactory(contactSummaryApi, dispatcher, launchDarklyManager )
-//PENDING     }
+    @Provides
+    fun createContactSummaryViewModelFactory(
+        contactSummaryApi: ContactSummaryApi,
+        dispatcher: CoroutineDispatcher,
+        launchDarklyManager: LaunchDarklyManager
+    ): ContactSummaryViewModelFactory {
+        return ContactSummaryViewModelFactory(contactSummaryApi, dispatcher, launchDarklyManager )
+    }
 
     @Provides
     fun createPharmacySearchViewModelFactory(

@@ -6,7 +6,7 @@ import android.app.Application
 //PENDING import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.TechnicalHelpActivity
+import com.synozo.dep.digitalengagementplatform.dashboard.TechnicalHelpActivity
 import com.synozo.dep.digitalengagementplatform.dashboard.model.getPlanStateCode
 import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.ForgeRockSsoWebViewActivity
@@ -17,7 +17,7 @@ import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRe
 //PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowUrgentActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowVirtualActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdInfoActivity
+import com.synozo.dep.digitalengagementplatform.idcard.ui.IdInfoActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
@@ -104,7 +104,7 @@ class ZalbetiaSurveyManager(
 //PENDING         ForgotPasswordActivity::class.java.name,
 //PENDING         ForgotUsernameActivity::class.java.name,
 //PENDING         IdCardActivity::class.java.name,
-//PENDING         IdInfoActivity::class.java.name,
+        IdInfoActivity::class.java.name,
 //PENDING         LoginActivity::class.java.name,
 //PENDING         LoginMenuLauncherActivity::class.java.name,
 //PENDING         OrderIdCardActivity::class.java.name,
@@ -113,7 +113,7 @@ class ZalbetiaSurveyManager(
 //PENDING         RegistrationConfirmationActivity::class.java.name,
 //PENDING         SsoActivity::class.java.name,
 //PENDING         StartupActivity::class.java.name,
-//PENDING         TechnicalHelpActivity::class.java.name,
+        TechnicalHelpActivity::class.java.name,
 //PENDING         TermsOfUseActivity::class.java.name,
         ZalbetiaFullFormActivity::class.java.name
     )

@@ -6,7 +6,7 @@ public final class EapFragment_MembersInjector {
      * Assigns the field directly, so viewModelFactory must stay non-private, and each call
      * replaces any earlier value.
      */
-    public static void injectViewModelFactory(EapFragment eapFragment, EapViewModelFactory factory) {
+    public static void injectEapViewModelFactory(EapFragment eapFragment, EapViewModelFactory factory) {
         eapFragment.eapViewModelFactory = factory;
     }
 }

@@ -9,7 +9,7 @@ public final class CustomerServiceMessagesFragment_MembersInjector {
      * to this package. The fragment already exists when this runs, so it must not read the field
      * before this call.
      */
-    public static void injectViewModelFactory(CustomerServiceMessagesFragment fragment, CustomerServiceMessagesViewModelFactory factory) {
+    public static void injectCustomerServiceMessagesViewModelFactory(CustomerServiceMessagesFragment fragment, CustomerServiceMessagesViewModelFactory factory) {
         fragment.customerServiceMessagesViewModelFactory = factory;
     }
 }

@@ -8,7 +8,7 @@ public final class CustomerServiceMessagesSearchFragment_MembersInjector {
      * Assigns customerServiceMessagesViewModelFactory directly, so the field must stay reachable
      * from this package. Each call replaces any factory set before.
      */
-    public static void injectViewModelFactory(CustomerServiceMessagesSearchFragment fragment, CustomerServiceMessagesViewModelFactory factory) {
+    public static void injectCustomerServiceMessagesViewModelFactory(CustomerServiceMessagesSearchFragment fragment, CustomerServiceMessagesViewModelFactory factory) {
         fragment.customerServiceMessagesViewModelFactory = factory  ;
     }
 }

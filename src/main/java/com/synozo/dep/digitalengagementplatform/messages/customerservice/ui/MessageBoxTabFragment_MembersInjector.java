@@ -8,7 +8,7 @@ public final class MessageBoxTabFragment_MembersInjector {
      * Sets the same field name as the search fragment injector. Renaming it in one fragment does
      * not rename it in the other.
      */
-    public static void injectViewModelFactory(MessageBoxTabFragment fragment, CustomerServiceMessagesViewModelFactory factory) {
+    public static void injectCustomerServiceMessagesViewModelFactory(MessageBoxTabFragment fragment, CustomerServiceMessagesViewModelFactory factory) {
         fragment.customerServiceMessagesViewModelFactory = factory  ;
     }
 }
