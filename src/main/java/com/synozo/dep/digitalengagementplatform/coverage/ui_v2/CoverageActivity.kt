@@ -28,7 +28,7 @@ class CoverageActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as? DepApplication)?.depApplicationComponent?.injectCoverageActivity(this)
+        (application as? DepApplication)?.depApplicationComponent?.inject(this)
         setContentView(R.layout.activity_coverage)
         // Only works after setContentView, because the host fragment exists once the layout is
         // inflated.

@@ -69,7 +69,7 @@ class CoverageDetailFragment : DepFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        depApplicationComponent.inject(this)
+        depApplicationComponent2.inject(this)
 
         // Set up back button handling.
         val callback = object : OnBackPressedCallback(true) {
@@ -252,7 +252,7 @@ class CoverageDetailFragment : DepFragment() {
                 }
             },
             backgroundColor = DepColors.darkBlue,
-            titleColor = Color.White,
+            contentColor = Color.White,
         )
     }
 }

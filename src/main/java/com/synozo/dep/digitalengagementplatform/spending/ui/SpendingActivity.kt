@@ -9,7 +9,7 @@ class SpendingActivity : DepAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as? DepApplication)?.getDepApplicationComponent()?.injectDepAppCompatActivity(this)
+        (application as? DepApplication)?.depApplicationComponent?.inject(this)
         setContentView(R.layout.activity_spending)
     }
 }

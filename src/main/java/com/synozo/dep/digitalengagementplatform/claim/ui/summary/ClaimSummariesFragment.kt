@@ -58,7 +58,7 @@ class ClaimSummariesFragment: DepFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        depApplicationComponent.inject(clazz = this)
+        depApplicationComponent2.inject(this)
 
         setHasOptionsMenu(true)
         binding = FragmentClaimSummaryBinding.inflate(inflater, container, false)
@@ -69,7 +69,7 @@ class ClaimSummariesFragment: DepFragment() {
         return if(item.itemId == R.id.filter_action_item) {
             // Selected filters are reverted before the filter screen opens.
             claimSummaryViewModel.revertSelectedFilters()
-            navController?.navigate(
+            getNavController()?.navigate(
                 ClaimSummariesFragmentDirections.actionToClaimSummaryFilterFragment())
             true
         } else {

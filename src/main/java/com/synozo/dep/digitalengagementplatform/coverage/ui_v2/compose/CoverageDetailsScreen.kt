@@ -503,7 +503,7 @@ fun CpwContent() {
           modifier = Modifier.size(spacing.spacing16),
           tint = DepColors.mediumBlue,
       )
-      ClickablePhoneNumber(text = "1-555-555-0100")
+      ClickablePhoneNumber(phoneNumber = "1-555-555-0100")
     }
   }
 }

@@ -129,9 +129,9 @@ fun MedicalBenefits(
             val showLessString = stringResource(R.string.show_less_highlights).uppercase()
 
             ExpandableCard(
-                expandButtonText = showAllString,
-                collapseButtonText = showLessString,
-                firstSlot = {
+                expandActionText = showAllString,
+                collapseActionText = showLessString,
+                content = {
                     Column {
                         Spacer(modifier = Modifier.height(10.dp))
                         Text(
@@ -156,7 +156,7 @@ fun MedicalBenefits(
                         }
                     }
                 },
-                continueSlot = {
+                expandedContent = {
                     // Display remaining items
                     Column {
                         benefits.drop(4).forEach {

@@ -34,7 +34,7 @@ class SpendingAccountFragment : DepFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Injected here, before any member that relies on the factory is touched.
-        depApplicationComponent.injectSpendingAccountFragment(this)
+        depApplicationComponent2.inject(this)
         setHasOptionsMenu(true)
         binding = FragmentSpendingAccountBinding.inflate(inflater, container, false)
         return binding.root
@@ -90,7 +90,7 @@ class SpendingAccountFragment : DepFragment() {
     }
 
     private fun navigateToSummary() {
-        navController?.navigate(R.id.spending_summary_fragment)
+        getNavController()?.navigate(R.id.spending_summary_fragment)
     }
 
     private fun setupTabs() {
@@ -171,13 +171,13 @@ class SpendingAccountFragment : DepFragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        depActivity?.supportActionBar?.setTitle(R.string.spending_accounts)
-        depActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        getDepActivity()?.supportActionBar?.setTitle(R.string.spending_accounts)
+        getDepActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem) : Boolean {
         // Any menu item navigates up before the default handling runs.
-        navController?.navigateUp()
+        getNavController()?.navigateUp()
         return super.onOptionsItemSelected(item)
     }
 }

@@ -49,7 +49,7 @@ class SpendingDetailsFragment : DepFragment() {
     ): View {
         // Must run before anything reads viewModel: the activityViewModels factory lambda reads
         // the lateinit spendingViewModelFactory, which throws if injection hasn't happened yet.
-        getDepApplicationComponent().injectSpendingDetails(this)
+        depApplicationComponent2.inject(this)
         // Without this, onOptionsItemSelected is never called for this fragment.
         setHasOptionsMenu(true)
 
@@ -144,7 +144,7 @@ class SpendingDetailsFragment : DepFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Every menu item, whatever its id, navigates up; nothing happens here if navController is
         // null.
-        navController?.navigateUp()
+        getNavController()?.navigateUp()
 
         return super.onOptionsItemSelected(item)
     }

@@ -71,7 +71,7 @@ class SpendingSummaryFragment :
     ): View {
         // Injection has to run before setContent first reads viewModel, because that first read
         // uses spendingViewModelFactory.
-        appComponent.inject(this)
+        depApplicationComponent2.inject(this)
         return ComposeView(requireContext()).apply {
             // The composition is disposed with the fragment's view lifecycle, so a view torn down
             // on the back stack releases it.
@@ -101,7 +101,7 @@ class SpendingSummaryFragment :
                         // present.
                         if (!spendingAccountDetails.value.isNullOrEmpty()) {
                             SpendingAccountsButton(onSpendingAccountsClick = {
-                                navController?.navigate(
+                                getNavController()?.navigate(
                                     R.id.action_spending_summary_fragment_to_spending_account_fragment
                                 )
                             })

@@ -58,7 +58,7 @@ class ClaimDetailsFragment : DepFragment() {
     private val serviceCostAdapter = ClaimServiceCostAdapter()
     private var isAnimating = false
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -66,7 +66,7 @@ class ClaimDetailsFragment : DepFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Injection has to run before the first use of viewModel or tokenManager.
-        depApplicationComponent.inject(this)
+        depApplicationComponent2.inject(this)
         setHasOptionsMenu(true)
         binding = FragmentClaimDetailsBinding.inflate(layoutInflater, container, false)
         return binding.root
@@ -79,7 +79,7 @@ class ClaimDetailsFragment : DepFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.tool_tip_action_item) {
-            navController?.navigate(R.id.action_claimDetailsFragment_to_claimDetailsToolTipFragment)
+            getNavController()?.navigate(R.id.action_claimDetailsFragment_to_claimDetailsToolTipFragment)
             true
         } else {
             super.onOptionsItemSelected(item)

@@ -98,7 +98,7 @@ class ClaimFilterDatesFragment : DepFragment() {
     }
 
     fun navigateBack() {
-        navController?.t()
+        getNavController()?.navigateUp()
 
     }
     override fun onCreateView(
@@ -110,7 +110,7 @@ class ClaimFilterDatesFragment : DepFragment() {
 
         // Must run before the view model is first used, because its lazy getter reads
         // viewModelFactory.
-        depApplicationComponent.inject(this)
+        depApplicationComponent2.inject(this)
         binding = FragmentClaimFilterDatesBinding.inflate(inflater, container, false)
         return binding.root
     }

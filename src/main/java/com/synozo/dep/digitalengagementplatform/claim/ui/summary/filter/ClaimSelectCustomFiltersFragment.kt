@@ -42,7 +42,7 @@ class ClaimSelectCustomFiltersFragment : DepFragment() {
         // applySelectedFilters, so unapplied checkbox changes are dropped.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                navController?.navigateUp()
+                getNavController()?.navigateUp()
             }
         })
     }
@@ -59,7 +59,7 @@ class ClaimSelectCustomFiltersFragment : DepFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Must run before the first viewModel access, which reads the injected factory.
-        applicationComponent.inject(this)
+        depApplicationComponent2.inject(this)
         // Inflate the layout for this fragment
         val root = inflater.inflate(R.layout.fragment_claim_filter_providers, container, false)
         root?.let { binding = FragmentClaimFilterProvidersBinding.bind(it) }
@@ -77,7 +77,7 @@ class ClaimSelectCustomFiltersFragment : DepFragment() {
         // Filters are read from binding before navigating up, while the view still exists.
         if (item.itemId == R.id.apply_action_item)       {
             applySelectedFilters()
-            navController?.navigateUp()
+            getNavController()?.navigateUp()
             return true
         }
 

@@ -205,8 +205,8 @@ class ClaimSummariesFilterFragment : DepFragment() {
 
     fun clearAndNavigateBack() {
         viewModel.clearSelectedFilterLists()
-        val controller = navController
-        controller?.t()
+        val controller = getNavController()
+        controller?.navigateUp()
     }
 
     /**
@@ -235,7 +235,7 @@ class ClaimSummariesFilterFragment : DepFragment() {
     ): View {
         // Must run before the first read of viewModel, because the lazy getter uses the injected
         // viewModelFactory.
-        depApplicationComponent.inject(this)
+        depApplicationComponent2.inject(this)
         binding = FragmentClaimSummaryFilterBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -300,8 +300,8 @@ class ClaimSummariesFilterFragment : DepFragment() {
             try {
                 // Filters are applied before leaving, so the selection is committed first.
                 viewModel.applyFilters()
-                val controller = navController
-                controller?.t()
+                val controller = getNavController()
+                controller?.navigateUp()
             } finally {
                 // Runs even when the handler throws, so every Trace.enter is paired with an exit.
                 Trace.exit()
@@ -311,7 +311,7 @@ class ClaimSummariesFilterFragment : DepFragment() {
         binding.claimFilterSelectProviderHeader.setOnClickListener {
             Trace.enter(it)
             try {
-                val controller = navController
+                val controller = getNavController()
                 controller?.navigate(R.id.claimSummaryFilterFragment_to_claimProviderFiltersFragment)
             } finally {
                 Trace.exit()
@@ -321,7 +321,7 @@ class ClaimSummariesFilterFragment : DepFragment() {
         binding.claimFilterSelectMemberHeader.setOnClickListener {
             Trace.enter(it)
             try {
-                val controller = navController
+                val controller = getNavController()
                 controller?.navigate(R.id.claimSummaryFilterFragment_to_claimMemberFiltersFragment)
             } finally {
                 Trace.exit()
@@ -331,7 +331,7 @@ class ClaimSummariesFilterFragment : DepFragment() {
         binding.claimFilterSelectDateRangeHeader.setOnClickListener {
             Trace.enter(it)
             try {
-                val controller = navController
+                val controller = getNavController()
                 controller?.navigate(R.id.claimSummaryFilterFragment_to_claimFilterDatesFragment)
             } finally {
                 Trace.exit()

@@ -18,7 +18,7 @@ class CustomRemovableFiltersViewHolder(
      * never acts on a previous item's text.
      */
     fun bind(mainText: String, treatmentCategory: String?) {
-        val filterListText: TextView = itemView.findViewById(R.id.selected_filter_list_text)
+        val filterListText: TextView = itemView.findViewById<TextView>(R.id.selected_filter_list_text)!!
         filterListText.text =
             if (treatmentCategory == null) mainText else "$mainText\n$treatmentCategory"
         filterListText.setOnClickListener {

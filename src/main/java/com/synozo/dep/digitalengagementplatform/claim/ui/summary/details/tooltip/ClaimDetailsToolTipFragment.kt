@@ -23,7 +23,7 @@ class ClaimDetailsToolTipFragment : DepFragment() {
     ): View {
         // Must run before the composition reads launchDarklyManager, or the lateinit property
         // throws.
-        depApplicationComponent.inject(this)
+        depApplicationComponent2.inject(this)
         return ComposeView(requireContext()).apply {
             // Ties disposal to the view tree lifecycle, so the composition goes away with the
             // fragment's view.
