@@ -96,8 +96,8 @@ import com.synozo.dep.digitalengagementplatform.chat.viewmodel.PostChatSurveyVie
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesViewModel;
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesViewModel_Factory;
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment;
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsViewModel;
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsViewModel_Factory;
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip.ClaimDetailsToolTipFragment;
@@ -117,12 +117,12 @@ import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryViewModelF
 //PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.coverage.data.network.CoverageApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity;
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageDetailFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageDetailFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFragment;
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.transportation.model.TransportationContentApi;
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.CoverageViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.TransportationCoverageViewModelFactory;
@@ -310,10 +310,10 @@ import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.Prefere
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.planNotification.ui.PlanNotificationsFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.settings.viewmodel.SettingsViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.spending.data.network.SpendingApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountTabFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountTabFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountFragment;
+import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountTabFragment;
+import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountTabFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.details.SpendingDetailsFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.details.SpendingDetailsFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.summary.SpendingSummaryFragment;
@@ -1157,10 +1157,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectMyHealthHistoryFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(CoverageSummaryFragment fragment) {
-//PENDING       injectCoverageSummaryFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(CoverageSummaryFragment fragment) {
+      injectCoverageSummaryFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(OrderIdCardActivity activity) {
@@ -1272,10 +1272,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectFingerprintIdEnablementDialogFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(CoverageActivity activity) {
-//PENDING       injectCoverageActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(CoverageActivity activity) {
+      injectCoverageActivity(activity);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(TestResultsFragment fragment) {
@@ -1346,10 +1346,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectPreChatFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(ClaimDetailsFragment fragment) {
-//PENDING       injectClaimDetailsFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(ClaimDetailsFragment fragment) {
+      injectClaimDetailsFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(PcpMgAddressConfirmationStep step) {
@@ -1451,10 +1451,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectVerifyMembershipFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(SpendingAccountTabFragment fragment) {
-//PENDING       injectSpendingAccountTabFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(SpendingAccountTabFragment fragment) {
+      injectSpendingAccountTabFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(RegisterAccountFragment fragment) {
@@ -1476,10 +1476,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectChatActivity(activity);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(SpendingAccountFragment fragment) {
-//PENDING       injectSpendingAccountFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(SpendingAccountFragment fragment) {
+      injectSpendingAccountFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(ContactInformationFragment fragment) {
@@ -1525,14 +1525,14 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base members, then a fresh CoverageViewModelFactory for this activity alone.
      */
-//PENDING     private CoverageActivity injectCoverageActivity(CoverageActivity coverageActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(coverageActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(coverageActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(coverageActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(coverageActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       CoverageActivity_MembersInjector.injectCoverageViewModelFactory(coverageActivity, createCoverageViewModelFactory());
-//PENDING       return coverageActivity;
-//PENDING     }
+    private CoverageActivity injectCoverageActivity(CoverageActivity coverageActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(coverageActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(coverageActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(coverageActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(coverageActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      CoverageActivity_MembersInjector.injectCoverageViewModelFactory(coverageActivity, createCoverageViewModelFactory());
+      return coverageActivity;
+    }
 
     /**
      * Only the four base activity members are set.
@@ -1751,24 +1751,24 @@ public final class DaggerDepApplicationComponent {
      * Sets the two DepFragment members first, the shared ViewModel factory and then the links
      * provider, as every fragment injector below does, followed by a fresh spending factory.
      */
-//PENDING     private SpendingAccountFragment injectSpendingAccountFragment(
-//PENDING         SpendingAccountFragment spendingAccountFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(spendingAccountFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(spendingAccountFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       SpendingAccountFragment_MembersInjector.injectSpendingViewModelFactory(spendingAccountFragment, createSpendingViewModelFactory());
-//PENDING       return spendingAccountFragment;
-//PENDING     }
+    private SpendingAccountFragment injectSpendingAccountFragment(
+        SpendingAccountFragment spendingAccountFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(spendingAccountFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(spendingAccountFragment, (LinksResourceProvider) linksResourceProvider.get());
+      SpendingAccountFragment_MembersInjector.injectSpendingViewModelFactory(spendingAccountFragment, createSpendingViewModelFactory());
+      return spendingAccountFragment;
+    }
 
     /**
      * Base fragment members plus its own fresh spending factory.
      */
-//PENDING     private SpendingAccountTabFragment injectSpendingAccountTabFragment(
-//PENDING         SpendingAccountTabFragment spendingAccountTabFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(spendingAccountTabFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(spendingAccountTabFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       SpendingAccountTabFragment_MembersInjector.injectSpendingViewModelFactory(spendingAccountTabFragment, createSpendingViewModelFactory());
-//PENDING       return spendingAccountTabFragment;
-//PENDING     }
+    private SpendingAccountTabFragment injectSpendingAccountTabFragment(
+        SpendingAccountTabFragment spendingAccountTabFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(spendingAccountTabFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(spendingAccountTabFragment, (LinksResourceProvider) linksResourceProvider.get());
+      SpendingAccountTabFragment_MembersInjector.injectSpendingViewModelFactory(spendingAccountTabFragment, createSpendingViewModelFactory());
+      return spendingAccountTabFragment;
+    }
 
     /**
      * Base fragment members plus its own fresh spending factory.
@@ -2032,12 +2032,12 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus tokenManager.
      */
-//PENDING     private ClaimDetailsFragment injectClaimDetailsFragment(ClaimDetailsFragment claimDetailsFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(claimDetailsFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(claimDetailsFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       ClaimDetailsFragment_MembersInjector.injectTokenManager(claimDetailsFragment, (TokenManager) tokenManager.get());
-//PENDING       return claimDetailsFragment;
-//PENDING     }
+    private ClaimDetailsFragment injectClaimDetailsFragment(ClaimDetailsFragment claimDetailsFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(claimDetailsFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(claimDetailsFragment, (LinksResourceProvider) linksResourceProvider.get());
+      ClaimDetailsFragment_MembersInjector.injectTokenManager(claimDetailsFragment, (TokenManager) tokenManager.get());
+      return claimDetailsFragment;
+    }
 
     /**
      * Base fragment members plus launchDarklyManager.
@@ -2215,13 +2215,13 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh coverage factory.
      */
-//PENDING     private CoverageSummaryFragment injectCoverageSummaryFragment(
-//PENDING         CoverageSummaryFragment coverageSummaryFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(coverageSummaryFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(coverageSummaryFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       CoverageSummaryFragment_MembersInjector.injectCoverageViewModelFactory(coverageSummaryFragment, createCoverageViewModelFactory());
-//PENDING       return coverageSummaryFragment;
-//PENDING     }
+    private CoverageSummaryFragment injectCoverageSummaryFragment(
+        CoverageSummaryFragment coverageSummaryFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(coverageSummaryFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(coverageSummaryFragment, (LinksResourceProvider) linksResourceProvider.get());
+      CoverageSummaryFragment_MembersInjector.injectCoverageViewModelFactory(coverageSummaryFragment, createCoverageViewModelFactory());
+      return coverageSummaryFragment;
+    }
 
     /**
      * Base fragment members plus a fresh forgot password factory.

@@ -7,16 +7,16 @@ import com.synozo.dep.digitalengagementplatform.DepFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.chat.PreChatFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip.ClaimDetailsToolTipFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSelectCustomFiltersFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSummariesFilterFragment
 import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageDetailFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFragment
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment
@@ -79,8 +79,8 @@ import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.Mess
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.language.ui.LanguagePreferencesFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.medicareoptout.ui.MarketingOptOutFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.planNotification.ui.PlanNotificationsFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountTabFragment
+import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountFragment
+import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountTabFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.details.SpendingDetailsFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.summary.SpendingSummaryFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
@@ -175,9 +175,9 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(dashboardActivity: DashboardActivity)
 
-//PENDING     fun inject(coverageSummaryFragment: CoverageSummaryFragment)
+    fun inject(coverageSummaryFragment: CoverageSummaryFragment)
 
-//PENDING     fun inject(coverageActivity: CoverageActivity)
+    fun inject(coverageActivity: CoverageActivity)
 
 //PENDING     fun inject(coverageDetailFragment: CoverageDetailFragment)
 
@@ -231,7 +231,7 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(myHealthHistoryActivity: MyHealthHistoryActivity)
 
-//PENDING     fun inject(claimDetailsFragment: ClaimDetailsFragment)
+    fun inject(claimDetailsFragment: ClaimDetailsFragment)
 
 //PENDING     fun inject(claimSelectCustomFiltersFragment: ClaimSelectCustomFiltersFragment)
 
@@ -278,9 +278,9 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(activity: RegistrationConfirmationActivity)
 
-//PENDING     fun inject(spendingAccountTabFragment: SpendingAccountTabFragment)
+    fun inject(spendingAccountTabFragment: SpendingAccountTabFragment)
 
-//PENDING     fun inject(spendingAccountFragment: SpendingAccountFragment)
+    fun inject(spendingAccountFragment: SpendingAccountFragment)
 
 //PENDING     fun inject(spendingDetailsFragment: SpendingDetailsFragment)
 

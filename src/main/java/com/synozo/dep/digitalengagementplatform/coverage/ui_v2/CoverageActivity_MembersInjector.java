@@ -6,7 +6,7 @@ public final class CoverageActivity_MembersInjector {
   /**
    * Stores the factory as given; a null argument is not rejected.
    */
-  public static void injectViewModelFactory(CoverageActivity instance,
+  public static void injectCoverageViewModelFactory(CoverageActivity instance,
       CoverageViewModelFactory coverageViewModelFactory) {
     instance.coverageViewModelFactory = coverageViewModelFactory;
   }

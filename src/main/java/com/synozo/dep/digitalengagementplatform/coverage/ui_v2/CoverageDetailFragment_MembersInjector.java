@@ -8,12 +8,12 @@ import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.Transp
  * assignment, without null checks.
  */
 public final class CoverageDetailFragment_MembersInjector {
-  public static void injectViewModelFactory(CoverageDetailFragment instance,
+  public static void injectCoverageViewModelFactory(CoverageDetailFragment instance,
       CoverageViewModelFactory coverageViewModelFactory) {
     instance.coverageViewModelFactory = coverageViewModelFactory;
   }
 
-  public static void injectTransportationViewModelFactory(CoverageDetailFragment instance,
+  public static void injectTransportationCoverageViewModelFactory(CoverageDetailFragment instance,
       TransportationCoverageViewModelFactory transportationCoverageViewModelFactory) {
     instance.transportationCoverageViewModelFactory = transportationCoverageViewModelFactory;
   }

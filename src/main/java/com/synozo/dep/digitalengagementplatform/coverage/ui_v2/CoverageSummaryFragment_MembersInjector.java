@@ -6,7 +6,7 @@ public final class CoverageSummaryFragment_MembersInjector {
   /**
    * The only dependency is the coverage view model factory, stored as given without a null check.
    */
-  public static void injectViewModelFactory(CoverageSummaryFragment instance,
+  public static void injectCoverageViewModelFactory(CoverageSummaryFragment instance,
       CoverageViewModelFactory coverageViewModelFactory) {
     instance.coverageViewModelFactory = coverageViewModelFactory;
   }

@@ -6,8 +6,8 @@ import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewM
  * Writes viewModelFactory directly onto the fragment, so the field must not be private.
  */
 public final class SpendingAccountFragment_MembersInjector {
-  public static void injectViewModelFactory(SpendingAccountFragment instance,
+  public static void injectSpendingViewModelFactory(SpendingAccountFragment instance,
       SpendingViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.spendingViewModelFactory = viewModelFactory;
   }
 }

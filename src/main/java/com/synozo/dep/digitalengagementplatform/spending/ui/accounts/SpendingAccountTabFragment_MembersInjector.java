@@ -6,8 +6,8 @@ import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewM
  * Assigns viewModelFactory directly, so the field must stay visible inside this package.
  */
 public final class SpendingAccountTabFragment_MembersInjector {
-  public static void injectViewModelFactory(SpendingAccountTabFragment instance,
+  public static void injectSpendingViewModelFactory(SpendingAccountTabFragment instance,
       SpendingViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.spendingViewModelFactory = viewModelFactory;
   }
 }
