@@ -136,7 +136,7 @@ import com.synozo.dep.digitalengagementplatform.dashboard.DashboardApi;
 import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository;
 import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository_Factory;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.ui.PlanTypeDialogFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardGatewayViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardGatewayViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel_Factory;
@@ -702,14 +702,14 @@ public final class DaggerDepApplicationComponent {
      * reading the dashboardRepository field. The login, terms of use and change password screens
      * each get their own.
      */
-//PENDING     private DashboardGatewayViewModelFactory createDashboardGatewayViewModelFactory() {
-//PENDING       return new DashboardGatewayViewModelFactory(
-//PENDING           (LinksResourceProvider) linksResourceProvider.get(), 
-//PENDING           createDashboardRepository(), 
-//PENDING           DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), 
-//PENDING           (LaunchDarklyManager) launchDarklyManager.get(), 
-//PENDING           (JustForYouApi) justForYouApi.get());
-//PENDING     }
+    private DashboardGatewayViewModelFactory createDashboardGatewayViewModelFactory() {
+      return new DashboardGatewayViewModelFactory(
+          (LinksResourceProvider) linksResourceProvider.get(), 
+          createDashboardRepository(), 
+          DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), 
+          (LaunchDarklyManager) launchDarklyManager.get(), 
+          (JustForYouApi) justForYouApi.get());
+    }
 
     /**
      * A plain constructor call, so every caller gets its own repository over the same dashboardApi
