@@ -99,7 +99,7 @@ import com.synozo.dep.digitalengagementplatform.chat.viewmodel.PostChatSurveyVie
 import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment;
 import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsViewModel;
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsViewModel_Factory;
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsViewModel_Factory;
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip.ClaimDetailsToolTipFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip.ClaimDetailsToolTipFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSelectCustomFiltersFragment;
@@ -199,10 +199,10 @@ import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.Mess
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.MessageBoxTabFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModel;
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModel_Factory;
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModel_Factory;
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.NewMessageViewModel;
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.NewMessageViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.NewMessageViewModel_Factory;
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.NewMessageViewModel_Factory;
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.data.MyHealthHistoryApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryFragment;
@@ -546,11 +546,11 @@ public final class DaggerDepApplicationComponent {
 
     private javax.inject.Provider coverageApi;
 
-//PENDING     private javax.inject.Provider customerServiceMessagesViewModelFactory;
+    private javax.inject.Provider customerServiceMessagesViewModelFactory;
 
     private javax.inject.Provider okHttpClient;
 
-//PENDING     private javax.inject.Provider claimDetailsViewModelFactory;
+    private javax.inject.Provider claimDetailsViewModelFactory;
 
     private javax.inject.Provider termsOfUseViewModelFactory;
 
@@ -570,7 +570,7 @@ public final class DaggerDepApplicationComponent {
 
     private javax.inject.Provider findCareNowGeneralCareViewModelFactory;
 
-//PENDING     private javax.inject.Provider newMessageViewModelFactory;
+    private javax.inject.Provider newMessageViewModelFactory;
 
     private javax.inject.Provider forgotUsernameApi;
 
@@ -948,7 +948,7 @@ public final class DaggerDepApplicationComponent {
       // Both claim ViewModel entries need claimsApi, which is why claimsApi is assigned just
       // before them.
 //PENDING       this.claimSummariesViewModelFactory = ClaimSummariesViewModel_Factory.create(claimsApi, coroutineDispatcher);
-//PENDING       this.claimDetailsViewModelFactory = ClaimDetailsViewModel_Factory.create(claimsApi);
+      this.claimDetailsViewModelFactory = ClaimDetailsViewModel_Factory.create(claimsApi);
       // Takes tokenInterceptor directly. retrofit on the next line is built on this client plus
       // objectMapper and is the base for most API providers below.
       this.okHttpClient = DoubleCheck.provider(DepApplicationModule_ProvidesOkHttpClientFactory.create(depApplicationModuleParam, tokenInterceptor, buildConfigManager));
@@ -995,22 +995,22 @@ public final class DaggerDepApplicationComponent {
       // Takes only the module. It must precede customerServiceMessagesViewModelFactory, which
       // takes it.
       this.base64Utils = DoubleCheck.provider(DepApplicationModule_ProvidesBase64UtilsFactory.create(depApplicationModuleParam));
-//PENDING       this.customerServiceMessagesViewModelFactory = CustomerServiceMessagesViewModel_Factory.create(customerServiceMessagesApi, coroutineDispatcher, linksResourceProvider, base64Utils);
+      this.customerServiceMessagesViewModelFactory = CustomerServiceMessagesViewModel_Factory.create(customerServiceMessagesApi, coroutineDispatcher, linksResourceProvider, base64Utils);
       // Assigned here because newMessageViewModelFactory on the next line takes it alongside the
       // messages API.
       this.coverageApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesCoverageApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
-//PENDING       this.newMessageViewModelFactory = NewMessageViewModel_Factory.create(customerServiceMessagesApi, coverageApi, linksResourceProvider, coroutineDispatcher);
+      this.newMessageViewModelFactory = NewMessageViewModel_Factory.create(customerServiceMessagesApi, coverageApi, linksResourceProvider, coroutineDispatcher);
       this.prescriptionHistoryApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPrescriptionHistoryApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       this.prescriptionHistoryViewModelFactory = PrescriptionHistoryViewModel_Factory.create(prescriptionHistoryApi, linksResourceProvider, coroutineDispatcher);
       // ViewModel classes mapped to the providers that create them
       this.viewModelMapBuilder = MapProviderFactory.builder(15)/*PENDING.put(ClaimSummariesViewModel.class, claimSummariesViewModelFactory)*/
-          /*PENDING.put(ClaimDetailsViewModel.class, claimDetailsViewModelFactory)*//*PENDING.put(BaseFindCareNowViewModel.class, baseFindCareNowViewModelFactory)*/
-          /*PENDING.put(FindCareNowGeneralCareViewModel.class, findCareNowGeneralCareViewModelFactory)*//*PENDING.put(FindCareNowVirtualCareViewModel.class, findCareNowVirtualCareViewModelFactory)*/
-          /*PENDING.put(FindCareNowUrgentCareViewModel.class, findCareNowUrgentCareViewModelFactory)*//*PENDING.put(FindCareNowEmergencyCareViewModel.class, findCareNowEmergencyCareViewModelFactory)*/
-          /*PENDING.put(DashboardViewModel.class, dashboardViewModelFactory)*//*PENDING.put(PCPViewModel.class, pcpViewModelFactory)*//*PENDING.put(SpendingViewModel.class, spendingViewModelFactory)*/
+          .put(ClaimDetailsViewModel.class, claimDetailsViewModelFactory).put(BaseFindCareNowViewModel.class, baseFindCareNowViewModelFactory)
+          .put(FindCareNowGeneralCareViewModel.class, findCareNowGeneralCareViewModelFactory).put(FindCareNowVirtualCareViewModel.class, findCareNowVirtualCareViewModelFactory)
+          .put(FindCareNowUrgentCareViewModel.class, findCareNowUrgentCareViewModelFactory).put(FindCareNowEmergencyCareViewModel.class, findCareNowEmergencyCareViewModelFactory)
+          /*PENDING.put(DashboardViewModel.class, dashboardViewModelFactory)*//*PENDING.put(PCPViewModel.class, pcpViewModelFactory)*/.put(SpendingViewModel.class, spendingViewModelFactory)
           /*PENDING.put(PreAuthReferralSummaryViewModel.class, preAuthReferralSummaryViewModelFactory)*/.put(VerifyEmailViewModel.class, verifyEmailViewModelFactory)
-          /*PENDING.put(CustomerServiceMessagesViewModel.class, customerServiceMessagesViewModelFactory)*//*PENDING.put(NewMessageViewModel.class, newMessageViewModelFactory)*/
-          /*PENDING.put(PrescriptionHistoryViewModel.class, prescriptionHistoryViewModelFactory)*/.build();
+          .put(CustomerServiceMessagesViewModel.class, customerServiceMessagesViewModelFactory).put(NewMessageViewModel.class, newMessageViewModelFactory)
+          .put(PrescriptionHistoryViewModel.class, prescriptionHistoryViewModelFactory).build();
       // Built from the map just above and must follow it. Every activity and fragment injector
       // reads this one field. Only the fifteen ViewModel classes in the map come through it;
       // screens needing others receive a dedicated factory object instead.

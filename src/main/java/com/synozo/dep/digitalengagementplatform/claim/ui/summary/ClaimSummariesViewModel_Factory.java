@@ -31,7 +31,7 @@ public final class ClaimSummariesViewModel_Factory implements Provider {
    * Wraps the providers themselves; provideClaimSummariesViewModel takes already resolved values
    * instead.
    */
-  public static ClaimSummariesViewModel_Factory newInstance(Provider provider,
+  public static ClaimSummariesViewModel_Factory create(Provider provider,
       Provider provider2) {
     return new ClaimSummariesViewModel_Factory(provider, provider2);
   }

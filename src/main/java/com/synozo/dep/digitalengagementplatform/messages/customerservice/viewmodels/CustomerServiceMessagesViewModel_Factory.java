@@ -43,7 +43,7 @@ public final class CustomerServiceMessagesViewModel_Factory implements Provider 
     /**
      * Only forwards to the constructor in the same argument order.
      */
-    public static CustomerServiceMessagesViewModel_Factory newInstance(
+    public static CustomerServiceMessagesViewModel_Factory create(
             Provider provider,
             Provider provider2,
             Provider provider3,

@@ -38,7 +38,7 @@ public final class NewMessageViewModel_Factory implements Provider {
         this.dispatcherProvider = provider4;
     }
 
-    public static NewMessageViewModel_Factory newInstance(
+    public static NewMessageViewModel_Factory create(
             Provider provider,
             Provider provider2,
             Provider provider3,

@@ -20,7 +20,7 @@ public final class ClaimDetailsViewModel_Factory implements Provider {
     return provideClaimDetailsViewModel((ClaimApi) this.claimApiProvider.get());
   }
 
-  public static ClaimDetailsViewModel_Factory newInstance(Provider provider) {
+  public static ClaimDetailsViewModel_Factory create(Provider provider) {
     return new ClaimDetailsViewModel_Factory(provider);
   }
 
