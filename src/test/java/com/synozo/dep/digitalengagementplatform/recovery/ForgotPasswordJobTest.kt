@@ -2,6 +2,7 @@ package com.synozo.dep.digitalengagementplatform.recovery
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
+import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.recovery.viewmodel.ForgotPasswordViewModel
 import com.synozo.dep.digitalengagementplatform.recovery.viewmodel.ForgotPasswordViewModel.OtpCodeState
 import com.synozo.dep.digitalengagementplatform.recovery.viewmodel.ForgotPasswordViewModel.ResetPasswordState
@@ -11,21 +12,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Reset a forgotten password: username, then the email method (position 1 of the method group),
  * a wrong code, the code that was sent, and a new password; the old password again is refused.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = DepApplication::class)
 class ForgotPasswordJobTest {
     private val support = AccountServerSupport()
 
     @After
-    fun stop() = support.server.stop()
+    fun stop() = support.server.close()
 
     @Test
     fun memberResetsPasswordWithTheCodeSentByEmail() {
@@ -37,14 +39,14 @@ class ForgotPasswordJobTest {
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.verifyCodeStateLiveData.collect { verifyStates += it } }
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.resetPasswordStateLiveData.collect { resetStates += it } }
 
-        viewModel.getOTPMethods("patmember1")
+        viewModel.getOTPMethods("jdoe")
         support.await { otpStates.lastOrNull() is OtpCodeState.SelectMethodState }
         val methods = (otpStates.last() as OtpCodeState.SelectMethodState).otpMethods
-        assertEquals("pa***********om", methods.email?.value)
+        assertEquals("ja****************om", methods.email?.value)
 
         viewModel.selectOtpMethod(1)
         support.await { otpStates.last() == OtpCodeState.EnterOTP }
-        val code = support.server.outbox.single().substringAfter("your code is ")
+        val code = support.outbox("jane.doe@example.com").single().substringAfter("your code is ")
 
         viewModel.verifyOTP("000000".takeIf { it != code } ?: "111111")
         support.await { verifyStates.isNotEmpty() }
@@ -53,11 +55,11 @@ class ForgotPasswordJobTest {
         support.await { verifyStates.size == 2 }
         assertEquals(VerifyCodeState.Success, verifyStates.last())
 
-        viewModel.resetPassword("Qw7!Rz9#")
+        viewModel.resetPassword("Sunny-Day-42")
         support.await { resetStates.lastOrNull() is ResetPasswordState.Error }
         assertEquals("IS_NEW", (resetStates.last() as ResetPasswordState.Error).error?.errors?.single()?.code)
         viewModel.resetPassword("Nw8@Ty3\$")
         support.await { resetStates.last() == ResetPasswordState.Success }
-        assertTrue(support.server.member.password == "Nw8@Ty3\$")
+        assertEquals("Nw8@Ty3\$", support.server.member("jdoe", "password"))
     }
 }

@@ -1,6 +1,7 @@
 package com.synozo.dep.digitalengagementplatform.settings
 
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
+import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.data.AboutYouType
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.viewmodel.AboutYouViewModel
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.viewmodel.AboutYouViewModel.AboutYouState
@@ -10,19 +11,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.account.AccountServer
+import org.robolectric.annotation.Config
 
 /** About you: the member's answers load, and an edited race answer is saved to the server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = DepApplication::class)
 class AboutYouJobTest {
-    private val support = AccountServerSupport(AccountServer.Member(demographics = mutableMapOf("races" to listOf("2106-3"))))
+    private val support = AccountServerSupport().apply { signIn() }
 
     @After
-    fun stop() = support.server.stop()
+    fun stop() = support.server.close()
 
     @Test
     fun raceAnswerLoadsAndIsSaved() {
-        val viewModel = AboutYouViewModel(support.api(), support.links, Dispatchers.IO)
+        val viewModel = AboutYouViewModel(support.signedInApi(), support.links, Dispatchers.IO)
         viewModel.loadAboutYouData()
         support.await { viewModel.aboutYouStateFlow.value is AboutYouState.Success }
         assertEquals(setOf("2106-3"), (viewModel.aboutYouStateFlow.value as AboutYouState.Success).data.raceCodes)
@@ -31,6 +33,6 @@ class AboutYouJobTest {
         viewModel.toggleCode("2028-9")
         viewModel.submitEdit()
         support.await { viewModel.aboutYouEditStateFlow.value == AboutYouState.PostSuccess }
-        assertEquals(listOf("2106-3", "2028-9"), support.server.member.demographics["races"])
+        assertEquals("2106-3,2028-9", support.server.member("jdoe", "races"))
     }
 }

@@ -1,6 +1,7 @@
 package com.synozo.dep.digitalengagementplatform.termsofuse
 
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
+import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.login.AuthenticationService
 import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseViewModel
 import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseViewModel.TermsOfUseViewState
@@ -11,14 +12,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Terms of use: the current terms load with their title, text and version; no link is an error. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = DepApplication::class)
 class TermsOfUseJobTest {
     private val support = AccountServerSupport()
 
     @After
-    fun stop() = support.server.stop()
+    fun stop() = support.server.close()
 
     @Test
     fun currentTermsLoad() {
@@ -28,7 +31,7 @@ class TermsOfUseJobTest {
         support.await { viewModel.getTermsOfUse.value is TermsOfUseViewState.GetTermsOfUseSuccess }
         val terms = (viewModel.getTermsOfUse.value as TermsOfUseViewState.GetTermsOfUseSuccess).data
         assertEquals("Terms of Use", terms.touTitle)
-        assertEquals("<p>Version 7 for Pat Member.</p>", terms.touContent)
+        assertEquals("<p>Terms of use, version 7.</p>", terms.touContent)
         assertEquals("7", viewModel.touVersion)
 
         viewModel.getTOU(null, "en", true)

@@ -2,6 +2,7 @@ package com.synozo.dep.digitalengagementplatform.registration.viewmodel
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
+import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.registration.viewmodel.RegistrationConfirmationViewModel.ViewState
 import com.synozo.dep.digitalengagementplatform.registration.viewmodel.RegistrationViewModel.ValidateCredentialsState
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.account.AccountServer
+import org.robolectric.annotation.Config
 
 /**
  * Register an account: membership is verified (someone else's details are refused with the
@@ -18,40 +19,41 @@ import standin.account.AccountServer
  * can be sent again from the confirmation screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = DepApplication::class)
 class RegistrationJobTest {
-    private val support = AccountServerSupport(AccountServer.Member(userName = null))
+    private val support = AccountServerSupport()
 
     @After
-    fun stop() = support.server.stop()
+    fun stop() = support.server.close()
 
     @Test
     fun memberRegistersAndGetsTheVerificationEmailAgain() {
         val links = support.links.getLinks()
         val viewModel = RegistrationViewModel(support.api(), support.api(), Dispatchers.IO, ObjectMapper())
-        viewModel.setFirstName("Pat")
+        viewModel.setFirstName("Sam")
         viewModel.setLastName("Other")
-        viewModel.setDateOfBirth("01/02/1980")
-        viewModel.setSubscriberId("123456789")
+        viewModel.setDateOfBirth("03/04/1985")
+        viewModel.setSubscriberId("987654321")
         viewModel.verifyMembership(links.verifyMembership?.href)
         support.await { viewModel.verifyMembershipState.value is ValidateCredentialsState.Error }
         assertEquals("MEMBER_NOT_FOUND", (viewModel.verifyMembershipState.value as ValidateCredentialsState.Error).error?.errors?.single()?.code)
 
-        viewModel.setLastName("Member")
+        viewModel.setLastName("Rivera")
         viewModel.verifyMembership(links.verifyMembership?.href)
         support.await { viewModel.verifyMembershipState.value == ValidateCredentialsState.Success }
 
-        viewModel.setUsername("patmember1")
+        viewModel.setUsername("srivera")
         viewModel.setPassword("Qw7!Rz9#")
-        viewModel.setEmail("pat@example.com")
-        viewModel.validateUsername(links.validateUserName?.href, "patmember1")
+        viewModel.setEmail("sam.rivera@example.com")
+        viewModel.validateUsername(links.validateUserName?.href, "srivera")
         support.await { viewModel.validateUsernameState.value == ValidateCredentialsState.Success }
         viewModel.createAccount(links.registrationLink?.href)
         support.await { viewModel.registrationState.value == ValidateCredentialsState.Success }
-        assertEquals("patmember1", support.server.member.userName)
+        assertEquals("Qw7!Rz9#", support.server.member("srivera", "password"))
 
         val confirmation = RegistrationConfirmationViewModel(support.api(), Dispatchers.IO, support.links)
-        confirmation.resendEmail("patmember1")
+        confirmation.resendEmail("srivera")
         support.await { confirmation.resendEmailViewState.value == ViewState.ResendingEmailSuccess }
-        assertEquals(2, support.server.outbox.count { it == "pat@example.com: verify your email" })
+        assertEquals(listOf("verify your email", "verify your email"), support.outbox("sam.rivera@example.com"))
     }
 }
