@@ -24,6 +24,7 @@ class AccountEndpoints private constructor(private val server: DepStandInServer)
     private val selfServiceTokens = ConcurrentHashMap<String, String>()
 
     companion object {
+        private val PLAN_NOTIFICATIONS = listOf("memberFeedback", "policyDocuments", "healthAndWellBeing")
         private val DEMOGRAPHICS = listOf("races", "ethnic", "genderAtBirth", "genderidentity", "sexualOrientation", "preferredPronouns")
 
         @JvmStatic
@@ -197,7 +198,9 @@ class AccountEndpoints private constructor(private val server: DepStandInServer)
             "\"textPhoneNumber\":{\"number\":${DepStandInServer.q(field(u, "textPhoneNumber"))}}," +
             "\"language\":{\"spoken\":${DepStandInServer.q(field(u, "spokenLanguage"))},\"written\":${DepStandInServer.q(field(u, "writtenLanguage"))}}," +
             "\"raceDetails\":${details("races", "raceCode")},\"ethnicDetails\":${details("ethnic", "ethnicCode")}," +
-            "\"preferredPronounsDetails\":${details("preferredPronouns", "pronounsCode")}}}")
+            "\"preferredPronounsDetails\":${details("preferredPronouns", "pronounsCode")}," +
+            PLAN_NOTIFICATIONS.joinToString("") { f -> "\"$f\":" + (field(u, f)?.split(',')?.let { "{\"email\":${it[0]},\"text\":${it[1]}}" } ?: "null") + "," } +
+            "\"marketingSalesCallOptOut\":${field(u, "marketingSalesCallOptOut") ?: "null"}}}")
     }
 
     private fun updateDemographics(r: Request): Answer {
@@ -217,6 +220,11 @@ class AccountEndpoints private constructor(private val server: DepStandInServer)
         listOf("email", "phoneNumber", "textPhoneNumber", "spokenLanguage", "writtenLanguage").forEach { f ->
             body.path(f).takeIf { it.isTextual }?.let { set(u, f, it.asText()) }
         }
+        // Plan notifications are {email, text} flags per category, stored as "email,text".
+        PLAN_NOTIFICATIONS.forEach { f ->
+            body.path(f).takeIf { it.isObject }?.let { set(u, f, "${it.path("email").asBoolean()},${it.path("text").asBoolean()}") }
+        }
+        body.path("marketingSalesCallOptOut").takeIf { it.isBoolean }?.let { set(u, "marketingSalesCallOptOut", it.asText()) }
         return Answer(200, "{\"emailUpdated\":${body.has("email")},\"phoneUpdated\":${body.has("phoneNumber")},\"spokenLanguageUpdated\":${body.has("spokenLanguage")}}")
     }
 }

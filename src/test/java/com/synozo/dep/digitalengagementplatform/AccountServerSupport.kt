@@ -1,11 +1,15 @@
 package com.synozo.dep.digitalengagementplatform
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import com.synozo.dep.digitalengagementplatform.authorize.TokenManager
+import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity
+import com.synozo.dep.digitalengagementplatform.login.AuthenticationService
 import com.synozo.dep.digitalengagementplatform.login.model.UserAuthenticationResponse
 import com.synozo.dep.digitalengagementplatform.utils.DepResult
 import depserver.DepStandInServer
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -44,6 +48,25 @@ class AccountServerSupport {
     fun signIn(user: String = "jdoe", password: String = server.member(user, "password")): Unit = runBlocking {
         val session = auth.authenticateWithDevice(user, password, "device-1") as DepResult.Success
         check(auth.authenticateWithAuthToken(user, (session.data as UserAuthenticationResponse).tokenId) is DepResult.Success)
+    }
+
+    /**
+     * Signs [user] in through the app component's own authentication service, so the component's
+     * token manager (the one its screens' APIs use) holds the access token.
+     */
+    fun signInApp(user: String = "jdoe"): Unit = runBlocking {
+        val component = app.depApplicationComponent
+        val field = component.javaClass.getDeclaredField("authenticationService").apply { isAccessible = true }
+        val service = (field.get(component) as javax.inject.Provider<*>).get() as AuthenticationService
+        val session = service.authenticateWithDevice(user, server.member(user, "password"), "device-1") as DepResult.Success
+        check(service.authenticateWithAuthToken(user, (session.data as UserAuthenticationResponse).tokenId) is DepResult.Success)
+        app.setCurrentUsername(user)
+    }
+
+    /** Shows [screen] in the app's base activity (injected by the app component), as a settings screen is hosted. */
+    fun <F : Fragment> show(screen: F): F = screen.also {
+        val activity = Robolectric.buildActivity(DepAppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
     }
 
     /** What the stand-in server has sent to [address] so far, one line each. */

@@ -14,7 +14,7 @@ import com.synozo.dep.digitalengagementplatform.databinding.ActivityEnableFinger
 import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricService
 import com.synozo.dep.digitalengagementplatform.fingerprint.FingerprintEnablementResponder
 import com.synozo.dep.digitalengagementplatform.utils.ActivityUtils
-import instrumentation.Trace
+import q6.a_2
 import javax.inject.Inject
 
 /**
@@ -37,29 +37,29 @@ class EnableBiometricActivity : AppCompatActivity(), FingerprintEnablementRespon
     companion object {
         // Click handlers are wrapped in trace enter/exit callbacks
         private fun onNotNowClicked(activity: EnableBiometricActivity, view: View) {
-            Trace.enterClick(view)
+            a_2.g(view)
             try {
                 handleNotNow(activity, view)
             } finally {
-                Trace.exitClick()
+                a_2.h()
             }
         }
 
         private fun onUpdateClicked(activity: EnableBiometricActivity, view: View) {
-            Trace.enterClick(view)
+            a_2.g(view)
             try {
                 handleUpdateSkip(activity, view)
             } finally {
-                Trace.exitClick()
+                a_2.h()
             }
         }
 
         private fun onEnableClicked(activity: EnableBiometricActivity, view: View) {
-            Trace.enterClick(view)
+            a_2.g(view)
             try {
                 handleEnable(activity, view)
             } finally {
-                Trace.exitClick()
+                a_2.h()
             }
         }
 
@@ -97,7 +97,7 @@ class EnableBiometricActivity : AppCompatActivity(), FingerprintEnablementRespon
 
         binding.notNowButton.setOnClickListener { onNotNowClicked(this, it) }
 
-        enableFingerprintView = binding.enableFingerprintView
+        enableFingerprintView = binding.scrollView
         enableFingerprintView.isEnabled = true
 
         binding.enableButton.setOnClickListener { onEnableClicked(this, it) }
@@ -110,17 +110,17 @@ class EnableBiometricActivity : AppCompatActivity(), FingerprintEnablementRespon
     /**
      * Back logs the user out instead of returning to the previous screen.
      */
-    override fun onBackPressed() = ActivityUtils.handleLogout(this)
+    override fun onBackPressed() = with(ActivityUtils) { handleLogout() }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        Trace.enterMenuItem(item)
+        a_2.p(item)
         try {
             // Unlike exitScreen, this leaves stored credentials in place.
             depApplication.disableFidPrompt()
             finish()
             return super.onOptionsItemSelected(item)
         } finally {
-            Trace.exitMenuItem()
+            a_2.q()
         }
     }
 
@@ -155,7 +155,7 @@ class EnableBiometricActivity : AppCompatActivity(), FingerprintEnablementRespon
 
     private fun isUsernameChanged(): Boolean {
         // Also true when exactly one side is null.
-        return securedPreferences.username != depApplication.currentUsername
+        return securedPreferences.getUsername() != depApplication.getCurrentUsername()
     }
 
     /**
@@ -177,7 +177,7 @@ class EnableBiometricActivity : AppCompatActivity(), FingerprintEnablementRespon
             binding.biometricHeaderText.setText(R.string.update_fingerprint_id)
             binding.biometricCaption.setText(R.string.update_biometric_caption)
             binding.newUserUsername.visibility = View.VISIBLE
-            binding.newUserUsername.text = depApplication.currentUsername
+            binding.newUserUsername.text = depApplication.getCurrentUsername()
             binding.closeBiometricUpdate.setOnClickListener { onUpdateClicked(this, it) }
             binding.enableButton.setText(R.string.switch_fingerprint_id)
             binding.notNowButton.visibility = View.INVISIBLE

@@ -15,7 +15,7 @@ import com.synozo.dep.digitalengagementplatform.login.LoginError
 import com.synozo.dep.digitalengagementplatform.login.LoginViewModel
 import com.synozo.dep.digitalengagementplatform.login.LoginViewModelFactory
 import com.synozo.dep.digitalengagementplatform.settings.SettingsFragment
-import instrumentation.Trace
+import q6.a_2
 import javax.inject.Inject
 
 /**
@@ -38,20 +38,20 @@ class FingerprintIdEnablementDialogFragment : DialogFragment() {
     companion object {
         // Click handlers are wrapped in trace enter/exit callbacks
         private fun onSubmitClicked(fragment: FingerprintIdEnablementDialogFragment, view: View) {
-            Trace.enterClick(view)
+            a_2.g(view)
             try {
                 handleSubmitClick(fragment, view)
             } finally {
-                Trace.exitClick()
+                a_2.h()
             }
         }
 
         private fun onCancelClicked(fragment: FingerprintIdEnablementDialogFragment, view: View) {
-            Trace.enterClick(view)
+            a_2.g(view)
             try {
                 handleCancelClick(fragment, view)
             } finally {
-                Trace.exitClick()
+                a_2.h()
             }
         }
 
@@ -107,13 +107,13 @@ class FingerprintIdEnablementDialogFragment : DialogFragment() {
 
     private fun cancelDialog() {
         val fragments = parentFragmentManager.fragments
-        fragments.findSettingsFragment().onFingerprintEnablementCancelled()
+        fragments.findSettingsFragment().resetBiometricToggle()
         alertDialog.dismiss()
     }
 
     private fun submitCredentials() {
         val application = activity?.application as DepApplication
-        val currentUsername = application.currentUsername
+        val currentUsername = application.getCurrentUsername()
         // Shows the spinner, locks the button and clears the old error; showLoginError undoes
         // this. With no current username, no login is started.
         binding.progressSpinner.visibility = View.VISIBLE
@@ -142,7 +142,7 @@ class FingerprintIdEnablementDialogFragment : DialogFragment() {
     private fun submitAndDismiss() {
         val fragments = parentFragmentManager.fragments
         // The password reaches SettingsFragment only after a login with it has succeeded.
-        fragments.findSettingsFragment().onPasswordVerified(binding.passwordField.text.toString())
+        fragments.findSettingsFragment().onPasswordConfirmed(binding.passwordField.text.toString())
         alertDialog.dismiss()
     }
 

@@ -129,8 +129,8 @@ import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.Transp
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.dashboard.DashboardApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity;
+import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository;
@@ -292,22 +292,22 @@ import com.synozo.dep.digitalengagementplatform.retrofit.BaseResourceApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.SettingsFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.SettingsFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouEditFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouEditFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouEditFragment;
+import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouEditFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouFragment;
+import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.viewmodel.AboutYouViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.ContactInformationFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.ContactInformationFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.EditContactInformationFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.EditContactInformationFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.language.ui.LanguagePreferencesFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.language.ui.LanguagePreferencesFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.medicareoptout.ui.MarketingOptOutFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.medicareoptout.ui.MarketingOptOutFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.planNotification.ui.PlanNotificationsFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.planNotification.ui.PlanNotificationsFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.EditContactInformationFragment;
+import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.EditContactInformationFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.settings.language.ui.LanguagePreferencesFragment;
+import com.synozo.dep.digitalengagementplatform.settings.language.ui.LanguagePreferencesFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.settings.medicareoptout.ui.MarketingOptOutFragment;
+import com.synozo.dep.digitalengagementplatform.settings.medicareoptout.ui.MarketingOptOutFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.settings.planNotification.ui.PlanNotificationsFragment;
+import com.synozo.dep.digitalengagementplatform.settings.planNotification.ui.PlanNotificationsFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.settings.viewmodel.SettingsViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.spending.data.network.SpendingApi;
 import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountFragment;
@@ -1137,10 +1137,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectForgotPasswordFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(AboutYouFragment fragment) {
-//PENDING       injectAboutYouFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(AboutYouFragment fragment) {
+      injectAboutYouFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(PrescriptionHistoryFragment fragment) {
@@ -1182,10 +1182,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectIdCardActivity(activity);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(PlanNotificationsFragment fragment) {
-//PENDING       injectPlanNotificationsFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(PlanNotificationsFragment fragment) {
+      injectPlanNotificationsFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(PcpMgInformationPageFragment fragment) {
@@ -1262,10 +1262,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectForgotPasswordVerifyOTPFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(LanguagePreferencesFragment fragment) {
-//PENDING       injectLanguagePreferencesFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(LanguagePreferencesFragment fragment) {
+      injectLanguagePreferencesFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(FingerprintIdEnablementDialogFragment fragment) {
@@ -1322,10 +1322,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectForgotPasswordActivity(activity);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(MarketingOptOutFragment fragment) {
-//PENDING       injectMarketingOptOutFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(MarketingOptOutFragment fragment) {
+      injectMarketingOptOutFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(PlanTypeDialogFragment fragment) {
@@ -1366,10 +1366,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectPCPConfirmReviewAndSubmitFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(AboutYouEditFragment fragment) {
-//PENDING       injectAboutYouEditFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(AboutYouEditFragment fragment) {
+      injectAboutYouEditFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(ClaimSummariesFragment fragment) {
@@ -1381,10 +1381,10 @@ public final class DaggerDepApplicationComponent {
       injectEapFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(EditContactInformationFragment fragment) {
-//PENDING       injectEditContactInformationFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(EditContactInformationFragment fragment) {
+      injectEditContactInformationFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(OTPActivity activity) {
@@ -1461,10 +1461,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectRegisterAccountFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(EnableBiometricActivity activity) {
-//PENDING       injectEnableBiometricActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(EnableBiometricActivity activity) {
+      injectEnableBiometricActivity(activity);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(FindPharmacyFragment fragment) {
@@ -1599,12 +1599,12 @@ public final class DaggerDepApplicationComponent {
      * Sets only the biometric service and securedPreferences. None of the four base activity
      * members that the other activity injectors set are assigned here.
      */
-//PENDING     private EnableBiometricActivity injectEnableBiometricActivity(
-//PENDING         EnableBiometricActivity enableBiometricActivity) {
-//PENDING       EnableBiometricActivity_MembersInjector.injectBiometricService(enableBiometricActivity, createBiometricService());
-//PENDING       EnableBiometricActivity_MembersInjector.injectSecuredPreferences(enableBiometricActivity, (SecuredPreferences) securedPreferences.get());
-//PENDING       return enableBiometricActivity;
-//PENDING     }
+    private EnableBiometricActivity injectEnableBiometricActivity(
+        EnableBiometricActivity enableBiometricActivity) {
+      EnableBiometricActivity_MembersInjector.injectBiometricService(enableBiometricActivity, createBiometricService());
+      EnableBiometricActivity_MembersInjector.injectSecuredPreferences(enableBiometricActivity, (SecuredPreferences) securedPreferences.get());
+      return enableBiometricActivity;
+    }
 
     /**
      * Base members, then the shared termsOfUseViewModelFactory from its provider field. The
@@ -1795,34 +1795,34 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members, then launchDarklyManager, then a fresh about-you factory.
      */
-//PENDING     private AboutYouFragment injectAboutYouFragment(AboutYouFragment aboutYouFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(aboutYouFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(aboutYouFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       AboutYouFragment_MembersInjector.injectLaunchDarklyManager(aboutYouFragment, (LaunchDarklyManager) launchDarklyManager.get());
-//PENDING       AboutYouFragment_MembersInjector.injectAboutYouViewModelFactory(aboutYouFragment, createAboutYouViewModelFactory());
-//PENDING       return aboutYouFragment;
-//PENDING     }
+    private AboutYouFragment injectAboutYouFragment(AboutYouFragment aboutYouFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(aboutYouFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(aboutYouFragment, (LinksResourceProvider) linksResourceProvider.get());
+      AboutYouFragment_MembersInjector.injectLaunchDarklyManager(aboutYouFragment, (LaunchDarklyManager) launchDarklyManager.get());
+      AboutYouFragment_MembersInjector.injectAboutYouViewModelFactory(aboutYouFragment, createAboutYouViewModelFactory());
+      return aboutYouFragment;
+    }
 
     /**
      * Base fragment members plus a fresh about-you factory, without launchDarklyManager.
      */
-//PENDING     private AboutYouEditFragment injectAboutYouEditFragment(AboutYouEditFragment aboutYouEditFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(aboutYouEditFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(aboutYouEditFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       AboutYouEditFragment_MembersInjector.injectAboutYouViewModelFactory(aboutYouEditFragment, createAboutYouViewModelFactory());
-//PENDING       return aboutYouEditFragment;
-//PENDING     }
+    private AboutYouEditFragment injectAboutYouEditFragment(AboutYouEditFragment aboutYouEditFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(aboutYouEditFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(aboutYouEditFragment, (LinksResourceProvider) linksResourceProvider.get());
+      AboutYouEditFragment_MembersInjector.injectAboutYouViewModelFactory(aboutYouEditFragment, createAboutYouViewModelFactory());
+      return aboutYouEditFragment;
+    }
 
     /**
      * Base fragment members plus a fresh settings factory.
      */
-//PENDING     private PlanNotificationsFragment injectPlanNotificationsFragment(
-//PENDING         PlanNotificationsFragment planNotificationsFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(planNotificationsFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(planNotificationsFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       PlanNotificationsFragment_MembersInjector.injectSettingsViewModelFactory(planNotificationsFragment, createSettingsViewModelFactory());
-//PENDING       return planNotificationsFragment;
-//PENDING     }
+    private PlanNotificationsFragment injectPlanNotificationsFragment(
+        PlanNotificationsFragment planNotificationsFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(planNotificationsFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(planNotificationsFragment, (LinksResourceProvider) linksResourceProvider.get());
+      PlanNotificationsFragment_MembersInjector.injectSettingsViewModelFactory(planNotificationsFragment, createSettingsViewModelFactory());
+      return planNotificationsFragment;
+    }
 
     /**
      * Base fragment members plus a fresh settings factory.
@@ -1838,13 +1838,13 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh settings factory.
      */
-//PENDING     private EditContactInformationFragment injectEditContactInformationFragment(
-//PENDING         EditContactInformationFragment editContactInformationFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(editContactInformationFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(editContactInformationFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       EditContactInformationFragment_MembersInjector.injectSettingsViewModelFactory(editContactInformationFragment, createSettingsViewModelFactory());
-//PENDING       return editContactInformationFragment;
-//PENDING     }
+    private EditContactInformationFragment injectEditContactInformationFragment(
+        EditContactInformationFragment editContactInformationFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(editContactInformationFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(editContactInformationFragment, (LinksResourceProvider) linksResourceProvider.get());
+      EditContactInformationFragment_MembersInjector.injectSettingsViewModelFactory(editContactInformationFragment, createSettingsViewModelFactory());
+      return editContactInformationFragment;
+    }
 
     /**
      * Base fragment members plus a fresh PCP factory.
@@ -2371,13 +2371,13 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh settings factory.
      */
-//PENDING     private LanguagePreferencesFragment injectLanguagePreferencesFragment(
-//PENDING         LanguagePreferencesFragment languagePreferencesFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(languagePreferencesFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(languagePreferencesFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       LanguagePreferencesFragment_MembersInjector.injectSettingsViewModelFactory(languagePreferencesFragment, createSettingsViewModelFactory());
-//PENDING       return languagePreferencesFragment;
-//PENDING     }
+    private LanguagePreferencesFragment injectLanguagePreferencesFragment(
+        LanguagePreferencesFragment languagePreferencesFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(languagePreferencesFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(languagePreferencesFragment, (LinksResourceProvider) linksResourceProvider.get());
+      LanguagePreferencesFragment_MembersInjector.injectSettingsViewModelFactory(languagePreferencesFragment, createSettingsViewModelFactory());
+      return languagePreferencesFragment;
+    }
 
     /**
      * Base fragment members plus a fresh just-for-you factory.
@@ -2392,13 +2392,13 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh settings factory.
      */
-//PENDING     private MarketingOptOutFragment injectMarketingOptOutFragment(
-//PENDING         MarketingOptOutFragment marketingOptOutFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(marketingOptOutFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(marketingOptOutFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       MarketingOptOutFragment_MembersInjector.injectSettingsViewModelFactory(marketingOptOutFragment, createSettingsViewModelFactory());
-//PENDING       return marketingOptOutFragment;
-//PENDING     }
+    private MarketingOptOutFragment injectMarketingOptOutFragment(
+        MarketingOptOutFragment marketingOptOutFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(marketingOptOutFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(marketingOptOutFragment, (LinksResourceProvider) linksResourceProvider.get());
+      MarketingOptOutFragment_MembersInjector.injectSettingsViewModelFactory(marketingOptOutFragment, createSettingsViewModelFactory());
+      return marketingOptOutFragment;
+    }
 
     /**
      * Base fragment members plus a fresh OTP factory.

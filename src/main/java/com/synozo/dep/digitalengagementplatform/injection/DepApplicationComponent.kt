@@ -18,7 +18,7 @@ import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageDetailFragment
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity
+import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.ui.PlanTypeDialogFragment
 import com.synozo.dep.digitalengagementplatform.eap.ui.EapActivity
@@ -72,13 +72,13 @@ import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.Mess
 //PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.VerifyMembershipFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.SettingsFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouEditFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouFragment
+import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouEditFragment
+import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.ContactInformationFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.EditContactInformationFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.language.ui.LanguagePreferencesFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.medicareoptout.ui.MarketingOptOutFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.planNotification.ui.PlanNotificationsFragment
+import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.EditContactInformationFragment
+import com.synozo.dep.digitalengagementplatform.settings.language.ui.LanguagePreferencesFragment
+import com.synozo.dep.digitalengagementplatform.settings.medicareoptout.ui.MarketingOptOutFragment
+import com.synozo.dep.digitalengagementplatform.settings.planNotification.ui.PlanNotificationsFragment
 import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountFragment
 import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountTabFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.details.SpendingDetailsFragment
@@ -144,19 +144,19 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(settingsActivity: SettingsActivity)
 
-//PENDING     fun inject(languagePreferencesFragment: LanguagePreferencesFragment)
+    fun inject(languagePreferencesFragment: LanguagePreferencesFragment)
 
-//PENDING     fun inject(aboutYouFragment: AboutYouFragment)
+    fun inject(aboutYouFragment: AboutYouFragment)
 
-//PENDING     fun inject(aboutYouEditFragment: AboutYouEditFragment)
+    fun inject(aboutYouEditFragment: AboutYouEditFragment)
 
-//PENDING     fun inject(planNotificationsFragment: PlanNotificationsFragment)
+    fun inject(planNotificationsFragment: PlanNotificationsFragment)
 
-//PENDING     fun inject(marketingOptOutFragment: MarketingOptOutFragment)
+    fun inject(marketingOptOutFragment: MarketingOptOutFragment)
 
 //PENDING     fun inject(contactInformationFragment: ContactInformationFragment)
 
-//PENDING     fun inject(editContactInformationFragment: EditContactInformationFragment)
+    fun inject(editContactInformationFragment: EditContactInformationFragment)
 
 //PENDING     fun inject(pcpMgInformationPageFragment: PcpMgInformationPageFragment)
 
@@ -195,7 +195,7 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(pcpConfirmationFragment: PCPConfirmationFragment)
 
-//PENDING     fun inject(enableBiometricActivity: EnableBiometricActivity)
+    fun inject(enableBiometricActivity: EnableBiometricActivity)
 
 //PENDING     fun inject(mgEligibilityFragment: MGEligibilityFragment)
 

@@ -27,7 +27,7 @@ class SettingsActivity: DepAppCompatActivity() {
         // Injection happens only for DepApplication with a non-null component. Otherwise
         // settingsViewModelFactory stays uninitialized and reading it throws.
         if (application is DepApplication) {
-            application.depApplicationComponent?.injectSettingsActivity(this)
+            application.depApplicationComponent?.inject(this)
         }
 
         val appBarConfiguration = AppBarConfiguration.Builder(navController.graph)

@@ -95,7 +95,7 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
         // Set from code, so isPressed is false and the toggle listener does nothing.
         getBinding().allowSignOnFingerprintToggle.isChecked = true
         // With no current username, the toggle still turns on but enableFingerprint is not called.
-        depApplication.currentUsername?.let {
+        depApplication.getCurrentUsername()?.let {
             biometricService.enableFingerprint(it, password)
         }
     }
@@ -367,7 +367,7 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
         // transition.
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
             requireActivity(),
-            requireActivity().findViewById(R.id.bottom_nav_bar),
+            requireActivity().findViewById<View>(R.id.bottom_nav_bar),
             "bottom_nav"
         )
         startActivity(intent, options.toBundle())
@@ -381,14 +381,14 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
 
     private fun navigateToContactInformation() {
         // When there is no navController, the tap does nothing.
-        val navController = navController
+        val navController = getNavController()
         if (navController != null) {
             navController.navigate(R.id.action_SettingsFragment_to_ContactInformationFragment)
         }
     }
 
     private fun navigateToAboutYou() {
-        val navController = navController
+        val navController = getNavController()
         if (navController != null) {
             navController.navigate(R.id.toAboutYouFragment)
         }
@@ -428,7 +428,7 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
 
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
             requireActivity(),
-            requireActivity().findViewById(R.id.bottom_nav_bar),
+            requireActivity().findViewById<View>(R.id.bottom_nav_bar),
             "bottom_nav"
         )
         startActivity(intent, options.toBundle())
@@ -459,7 +459,7 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
     }
 
     private fun navigateToLanguagePreferences() {
-        val navController = navController
+        val navController = getNavController()
         if (navController != null) {
             navController.navigate(R.id.action_SettingsFragment_to_LanguagePreferencesFragment)
         }
@@ -474,14 +474,14 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
     }
 
     private fun navigateToMedSupPlanNotice() {
-        val navController = navController
+        val navController = getNavController()
         if (navController != null) {
             navController.navigate(R.id.action_SettingsFragment_to_MedSupPlanNoticeFragment)
         }
     }
 
     private fun navigateToMedicareOptOut() {
-        val navController = navController
+        val navController = getNavController()
         if (navController != null) {
             navController.navigate(R.id.toMedicareOptOut)
         }
@@ -496,7 +496,7 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
     }
 
     private fun navigateToPlanNotifications() {
-        val navController = navController
+        val navController = getNavController()
         if (navController != null) {
             navController.navigate(R.id.action_SettingsFragment_to_PlanNotificationsFragment)
         }
@@ -514,7 +514,7 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
     
     private fun showActivityUtils() {
         // The log-out view triggers handleLogout on the host activity.
-        ActivityUtils.handleLogout(requireActivity())
+        with(ActivityUtils) { requireActivity().handleLogout() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

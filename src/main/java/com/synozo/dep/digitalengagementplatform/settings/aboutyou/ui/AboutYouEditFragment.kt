@@ -67,7 +67,7 @@ class AboutYouEditFragment : DepFragment() {
             if (pair.isChanged()) {
                 showDialog.value = true
             } else {
-                findNavController()?.navigateUp()
+                getNavController()?.navigateUp()
             }
             // Hides the keyboard on every back press, whether the dialog opens or the screen
             // closes.
@@ -95,7 +95,7 @@ class AboutYouEditFragment : DepFragment() {
                         textStyle = DepTypography.buttonStyleBlue3,
                     ) {
                         // Leaves without posting, so the edits are not sent.
-                        findNavController()?.navigateUp()
+                        getNavController()?.navigateUp()
                         showDialog.value = false
                     }
                 },
@@ -135,7 +135,7 @@ class AboutYouEditFragment : DepFragment() {
             }
 
             is AboutYouViewModel.AboutYouState.PostSuccess -> {
-                findNavController()?.navigateUp()
+                getNavController()?.navigateUp()
             }
 
             is AboutYouViewModel.AboutYouState.PostError -> {
@@ -168,7 +168,7 @@ class AboutYouEditFragment : DepFragment() {
     ): View {
         // Must run before the view model is first read, because the delegate needs the injected
         // factory.
-        depApplicationComponent.inject(this)
+        depApplicationComponent2.inject(this)
         // Without this, the home item never reaches onOptionsItemSelected.
         setHasOptionsMenu(true)
         // Falls back to RACE when no argument is given. valueOf throws IllegalArgumentException if

@@ -8,7 +8,7 @@ public final class AboutYouEditFragment_MembersInjector {
      * Sets the edit fragment's view-model factory field. The field name differs from the factory's
      * type name.
      */
-    public static void injectRaceEthnicityViewModelFactory(AboutYouEditFragment aboutYouEditFragment, AboutYouViewModelFactory aboutYouViewModelFactory) {
+    public static void injectAboutYouViewModelFactory(AboutYouEditFragment aboutYouEditFragment, AboutYouViewModelFactory aboutYouViewModelFactory) {
         aboutYouEditFragment.raceEthnicityViewModelFactory = aboutYouViewModelFactory;
     }
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.res.stringResource
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepTypography
 
-// Composable text lambdas used by AboutYouEditFragment.
-object ComposableSingletons {
+// Composable text lambdas used by AboutYouEditFragment (named apart from the ComposableSingletons$AboutYouEditFragmentKt class the Compose compiler generates).
+object AboutYouComposableSingletons {
     internal object AboutYouEditFragmentKt {
         /**
          * The string is looked up when the lambda composes, so the text follows the current locale

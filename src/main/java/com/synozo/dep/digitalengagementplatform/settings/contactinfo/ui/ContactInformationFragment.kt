@@ -38,7 +38,7 @@ class ContactInformationFragment : DepFragment() {
     ): View {
         // Injection must happen before settingsViewModel is first read in onViewCreated, because
         // the view model's factory is only set here.
-        getDepApplication().depApplicationComponent.inject(this)
+        depApplication.depApplicationComponent.inject(this)
         setHasOptionsMenu(true)
         binding = FragmentContactInformationBinding.inflate(inflater, container, false)
         return binding.root

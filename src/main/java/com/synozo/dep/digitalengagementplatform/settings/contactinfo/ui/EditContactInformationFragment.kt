@@ -147,7 +147,7 @@ class EditContactInformationFragment : DepFragment() {
     }
 
     private fun navigateToVerifyEmail() {
-        navController?.navigate(
+        getNavController()?.navigate(
             EditContactInformationFragmentDirections.actionToVerifyEmailFragment()
                 .setEmail(binding.editContact.text?.toString() ?: "")
         )
@@ -192,7 +192,7 @@ class EditContactInformationFragment : DepFragment() {
         when (args.editContactType) {
             // Phone numbers return straight to the previous screen, while an email change
             // continues to verification.
-            EditContactType.MOBILE_PHONE, EditContactType.PRIMARY_PHONE -> navController?.navigateUp()
+            EditContactType.MOBILE_PHONE, EditContactType.PRIMARY_PHONE -> getNavController()?.navigateUp()
             EditContactType.EMAIL -> navigateToVerifyEmail()
             else -> {}
         }
@@ -248,6 +248,6 @@ class EditContactInformationFragment : DepFragment() {
 
     fun discardAndExit() {
         settingsViewModel.revertChanges()
-        navController?.navigateUp()
+        getNavController()?.navigateUp()
     }
 }

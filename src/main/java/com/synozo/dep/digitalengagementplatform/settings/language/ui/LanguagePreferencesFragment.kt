@@ -48,7 +48,7 @@ class LanguagePreferencesFragment : DepFragment() {
     ): View {
         // Injection has to run before settingsViewModel is first read, because the lazy
         // activityViewModels delegate needs the lateinit factory.
-        getDepApplication().getDepApplicationComponent().inject(this)
+        depApplication.depApplicationComponent.inject(this)
         setHasOptionsMenu(true)
         binding = FragmentLanguagePreferencesBinding.inflate(inflater, container, false)
         return binding.root
@@ -133,7 +133,7 @@ class LanguagePreferencesFragment : DepFragment() {
                 val languagePrefs = settingsViewModel.languagePrefs.value
                 // Nothing loaded, so leave without prompting or reverting.
                 if (languagePrefs == null) {
-                    navController?.navigateUp()
+                    getNavController()?.navigateUp()
                 } else {
                     if (!settingsViewModel.hasChanges()) {
                         // A successful save from the dialog will then also leave the screen.
@@ -217,7 +217,7 @@ class LanguagePreferencesFragment : DepFragment() {
         // Reverting first keeps unsaved picks in the shared view model from showing up on the next
         // visit.
         settingsViewModel.revertChanges()
-        navController?.navigateUp()
+        getNavController()?.navigateUp()
     }
 
     /**

@@ -84,12 +84,12 @@ class MarketingOptOutFragment : DepFragment() {
             ViewState.LOADING -> binding.progressSpinner.root.visibility = View.VISIBLE
             ViewState.DATA -> binding.medicareContentConstraintLayout.visibility = View.VISIBLE
             ViewState.ERROR -> {
-                binding.errorView.retryButton.visibility = View.GONE
+                binding.errorView.errorRetryButton.visibility = View.GONE
 
-                binding.errorView.errorTitle.text =
+                binding.errorView.errorViewHeaderMessage.text =
                     getString(R.string.plan_notification_preference_error_loading)
-                binding.errorView.errorMessage.text = getString(R.string.connectivity_error)
-                binding.errorView.errorIcon.setImageDrawable(
+                binding.errorView.errorViewBodyMessage.text = getString(R.string.connectivity_error)
+                binding.errorView.errorImageView.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_settings_expanded)
                 )
 

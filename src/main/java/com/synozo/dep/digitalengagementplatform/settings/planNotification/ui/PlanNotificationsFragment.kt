@@ -46,7 +46,7 @@ class PlanNotificationsFragment : DepFragment() {
         // Reverts before leaving so the shared view model does not carry unsaved edits into the
         // next screen.
         viewModel.revertChanges()
-        navController?.navigateUp()
+        getNavController()?.navigateUp()
     }
 
 
@@ -77,7 +77,7 @@ class PlanNotificationsFragment : DepFragment() {
                     } else
                         navigateBack()
                 } else {
-                    navController?.navigateUp()
+                    getNavController()?.navigateUp()
                 }
             }
         }
@@ -135,7 +135,7 @@ class PlanNotificationsFragment : DepFragment() {
                 saveChanges()
             }
             savePlanNotificationsButton.setOnClickListener {
-                disable(savePlanNotificationsButton)
+                savePlanNotificationsButton.disable()
                 submitPreferences()
             }
         }
@@ -191,20 +191,20 @@ class PlanNotificationsFragment : DepFragment() {
                 ViewState.LOADING -> progressSpinner.root
                 ViewState.ERROR -> {
                     with(errorView) {
-                        errorIcon.visibility = View.GONE
-                    errorTitle.text = getString(R.string.plan_notification_preference_error_loading)
-                    errorMessage.text = getString(R.string.connectivity_error)
-                    errorImage.setImageDrawable(ContextCompat.getDrawable(requireContext(),
+                        errorImageView.visibility = View.GONE
+                    errorViewHeaderMessage.text = getString(R.string.plan_notification_preference_error_loading)
+                    errorViewBodyMessage.text = getString(R.string.connectivity_error)
+                    errorImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(),
                         R.drawable.ic_settings_expanded))
                         root
                 }
                 }
                 ViewState.EMPTY -> {
                     with(errorView) {
-                        errorIcon.visibility = View.GONE
-                        errorTitle.text = getString(R.string.no_plan_notification_settings)
-                        errorMessage.text = getString(R.string.your_plan_does_not_use_this_feature)
-                        errorImage.setImageDrawable(ContextCompat.getDrawable(requireContext(),
+                        errorImageView.visibility = View.GONE
+                        errorViewHeaderMessage.text = getString(R.string.no_plan_notification_settings)
+                        errorViewBodyMessage.text = getString(R.string.your_plan_does_not_use_this_feature)
+                        errorImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(),
                             R.drawable.ic_settings_expanded))
                         root
                     }

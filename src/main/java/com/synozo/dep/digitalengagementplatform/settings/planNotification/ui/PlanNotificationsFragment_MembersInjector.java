@@ -3,11 +3,11 @@ package com.synozo.dep.digitalengagementplatform.settings.planNotification.ui;
 import com.synozo.dep.digitalengagementplatform.settings.viewmodel.SettingsViewModelFactory;
 
 /**
- * Assigns viewModelFactory directly, so the fragment field needs package-level visibility.
+ * Assigns settingsViewModelFactory directly, so the fragment field needs package-level visibility.
  */
 public final class PlanNotificationsFragment_MembersInjector {
-  public static void injectViewModelFactory(PlanNotificationsFragment instance,
+  public static void injectSettingsViewModelFactory(PlanNotificationsFragment instance,
       SettingsViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.settingsViewModelFactory = viewModelFactory;
   }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.synozo.android.providerfinderil.R
-import com.synozo.dep.digitalengagementplatform.components.compose.common.buttons.primaryButton
+import com.synozo.dep.digitalengagementplatform.components.compose.common.buttons.PrimaryButton
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.data.AboutYouType
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.data.CodePair
@@ -74,10 +74,10 @@ fun AboutYouEditScreen(
         }
 
         // Save Button at Bottom
-        primaryButton(
+        PrimaryButton(
             modifier = Modifier.padding(horizontal = 14.dp, vertical = 30.dp).fillMaxWidth(),
             enabled = codes.isChanged(),
-            onButtonPressed = { onSaveClick() },
+            onClick = { onSaveClick() },
             stringResource(R.string.save)
         )
     }

@@ -1,0 +1,33 @@
+package com.synozo.dep.digitalengagementplatform.settings.language
+
+import android.view.View
+import com.synozo.dep.digitalengagementplatform.AccountServerSupport
+import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.settings.language.ui.LanguagePreferencesFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Language preferences screen: the member's languages load, Spanish is chosen as spoken language, and Save stores it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DepApplication::class)
+class LanguagePreferencesScreenTest {
+    private val support = AccountServerSupport().apply { signInApp() }
+
+    @After
+    fun stop() = support.server.close()
+
+    @Test
+    fun memberChoosesSpanishAsSpokenLanguage() {
+        val screen = support.show(LanguagePreferencesFragment())
+        support.await { screen.binding.dataView.visibility == View.VISIBLE }
+
+        screen.binding.spokenLanguageSpanish.performClick()
+        screen.binding.saveLanguagesButton.performClick()
+        support.await { support.server.member("jdoe", "spokenLanguage") == "SPANISH" }
+        assertEquals("ENGLISH", support.server.member("jdoe", "writtenLanguage"))
+    }
+}
