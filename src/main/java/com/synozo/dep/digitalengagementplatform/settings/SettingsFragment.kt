@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import androidx.core.app.ActivityCompat
 import androidx.core.app.ActivityOptionsCompat
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepFragment
@@ -367,7 +368,7 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
         // transition.
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
             requireActivity(),
-            requireActivity().findViewById<View>(R.id.bottom_nav_bar),
+            ActivityCompat.requireViewById<View>(requireActivity(), R.id.bottom_nav_bar),
             "bottom_nav"
         )
         startActivity(intent, options.toBundle())
@@ -428,7 +429,7 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
 
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
             requireActivity(),
-            requireActivity().findViewById<View>(R.id.bottom_nav_bar),
+            ActivityCompat.requireViewById<View>(requireActivity(), R.id.bottom_nav_bar),
             "bottom_nav"
         )
         startActivity(intent, options.toBundle())
