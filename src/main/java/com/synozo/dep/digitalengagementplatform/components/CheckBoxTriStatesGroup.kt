@@ -29,7 +29,7 @@ class CheckBoxTriStatesGroup(
      * Rows are bound by position in this map's iteration order. Reassigning redraws the rows, but
      * the parent state changes only when refreshParentState runs.
      */
-    var childrenCheckBoxInfo: Map<Any, CheckBoxData> = LinkedHashMap()
+    var childrenCheckBoxInfo: MutableMap<Any, CheckBoxData> = LinkedHashMap()
         set(value) {
             field = value
             checkBoxTriStatesRecyclerView.adapter?.notifyDataSetChanged()
@@ -45,9 +45,9 @@ class CheckBoxTriStatesGroup(
     var parentCheckBoxState: CheckBoxStates = CheckBoxStates.UNCHECKED
         private set
 
-    val checkBoxTriStatesRecyclerView: RecyclerView = rootView.findViewById(R.id.check_box_group_child_container)
+    val checkBoxTriStatesRecyclerView: RecyclerView = rootView.findViewById(R.id.check_box_group_child_container)!!
 
-    val parentCheckBox: CheckBox = rootView.findViewById(R.id.parent_checkbox)
+    val parentCheckBox: CheckBox = rootView.findViewById(R.id.parent_checkbox)!!
 
     enum class CheckBoxStates { INDETERMINATE, UNCHECKED, CHECKED }
 
@@ -142,7 +142,7 @@ class CheckBoxTriStatesGroup(
         fun bind(key: Any, data: CheckBoxData) {
             itemView.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.alabaster))
 
-            itemView.findViewById<CheckBox>(R.id.checkbox_item).let {
+            itemView.findViewById<CheckBox>(R.id.checkbox_item)!!.let {
                 it.text = data.labelText
                 it.isChecked = data.state == CheckBoxStates.CHECKED
                 // Writes the toggle back into the map by key and recomputes the parent from all
@@ -156,7 +156,7 @@ class CheckBoxTriStatesGroup(
             // Extra text is set and made visible only when it is not blank.
             childrenCheckBoxInfo[key]?.extraText?.let { extraText ->
                 if (extraText.isNotBlank()) {
-                    itemView.findViewById<TextView>(R.id.checkbox_extra_text).let {
+                    itemView.findViewById<TextView>(R.id.checkbox_extra_text)!!.let {
                         it.text = childrenCheckBoxInfo[key]?.extraText
                         it.visibility = View.VISIBLE
                     }

@@ -23,7 +23,7 @@ class EnterCodeComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     // -------------------------------------------------------------------------------------------------------------
-    interface CodeEnteredListener {
+    fun interface CodeEnteredListener {
         fun onCodeEntered(isValid: Boolean)
     }
 
@@ -39,7 +39,7 @@ class EnterCodeComponent @JvmOverloads constructor(
         // makes it incomplete.
         codeComplete = otpList.all { it.length() > 0 }
         if (codeComplete) {
-            ActivityUtils.hideKeyboardFromView(binding.root.context, binding.root)
+            ActivityUtils.hideKeyboard(binding.root.context, binding.root)
         }
 
         // Called after every text change in any field, so the listener also hears false when a

@@ -11,8 +11,8 @@ import com.synozo.dep.digitalengagementplatform.spending.repository.SpendingRepo
 object CacheUtils {
     @JvmStatic
     fun clearCaches() {
-        SpendingRepository.clearCache()
-        IdCardViewModel.clearCache()
+        SpendingRepository.clear()
+        IdCardViewModel.clearCachedInfo()
         JustForYouRepository.clearMessages()
     }
 }

@@ -19,7 +19,7 @@ open class KeyboardVisibilityListener(activity: Activity) :
     /**
      * Looked up once, at construction. Global layout passes on this view drive the status.
      */
-    val contentView: View = activity.findViewById(android.R.id.content)
+    val contentView: View = activity.findViewById<View>(android.R.id.content)!!
 
     enum class Status {
         OPEN,

@@ -41,7 +41,7 @@ fun Article(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(DepColors.Alabaster)
+            .background(DepColors.alabaster)
             .padding(padding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -92,7 +92,7 @@ fun ArticleWithInlineStyles(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(DepColors.Alabaster)
+            .background(DepColors.alabaster)
             .padding(
                 start = DepSpacing.spacing16,
                 top = DepSpacing.spacing18,
@@ -108,9 +108,9 @@ fun ArticleWithInlineStyles(
             style = headerStyle
         )
         ClickablePhoneNumberWithInlineStyle(
-            text = content,
-            style = DepTypography.bodyStyle1,
-            list = list
+            content = content,
+            textStyle = DepTypography.bodyStyle1,
+            styledTexts = list
         )
     }
 }
@@ -134,8 +134,8 @@ fun ArticleWithInlineStylesPreview() {
             StyledText(
                 textId = R.string.phone_embed_text,
                 style = SpanStyle(
-                    color = DepColors.MediumBlue,
-                    fontWeight = FontWeight.a()
+                    color = DepColors.mediumBlue,
+                    fontWeight = FontWeight.Normal
                 )
             )
         )

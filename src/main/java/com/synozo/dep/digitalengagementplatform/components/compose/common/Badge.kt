@@ -25,8 +25,8 @@ import com.synozo.dep.digitalengagementplatform.components.compose.common.styles
 @Composable
 fun Badge(
     modifier: Modifier = Modifier,
-    color: Color = DepColors.MediumBlue,
-    contentColor: Color = Color.g(),
+    color: Color = DepColors.mediumBlue,
+    contentColor: Color = Color.White,
     content: @Composable RowScope.() -> Unit,
 ) {
     Row(
@@ -53,12 +53,12 @@ fun Badge(
 @Composable
 fun BadgePreview() {
     Badge {
-        // This explicit Charcoal overrides contentColor, so the preview does not show the default
+        // This explicit mineShaft overrides contentColor, so the preview does not show the default
         // content color.
         Text(
             text = "Badge",
-            style = DepTypography.smallBodyStyle1,
-            color = DepColors.Charcoal
+            style = DepTypography.labelStyle1,
+            color = DepColors.mineShaft
         )
     }
 }

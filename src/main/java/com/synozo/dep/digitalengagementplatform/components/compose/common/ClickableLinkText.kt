@@ -33,11 +33,10 @@ fun ClickablePhoneNumberWithInlineStyle(
     // Composition locals can only be read during composition, so the context is captured here for
     // use inside the click callback.
     val context = LocalContext.current
-    val annotatedText = StringUtils.applyStylesAndLinks(
-        content,
+    val annotatedText = with(StringUtils) { content.applyStylesAndLinks(
         styledTexts,
         context
-    )
+    ) }
     // Keyed on the freshly built text, so a changed content or style list always gives a new value
     // and never a stale one.
     val rememberedText = remember(annotatedText) { annotatedText }
@@ -48,18 +47,17 @@ fun ClickablePhoneNumberWithInlineStyle(
         modifier = modifier,
         style = textStyle,
         onClick = { offset ->
-            StringUtils.handleUrlSpan(
-                annotatedText,
+            with(StringUtils) { annotatedText.handleUrlSpan(
                 offset
-            ) { phoneNumber ->
+            ) { phoneNumber: String ->
                 val formattedNumber = phoneNumber.removePrefix("tel:")
                 // A "tel:" prefix is stripped before dialing; a number without it passes through
                 // unchanged.
                 context.callPhoneNumber(formattedNumber)
-            }
+            } }
             action?.let { act: Analytics.Action ->
                 Analytics.leaveAction(
-                    Analytics.enterAction2(
+                    Analytics.enterAction(
                         act
                     )
                 )
@@ -98,15 +96,14 @@ fun ClickableWebLinkText(
 ) {
     val context = LocalContext.current
     // The link style is fixed to medium blue, and a null list is passed through as is.
-    val annotatedText = StringUtils.applyLinks(
-        content,
+    val annotatedText = with(StringUtils) { content.applyLinks(
         list,
         SpanStyle(
             color = DepColors.mediumBlue,
             fontWeight = FontWeight.Normal
         ),
         context
-    )
+    ) }
     // Read here because the onClick lambda is not composable and cannot read composition locals.
     val uriHandler = LocalUriHandler.current
     val rememberedText = remember(annotatedText) { annotatedText }
@@ -115,9 +112,9 @@ fun ClickableWebLinkText(
         modifier = modifier,
         style = textStyle,
         onClick = { offset ->
-            StringUtils.handleUrlSpan(annotatedText, offset) { url ->
+            with(StringUtils) { annotatedText.handleUrlSpan(offset) { url: String ->
                 uriHandler.openUri(url)
-            }
+            } }
         }
     )
 }
@@ -130,7 +127,7 @@ fun ClickableWebLinkTextPreview() {
         list = listOf(
             LinkInfo(
                 url = "https://www.health-plan.example/docs/transportation-faq.pdf",
-                textId = R.string.faq_embed_text
+                linkTextId = R.string.faq_embed_text
             )
         ),
         textStyle = DepTypography.bodyStyle1

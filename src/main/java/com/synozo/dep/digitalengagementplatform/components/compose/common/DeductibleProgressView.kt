@@ -39,11 +39,11 @@ fun DeductibleProgressView(
 ) {
     // These locals shadow the parameters. For spent = 500.0 the text is formatCurrency(500.0), a
     // space, then the localized "spent" label.
-    val spent = if (spent == null) null else formatCurrency(spent) + " " + stringResource(R.string.spent)
+    val spent = if (spent == null) null else spent.formatCurrency() + " " + stringResource(R.string.spent)
     val spent2 =
         spent ?: stringResource(R.string.spending_data_hmo_exception)
 
-    val limit = if (limit == null) null else formatCurrency(limit)
+    val limit = if (limit == null) null else limit.formatCurrency()
     // This fallback is a literal, not a string resource, so it is not localized.
     val limit2 = limit ?: "N/A"
     Column(
@@ -54,10 +54,10 @@ fun DeductibleProgressView(
         horizontalAlignment = Alignment.Start
     ) {
         // SpaceBetween puts the tier name at the left edge and the limit at the right.
-        horizontalKeyValueComposable(
+        HorizontalKeyValueComposable(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
-            keyComposable = {
+            key = {
                 Text(
                     text = tierName,
                     color = DepColors.primaryButtonDark,
@@ -66,7 +66,7 @@ fun DeductibleProgressView(
                     fontFamily = FontFamily.SansSerif
                 )
             },
-            valueComposable = {
+            value = {
                 Text(
                     text = limit2,
                     color = DepColors.secondaryBlack,

@@ -38,7 +38,7 @@ import com.synozo.dep.digitalengagementplatform.components.compose.common.styles
     ) {
         Text(
             text = layoutTitle,
-            style = DepTypography.getTitleStyle3(),
+            style = DepTypography.titleStyle3,
         )
         Row(
             verticalAlignment = Alignment.CenterVertically,
@@ -52,15 +52,15 @@ import com.synozo.dep.digitalengagementplatform.components.compose.common.styles
             ) {
                 Text(
                     text = linkTitle,
-                    style = DepTypography.getSubTitle2(),
+                    style = DepTypography.subTitle2,
                 )
                 Spacer(modifier = Modifier.width(DepSpacing.spacing4))
                 // linkText is what is shown; link is passed second, by position, as the target.
-                ClickablePlayStoreLink(text = linkText, link)
+                ClickablePlayStoreLink(linkText = linkText, link)
             }
         }
         // An empty subtitle still lays out a Text, so the gap above it stays.
-        Text(text = subtitle, style = DepTypography.getBodyStyle1())
+        Text(text = subtitle, style = DepTypography.bodyStyle1)
     }
 }
 

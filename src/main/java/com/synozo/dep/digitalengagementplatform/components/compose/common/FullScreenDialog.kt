@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
@@ -91,7 +90,7 @@ fun FullScreenDialogPreview() {
         titleRes = R.string.coverage_terms,
         visible = true,
         onDismissDialog = {},
-        dialogContent = { InformationalDialogContent(Terminologies.COVERAGE_TERMINOLOGIES) }
+        dialogContent = { InformationalDialogContent(Terminologies()) }
     )
 }
 

@@ -35,7 +35,7 @@ fun PhoneWithTtyLayout(phoneNumber: String, showTty: Boolean, ttyNumber: String 
             }
         )
         ClickablePhoneNumber(
-            phone = phoneNumber, modifier = Modifier.constrainAs(phoneText) {
+            phoneNumber = phoneNumber, modifier = Modifier.constrainAs(phoneText) {
                 top.linkTo(parent.top)
                 start.linkTo(phoneIcon.end, DepSpacing.spacing10)
             }
@@ -51,7 +51,7 @@ fun PhoneWithTtyLayout(phoneNumber: String, showTty: Boolean, ttyNumber: String 
                     })
             } else {
                 ClickablePhoneNumber(
-                    phone = ttyNumber, trackAnalyticsDuringDisplay = true, modifier = Modifier.constrainAs(accessibilityTag) {
+                    phoneNumber = ttyNumber, modifier = Modifier.constrainAs(accessibilityTag) {
                         // The TTY number sits below the main number, aligned to its start, whereas
                         // the 711 label sits beside it.
                         top.linkTo(phoneText.bottom)

@@ -138,7 +138,7 @@ class OTPMethodView @JvmOverloads constructor(context: Context, attr: AttributeS
         listeners -= onCheckedChangeListener
     }
 
-    interface OnCheckedChangeListener {
+    fun interface OnCheckedChangeListener {
         fun onCheckedChanged(view: View, isChecked: Boolean)
     }
 
