@@ -56,7 +56,7 @@ import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesFor
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesForgeRockRetrofitFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesGpsUtilsFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesHandlerFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesIdCardViewModelFactoryFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesIdCardViewModelFactoryFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesLaunchDarklyManagerFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesNewContractRetrofitFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesObjectMapperFactory;
@@ -508,7 +508,7 @@ public final class DaggerDepApplicationComponent {
 
     private javax.inject.Provider spendingApi;
 
-//PENDING     private javax.inject.Provider idCardViewModelFactory;
+    private javax.inject.Provider idCardViewModelFactory;
 
     private javax.inject.Provider fingerprintConfig;
 
@@ -1032,7 +1032,7 @@ public final class DaggerDepApplicationComponent {
       // idCardViewModelFactory below needs both this and contactSummaryApi, so both come first.
       this.idCardApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesIdCardApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       this.contactSummaryApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesContactSummaryApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
-//PENDING       this.idCardViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesIdCardViewModelFactoryFactory.create(depApplicationModuleParam, idCardApi, contactSummaryApi, coroutineDispatcher, launchDarklyManager));
+      this.idCardViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesIdCardViewModelFactoryFactory.create(depApplicationModuleParam, idCardApi, contactSummaryApi, coroutineDispatcher, launchDarklyManager));
       this.preferencesApiNew = DoubleCheck.provider(DepApplicationApiModule_ProvidesPreferencesApiNewFactory.create(depApplicationApiModuleParam, retrofit));
       // This and the next two API providers are all built on forgeRockRetrofit rather than the
       // token-intercepted retrofit chain.

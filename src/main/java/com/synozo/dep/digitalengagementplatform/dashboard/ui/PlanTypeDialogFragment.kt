@@ -107,7 +107,7 @@ class PlanTypeDialogFragment : BottomSheetDialogFragment() {
                             // happens with no selected plan or no home link, so listeners must
                             // check the URL too.
                             setFragmentResult("plan_info", bundleOf(
-                                "home_screen_url" to currentPlan?.links?.homeLink?.href,
+                                "home_screen_url" to currentPlan?.links?.getHomeLink()?.href,
                                 "has_plan_info" to true))
                             dismiss()
                         },
@@ -149,15 +149,15 @@ class PlanTypeDialogFragment : BottomSheetDialogFragment() {
                         PlanTypeDialogTopAppBar(currentPlan = selectedPlan.value)
                     },
                     content = { innerPadding ->
-                        val userPlansList by DashboardRepository.userPlanInfo.observeAsState(
+                        val userPlansList by DashboardRepository.getUserPlanInfo().observeAsState(
                             initial = emptyList(),
                         )
                         PlanTypeDialogScreen(
                             modifier = Modifier,
                             paddingValues = innerPadding,
-                            planInfoList = userPlansList,
+                            userPlans = userPlansList,
                             currentPlan = selectedPlan.value,
-                            updateSelectedPlan = {
+                            onPlanClicked = {
                                 selectedPlan.value = it
                             },
                         )

@@ -138,7 +138,7 @@ class IdCardActivity : DepAppCompatActivity() {
             // The spinner is shown directly rather than through setViewState, so the other views
             // keep their current visibility while loading.
             binding.idCardProgressSpinnerBinding.root.visibility = View.VISIBLE
-            viewModel.loadIdCards(staticUrlLink, imageUrlLink, phoneNumberUrlLink, phoneNumberUrlLabel)
+            viewModel.loadIdCards(staticUrlLink.orEmpty(), imageUrlLink.orEmpty(), phoneNumberUrlLink, phoneNumberUrlLabel.orEmpty())
         } else {
             setViewState(ViewState.ERROR)
         }

@@ -10,8 +10,8 @@ import com.synozo.dep.digitalengagementplatform.idcard.viewModels.IdCardViewMode
 public final class IdCardActivity_MembersInjector {
 
 
-    public static void injectViewModelFactory(IdCardActivity idCardActivity, IdCardViewModelFactory factory) {
-        idCardActivity.viewModelFactory = factory;
+    public static void injectIdCardViewModelFactory(IdCardActivity idCardActivity, IdCardViewModelFactory factory) {
+        idCardActivity.idCardViewModelFactory = factory;
     }
 
 

@@ -218,7 +218,7 @@ class OrderIdCardActivity : DepAppCompatActivity() {
 
     private fun setUpRecyclerView() {
         binding.availableIdCards.layoutManager = LinearLayoutManager(this)
-        getListAdapter().setCardList(availableCards)
+        getListAdapter().idCardList = availableCards
         binding.availableIdCards.adapter = getListAdapter()
 
         val decoration =

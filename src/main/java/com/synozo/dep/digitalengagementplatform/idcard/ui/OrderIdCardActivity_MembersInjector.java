@@ -7,7 +7,7 @@ public final class OrderIdCardActivity_MembersInjector {
     /**
      * Plain field write; a later call replaces the factory set earlier.
      */
-    public static void injectViewModelFactory(OrderIdCardActivity orderIdCardActivity, OrderIdCardViewModelFactory factory) {
-        orderIdCardActivity.viewModelFactory = factory;
+    public static void injectOrderIdCardViewModelFactory(OrderIdCardActivity orderIdCardActivity, OrderIdCardViewModelFactory factory) {
+        orderIdCardActivity.orderIdCardViewModelFactory = factory;
     }
 }
