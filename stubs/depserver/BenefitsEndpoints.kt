@@ -1,8 +1,8 @@
 /*
  * Stand-in for the DEP member server's benefits endpoints (claims, claim detail, EOB PDF,
- * coverage, tiered spending, spending accounts). It answers on a JDK HttpServer from the member
- * data file stubs/depserver/benefits-member.json, computing every total from that data and the
- * request; nothing is a canned reply.
+ * coverage, tiered spending, spending accounts) on the DEP stand-in server. Each signed-in member's
+ * benefits data is the JSON file named by the member field `benefits` (beside the member data
+ * file); every total is computed from that data and the request; nothing is a canned reply.
  */
 package depserver
 
@@ -10,8 +10,8 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
+import depserver.DepStandInServer.Answer
+import depserver.DepStandInServer.Request
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -19,31 +19,27 @@ import java.math.RoundingMode
 object BenefitsEndpoints {
     private val mapper = ObjectMapper()
 
-    fun load(file: File = File("stubs/depserver/benefits-member.json")): JsonNode = mapper.readTree(file)
-
-    /** `_links` keys the app looks up for these endpoints, with their hrefs on [base]. */
-    fun links(base: String): Map<String, String> = mapOf(
-        "claims" to "$base/claims",
-        "coverage" to "$base/coverage",
-        "tiered-spending-summary" to "$base/tiered-spending-summary",
-        "spending-accounts" to "$base/spending-accounts",
-    )
-
-    fun register(server: HttpServer, base: String, member: JsonNode) {
-        server.createContext("/claims") { ex ->
-            val parts = ex.requestURI.path.trim('/').split('/')
-            when (parts.size) {
-                1 -> send(ex, 200, claimSummaries(member, base))
-                2 -> claim(member, parts[1])?.let { send(ex, 200, claimDetail(member, it)) } ?: send(ex, 404, error("claim"))
-                else -> eob(ex, member, parts[1])
-            }
+    @JvmStatic
+    fun register(server: DepStandInServer) {
+        server.link("claims", "/claims", false)
+        server.link("coverage", "/coverage", false)
+        server.link("tiered-spending-summary", "/tiered-spending-summary", false)
+        server.link("spending-accounts", "/spending-accounts", false)
+        fun route(path: String, answer: (Request, JsonNode) -> Answer) = server.route("GET", path) { r ->
+            // The member is the one the bearer token was issued to.
+            val file = server.member(r.bearerUser(server), "benefits")
+            if (file == null) Answer(401, json(error("token"))) else answer(r, mapper.readTree(File("stubs/depserver", file)))
         }
-        server.createContext("/coverage") { ex -> send(ex, 200, coverage(member)) }
-        server.createContext("/tiered-spending-summary") { ex -> send(ex, 200, tieredSpending(member)) }
-        server.createContext("/spending-accounts") { ex ->
+        route("/claims") { _, m -> Answer(200, json(claimSummaries(m, server.baseUrl()))) }
+        route("/claims/detail") { r, m ->
+            claim(m, r.query["claimId"])?.let { Answer(200, json(claimDetail(m, it))) } ?: Answer(404, json(error("claim")))
+        }
+        route("/claims/eob") { r, m -> eob(m, r.query["claimId"]) }
+        route("/coverage") { _, m -> Answer(200, json(coverage(m))) }
+        route("/tiered-spending-summary") { _, m -> Answer(200, json(tieredSpending(m))) }
+        route("/spending-accounts") { r, m ->
             // The app asks for contract v2; any other contract gets a bad-request answer.
-            if (ex.requestHeaders.getFirst("Contract") != "v2") send(ex, 400, error("contract"))
-            else send(ex, 200, spendingAccounts(member))
+            if (r.header("Contract") != "v2") Answer(400, json(error("contract"))) else Answer(200, json(spendingAccounts(m)))
         }
     }
 
@@ -63,7 +59,7 @@ object BenefitsEndpoints {
                 put("patientBirthDate", patient["dateOfBirth"].asText())
                 put("totalBilled", sum(c, "billedAmount"))
                 put("patientShareAmount", sum(c, "patientShareAmount"))
-                set<ObjectNode>("_links", links("claims-detail-v2" to "$base/claims/${c["claimId"].asText()}"))
+                set<ObjectNode>("_links", links("claims-detail-v2" to "$base/claims/detail?claimId=${c["claimId"].asText()}"))
             }
         }))
     }
@@ -88,18 +84,14 @@ object BenefitsEndpoints {
         put("csPhone", member["customerServicePhone"].asText())
         set<ObjectNode>(c["category"].asText().lowercase(), obj { set<ArrayNode>("serviceLines", c["serviceLines"].deepCopy()) })
         // An explanation of benefits exists once the claim is decided.
-        if (c["eob"].asBoolean()) set<ObjectNode>("_links", links("eob-v2" to "/claims/${c["claimId"].asText()}/eob"))
+        if (c["eob"].asBoolean()) set<ObjectNode>("_links", links("eob-v2" to "/claims/eob?claimId=${c["claimId"].asText()}"))
     }
 
-    private fun eob(ex: HttpExchange, member: JsonNode, claimId: String) {
-        val c = claim(member, claimId)?.takeIf { it["eob"].asBoolean() } ?: return send(ex, 404, error("eob"))
-        if (ex.requestHeaders.getFirst("Authorization")?.startsWith("Bearer ") != true) return send(ex, 401, error("token"))
+    private fun eob(member: JsonNode, claimId: String?): Answer {
+        val c = claim(member, claimId)?.takeIf { it["eob"].asBoolean() } ?: return Answer(404, json(error("eob")))
         val text = "Explanation of benefits ${c["documentControlNumber"].asText()}: billed ${money(sum(c, "billedAmount"))}, " +
             "paid ${money(sum(c, "paidAmount"))}, you owe ${money(sum(c, "patientShareAmount"))}"
-        val bytes = pdf(text)
-        ex.responseHeaders.add("Content-Type", "application/pdf")
-        ex.sendResponseHeaders(200, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        return Answer(200, pdf(text))
     }
 
     private fun coverage(member: JsonNode): ObjectNode = obj {
@@ -197,7 +189,7 @@ object BenefitsEndpoints {
         }))
     }
 
-    private fun claim(member: JsonNode, id: String) = member["claims"].firstOrNull { it["claimId"].asText() == id }
+    private fun claim(member: JsonNode, id: String?) = member["claims"].firstOrNull { it["claimId"].asText() == id }
 
     private fun person(member: JsonNode, id: String) = member["members"].first { it["memberId"].asText() == id }
 
@@ -215,15 +207,10 @@ object BenefitsEndpoints {
 
     private fun arr(items: List<JsonNode>): ArrayNode = mapper.createArrayNode().apply { items.forEach { add(it) } }
 
-    private fun send(ex: HttpExchange, code: Int, body: JsonNode) {
-        val bytes = mapper.writeValueAsBytes(body)
-        ex.responseHeaders.add("Content-Type", "application/json")
-        ex.sendResponseHeaders(code, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
-    }
+    private fun json(body: JsonNode): String = mapper.writeValueAsString(body)
 
     /** A one-page PDF showing [text]. */
-    private fun pdf(text: String): ByteArray {
+    private fun pdf(text: String): String {
         val stream = "BT /F1 11 Tf 40 780 Td (${text.replace("(", "\\(").replace(")", "\\)")}) Tj ET"
         val objects = listOf(
             "<< /Type /Catalog /Pages 2 0 R >>",
@@ -238,6 +225,6 @@ object BenefitsEndpoints {
         out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
         offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
         out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
-        return out.toString().toByteArray(Charsets.ISO_8859_1)
+        return out.toString()
     }
 }

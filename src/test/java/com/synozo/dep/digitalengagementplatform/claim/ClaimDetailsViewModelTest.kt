@@ -42,12 +42,12 @@ class ClaimDetailsViewModelTest {
         assertEquals("255.50", claim.totalBilledAmount)
         assertEquals("40.00", claim.totalPatientShareAmount)
         assertEquals(2, claim.serviceLines.size)
-        assertEquals("/claims/C1/eob", claim.links!!.toLinks().eobLink!!.href)
+        assertEquals("/claims/eob?claimId=C1", claim.links!!.toLinks().eobLink!!.href)
     }
 
     @Test
     fun undecidedClaimHasNoEob() {
-        val claim = runBlocking { api.fetchClaimDetails("${server.base}/claims/C2") }.body()!!
+        val claim = runBlocking { api.fetchClaimDetails("${server.base}/claims/detail?claimId=C2") }.body()!!
         assertNull(claim.links?.toLinks()?.eobLink)
     }
 }

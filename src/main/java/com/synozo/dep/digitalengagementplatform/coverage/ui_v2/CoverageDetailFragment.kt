@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepFragment
 import com.synozo.dep.digitalengagementplatform.components.compose.common.DepTopAppBar
@@ -150,7 +150,7 @@ class CoverageDetailFragment : DepFragment() {
         ) {
             // The terms come from the same coverage type that picks the toolbar title.
             InformationalDialogContent(
-                getTerminologies(args.coverageType),
+                args.coverageType.getTerminologies(),
             )
         }
     }

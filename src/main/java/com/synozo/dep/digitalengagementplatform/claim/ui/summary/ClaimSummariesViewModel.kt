@@ -312,7 +312,7 @@ open class ClaimSummariesViewModel (
     fun updateCategorySelection(
         category: ClaimFilterCategories,
         parentCheckBoxState: CheckBoxTriStatesGroup.CheckBoxStates,
-        childrenCheckBoxInfo: MutableMap<BasicFilter, CheckBoxTriStatesGroup.CheckBoxData>
+        childrenCheckBoxInfo: Map<out BasicFilter, CheckBoxTriStatesGroup.CheckBoxData>
     ) {
         // The category is rebuilt from scratch from the checked children only.
         selectedClaimFilters[category]!!.clear()

@@ -351,7 +351,7 @@ private fun AccessHope(
             Modifier
                 .height(80.dp)
                 .testTag("access_hope_cell"),
-        onClickListener = {
+        onClick = {
             onAccessHopeClicked.invoke(coverageType)
         },
     )
@@ -432,14 +432,14 @@ private fun Cpw(onCpwClicked: () -> Unit) {
         )
       },
       modifier = Modifier.height(80.dp).testTag("cpw_cell"),
-      onClickListener = {
+      onClick = {
         onCpwClicked.invoke()
       },
   )
 }
 
 @Composable
-private fun CellContent(
+internal fun CellContent(
     title: String,
     subtitle: String,
 ) {

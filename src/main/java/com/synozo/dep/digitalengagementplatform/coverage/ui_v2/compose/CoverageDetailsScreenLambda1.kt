@@ -6,10 +6,10 @@ import androidx.compose.ui.res.stringResource
 import com.synozo.android.providerfinderil.R
 
 /**
- * Any Modifier passed in is not forwarded, so only the two strings reach cellContentEntry.
+ * Any Modifier passed in is not forwarded, so only the two strings reach CellContent.
  */
 internal val CoverageDetailsScreenLambda1: @Composable (Modifier) -> Unit = {
-    cellContentEntry(
+    CellContent(
         stringResource(R.string.access_hope),
         stringResource(R.string.access_hope_desc)
     )

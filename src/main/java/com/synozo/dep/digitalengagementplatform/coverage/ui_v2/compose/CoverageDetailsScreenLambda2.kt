@@ -6,11 +6,11 @@ import androidx.compose.ui.res.stringResource
 import com.synozo.android.providerfinderil.R
 
 /**
- * The Modifier argument is not forwarded, so cellContentEntry lays out this header and description
+ * The Modifier argument is not forwarded, so CellContent lays out this header and description
  * itself.
  */
 internal val CoverageDetailsScreenLambda2: @Composable (Modifier) -> Unit = {
-    cellContentEntry(
+    CellContent(
         stringResource(R.string.cpw_header),
         stringResource(R.string.cpw_description)
     )

@@ -51,7 +51,7 @@ import java.util.Locale
 fun CollapsedCardContent(
     schedulingOption: SchedulingOption, isTexasStar: String
 ) {
-    CoverageCardSection(title = stringResource(id = schedulingOption.title)) {
+    CoverageCardSection(sectionTitle = stringResource(id = schedulingOption.title)) {
         // isTexasStar is a String. Any non-empty value turns on the STAR phone block, and the
         // value itself is not inspected here.
         if (isTexasStar.isNotEmpty()) {
@@ -65,12 +65,12 @@ fun CollapsedCardContent(
             Spacer(modifier = Modifier.height(DepSpacing.spacing16))
         }
         ExternalLinkLayout(
-            infoTitle = stringResource(id = R.string.download_the_modivcare_app),
+            layoutTitle = stringResource(id = R.string.download_the_modivcare_app),
             image = painterResource(id = R.drawable.logo_modivcare),
-            imageContentDescription = stringResource(id = R.string.modivcare),
-            buttonText = stringResource(id = R.string.dmh_button_text),
-            externalUrl = "https://play.google.com/store/apps/details?id=com.modivcareriderapp&hl=en_US&gl=US",
-            infoContentDescription = stringResource(id = R.string.modivcare_app_24_7)
+            linkTitle = stringResource(id = R.string.modivcare),
+            linkText = stringResource(id = R.string.dmh_button_text),
+            link = "https://play.google.com/store/apps/details?id=com.modivcareriderapp&hl=en_US&gl=US",
+            subtitle = stringResource(id = R.string.modivcare_app_24_7)
         )
     }
 }
@@ -95,7 +95,7 @@ fun ExpandedCardContent(
             AnnotatedString(stringResource(id = schedulingOptions.modivCareCallInfo.description.content)),
             schedulingOptions.modivCareCallInfo.phoneNumber,
             ttyNumber = schedulingOptions.modivCareCallInfo.ttyNumber,
-            additionalLabel = schedulingOptions.modivCareCallInfo.additionalInfo
+            paragraphs = schedulingOptions.modivCareCallInfo.additionalInfo
         )
 
     }
@@ -111,7 +111,7 @@ fun ExpandedCardContent(
 @Composable
 fun MoreInfoSection(moreInfo: MoreInformation, stateAbbreviation: String) {
     CoverageCardSection(
-        title = stringResource(id = moreInfo.title)
+        sectionTitle = stringResource(id = moreInfo.title)
     ) {
         moreInfo.paragraphs.forEach { paragraphInfo ->
             if (paragraphInfo.linkInfo.isNotEmpty()) {
@@ -121,8 +121,8 @@ fun MoreInfoSection(moreInfo: MoreInformation, stateAbbreviation: String) {
                     content = stringResource(
                         id = paragraphInfo.content
                     ),
-                    linkInfo = paragraphInfo.linkInfo,
-                    style = DepTypography.bodyStyle1
+                    list = paragraphInfo.linkInfo,
+                    textStyle = DepTypography.bodyStyle1
                 )
             } else {
                 // The state abbreviation is passed to every unlinked paragraph. Strings without a
@@ -142,13 +142,13 @@ fun NeedAssistanceSection(
     needAssistance: NeedAssistance, isKnownGroupId: Boolean
 ) {
     CoverageCardSection(
-        title = stringResource(id = needAssistance.title)
+        sectionTitle = stringResource(id = needAssistance.title)
     ) {
         val assistancePhoneInfo = needAssistance.assistancePhoneInfo
         TransportationPhoneLayout(
-            phoneDescription = with(StringUtils) { stringResource(id = assistancePhoneInfo.description.content).applyStyles(assistancePhoneInfo.description.styledText, LocalContext.current) },
+            description = with(StringUtils) { stringResource(id = assistancePhoneInfo.description.content).applyStyles(assistancePhoneInfo.description.styledText, LocalContext.current) },
             phoneNumber = assistancePhoneInfo.phoneNumber,
-            showTypeLabel = isKnownGroupId,
+            showTty = isKnownGroupId,
             ttyNumber = assistancePhoneInfo.ttyNumber
         )
         // The additional number is optional. Its spacer is emitted only when it exists, so no gap
@@ -156,7 +156,7 @@ fun NeedAssistanceSection(
         needAssistance.additionalPhoneInfo?.let { additionalInfo ->
             Spacer(modifier = Modifier.height(DepSpacing.spacing18))
             TransportationPhoneLayout(
-                phoneDescription = with(StringUtils) { stringResource(id = additionalInfo.description.content).applyStyles(additionalInfo.description.styledText, LocalContext.current) },
+                description = with(StringUtils) { stringResource(id = additionalInfo.description.content).applyStyles(additionalInfo.description.styledText, LocalContext.current) },
                 phoneNumber = additionalInfo.phoneNumber
             )
         }
@@ -172,36 +172,36 @@ fun TransportationBody(body: TransportationBody, state: String, isTexasStar: Str
         // The phone and TTY embed texts inside the description are bolded inline, and the phone
         // text is also colored medium blue.
         ArticleWithInlineStyles(
-            title = stringResource(id = body.mainContent.title),
-            titleStyle = DepTypography.titleStyle2,
-            description = stringResource(id = body.mainContent.content, state),
-            styledTextList = listOf(
+            header = stringResource(id = body.mainContent.title),
+            headerStyle = DepTypography.titleStyle2,
+            content = stringResource(id = body.mainContent.content, state),
+            list = listOf(
                 StyledText(
-                    resId = R.string.phone_embed_text,
-                    spanStyle = SpanStyle(fontWeight = FontWeight.Bold, color = DepColors.mediumBlue)
+                    textId = R.string.phone_embed_text,
+                    style = SpanStyle(fontWeight = FontWeight.Bold, color = DepColors.mediumBlue)
                 ),
                 StyledText(
-                    resId = R.string.tty_embed_text, spanStyle = SpanStyle(fontWeight = FontWeight.Bold)
+                    textId = R.string.tty_embed_text, style = SpanStyle(fontWeight = FontWeight.Bold)
                 )
             )
         )
         // When extraContent is null, the STAR extra-help title and description resources are used
         // instead.
         Article(
-            title = stringResource(
+            header = stringResource(
                 id = body.extraContent?.title ?: R.string.extra_help_getting_a_ride
             ),
-            titleStyle = DepTypography.titleStyle3,
-            description = stringResource(
+            headerStyle = DepTypography.titleStyle3,
+            content = stringResource(
                 id = body.extraContent?.content ?: R.string.star_extra_content_desc,
                 isTexasStar
             )
         )
     } else {
         Article(
-            title = stringResource(id = body.mainContent.title),
-            titleStyle = DepTypography.titleStyle2,
-            description = stringResource(id = body.mainContent.content, state)
+            header = stringResource(id = body.mainContent.title),
+            headerStyle = DepTypography.titleStyle2,
+            content = stringResource(id = body.mainContent.content, state)
         )
     }
 
@@ -214,9 +214,9 @@ fun TransportationCard(
     // Locale.ROOT keeps the uppercasing independent of the device locale. For example, a Turkish
     // locale would otherwise change how "i" is uppercased.
     ExpandableCard(
-        show = stringResource(id = R.string.show_more_details).uppercase(Locale.ROOT),
-        hide = stringResource(id = R.string.show_less_details).uppercase(Locale.ROOT),
-        collapsedContent = {
+        expandActionText = stringResource(id = R.string.show_more_details).uppercase(Locale.ROOT),
+        collapseActionText = stringResource(id = R.string.show_less_details).uppercase(Locale.ROOT),
+        content = {
             TransportationCardTitle(articleTitle = schedulingContent.description)
             CollapsedCardContent(
                 schedulingOption = schedulingContent.sections.schedulingOptions, isTexasStar = isTexasStar
@@ -236,7 +236,7 @@ fun TransportationCard(
 
 @Composable
 fun TransportationCardTitle(@StringRes articleTitle: Int) {
-    CardTitle(title = stringResource(id = R.string.schedule_a_ride), articleTitle = stringResource(id = articleTitle))
+    CardTitle(title = stringResource(id = R.string.schedule_a_ride), description = stringResource(id = articleTitle))
 }
 
 @Composable
@@ -255,18 +255,17 @@ fun TransportationDetails(
         // state renders an empty white column.
         if (transportationState == TransportationCoverageViewModel.ViewState.Error) {
             ErrorScreen(
-                icon = painterResource(id = R.drawable.ic_coverage_error),
-                header = stringResource(id = R.string.error_loading_benefits),
-                description = stringResource(id = R.string.error_server_issues)
+                image = painterResource(id = R.drawable.ic_coverage_error),
+                title = stringResource(id = R.string.error_loading_benefits),
+                message = stringResource(id = R.string.error_server_issues)
             )
         } else if (transportationState == TransportationCoverageViewModel.ViewState.Loading) {
             CircularProgressBar()
         } else if (transportationState is TransportationCoverageViewModel.ViewState.Success) {
-            // getResolvedContent() can return null even in Success. Then nothing renders below
-            // this point, leaving only the empty white column.
-            coverageDTO.getResolvedContent()?.let { data ->
+            // The content is picked by the plan's group number.
+            coverageDTO.resolveContent().let { data ->
                 TransportationBody(
-                    body = data.body, state = coverageDTO.getStateName(corporateEntityCode = coverageDTO.corporateEntityCode ?: "IL"), isTexasStar = coverageDTO.getTexasStarType()
+                    body = data.body, state = coverageDTO.getStateName(corpCode = coverageDTO.corporateEntityCode ?: "IL"), isTexasStar = coverageDTO.getTexasStarType()
                 )
                 TransportationCard(
                     schedulingContent = data.schedulingContent,
@@ -278,7 +277,7 @@ fun TransportationDetails(
                 // receives only the two-letter abbreviation.
                 TransportationFooter(
                     footerText = data.footer,
-                    planStateArg = coverageDTO.getStateName(corporateEntityCode = coverageDTO.corporateEntityCode ?: "IL")
+                    planStateArg = coverageDTO.getStateName(corpCode = coverageDTO.corporateEntityCode ?: "IL")
                 )
             }
         }

@@ -7,7 +7,7 @@ import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewM
  * account fragments.
  */
 public final class SpendingDetailsFragment_MembersInjector {
-  public static void injectViewModelFactory(SpendingDetailsFragment instance,
+  public static void injectSpendingViewModelFactory(SpendingDetailsFragment instance,
       SpendingViewModelFactory spendingViewModelFactory) {
     instance.spendingViewModelFactory = spendingViewModelFactory;
   }

@@ -6,7 +6,7 @@ import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewM
  * Writes spendingViewModelFactory directly, so that field must keep package access.
  */
 public final class SpendingSummaryFragment_MembersInjector {
-  public static void injectViewModelFactory(SpendingSummaryFragment instance,
+  public static void injectSpendingViewModelFactory(SpendingSummaryFragment instance,
       SpendingViewModelFactory spendingViewModelFactory) {
     instance.spendingViewModelFactory = spendingViewModelFactory;
   }

@@ -90,7 +90,7 @@ class ClaimSelectCustomFiltersFragment : DepFragment() {
                 binding?.checkBoxGroup?.let {
                     viewModel.updateCategorySelection(
                         ClaimFilterCategories.PROVIDER,
-                        it.getParentCheckBoxState(),
+                        it.parentCheckBoxState,
                         it.childrenCheckBoxInfo.map { it2 ->
                             BasicFilter(it2.value.labelText) to
                                     CheckBoxTriStatesGroup.CheckBoxData(
@@ -105,7 +105,7 @@ class ClaimSelectCustomFiltersFragment : DepFragment() {
                 binding?.checkBoxGroup?.let {
                     viewModel.updateCategorySelection(
                         ClaimFilterCategories.MEMBER,
-                        it.getParentCheckBoxState(),
+                        it.parentCheckBoxState,
                         it.childrenCheckBoxInfo.map { it2 ->
                             MemberFilter(
                                 it2.value.labelText,
@@ -129,7 +129,7 @@ class ClaimSelectCustomFiltersFragment : DepFragment() {
         binding?.checkBoxGroup?.let { checkBoxTriStatesGroup ->
             val claimFilterCategory = arguments?.get("claim_filter_category")
             if (claimFilterCategory == ClaimFilterCategories.PROVIDER) {
-                checkBoxTriStatesGroup.setParentLabel(
+                checkBoxTriStatesGroup.parentLabel = (
                     checkBoxTriStatesGroup.resources.getString(R.string.claims_all_providers)
                 )
 
@@ -173,7 +173,7 @@ class ClaimSelectCustomFiltersFragment : DepFragment() {
                 // Runs after all children are filled in, so it sees the complete list.
                 checkBoxTriStatesGroup.refreshParentState()
             } else if (claimFilterCategory == ClaimFilterCategories.MEMBER) {
-                checkBoxTriStatesGroup.setParentLabel(
+                checkBoxTriStatesGroup.parentLabel = (
                     checkBoxTriStatesGroup.resources.getString(R.string.claims_all_members)
                 )
 
@@ -243,4 +243,9 @@ class ClaimSelectCustomFiltersFragment : DepFragment() {
         // Rebuilds the options menu now that the view exists.
         activity?.invalidateOptionsMenu()
     }
+}
+
+/** Rows are put into the group's children map in place (it starts as a LinkedHashMap). */
+private operator fun Map<Any, CheckBoxTriStatesGroup.CheckBoxData>.set(key: Any, value: CheckBoxTriStatesGroup.CheckBoxData) {
+    (this as MutableMap<Any, CheckBoxTriStatesGroup.CheckBoxData>)[key] = value
 }

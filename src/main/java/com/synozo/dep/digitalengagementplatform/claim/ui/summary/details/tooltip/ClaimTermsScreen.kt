@@ -89,7 +89,7 @@ fun ClaimStatus(isGroup: Boolean) {
         // format argument, so status text can differ by plan state.
         terminologies.terminologies.forEach { (strId, infoId) ->
             // The status name inside the description is highlighted with its own span style
-            val styledDescription = with(StringUtils) { stringResource(infoId, DashboardRepository.dashboardResponse.value.getPlanStateCode()).applyStyles(listOf(
+            val styledDescription = with(StringUtils) { stringResource(infoId, getPlanStateCode(DashboardRepository.dashboardResponse.value)).applyStyles(listOf(
                     StyledText(
                         strId,
                         SpanStyle(fontWeight = FontWeight.Bold, fontStyle = FontStyle.Normal)
