@@ -4,9 +4,13 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 import com.synozo.dep.digitalengagementplatform.network.Link
 import com.synozo.dep.digitalengagementplatform.network.LinkObject
 import com.synozo.dep.digitalengagementplatform.utils.ObjectMapperUtils
+import android.os.Looper
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment
 import depserver.DepStandInServer
+import java.util.Date
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 
@@ -24,6 +28,21 @@ class BenefitsServer : AutoCloseable {
         links.addLinks(listOf("claims", "coverage", "tiered-spending-summary", "spending-accounts")
             .map { LinkObject(it, Link("$base/$it", null)) }.toSet())
         System.setProperty("dep.claimsPortalUrl", base)
+    }
+
+    /** Member jdoe signed in to the app's own component: its token manager holds the server's access token. */
+    fun signIn() {
+        val tokens = ClaimDetailsFragment().also { (RuntimeEnvironment.getApplication() as DepApplication).depApplicationComponent.inject(it) }.tokenManager
+        tokens.accessToken = token
+        tokens.expirationDate = Date(System.currentTimeMillis() + 3_600_000)
+    }
+
+    /** Runs the main looper until [done] holds (at most 10 s). */
+    fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
     }
 
     override fun close() = server.close()
