@@ -8,7 +8,7 @@ public class ChatUserData {
     private final boolean displayToAgent;
     private final String[] transcriptFields;
 
-    public ChatUserData(String agentLabel, Object value, boolean displayToAgent, String... transcriptFields) {
+    public ChatUserData(String agentLabel, Object value, boolean displayToAgent, String[] transcriptFields) {
         this.agentLabel = agentLabel;
         this.value = value;
         this.displayToAgent = displayToAgent;

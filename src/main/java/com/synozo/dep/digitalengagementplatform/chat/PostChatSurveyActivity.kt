@@ -95,6 +95,7 @@ class PostChatSurveyActivity : DepAppCompatActivity() {
                 PostSurveyResponse.Error -> {
                     showSurveyErrorDialog()
                 }
+                null -> {}
             }
 
         }

@@ -350,7 +350,7 @@ class PreChatFragment : Fragment() {
     }
 
     private fun startChatIfAvailable() {
-        if (chatViewModel.isReady()) {
+        if (chatViewModel.isConfigAllBlank()) {
             startLiveChat()
         } else {
             showLiveChatError()

@@ -84,13 +84,13 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 //PENDING import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordApi;
 import com.synozo.dep.digitalengagementplatform.changepassword.viewmodel.ChangePasswordViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.ChatActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.ChatActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.chat.ChatActivity;
+import com.synozo.dep.digitalengagementplatform.chat.ChatActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.chat.LiveChatApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.PreChatFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.PreChatFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity;
+import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.chat.PreChatFragment;
+import com.synozo.dep.digitalengagementplatform.chat.PreChatFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.chat.viewmodel.ChatViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.chat.viewmodel.PostChatSurveyViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesFragment;
@@ -187,10 +187,10 @@ import com.synozo.dep.digitalengagementplatform.login.LoginViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.VerifyOTPFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.login.otp.viewModels.OtpViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment;
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment;
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesFragment;
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesSearchFragment;
@@ -1117,10 +1117,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectForgotUsernameActivity(activity);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(CustomerServiceCreateNewMessageFragment fragment) {
-//PENDING       injectCustomerServiceCreateNewMessageFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(CustomerServiceCreateNewMessageFragment fragment) {
+      injectCustomerServiceCreateNewMessageFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(FindCareActivity activity) {
@@ -1252,10 +1252,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectPCPViewDetailsFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(PostChatSurveyActivity activity) {
-//PENDING       injectPostChatSurveyActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(PostChatSurveyActivity activity) {
+      injectPostChatSurveyActivity(activity);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(ForgotPasswordVerifyOTPFragment fragment) {
@@ -1331,20 +1331,20 @@ public final class DaggerDepApplicationComponent {
 //PENDING     public void inject(PlanTypeDialogFragment fragment) {
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(CustomerServiceMessageDetailFragment fragment) {
-//PENDING       injectCustomerServiceMessageDetailFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(CustomerServiceMessageDetailFragment fragment) {
+      injectCustomerServiceMessageDetailFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(VerifyOTPFragment fragment) {
 //PENDING       injectVerifyOTPFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(PreChatFragment fragment) {
-//PENDING       injectPreChatFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(PreChatFragment fragment) {
+      injectPreChatFragment(fragment);
+    }
 
     @Override
     public void inject(ClaimDetailsFragment fragment) {
@@ -1471,10 +1471,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectFindPharmacyFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(ChatActivity activity) {
-//PENDING       injectChatActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(ChatActivity activity) {
+      injectChatActivity(activity);
+    }
 
     @Override
     public void inject(SpendingAccountFragment fragment) {
@@ -1625,27 +1625,27 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base members plus a fresh ChatViewModelFactory.
      */
-//PENDING     private ChatActivity injectChatActivity(ChatActivity chatActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(chatActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(chatActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(chatActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(chatActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       ChatActivity_MembersInjector.injectChatViewModelFactory(chatActivity, createChatViewModelFactory());
-//PENDING       return chatActivity;
-//PENDING     }
+    private ChatActivity injectChatActivity(ChatActivity chatActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(chatActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(chatActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(chatActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(chatActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      ChatActivity_MembersInjector.injectChatViewModelFactory(chatActivity, createChatViewModelFactory());
+      return chatActivity;
+    }
 
     /**
      * Base members plus a fresh PostChatSurveyViewModelFactory.
      */
-//PENDING     private PostChatSurveyActivity injectPostChatSurveyActivity(
-//PENDING         PostChatSurveyActivity postChatSurveyActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(postChatSurveyActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(postChatSurveyActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(postChatSurveyActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(postChatSurveyActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       PostChatSurveyActivity_MembersInjector.injectPostChatSurveyViewModelFactory(postChatSurveyActivity, createPostChatSurveyViewModelFactory());
-//PENDING       return postChatSurveyActivity;
-//PENDING     }
+    private PostChatSurveyActivity injectPostChatSurveyActivity(
+        PostChatSurveyActivity postChatSurveyActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(postChatSurveyActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(postChatSurveyActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(postChatSurveyActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(postChatSurveyActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      PostChatSurveyActivity_MembersInjector.injectPostChatSurveyViewModelFactory(postChatSurveyActivity, createPostChatSurveyViewModelFactory());
+      return postChatSurveyActivity;
+    }
 
     /**
      * Only the base activity members. The EAP factory goes to EapFragment instead.
@@ -2000,10 +2000,10 @@ public final class DaggerDepApplicationComponent {
      * Sets only the chat factory. Neither of the two base fragment members set by the other
      * fragment injectors is assigned here.
      */
-//PENDING     private PreChatFragment injectPreChatFragment(PreChatFragment preChatFragment) {
-//PENDING       PreChatFragment_MembersInjector.injectChatViewModelFactory(preChatFragment, createChatViewModelFactory());
-//PENDING       return preChatFragment;
-//PENDING     }
+    private PreChatFragment injectPreChatFragment(PreChatFragment preChatFragment) {
+      PreChatFragment_MembersInjector.injectChatViewModelFactory(preChatFragment, createChatViewModelFactory());
+      return preChatFragment;
+    }
 
     /**
      * Base fragment members plus a fresh customer service messages factory.
@@ -2020,14 +2020,14 @@ public final class DaggerDepApplicationComponent {
      * Base fragment members plus two separate factories, new message and customer service
      * messages, each reading customerServiceMessagesApi on its own.
      */
-//PENDING     private CustomerServiceCreateNewMessageFragment injectCustomerServiceCreateNewMessageFragment(
-//PENDING         CustomerServiceCreateNewMessageFragment customerServiceCreateNewMessageFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(customerServiceCreateNewMessageFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(customerServiceCreateNewMessageFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       CustomerServiceCreateNewMessageFragment_MembersInjector.injectNewMessageViewModelFactory(customerServiceCreateNewMessageFragment, createNewMessageViewModelFactory());
-//PENDING       CustomerServiceCreateNewMessageFragment_MembersInjector.injectCustomerServiceMessagesViewModelFactory(customerServiceCreateNewMessageFragment, createCustomerServiceMessagesViewModelFactory());
-//PENDING       return customerServiceCreateNewMessageFragment;
-//PENDING     }
+    private CustomerServiceCreateNewMessageFragment injectCustomerServiceCreateNewMessageFragment(
+        CustomerServiceCreateNewMessageFragment customerServiceCreateNewMessageFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(customerServiceCreateNewMessageFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(customerServiceCreateNewMessageFragment, (LinksResourceProvider) linksResourceProvider.get());
+      CustomerServiceCreateNewMessageFragment_MembersInjector.injectNewMessageViewModelFactory(customerServiceCreateNewMessageFragment, createNewMessageViewModelFactory());
+      CustomerServiceCreateNewMessageFragment_MembersInjector.injectCustomerServiceMessagesViewModelFactory(customerServiceCreateNewMessageFragment, createCustomerServiceMessagesViewModelFactory());
+      return customerServiceCreateNewMessageFragment;
+    }
 
     /**
      * Base fragment members plus tokenManager.
@@ -2064,13 +2064,13 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh customer service messages factory.
      */
-//PENDING     private CustomerServiceMessageDetailFragment injectCustomerServiceMessageDetailFragment(
-//PENDING         CustomerServiceMessageDetailFragment customerServiceMessageDetailFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(customerServiceMessageDetailFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(customerServiceMessageDetailFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       CustomerServiceMessageDetailFragment_MembersInjector.injectCustomerServiceMessagesViewModelFactory(customerServiceMessageDetailFragment, createCustomerServiceMessagesViewModelFactory());
-//PENDING       return customerServiceMessageDetailFragment;
-//PENDING     }
+    private CustomerServiceMessageDetailFragment injectCustomerServiceMessageDetailFragment(
+        CustomerServiceMessageDetailFragment customerServiceMessageDetailFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(customerServiceMessageDetailFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(customerServiceMessageDetailFragment, (LinksResourceProvider) linksResourceProvider.get());
+      CustomerServiceMessageDetailFragment_MembersInjector.injectCustomerServiceMessagesViewModelFactory(customerServiceMessageDetailFragment, createCustomerServiceMessagesViewModelFactory());
+      return customerServiceMessageDetailFragment;
+    }
 
     /**
      * Only the two base fragment members are set.

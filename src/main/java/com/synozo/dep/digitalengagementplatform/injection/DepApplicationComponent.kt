@@ -3,9 +3,9 @@ package com.synozo.dep.digitalengagementplatform.injection
 import com.synozo.dep.digitalengagementplatform.DepFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.behavioralHealth.BehavioralHealthActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.PreChatFragment
+import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
+import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
+import com.synozo.dep.digitalengagementplatform.chat.PreChatFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesFragment
 import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip.ClaimDetailsToolTipFragment
@@ -33,8 +33,8 @@ import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.SelectOTPMethodFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.VerifyOTPFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesFragment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesSearchFragment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.MessageBoxTabFragment
@@ -203,11 +203,11 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(fingerprintIdEnablementDialogFragment: FingerprintIdEnablementDialogFragment)
 
-//PENDING     fun inject(chatActivity: ChatActivity)
+    fun inject(chatActivity: ChatActivity)
 
-//PENDING     fun inject(postChatSurveyActivity: PostChatSurveyActivity)
+    fun inject(postChatSurveyActivity: PostChatSurveyActivity)
 
-//PENDING     fun inject(preChatFragment: PreChatFragment)
+    fun inject(preChatFragment: PreChatFragment)
 
 //PENDING     fun inject(learnToLiveActivity: LearnToLiveActivity)
 
@@ -248,13 +248,13 @@ interface DepApplicationComponent {
 
     fun inject(customerServiceMessagesFragment: CustomerServiceMessagesFragment)
 
-//PENDING     fun inject(customerServiceMessageDetailFragment: CustomerServiceMessageDetailFragment)
+    fun inject(customerServiceMessageDetailFragment: CustomerServiceMessageDetailFragment)
 
     fun inject(customerServiceMessagesSearchFragment: CustomerServiceMessagesSearchFragment)
 
     fun inject(messageBoxTabFragment: MessageBoxTabFragment)
 
-//PENDING     fun inject(fragment: CustomerServiceCreateNewMessageFragment)
+    fun inject(fragment: CustomerServiceCreateNewMessageFragment)
 
     fun inject(eapActivity: EapActivity)
 

@@ -3,8 +3,8 @@ package com.synozo.dep.digitalengagementplatform.survey
 import android.app.Application
 
 //PENDING import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
+import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
+import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
 import com.synozo.dep.digitalengagementplatform.dashboard.TechnicalHelpActivity
 import com.synozo.dep.digitalengagementplatform.dashboard.model.getPlanStateCode
@@ -91,9 +91,9 @@ class ZalbetiaSurveyManager(
     //Names of the activities matched by isInterceptActivity
     private val activityNames = listOf(
 //PENDING         ChangePasswordActivity::class.java.name,
-//PENDING         ChatActivity::class.java.name,
+        ChatActivity::class.java.name,
         ChatFeedActivity::class.java.name,
-//PENDING         PostChatSurveyActivity::class.java.name,
+        PostChatSurveyActivity::class.java.name,
 //PENDING         EmbeddedWebViewActivity::class.java.name,
 //PENDING         FindCareNowActivity::class.java.name,
 //PENDING         FindCareNowEmergencyActivity::class.java.name,

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.synozo.android.providerfinderil.R
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
+import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity
 import com.salesforce.android.chat.core.model.ChatSessionState
 import com.salesforce.android.chat.ui.R as ChatUiR
@@ -25,13 +25,13 @@ import com.salesforce.android.chat.ui.R as ChatUiR
 object ActivityUtils {
 
     fun Activity.handleLogout() {
-//PENDING         // A connected live chat ends on logout, so that case gets its own warning dialog.
-//PENDING         when (ChatActivity.currentClient?.currentSessionState) {
-//PENDING             // Any other state, including no current client, falls through to the plain
-//PENDING             // confirmation dialog.
-//PENDING             ChatSessionState.Connected -> displayChatLogoutDialog()
-//PENDING             else -> displayLogoutDialog()
-//PENDING         }
+        // A connected live chat ends on logout, so that case gets its own warning dialog.
+        when (ChatActivity.currentClient?.currentSessionState) {
+            // Any other state, including no current client, falls through to the plain
+            // confirmation dialog.
+            ChatSessionState.Connected -> displayChatLogoutDialog()
+            else -> displayLogoutDialog()
+        }
     }
 
     private fun Activity.displayChatLogoutDialog() {

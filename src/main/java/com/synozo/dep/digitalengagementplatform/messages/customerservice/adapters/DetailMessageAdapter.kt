@@ -50,7 +50,7 @@ class DetailMessageAdapter(
      * Defines the operation a [DetailMessageAdapter] is supposed to let a listener
      * handle when the options menu was clicked for an expanded message view.
      */
-    interface OptionsMenuListener {
+    fun interface OptionsMenuListener {
         /**
          * Receives the layout position of the expanded row and the item it was last bound to.
          */

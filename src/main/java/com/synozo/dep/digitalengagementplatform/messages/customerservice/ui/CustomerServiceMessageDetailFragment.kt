@@ -183,7 +183,7 @@ class CustomerServiceMessageDetailFragment : DepFragment(), DetailMessageAdapter
 
     override val onAttachmentClick: (AttachmentRequest) -> Unit
         get() = { attachmentRequest: AttachmentRequest ->
-            customerServiceMessagesViewModel.setAttachmentRequest(attachmentRequest)
+            customerServiceMessagesViewModel.attachmentRequest = attachmentRequest
             // Request permission to write to external storage if API level is below 29 (Android 9 and lower)
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q &&
                 ContextCompat.checkSelfPermission(
@@ -209,6 +209,7 @@ class CustomerServiceMessageDetailFragment : DepFragment(), DetailMessageAdapter
         )
         customerServiceMessagesViewModel.selectedMessage.observe(viewLifecycleOwner) { message ->
             detailItems.clear()
+            message ?: return@observe
             // Show reply button if user has permission to compose and see sent messages
             // and the message's event type is customer service
             binding.replyButton.isVisible =
@@ -262,7 +263,7 @@ class CustomerServiceMessageDetailFragment : DepFragment(), DetailMessageAdapter
                                 false,
                                 reply.msgBody.fromHtml2(),
                                 replyAttachments,
-                                viewFlag = reply.viewFlag,
+                                messageViewFlag = reply.viewFlag,
                                 canUpdateViewStatus = reply.canUpdateViewStatus
                             )
                         }
@@ -284,8 +285,8 @@ class CustomerServiceMessageDetailFragment : DepFragment(), DetailMessageAdapter
                     false,
                     message.msgBody.fromHtml2(),
                     originalAttachments,
-                    isBillingNoticeOrVoidCheckRequest = message.eventType.isNoticeEvent(),
-                    viewFlag = message.viewFlag,
+                    isAdobeMessage = message.eventType.isNoticeEvent(),
+                    messageViewFlag = message.viewFlag,
                     canUpdateViewStatus = message.canUpdateViewStatus
                 )
             )
@@ -399,7 +400,7 @@ class CustomerServiceMessageDetailFragment : DepFragment(), DetailMessageAdapter
         if (position <= 0) return
         val item = detailItems[position]
         if (item is DetailRecyclerViewItem.ExpandedMessage) {
-            if (!item.isAdobeMessage()) detailItems[position] = item.toCollapsedMessage()
+            if (!item.isAdobeMessage) detailItems[position] = item.toCollapsedMessage()
         } else if (item is DetailRecyclerViewItem.CollapsedMessage) {
             if (item.canUpdateViewStatus && !item.viewFlag) {
                 customerServiceMessagesViewModel.updateMessageViewStatus(item.msgId, true)

@@ -58,6 +58,6 @@ sealed class DetailRecyclerViewItem {
         val groupNumber: String,
         val subscriberNumber: String,
         val referenceNumber: String?,
-        val attachments: List<AttachmentRequest>?
+        val attachments: MutableList<AttachmentRequest>?
     ) : DetailRecyclerViewItem()
 }
