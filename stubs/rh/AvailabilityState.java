@@ -1,17 +1,13 @@
-// Stand-in for the live-chat SDK (not served here), under the obfuscated name the code calls.
-// The answer of an agent-availability check: a() is its status.
+// Stand-in for the live-chat SDK (not served here), under the obfuscated name the RN module calls:
+// the SDK's AvailabilityState (stubs/com/salesforce/android/chat/core/model); a() is its status.
 package rh;
 
-public final class AvailabilityState {
-  public enum Status { AgentsAvailable, NoAgentsAvailable, Unknown }
-
-  private final Status status;
-
+public final class AvailabilityState extends com.salesforce.android.chat.core.model.AvailabilityState {
   public AvailabilityState(Status status) {
-    this.status = status;
+    super(status);
   }
 
   public Status a() {
-    return status;
+    return getStatus();
   }
 }

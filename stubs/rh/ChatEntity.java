@@ -1,15 +1,20 @@
-// Stand-in for the live-chat SDK (not served here), under the obfuscated name the code calls.
-// A record the chat links to on the agent's side, matched by the labels of pre-chat fields.
+// Stand-in for the live-chat SDK (not served here), under the obfuscated name the RN module calls:
+// the SDK's ChatEntity (stubs/com/salesforce/android/chat/core/model), a record the chat links to on
+// the agent's side, with one field per pre-chat field label.
 package rh;
 
+import com.salesforce.android.chat.core.model.ChatEntityField;
+import java.util.ArrayList;
 import java.util.List;
 
-public final class ChatEntity {
-  public final String objectType;
-  public final List<String> fieldLabels;
-
+public final class ChatEntity extends com.salesforce.android.chat.core.model.ChatEntity {
   public ChatEntity(String objectType, List<String> fieldLabels) {
-    this.objectType = objectType;
-    this.fieldLabels = fieldLabels;
+    super(objectType, null, fields(fieldLabels));
+  }
+
+  private static List<ChatEntityField> fields(List<String> labels) {
+    List<ChatEntityField> fields = new ArrayList<>();
+    for (String label : labels) fields.add(new ChatEntityField.Builder().build(label, null));
+    return fields;
   }
 }

@@ -1,13 +1,11 @@
-// Stand-in for the live-chat SDK (not served here), under the obfuscated name the code calls.
-// A field the visitor's details fill before the chat starts, shown to the agent.
+// Stand-in for the live-chat SDK (not served here), under the obfuscated name the RN module calls:
+// a pre-chat value shown to the agent, the SDK's ChatUserData (stubs/com/salesforce/android/chat/core/model).
 package rh;
 
-public final class PreChatField {
-  public final String label;
-  public final String value;
+import com.salesforce.android.chat.core.model.ChatUserData;
 
+public final class PreChatField extends ChatUserData {
   public PreChatField(String label, String value) {
-    this.label = label;
-    this.value = value;
+    super(label, value, true, new String[0]);
   }
 }

@@ -1,15 +1,15 @@
-// Stand-in for the live-chat SDK (not served here), under the obfuscated name the code calls.
-// b() is the chat session's id.
+// Stand-in for the live-chat SDK (not served here), under the obfuscated name the RN module calls:
+// the SDK's ChatSessionInfo (stubs/com/salesforce/android/chat/core/model); b() is the session id.
 package rh;
 
-public final class SessionInfo {
-  private final String sessionId;
+import com.salesforce.android.chat.core.model.ChatSessionInfo;
 
+public final class SessionInfo extends ChatSessionInfo {
   public SessionInfo(String sessionId) {
-    this.sessionId = sessionId;
+    super(sessionId);
   }
 
   public String b() {
-    return sessionId;
+    return getSessionId();
   }
 }

@@ -1,54 +1,51 @@
-// Stand-in for the live-chat SDK (not served here), under the obfuscated name the code calls.
-// A started chat: c()/e() add session and state listeners, j()/i() remove them, h(activity) shows the
-// chat (the session is then connected and gets an id), g() ends it.
+// Stand-in for the live-chat SDK (not served here), under the obfuscated name the RN module calls:
+// the SDK's ChatUIClient (stubs/com/salesforce/android/chat/ui). c()/e() add session-state and
+// session-info listeners, j()/i() remove them, h(activity) starts the chat, g() ends it.
 package sh;
 
 import android.app.Activity;
-import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
-import rh.ChatEndReason;
-import rh.SessionInfo;
-import rh.SessionState;
+import com.salesforce.android.chat.core.model.ChatSessionState;
+import com.salesforce.android.chat.ui.ChatUIClient;
+import com.salesforce.android.chat.ui.internal.client.InternalChatUIClient;
 import xg.ChatSessionListener;
-import xg.ChatSessions;
 import xg.ChatStateListener;
 
 public final class LocalChatClient {
-  private final UiChatConfig config;
-  private final CopyOnWriteArrayList<ChatSessionListener> sessionListeners = new CopyOnWriteArrayList<>();
-  private final CopyOnWriteArrayList<ChatStateListener> stateListeners = new CopyOnWriteArrayList<>();
+  private static volatile LocalChatClient started;
 
-  LocalChatClient(UiChatConfig config) {
-    this.config = config;
+  private final ChatUIClient client;
+
+  LocalChatClient(ChatUIClient client) {
+    this.client = client;
+  }
+
+  public static boolean isConnected() {
+    LocalChatClient last = started;
+    return last != null && last.client.getCurrentSessionState() == ChatSessionState.Connected;
   }
 
   public void c(ChatSessionListener listener) {
-    sessionListeners.add(listener);
+    client.addSessionStateListener(listener);
   }
 
   public void e(ChatStateListener listener) {
-    stateListeners.add(listener);
+    client.addSessionInfoListener(listener);
   }
 
   public void j(ChatSessionListener listener) {
-    sessionListeners.remove(listener);
+    client.removeSessionStateListener(listener);
   }
 
   public void i(ChatStateListener listener) {
-    stateListeners.remove(listener);
+    client.removeSessionInfoListener(listener);
   }
 
   public void h(Activity activity) {
-    ChatSessions.setActive(true);
-    for (ChatSessionListener l : sessionListeners) l.onSessionStateChange(SessionState.Connected);
-    SessionInfo info = new SessionInfo(UUID.randomUUID().toString());
-    for (ChatStateListener l : stateListeners) l.onSessionInfoReceived(info);
+    started = this;
+    client.startChatSession(activity);
   }
 
   public void g() {
-    if (!ChatSessions.e()) return;
-    ChatSessions.setActive(false);
-    for (ChatSessionListener l : sessionListeners) l.onSessionStateChange(SessionState.Disconnected);
-    for (ChatSessionListener l : sessionListeners) l.onSessionEnded(ChatEndReason.EndedByClient);
+    ((InternalChatUIClient) client).endChatSession();
   }
 }

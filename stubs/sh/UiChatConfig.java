@@ -1,46 +1,35 @@
-// Stand-in for the live-chat SDK (not served here), under the obfuscated name the code calls.
-// The chat UI to launch: t() the session config, w() the UI mode, u()/v() two display flags, s() builds.
+// Stand-in for the live-chat SDK (not served here), under the obfuscated name the RN module calls:
+// the SDK's ChatUIConfiguration (stubs/com/salesforce/android/chat/ui). Builder: t() the session config,
+// w() the queue style, u() start minimized, v() no pre-chat view, s() builds.
 package sh;
 
-import ri.ChatUiMode;
+import com.salesforce.android.chat.ui.ChatUIConfiguration;
+import com.salesforce.android.chat.ui.model.QueueStyle;
 import xg.ChatSessionConfig;
 
-public final class UiChatConfig {
-  public final ChatSessionConfig sessionConfig;
-  public final ChatUiMode uiMode;
-  public final boolean first;
-  public final boolean second;
-
+public final class UiChatConfig extends ChatUIConfiguration {
   private UiChatConfig(Builder b) {
-    sessionConfig = b.sessionConfig;
-    uiMode = b.uiMode;
-    first = b.first;
-    second = b.second;
+    super(b);
   }
 
-  public static final class Builder {
-    private ChatSessionConfig sessionConfig;
-    private ChatUiMode uiMode = ChatUiMode.None;
-    private boolean first;
-    private boolean second;
-
+  public static final class Builder extends ChatUIConfiguration.Builder {
     public Builder t(ChatSessionConfig config) {
-      sessionConfig = config;
+      chatConfiguration(config);
       return this;
     }
 
-    public Builder w(ChatUiMode mode) {
-      uiMode = mode;
+    public Builder w(QueueStyle style) {
+      queueStyle(style);
       return this;
     }
 
-    public Builder u(boolean value) {
-      first = value;
+    public Builder u(boolean minimized) {
+      defaultToMinimized(minimized);
       return this;
     }
 
-    public Builder v(boolean value) {
-      second = value;
+    public Builder v(boolean disablePreChat) {
+      disablePreChatView(disablePreChat);
       return this;
     }
 

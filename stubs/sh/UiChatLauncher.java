@@ -1,8 +1,11 @@
-// Stand-in for the live-chat SDK (not served here), under the obfuscated name the code calls.
-// a(config).b(context) starts the chat UI client for a configuration.
+// Stand-in for the live-chat SDK (not served here), under the obfuscated name the RN module calls:
+// a(config).b(context) is the SDK's ChatUI.configure(config).createClient(context)
+// (stubs/com/salesforce/android/chat/ui); it fails when no session is configured.
 package sh;
 
 import android.content.Context;
+import com.salesforce.android.chat.ui.ChatUI;
+import com.salesforce.android.chat.ui.ChatUIClient;
 import tj.ChatTask;
 
 public final class UiChatLauncher {
@@ -17,9 +20,12 @@ public final class UiChatLauncher {
   }
 
   public ChatTask b(Context context) {
-    if (config.sessionConfig == null) {
+    if (config.getChatConfiguration() == null) {
       return ChatTask.failed(new IllegalStateException("No chat session configured"));
     }
-    return ChatTask.succeeded(new LocalChatClient(config));
+    ChatTask task = new ChatTask();
+    ChatUI.configure(config).createClient(context)
+        .onResult((operation, client) -> task.setResult(new LocalChatClient(client)));
+    return task;
   }
 }

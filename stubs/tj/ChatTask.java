@@ -1,35 +1,27 @@
-// Stand-in for the live-chat SDK (not served here), under the obfuscated name the code calls.
-// The outcome of an asynchronous chat operation: l() gets the result, a() the failure.
+// Stand-in for the live-chat SDK (not served here), under the obfuscated name the RN module calls:
+// the SDK's Async (stubs/com/salesforce/android/service/common/utilities/control); l() gets the
+// result, a() the failure.
 package tj;
 
+import com.salesforce.android.service.common.utilities.control.Async;
 import kotlin.jvm.functions.Function2;
 
-public final class ChatTask {
+public final class ChatTask extends Async<Object> {
   public interface FailureHandler {
     void invoke(ChatTask task, Throwable throwable);
   }
 
-  private final Object result;
-  private final Throwable failure;
-
-  private ChatTask(Object result, Throwable failure) {
-    this.result = result;
-    this.failure = failure;
-  }
-
-  public static ChatTask succeeded(Object result) {
-    return new ChatTask(result, null);
-  }
+  private Throwable failure;
 
   public static ChatTask failed(Throwable failure) {
-    return new ChatTask(null, failure);
+    ChatTask task = new ChatTask();
+    task.failure = failure;
+    return task;
   }
 
   @SuppressWarnings({"rawtypes", "unchecked"})
-  public ChatTask l(Function2 onResult) {
-    if (failure == null) {
-      onResult.invoke(this, result);
-    }
+  public ChatTask l(Function2 handler) {
+    onResult((operation, result) -> handler.invoke(this, result));
     return this;
   }
 

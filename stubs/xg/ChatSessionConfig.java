@@ -1,60 +1,36 @@
-// Stand-in for the live-chat SDK (not served here), under the obfuscated name the code calls.
-// The chat deployment to reach and what the visitor brings: c() pre-chat fields, b() entities, d() name,
-// a() builds.
+// Stand-in for the live-chat SDK (not served here), under the obfuscated name the RN module calls:
+// the SDK's ChatConfiguration (stubs/com/salesforce/android/chat/core). Builder: c() pre-chat fields,
+// b() entities, d() visitor name, a() builds.
 package xg;
 
-import java.util.Collections;
+import com.salesforce.android.chat.core.ChatConfiguration;
+import com.salesforce.android.chat.core.model.ChatUserData;
 import java.util.List;
 import rh.ChatEntity;
 import rh.PreChatField;
 
-public final class ChatSessionConfig {
-  public final String orgId;
-  public final String buttonId;
-  public final String deploymentId;
-  public final String liveAgentPod;
-  public final List<? extends PreChatField> preChatFields;
-  public final List<? extends ChatEntity> chatEntities;
-  public final String visitorName;
-
+public final class ChatSessionConfig extends ChatConfiguration {
   private ChatSessionConfig(Builder b) {
-    orgId = b.orgId;
-    buttonId = b.buttonId;
-    deploymentId = b.deploymentId;
-    liveAgentPod = b.liveAgentPod;
-    preChatFields = b.preChatFields;
-    chatEntities = b.chatEntities;
-    visitorName = b.visitorName;
+    super(b);
   }
 
-  public static final class Builder {
-    private final String orgId;
-    private final String buttonId;
-    private final String deploymentId;
-    private final String liveAgentPod;
-    private List<? extends PreChatField> preChatFields = Collections.emptyList();
-    private List<? extends ChatEntity> chatEntities = Collections.emptyList();
-    private String visitorName;
-
+  public static final class Builder extends ChatConfiguration.Builder {
     public Builder(String orgId, String buttonId, String deploymentId, String liveAgentPod) {
-      this.orgId = orgId;
-      this.buttonId = buttonId;
-      this.deploymentId = deploymentId;
-      this.liveAgentPod = liveAgentPod;
+      super(orgId, buttonId, deploymentId, liveAgentPod);
     }
 
     public Builder c(List<? extends PreChatField> fields) {
-      preChatFields = fields;
+      chatUserData(fields.toArray(new ChatUserData[0]));
       return this;
     }
 
     public Builder b(List<? extends ChatEntity> entities) {
-      chatEntities = entities;
+      chatEntities(entities.toArray(new ChatEntity[0]));
       return this;
     }
 
     public Builder d(String name) {
-      visitorName = name;
+      visitorName(name);
       return this;
     }
 

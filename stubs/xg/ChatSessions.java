@@ -1,41 +1,33 @@
-// Stand-in for the live-chat SDK (not served here), under the obfuscated name the code calls.
-// Chat services are not rebuilt: c(config).a() checks a deployment's availability, which is Unknown when
-// the configuration does not name a complete deployment and AgentsAvailable otherwise; e() tells whether
-// a chat session is running.
+// Stand-in for the live-chat SDK (not served here), under the obfuscated name the RN module calls:
+// c(config).a() is the SDK's agent-availability check (ChatCore.configureAgentAvailability(config).check(),
+// stubs/com/salesforce/android/chat/core); e() tells whether a chat started through sh.LocalChatClient is
+// connected.
 package xg;
 
+import com.salesforce.android.chat.core.AgentAvailabilityClient;
+import com.salesforce.android.chat.core.ChatCore;
 import rh.AvailabilityState;
+import sh.LocalChatClient;
 import tj.ChatTask;
 
 public final class ChatSessions {
-  static volatile boolean active;
+  private final AgentAvailabilityClient client;
 
-  private final ChatSessionConfig config;
-
-  private ChatSessions(ChatSessionConfig config) {
-    this.config = config;
+  private ChatSessions(AgentAvailabilityClient client) {
+    this.client = client;
   }
 
   public static ChatSessions c(ChatSessionConfig config) {
-    return new ChatSessions(config);
+    return new ChatSessions(ChatCore.configureAgentAvailability(config));
   }
 
   public static boolean e() {
-    return active;
-  }
-
-  public static void setActive(boolean running) {
-    active = running;
+    return LocalChatClient.isConnected();
   }
 
   public ChatTask a() {
-    boolean complete = !isBlank(config.orgId) && !isBlank(config.buttonId)
-        && !isBlank(config.deploymentId) && !isBlank(config.liveAgentPod);
-    return ChatTask.succeeded(new AvailabilityState(
-        complete ? AvailabilityState.Status.AgentsAvailable : AvailabilityState.Status.Unknown));
-  }
-
-  private static boolean isBlank(String s) {
-    return s == null || s.trim().isEmpty();
+    ChatTask task = new ChatTask();
+    client.check().onResult((operation, state) -> task.setResult(new AvailabilityState(state.getStatus())));
+    return task;
   }
 }

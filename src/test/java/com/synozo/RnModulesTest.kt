@@ -116,7 +116,8 @@ class RnModulesTest {
     val started = Answer()
     chat.startChat(deployment, JavaOnlyArray(), JavaOnlyArray(), "Ann", started.promise)
     assertEquals("Chat Started", started.resolved)
-    assertEquals("onSessionStateChange" to mapOf("sessionState" to "Connected"), events.first())
+    assertEquals(listOf("Connecting", "Connected"),
+        events.filter { it.first == "onSessionStateChange" }.map { it.second["sessionState"] })
     chat.endChat()
     ShadowLooper.idleMainLooper()
     assertEquals("onSessionEnded" to mapOf("endReason" to "EndedByClient"), events.last())

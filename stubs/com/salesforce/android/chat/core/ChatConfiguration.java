@@ -17,7 +17,7 @@ public class ChatConfiguration {
     private final List<ChatEntity> entities;
     private final String visitorName;
 
-    ChatConfiguration(Builder b) {
+    protected ChatConfiguration(Builder b) {
         orgId = b.orgId;
         buttonId = b.buttonId;
         deploymentId = b.deploymentId;

@@ -1,7 +1,7 @@
 /* Stand-in for the live-chat SDK (not served): plain replacement, no chat service behind it. */
 package com.salesforce.android.chat.ui;
 
-import androidx.fragment.app.FragmentActivity;
+import android.app.Activity;
 import com.salesforce.android.chat.core.SessionInfoListener;
 import com.salesforce.android.chat.core.SessionStateListener;
 import com.salesforce.android.chat.core.model.ChatSessionState;
@@ -13,7 +13,11 @@ public interface ChatUIClient {
 
     ChatUIClient addSessionInfoListener(SessionInfoListener listener);
 
-    void startChatSession(FragmentActivity activity);
+    ChatUIClient removeSessionStateListener(SessionStateListener listener);
+
+    ChatUIClient removeSessionInfoListener(SessionInfoListener listener);
+
+    void startChatSession(Activity activity);
 
     void closeChatFeedUI();
 

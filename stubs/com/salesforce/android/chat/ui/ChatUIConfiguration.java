@@ -8,10 +8,12 @@ public class ChatUIConfiguration {
     final ChatConfiguration chatConfiguration;
     final ChatEventListener chatEventListener;
 
-    ChatUIConfiguration(Builder b) {
+    protected ChatUIConfiguration(Builder b) {
         chatConfiguration = b.chatConfiguration;
         chatEventListener = b.chatEventListener;
     }
+
+    public ChatConfiguration getChatConfiguration() { return chatConfiguration; }
 
     public static class Builder {
         private ChatConfiguration chatConfiguration;

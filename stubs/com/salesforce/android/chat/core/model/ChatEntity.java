@@ -10,7 +10,7 @@ public class ChatEntity {
     private final String transcriptField;
     private final List<ChatEntityField> fields;
 
-    ChatEntity(String name, String transcriptField, List<ChatEntityField> fields) {
+    protected ChatEntity(String name, String transcriptField, List<ChatEntityField> fields) {
         this.name = name;
         this.transcriptField = transcriptField;
         this.fields = fields;

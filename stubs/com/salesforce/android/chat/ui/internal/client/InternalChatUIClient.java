@@ -1,7 +1,7 @@
 /* Stand-in for the live-chat SDK (not served): plain replacement, no chat service behind it. */
 package com.salesforce.android.chat.ui.internal.client;
 
-import androidx.fragment.app.FragmentActivity;
+import android.app.Activity;
 import com.salesforce.android.chat.core.SessionInfoListener;
 import com.salesforce.android.chat.core.SessionStateListener;
 import com.salesforce.android.chat.core.model.ChatEndReason;
@@ -43,7 +43,19 @@ public class InternalChatUIClient implements ChatUIClient {
     }
 
     @Override
-    public void startChatSession(FragmentActivity activity) {
+    public ChatUIClient removeSessionStateListener(SessionStateListener listener) {
+        stateListeners.remove(listener);
+        return this;
+    }
+
+    @Override
+    public ChatUIClient removeSessionInfoListener(SessionInfoListener listener) {
+        infoListeners.remove(listener);
+        return this;
+    }
+
+    @Override
+    public void startChatSession(Activity activity) {
         moveTo(ChatSessionState.Connecting);
         sessionInfo = new ChatSessionInfo(UUID.randomUUID().toString());
         for (SessionInfoListener l : new ArrayList<>(infoListeners)) l.onSessionInfoReceived(sessionInfo);
