@@ -2,29 +2,26 @@ package job;
 
 import android.content.Context;
 
+import backoff.BackOff;
 import backoff.BackOffPlan;
 
 import java.util.Map;
 
 import queue.QueueSender;
+import queue.QueueTask;
 
-import wakeful.TriggerService;
+import wakeful.QueueTriggerService;
 
 /**
- * Stand-in for the push SDK's queue intent service: each start runs onQueueTrigger; a failed
- * trigger is scheduled again through the back-off plan.
+ * Stand-in for the push SDK's queue intent service: the queue trigger service
+ * (wakeful.QueueTriggerService) under the names its subclasses use; a failed trigger is retried.
  */
-public abstract class QueueIntentService extends TriggerService {
+public abstract class QueueIntentService extends QueueTriggerService {
 
-    public static class TriggerResult {
-        private final boolean success;
+    public static class TriggerResult extends QueueTriggerService.Result {
 
         public TriggerResult(boolean success) {
-            this.success = success;
-        }
-
-        public boolean isSuccess() {
-            return success;
+            super(success, !success);
         }
     }
 
@@ -38,16 +35,21 @@ public abstract class QueueIntentService extends TriggerService {
 
     public abstract QueueSender createSender(Context context);
 
+    @Override
     public abstract TriggerResult onQueueTrigger(Context context, Map eventData);
 
     @Override
-    protected void onTriggerIntent(Map extras) {
-        TriggerResult result = onQueueTrigger(this, extras);
-        BackOffPlan backOff = createBackOffPlan(this);
-        if (result.isSuccess()) {
-            backOff.reset();
-        } else {
-            backOff.schedule(getServiceClass(this), extras);
-        }
+    public Class getTargetClass(Context context) {
+        return getServiceClass(context);
+    }
+
+    @Override
+    protected BackOff createBackOff(Context context) {
+        return createBackOffPlan(context);
+    }
+
+    @Override
+    public QueueTask createQueueTask(Context context) {
+        return createSender(context);
     }
 }

@@ -2,39 +2,30 @@ package queue;
 
 import android.content.Context;
 
+import backoff.BackOff;
 import backoff.BackOffJob;
 
 import java.util.Map;
 
 import producer.QueueProducer;
 
-import wakeful.TriggerService;
+import wakeful.QueueTriggerService;
 
 /**
- * Stand-in for the push SDK's queue consumer: each start runs onQueueTrigger with the queued
- * task; a failed task is scheduled again through the back-off job.
+ * Stand-in for the push SDK's queue consumer: the queue trigger service (wakeful.QueueTriggerService)
+ * under the names its subclasses use; a failed task is retried.
  */
-public abstract class QueueConsumer extends TriggerService {
+public abstract class QueueConsumer extends QueueTriggerService {
 
-    public static class Result {
-        private final boolean success;
-        private final Object response;
+    public static class Result extends QueueTriggerService.Result {
 
         public Result(boolean success) {
-            this(success, null);
+            super(success, !success);
         }
 
+        /** The response is the caller's; the queue acts on the success flag alone. */
         public Result(boolean success, Object response) {
-            this.success = success;
-            this.response = response;
-        }
-
-        public boolean isSuccess() {
-            return success;
-        }
-
-        public Object getResponse() {
-            return response;
+            this(success);
         }
     }
 
@@ -48,16 +39,21 @@ public abstract class QueueConsumer extends TriggerService {
 
     public abstract QueueProducer createQueueProducer(Context context);
 
+    @Override
     public abstract Result onQueueTrigger(Context context, Map params);
 
     @Override
-    protected void onTriggerIntent(Map extras) {
-        Result result = onQueueTrigger(this, extras);
-        BackOffJob backOff = createBackOffJob(this);
-        if (result.isSuccess()) {
-            backOff.reset();
-        } else if (extras != null) {
-            backOff.schedule(getJobClass(this), extras);
-        }
+    public Class getTargetClass(Context context) {
+        return getJobClass(context);
+    }
+
+    @Override
+    protected BackOff createBackOff(Context context) {
+        return createBackOffJob(context);
+    }
+
+    @Override
+    public QueueTask createQueueTask(Context context) {
+        return createQueueProducer(context);
     }
 }

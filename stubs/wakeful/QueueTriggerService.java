@@ -9,8 +9,9 @@ import java.util.Map;
 import queue.QueueTask;
 
 /**
- * Stand-in for the push SDK's queue trigger service: each start runs onQueueTrigger with the
- * queued task; a failed task asking for a retry is scheduled again through the back-off.
+ * Stand-in for the push SDK's queue trigger service, also under the names queue.QueueConsumer and
+ * job.QueueIntentService: each start runs onQueueTrigger with the queued task; a failed task asking
+ * for a retry is scheduled again through the back-off.
  */
 public abstract class QueueTriggerService extends TriggerService {
 
