@@ -34,10 +34,10 @@ final class HomeEndpoints {
         server.route("GET", "/idcard/order-info", home::orderInfo);
         server.route("GET", "/idcard/order-address", home::orderAddress);
         server.route("POST", "/idcard/orders", home::order);
-        server.route("GET", "/contacts", home::contacts);
+        server.route("GET", "/home-contacts", home::contacts);
         server.route("GET", "/engagement-opportunities", home::engagementOpportunities);
-        server.route("GET", "/preferences", home::preferences);
-        server.route("POST", "/preferences", home::updatePreferences);
+        server.route("GET", "/paperless-preferences", home::preferences);
+        server.route("POST", "/paperless-preferences", home::updatePreferences);
     }
 
     private static String q(String s) { return DepStandInServer.q(s); }
@@ -78,10 +78,10 @@ final class HomeEndpoints {
         for (String key : list(planField(u, plan, "tiles"))) links.append(',').append(q(key)).append(':').append(link(url("/tiles/" + key)));
         links.append(",\"id-card\":").append(link(url("/idcard?plan=" + plan)))
                 .append(",\"id-card-images\":").append(link(url("/idcard/images?plan=" + plan)))
-                .append(",\"contacts\":").append(link(url("/contacts")))
-                .append(",\"contact-us\":").append(link(url("/contacts")))
+                .append(",\"contacts\":").append(link(url("/home-contacts")))
+                .append(",\"contact-us\":").append(link(url("/home-contacts")))
                 .append(",\"engagement-opportunities\":").append(link(url("/engagement-opportunities")))
-                .append(",\"preferences\":").append(link(url("/preferences")));
+                .append(",\"preferences\":").append(link(url("/paperless-preferences")));
         StringBuilder others = new StringBuilder();
         for (String p : list(server.member(u, "plans"))) {
             if (others.length() > 0) others.append(',');
@@ -208,12 +208,12 @@ final class HomeEndpoints {
         return new Answer(200, null);
     }
 
-    /** Contacts from the member's "contacts" field: label:number pairs. */
+    /** Contacts from the member's "contactNumbers" field: label:number pairs. */
     private Answer contacts(Request r) {
         String u = r.bearerUser(server);
         if (u == null) return unauthorized();
         StringBuilder b = new StringBuilder();
-        for (String entry : list(server.member(u, "contacts"))) {
+        for (String entry : list(server.member(u, "contactNumbers"))) {
             String[] parts = entry.split(":", 2);
             if (b.length() > 0) b.append(',');
             b.append("{\"label\":").append(q(parts[0])).append(",\"type\":\"PHONE\",\"phone\":{\"number\":").append(q(parts[1]))

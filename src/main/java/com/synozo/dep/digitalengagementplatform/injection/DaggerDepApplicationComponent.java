@@ -22,8 +22,8 @@ import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_Provides
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesMyHealthHistoryApiFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesOrderIdCardApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPharmacySearchApi$app_illinoisProductionFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPreAuthorizationApi$app_illinoisProductionFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPreAuthorizationDetailApi$app_illinoisProductionFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPreAuthorizationApi$app_illinoisProductionFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPreAuthorizationDetailApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPreferencesApiNewFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPrescriptionHistoryApi$app_illinoisProductionFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPrimaryCareProviderAPIFactory;
@@ -62,7 +62,7 @@ import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesNew
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesObjectMapperFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesOkHttpClientFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesOrderIdCardViewModelFactoryFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesRetrofitFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesSecuredPreferencesFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesSilentCryptographerFactory;
@@ -93,17 +93,17 @@ import com.synozo.dep.digitalengagementplatform.chat.PreChatFragment;
 import com.synozo.dep.digitalengagementplatform.chat.PreChatFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.chat.viewmodel.ChatViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.chat.viewmodel.PostChatSurveyViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesViewModel;
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesViewModel_Factory;
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesFragment;
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesViewModel;
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesViewModel_Factory;
 import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment;
 import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsViewModel;
 import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsViewModel_Factory;
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip.ClaimDetailsToolTipFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip.ClaimDetailsToolTipFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSelectCustomFiltersFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSummariesFilterFragment;
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip.ClaimDetailsToolTipFragment;
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip.ClaimDetailsToolTipFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSelectCustomFiltersFragment;
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSummariesFilterFragment;
 import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity;
 import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity;
@@ -119,8 +119,8 @@ import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryViewModelF
 import com.synozo.dep.digitalengagementplatform.coverage.data.network.CoverageApi;
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity;
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageDetailFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageDetailFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageDetailFragment;
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageDetailFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFragment;
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.transportation.model.TransportationContentApi;
@@ -135,7 +135,7 @@ import com.synozo.dep.digitalengagementplatform.dashboard.DashboardApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository;
 import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository_Factory;
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.ui.PlanTypeDialogFragment;
+import com.synozo.dep.digitalengagementplatform.dashboard.ui.PlanTypeDialogFragment;
 import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardGatewayViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModelFactory;
@@ -155,7 +155,7 @@ import com.synozo.dep.digitalengagementplatform.findcare.api.SsoApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.ForgeRockSsoWebViewActivity_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.findcare.viewModels.findCare.FindCareViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.findcare.viewModels.findCare.FindCareViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.findcare.viewModels.providerFinder.SsoViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.BaseFindCareNowViewModel;
 import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowEmergencyCareViewModel;
@@ -224,8 +224,8 @@ import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.Pharmacy
 //PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.FindPharmacyFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.FindPharmacyFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.PharmacySearchViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment;
+import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.viewmodel.PreAuthDetailViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.PreAuthReferralTabFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.PreAuthReferralTabFragment_MembersInjector;
@@ -262,7 +262,7 @@ import com.synozo.dep.digitalengagementplatform.primarycareprovider.utils.GpsUti
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModel;
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModel_Factory;
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity;
+import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity;
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity_MembersInjector;
@@ -314,10 +314,10 @@ import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAcc
 import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountTabFragment;
 import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountTabFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.details.SpendingDetailsFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.details.SpendingDetailsFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.summary.SpendingSummaryFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.summary.SpendingSummaryFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.spending.ui.details.SpendingDetailsFragment;
+import com.synozo.dep.digitalengagementplatform.spending.ui.details.SpendingDetailsFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.spending.ui.summary.SpendingSummaryFragment;
+import com.synozo.dep.digitalengagementplatform.spending.ui.summary.SpendingSummaryFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModel;
 import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModel_Factory;
@@ -478,7 +478,7 @@ public final class DaggerDepApplicationComponent {
 
     private javax.inject.Provider gpsUtils;
 
-//PENDING     private javax.inject.Provider preAuthorizationApi;
+    private javax.inject.Provider preAuthorizationApi;
 
     private javax.inject.Provider findCareApi;
 
@@ -490,7 +490,7 @@ public final class DaggerDepApplicationComponent {
 
     private javax.inject.Provider customerServiceMessagesApi;
 
-//PENDING     private javax.inject.Provider preAuthorizationDetailApi;
+    private javax.inject.Provider preAuthorizationDetailApi;
 
 //PENDING     private javax.inject.Provider primaryCareProviderApi;
 
@@ -528,11 +528,11 @@ public final class DaggerDepApplicationComponent {
 
     private javax.inject.Provider forgeRockRetrofit;
 
-//PENDING     private javax.inject.Provider preAuthDetailViewModelFactory;
+    private javax.inject.Provider preAuthDetailViewModelFactory;
 
     private javax.inject.Provider baseResourceService;
 
-//PENDING     private javax.inject.Provider claimSummariesViewModelFactory;
+    private javax.inject.Provider claimSummariesViewModelFactory;
 
     private javax.inject.Provider prescriptionHistoryViewModelFactory;
 
@@ -667,13 +667,13 @@ public final class DaggerDepApplicationComponent {
      * Built through viewModelFactoryModule rather than a direct constructor, so any setup beyond
      * these three arguments sits in that module's provider method.
      */
-//PENDING     private ContactSummaryViewModelFactory createContactSummaryViewModelFactory() {
-//PENDING       return ViewModelFactoryModule_ProvidesContactSummaryViewModelFactoryFactory.providesContactSummaryViewModelFactory(
-//PENDING           viewModelFactoryModule,
-//PENDING           (ContactSummaryApi) contactSummaryApi.get(), 
-//PENDING           DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), 
-//PENDING           (LaunchDarklyManager) launchDarklyManager.get());
-//PENDING     }
+    private ContactSummaryViewModelFactory createContactSummaryViewModelFactory() {
+      return ViewModelFactoryModule_ProvidesContactSummaryViewModelFactoryFactory.providesContactSummaryViewModelFactory(
+          viewModelFactoryModule,
+          (ContactSummaryApi) contactSummaryApi.get(), 
+          DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), 
+          (LaunchDarklyManager) launchDarklyManager.get());
+    }
 
     /**
      * Called from CoverageActivity, CoverageSummaryFragment and CoverageDetailFragment, and each
@@ -747,9 +747,9 @@ public final class DaggerDepApplicationComponent {
     /**
      * Used only by FindCareActivity. findCareApi is built on v2ContractRetrofit.
      */
-//PENDING     private FindCareViewModelFactory createFindCareViewModelFactory() {
-//PENDING       return new FindCareViewModelFactory((FindCareApi) findCareApi.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), (LinksResourceProvider) linksResourceProvider.get(), (LaunchDarklyManager) launchDarklyManager.get());
-//PENDING     }
+    private FindCareViewModelFactory createFindCareViewModelFactory() {
+      return new FindCareViewModelFactory((FindCareApi) findCareApi.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), (LinksResourceProvider) linksResourceProvider.get(), (LaunchDarklyManager) launchDarklyManager.get());
+    }
 
     /**
      * Uses forgeRockObjectMapper rather than objectMapper, and forgotPasswordApi is itself created
@@ -947,7 +947,7 @@ public final class DaggerDepApplicationComponent {
       this.coroutineDispatcher = DepApplicationModule_ProvidesCoroutineDispatcherFactory.create(depApplicationModuleParam);
       // Both claim ViewModel entries need claimsApi, which is why claimsApi is assigned just
       // before them.
-//PENDING       this.claimSummariesViewModelFactory = ClaimSummariesViewModel_Factory.create(claimsApi, coroutineDispatcher);
+      this.claimSummariesViewModelFactory = ClaimSummariesViewModel_Factory.create(claimsApi, coroutineDispatcher);
       this.claimDetailsViewModelFactory = ClaimDetailsViewModel_Factory.create(claimsApi);
       // Takes tokenInterceptor directly. retrofit on the next line is built on this client plus
       // objectMapper and is the base for most API providers below.
@@ -985,7 +985,7 @@ public final class DaggerDepApplicationComponent {
       // Receives four inputs; featureManager is not among them, unlike createPCPViewModelFactory.
 //PENDING       this.pcpViewModelFactory = PCPViewModel_Factory.create(findCareApi, primaryCareProviderApi, coroutineDispatcher, linksResourceProvider);
       this.spendingViewModelFactory = SpendingViewModel_Factory.create(spendingApi, linksResourceProvider, coroutineDispatcher);
-//PENDING       this.preAuthorizationApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPreAuthorizationApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
+      this.preAuthorizationApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPreAuthorizationApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
 //PENDING       this.preAuthReferralSummaryViewModelFactory = PreAuthReferralSummaryViewModel_Factory.create(preAuthorizationApi, coroutineDispatcher, launchDarklyManager);
       // Built on forgeRockRetrofit, like verifyMembershipApi, forgotUsernameApi and
       // forgotPasswordApi further down. verifyEmailViewModelFactory next depends on it.
@@ -1003,7 +1003,7 @@ public final class DaggerDepApplicationComponent {
       this.prescriptionHistoryApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPrescriptionHistoryApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       this.prescriptionHistoryViewModelFactory = PrescriptionHistoryViewModel_Factory.create(prescriptionHistoryApi, linksResourceProvider, coroutineDispatcher);
       // ViewModel classes mapped to the providers that create them
-      this.viewModelMapBuilder = MapProviderFactory.builder(15)/*PENDING.put(ClaimSummariesViewModel.class, claimSummariesViewModelFactory)*/
+      this.viewModelMapBuilder = MapProviderFactory.builder(15).put(ClaimSummariesViewModel.class, claimSummariesViewModelFactory)
           .put(ClaimDetailsViewModel.class, claimDetailsViewModelFactory).put(BaseFindCareNowViewModel.class, baseFindCareNowViewModelFactory)
           .put(FindCareNowGeneralCareViewModel.class, findCareNowGeneralCareViewModelFactory).put(FindCareNowVirtualCareViewModel.class, findCareNowVirtualCareViewModelFactory)
           .put(FindCareNowUrgentCareViewModel.class, findCareNowUrgentCareViewModelFactory).put(FindCareNowEmergencyCareViewModel.class, findCareNowEmergencyCareViewModelFactory)
@@ -1055,10 +1055,10 @@ public final class DaggerDepApplicationComponent {
       // Needs orderIdCardApi from the line above. OrderIdCardActivity reads it through get()
       // rather than through a per-call create method.
       this.orderIdCardViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesOrderIdCardViewModelFactoryFactory.create(depApplicationModuleParam, orderIdCardApi, coroutineDispatcher));
-//PENDING       this.preAuthorizationDetailApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPreAuthorizationDetailApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
+      this.preAuthorizationDetailApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPreAuthorizationDetailApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       // Needs preAuthorizationDetailApi from the line above. Only
       // PreAuthReferralDetailCommonFragment reads it.
-//PENDING       this.preAuthDetailViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFactory.create(depApplicationModuleParam, preAuthorizationDetailApi, coroutineDispatcher));
+      this.preAuthDetailViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFactory.create(depApplicationModuleParam, preAuthorizationDetailApi, coroutineDispatcher));
       this.ssoApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesSapphireSsoApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
       // Takes only the module. PCPSearchFragment and FindPharmacyFragment read it.
       this.gpsUtils = DoubleCheck.provider(DepApplicationModule_ProvidesGpsUtilsFactory.create(depApplicationModuleParam));
@@ -1172,10 +1172,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectBehavioralHealthActivity(activity);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(ClaimSummariesFilterFragment fragment) {
-//PENDING       injectClaimSummariesFilterFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(ClaimSummariesFilterFragment fragment) {
+      injectClaimSummariesFilterFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(IdCardActivity activity) {
@@ -1197,10 +1197,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectPCPConfirmationFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(ClaimDetailsToolTipFragment fragment) {
-//PENDING       injectClaimDetailsToolTipFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(ClaimDetailsToolTipFragment fragment) {
+      injectClaimDetailsToolTipFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(EmbeddedWebViewActivity activity) {
@@ -1242,10 +1242,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectMyHealthHistoryActivity(activity);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(ClaimSelectCustomFiltersFragment fragment) {
-//PENDING       injectClaimSelectCustomFiltersFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(ClaimSelectCustomFiltersFragment fragment) {
+      injectClaimSelectCustomFiltersFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(PCPViewDetailsFragment fragment) {
@@ -1287,10 +1287,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectPCPSearchFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(CoverageDetailFragment fragment) {
-//PENDING       injectCoverageDetailFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(CoverageDetailFragment fragment) {
+      injectCoverageDetailFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(PCPConfirmNewPCPFragment fragment) {
@@ -1312,24 +1312,24 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectContactUsActivity(activity);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(SpendingDetailsFragment fragment) {
-//PENDING       injectSpendingDetailsFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(SpendingDetailsFragment fragment) {
+      injectSpendingDetailsFragment(fragment);
+    }
 
-//PENDING     @Override
-//PENDING     public void inject(ForgotPasswordActivity activity) {
-//PENDING       injectForgotPasswordActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(ForgotPasswordActivity activity) {
+      injectForgotPasswordActivity(activity);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(MarketingOptOutFragment fragment) {
 //PENDING       injectMarketingOptOutFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(PlanTypeDialogFragment fragment) {
-//PENDING     }
+    @Override
+    public void inject(PlanTypeDialogFragment fragment) {
+    }
 
     @Override
     public void inject(CustomerServiceMessageDetailFragment fragment) {
@@ -1371,10 +1371,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectAboutYouEditFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(ClaimSummariesFragment fragment) {
-//PENDING       injectClaimSummariesFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(ClaimSummariesFragment fragment) {
+      injectClaimSummariesFragment(fragment);
+    }
 
     @Override
     public void inject(EapFragment fragment) {
@@ -1486,10 +1486,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectContactInformationFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(PreAuthReferralDetailCommonFragment fragment) {
-//PENDING       injectPreAuthReferralDetailCommonFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(PreAuthReferralDetailCommonFragment fragment) {
+      injectPreAuthReferralDetailCommonFragment(fragment);
+    }
 
     @Override
     public void inject(EapActivity activity) {
@@ -1501,10 +1501,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectChangePasswordActivity(activity);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(SpendingSummaryFragment fragment) {
-//PENDING       injectSpendingSummaryFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(SpendingSummaryFragment fragment) {
+      injectSpendingSummaryFragment(fragment);
+    }
 
     /**
      * Sets only the four DepAppCompatActivity members. In every activity injector below these four
@@ -1773,24 +1773,24 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus its own fresh spending factory.
      */
-//PENDING     private SpendingDetailsFragment injectSpendingDetailsFragment(
-//PENDING         SpendingDetailsFragment spendingDetailsFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(spendingDetailsFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(spendingDetailsFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       SpendingDetailsFragment_MembersInjector.injectSpendingViewModelFactory(spendingDetailsFragment, createSpendingViewModelFactory());
-//PENDING       return spendingDetailsFragment;
-//PENDING     }
+    private SpendingDetailsFragment injectSpendingDetailsFragment(
+        SpendingDetailsFragment spendingDetailsFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(spendingDetailsFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(spendingDetailsFragment, (LinksResourceProvider) linksResourceProvider.get());
+      SpendingDetailsFragment_MembersInjector.injectSpendingViewModelFactory(spendingDetailsFragment, createSpendingViewModelFactory());
+      return spendingDetailsFragment;
+    }
 
     /**
      * Base fragment members plus its own fresh spending factory.
      */
-//PENDING     private SpendingSummaryFragment injectSpendingSummaryFragment(
-//PENDING         SpendingSummaryFragment spendingSummaryFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(spendingSummaryFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(spendingSummaryFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       SpendingSummaryFragment_MembersInjector.injectSpendingViewModelFactory(spendingSummaryFragment, createSpendingViewModelFactory());
-//PENDING       return spendingSummaryFragment;
-//PENDING     }
+    private SpendingSummaryFragment injectSpendingSummaryFragment(
+        SpendingSummaryFragment spendingSummaryFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(spendingSummaryFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(spendingSummaryFragment, (LinksResourceProvider) linksResourceProvider.get());
+      SpendingSummaryFragment_MembersInjector.injectSpendingViewModelFactory(spendingSummaryFragment, createSpendingViewModelFactory());
+      return spendingSummaryFragment;
+    }
 
     /**
      * Base fragment members, then launchDarklyManager, then a fresh about-you factory.
@@ -1947,22 +1947,22 @@ public final class DaggerDepApplicationComponent {
     /**
      * Only the two base fragment members are set.
      */
-//PENDING     private ClaimSummariesFilterFragment injectClaimSummariesFilterFragment(
-//PENDING         ClaimSummariesFilterFragment claimSummariesFilterFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(claimSummariesFilterFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(claimSummariesFilterFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       return claimSummariesFilterFragment;
-//PENDING     }
+    private ClaimSummariesFilterFragment injectClaimSummariesFilterFragment(
+        ClaimSummariesFilterFragment claimSummariesFilterFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(claimSummariesFilterFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(claimSummariesFilterFragment, (LinksResourceProvider) linksResourceProvider.get());
+      return claimSummariesFilterFragment;
+    }
 
     /**
      * Only the two base fragment members are set.
      */
-//PENDING     private ClaimSelectCustomFiltersFragment injectClaimSelectCustomFiltersFragment(
-//PENDING         ClaimSelectCustomFiltersFragment claimSelectCustomFiltersFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(claimSelectCustomFiltersFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(claimSelectCustomFiltersFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       return claimSelectCustomFiltersFragment;
-//PENDING     }
+    private ClaimSelectCustomFiltersFragment injectClaimSelectCustomFiltersFragment(
+        ClaimSelectCustomFiltersFragment claimSelectCustomFiltersFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(claimSelectCustomFiltersFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(claimSelectCustomFiltersFragment, (LinksResourceProvider) linksResourceProvider.get());
+      return claimSelectCustomFiltersFragment;
+    }
 
     /**
      * Base injector, reached whenever a fragment is passed by its DepFragment type.
@@ -1976,14 +1976,14 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus two fresh factories: coverage and transportation coverage.
      */
-//PENDING     private CoverageDetailFragment injectCoverageDetailFragment(
-//PENDING         CoverageDetailFragment coverageDetailFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(coverageDetailFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(coverageDetailFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       CoverageDetailFragment_MembersInjector.injectCoverageViewModelFactory(coverageDetailFragment, createCoverageViewModelFactory());
-//PENDING       CoverageDetailFragment_MembersInjector.injectTransportationCoverageViewModelFactory(coverageDetailFragment, createTransportationCoverageViewModelFactory());
-//PENDING       return coverageDetailFragment;
-//PENDING     }
+    private CoverageDetailFragment injectCoverageDetailFragment(
+        CoverageDetailFragment coverageDetailFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(coverageDetailFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(coverageDetailFragment, (LinksResourceProvider) linksResourceProvider.get());
+      CoverageDetailFragment_MembersInjector.injectCoverageViewModelFactory(coverageDetailFragment, createCoverageViewModelFactory());
+      CoverageDetailFragment_MembersInjector.injectTransportationCoverageViewModelFactory(coverageDetailFragment, createTransportationCoverageViewModelFactory());
+      return coverageDetailFragment;
+    }
 
     /**
      * Base fragment members plus a fresh customer service messages factory.
@@ -2042,24 +2042,24 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus launchDarklyManager.
      */
-//PENDING     private ClaimDetailsToolTipFragment injectClaimDetailsToolTipFragment(
-//PENDING         ClaimDetailsToolTipFragment claimDetailsToolTipFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(claimDetailsToolTipFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(claimDetailsToolTipFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       ClaimDetailsToolTipFragment_MembersInjector.injectLaunchDarklyManager(claimDetailsToolTipFragment, (LaunchDarklyManager) launchDarklyManager.get());
-//PENDING       return claimDetailsToolTipFragment;
-//PENDING     }
+    private ClaimDetailsToolTipFragment injectClaimDetailsToolTipFragment(
+        ClaimDetailsToolTipFragment claimDetailsToolTipFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(claimDetailsToolTipFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(claimDetailsToolTipFragment, (LinksResourceProvider) linksResourceProvider.get());
+      ClaimDetailsToolTipFragment_MembersInjector.injectLaunchDarklyManager(claimDetailsToolTipFragment, (LaunchDarklyManager) launchDarklyManager.get());
+      return claimDetailsToolTipFragment;
+    }
 
     /**
      * Only the base fragment members. ClaimSummariesViewModel is one of the classes in the shared
      * map behind viewModelFactory.
      */
-//PENDING     private ClaimSummariesFragment injectClaimSummariesFragment(
-//PENDING         ClaimSummariesFragment claimSummariesFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(claimSummariesFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(claimSummariesFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       return claimSummariesFragment;
-//PENDING     }
+    private ClaimSummariesFragment injectClaimSummariesFragment(
+        ClaimSummariesFragment claimSummariesFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(claimSummariesFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(claimSummariesFragment, (LinksResourceProvider) linksResourceProvider.get());
+      return claimSummariesFragment;
+    }
 
     /**
      * Base fragment members plus a fresh customer service messages factory.
@@ -2161,13 +2161,13 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus the pre-auth detail factory read from its provider field.
      */
-//PENDING     private PreAuthReferralDetailCommonFragment injectPreAuthReferralDetailCommonFragment(
-//PENDING         PreAuthReferralDetailCommonFragment preAuthReferralDetailCommonFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(preAuthReferralDetailCommonFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(preAuthReferralDetailCommonFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       PreAuthReferralDetailCommonFragment_MembersInjector.injectPreAuthDetailViewModelFactory(preAuthReferralDetailCommonFragment, (PreAuthDetailViewModelFactory) preAuthDetailViewModelFactory.get());
-//PENDING       return preAuthReferralDetailCommonFragment;
-//PENDING     }
+    private PreAuthReferralDetailCommonFragment injectPreAuthReferralDetailCommonFragment(
+        PreAuthReferralDetailCommonFragment preAuthReferralDetailCommonFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(preAuthReferralDetailCommonFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(preAuthReferralDetailCommonFragment, (LinksResourceProvider) linksResourceProvider.get());
+      PreAuthReferralDetailCommonFragment_MembersInjector.injectPreAuthDetailViewModelFactory(preAuthReferralDetailCommonFragment, (PreAuthDetailViewModelFactory) preAuthDetailViewModelFactory.get());
+      return preAuthReferralDetailCommonFragment;
+    }
 
     /**
      * Base fragment members plus launchDarklyManager.
@@ -2296,14 +2296,14 @@ public final class DaggerDepApplicationComponent {
     /**
      * Only the base activity members. The forgot password factories go to the fragments instead.
      */
-//PENDING     private ForgotPasswordActivity injectForgotPasswordActivity(
-//PENDING         ForgotPasswordActivity forgotPasswordActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(forgotPasswordActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(forgotPasswordActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(forgotPasswordActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(forgotPasswordActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       return forgotPasswordActivity;
-//PENDING     }
+    private ForgotPasswordActivity injectForgotPasswordActivity(
+        ForgotPasswordActivity forgotPasswordActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(forgotPasswordActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(forgotPasswordActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(forgotPasswordActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(forgotPasswordActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      return forgotPasswordActivity;
+    }
 
     /**
      * Sets only a fresh login factory. No base fragment members are assigned here.

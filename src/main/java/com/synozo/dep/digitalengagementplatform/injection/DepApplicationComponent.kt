@@ -6,21 +6,21 @@ import com.synozo.dep.digitalengagementplatform.DepFragment
 import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
 import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
 import com.synozo.dep.digitalengagementplatform.chat.PreChatFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesFragment
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesFragment
 import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip.ClaimDetailsToolTipFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSelectCustomFiltersFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSummariesFilterFragment
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip.ClaimDetailsToolTipFragment
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSelectCustomFiltersFragment
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSummariesFilterFragment
 import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageDetailFragment
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageDetailFragment
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.ui.PlanTypeDialogFragment
+import com.synozo.dep.digitalengagementplatform.dashboard.ui.PlanTypeDialogFragment
 import com.synozo.dep.digitalengagementplatform.eap.ui.EapActivity
 import com.synozo.dep.digitalengagementplatform.eap.ui.EapFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity
@@ -45,7 +45,7 @@ import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.Mess
 //PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.PharmacyToolsFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.history.PrescriptionHistoryFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.FindPharmacyFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment
+import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.PreAuthReferralTabFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.preauth.PreAuthSummaryFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.rcr.ClinicalReviewSummaryFragment
@@ -61,7 +61,7 @@ import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.Mess
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmSelectReasonFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmationFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PcpMgAddressConfirmationStep
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity
+import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordSelectOTPFragment
@@ -81,8 +81,8 @@ import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.Mess
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.planNotification.ui.PlanNotificationsFragment
 import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountFragment
 import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountTabFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.details.SpendingDetailsFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.summary.SpendingSummaryFragment
+import com.synozo.dep.digitalengagementplatform.spending.ui.details.SpendingDetailsFragment
+import com.synozo.dep.digitalengagementplatform.spending.ui.summary.SpendingSummaryFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.wellOnTarget.WellOnTargetActivity
@@ -111,7 +111,7 @@ interface DepApplicationComponent {
      */
 //PENDING     fun inject(forgotUsernameActivity: ForgotUsernameActivity)
 
-//PENDING     fun inject(forgotPasswordActivity: ForgotPasswordActivity)
+    fun inject(forgotPasswordActivity: ForgotPasswordActivity)
 
 //PENDING     fun inject(forgotPasswordFragment: ForgotPasswordFragment)
 
@@ -125,7 +125,7 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(orderIdCardActivity: OrderIdCardActivity)
 
-//PENDING     fun inject(filterFragment: ClaimSummariesFilterFragment)
+    fun inject(filterFragment: ClaimSummariesFilterFragment)
 
 //PENDING     fun inject(findCareActivity: FindCareActivity)
 
@@ -162,9 +162,9 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(pcpMgAddressConfirmationStep: PcpMgAddressConfirmationStep)
 
-//PENDING     fun inject(claimDetailsToolTipFragment: ClaimDetailsToolTipFragment)
+    fun inject(claimDetailsToolTipFragment: ClaimDetailsToolTipFragment)
 
-//PENDING     fun inject(planTypeDialogFragment: PlanTypeDialogFragment)
+    fun inject(planTypeDialogFragment: PlanTypeDialogFragment)
 
     /**
      * Same rule as injectDepFragment: only members declared in DepAppCompatActivity and its
@@ -179,7 +179,7 @@ interface DepApplicationComponent {
 
     fun inject(coverageActivity: CoverageActivity)
 
-//PENDING     fun inject(coverageDetailFragment: CoverageDetailFragment)
+    fun inject(coverageDetailFragment: CoverageDetailFragment)
 
 //PENDING     fun inject(pcpSearchFragment: PCPSearchFragment)
 
@@ -233,15 +233,15 @@ interface DepApplicationComponent {
 
     fun inject(claimDetailsFragment: ClaimDetailsFragment)
 
-//PENDING     fun inject(claimSelectCustomFiltersFragment: ClaimSelectCustomFiltersFragment)
+    fun inject(claimSelectCustomFiltersFragment: ClaimSelectCustomFiltersFragment)
 
-//PENDING     fun inject(claimSummariesFragment: ClaimSummariesFragment)
+    fun inject(claimSummariesFragment: ClaimSummariesFragment)
 
 //PENDING     fun inject(fragment: MyHealthHistoryProviderListFragment)
 
 //PENDING     fun inject(preAuthReferralTabFragment: PreAuthReferralTabFragment)
 
-//PENDING     fun inject(preAuthReferralDetailCommonFragment: PreAuthReferralDetailCommonFragment)
+    fun inject(preAuthReferralDetailCommonFragment: PreAuthReferralDetailCommonFragment)
 
 
 //PENDING     fun inject(embeddedWebViewActivity: EmbeddedWebViewActivity)
@@ -282,9 +282,9 @@ interface DepApplicationComponent {
 
     fun inject(spendingAccountFragment: SpendingAccountFragment)
 
-//PENDING     fun inject(spendingDetailsFragment: SpendingDetailsFragment)
+    fun inject(spendingDetailsFragment: SpendingDetailsFragment)
 
-//PENDING     fun inject(spendingSummaryFragment: SpendingSummaryFragment)
+    fun inject(spendingSummaryFragment: SpendingSummaryFragment)
 
 //PENDING     fun inject(contactUsActivity: ContactUsActivity)
 

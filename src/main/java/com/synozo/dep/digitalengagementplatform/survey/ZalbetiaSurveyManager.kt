@@ -13,7 +13,7 @@ import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRe
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowEmergencyActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowGeneralActivity
+import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowGeneralActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowUrgentActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowVirtualActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
@@ -22,7 +22,7 @@ import com.synozo.dep.digitalengagementplatform.idcard.ui.IdInfoActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.preLogin.LoginMenuLauncherActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity
+import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity
@@ -97,11 +97,11 @@ class ZalbetiaSurveyManager(
 //PENDING         EmbeddedWebViewActivity::class.java.name,
 //PENDING         FindCareNowActivity::class.java.name,
 //PENDING         FindCareNowEmergencyActivity::class.java.name,
-//PENDING         FindCareNowGeneralActivity::class.java.name,
+        FindCareNowGeneralActivity::class.java.name,
 //PENDING         FindCareNowUrgentActivity::class.java.name,
 //PENDING         FindCareNowVirtualActivity::class.java.name,
 //PENDING         ForgeRockSsoWebViewActivity::class.java.name,
-//PENDING         ForgotPasswordActivity::class.java.name,
+        ForgotPasswordActivity::class.java.name,
 //PENDING         ForgotUsernameActivity::class.java.name,
 //PENDING         IdCardActivity::class.java.name,
         IdInfoActivity::class.java.name,
