@@ -70,8 +70,8 @@ class PaperlessPreferencesViewModel(
                     if (resp.isSuccessful && resp.body() != null) {
                         // LiveData.setValue must run on the main thread, so the injected
                         // dispatcher has to dispatch there.
-                        contactPreferencesLiveData.value =
-                            resp.body()!!.preferredContactInfo
+                        contactPreferencesLiveData.postValue(
+                            resp.body()!!.preferredContactInfo)
                     }
                 }
             }
@@ -83,14 +83,14 @@ class PaperlessPreferencesViewModel(
         linksResourceProvider.getLinks().preferencesLink?.href?.let { url ->
             viewModelScope.launch(coroutineContext) {
                 // Loading is emitted before the request, so observers see it first.
-                updatePaperlessPrefsLiveData.value = UpdatePaperlessPrefState.Loading
+                updatePaperlessPrefsLiveData.postValue(UpdatePaperlessPrefState.Loading)
                 val result = preferencesApi.postPreferredContactInfo(buildContactInformation(), url)
                 if (result.isSuccessful) {
-                    updatePaperlessPrefsLiveData.value = UpdatePaperlessPrefState.Success
+                    updatePaperlessPrefsLiveData.postValue(UpdatePaperlessPrefState.Success)
                 } else {
                     // A rejected response resets to Initial. An exception thrown by the call goes
                     // to the handler instead, leaving the state at Loading.
-                    updatePaperlessPrefsLiveData.value = UpdatePaperlessPrefState.Initial
+                    updatePaperlessPrefsLiveData.postValue(UpdatePaperlessPrefState.Initial)
                 }
             }
         }

@@ -20,7 +20,7 @@ import com.synozo.dep.digitalengagementplatform.idcard.viewModels.OrderIdCardVie
 import com.synozo.dep.digitalengagementplatform.idcard.viewModels.OrderIdCardViewModelFactory
 import com.synozo.dep.digitalengagementplatform.utils.ViewState
 import javax.inject.Inject
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class OrderIdCardActivity : DepAppCompatActivity() {
@@ -83,7 +83,7 @@ class OrderIdCardActivity : DepAppCompatActivity() {
                     // The observer fires on start with the current state, so an INITIAL state
                     // triggers the info and address fetch for both links.
                     OrderIdCardViewModel.DataState.INITIAL -> {
-                        GlobalScope.launch {
+                        lifecycleScope.launch {
                             orderIdCardViewModel.getInfoData(orderInfoLink!!, orderAddressLink!!)
                         }
                     }

@@ -57,7 +57,7 @@ class IdCardViewModel(
      * IdCardsInfo.
      */
     private val coroutineContext =
-        CoroutineExceptionHandler { _, _ -> mutableData.value = IdCardsInfo() } + dispatcher
+        CoroutineExceptionHandler { _, _ -> mutableData.postValue(IdCardsInfo()) } + dispatcher
 
     private fun buildCards(
         idCardInfo: IdCardResponseCard?,
@@ -212,7 +212,7 @@ class IdCardViewModel(
         // Both card requests failing posts an empty IdCardsInfo and skips caching, so the next
         // load fetches again.
         if (idCardResponse == null && idCardImageResponse == null) {
-            mutableData.value = IdCardsInfo()
+            mutableData.postValue(IdCardsInfo())
             return
         }
         // A contact result that is absent or fails does not block the cards; they are built with
@@ -253,7 +253,7 @@ class IdCardViewModel(
         if (idCardsInfoData.idCards.isNotEmpty()) {
             saveOrderLinks(idCardsInfoData)
         }
-        mutableData.value = idCardsInfoData
+        mutableData.postValue(idCardsInfoData)
     }
 
     private fun saveOrderLinks(idCardsInfoData: IdCardsInfo) {

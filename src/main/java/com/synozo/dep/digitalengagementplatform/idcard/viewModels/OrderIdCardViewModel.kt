@@ -104,9 +104,9 @@ class OrderIdCardViewModel(
             val response =
                 orderIdCardApi.submitOrder(request, url)
             if (response.isSuccessful) {
-                requestDataState.value = DataState.SUCCESS
+                requestDataState.postValue(DataState.SUCCESS)
             } else {
-                requestDataState.value = DataState.ERROR
+                requestDataState.postValue(DataState.ERROR)
             }
         }
     }
