@@ -1,7 +1,7 @@
 // Stand-in server endpoints of the DEP home hub: the home answer per plan (member, plan, tile links,
-// other plans), ID cards with their images and order, contacts, engagement opportunities (Just For You)
-// and paperless preferences. Answers are computed from the member data and the request; orders and
-// paperless choices are kept in the member data for later answers.
+// other plans), ID cards with their images and order, and engagement opportunities (Just For You).
+// Answers are computed from the member data and the request; orders are kept in the member data for
+// later answers. Contacts and preferences are other areas' endpoints.
 package depserver;
 
 import depserver.DepStandInServer.Answer;
@@ -34,10 +34,7 @@ final class HomeEndpoints {
         server.route("GET", "/idcard/order-info", home::orderInfo);
         server.route("GET", "/idcard/order-address", home::orderAddress);
         server.route("POST", "/idcard/orders", home::order);
-        server.route("GET", "/contacts", home::contacts);
         server.route("GET", "/engagement-opportunities", home::engagementOpportunities);
-        server.route("GET", "/preferences", home::preferences);
-        server.route("POST", "/preferences", home::updatePreferences);
     }
 
     private static String q(String s) { return DepStandInServer.q(s); }
@@ -75,13 +72,14 @@ final class HomeEndpoints {
         String plan = plan(r, u);
         String self = url("/home?plan=" + plan);
         StringBuilder links = new StringBuilder("\"self\":" + link(self));
-        for (String key : list(planField(u, plan, "tiles"))) links.append(',').append(q(key)).append(':').append(link(url("/tiles/" + key)));
+        for (String key : list(planField(u, plan, "tiles"))) {
+            // A tile whose screen another area serves points at that area's path.
+            String[] served = server.links.get(key);
+            links.append(',').append(q(key)).append(':').append(link(url(served != null ? served[0] : "/tiles/" + key)));
+        }
         links.append(",\"id-card\":").append(link(url("/idcard?plan=" + plan)))
                 .append(",\"id-card-images\":").append(link(url("/idcard/images?plan=" + plan)))
-                .append(",\"contacts\":").append(link(url("/contacts")))
-                .append(",\"contact-us\":").append(link(url("/contacts")))
-                .append(",\"engagement-opportunities\":").append(link(url("/engagement-opportunities")))
-                .append(",\"preferences\":").append(link(url("/preferences")));
+                .append(",\"engagement-opportunities\":").append(link(url("/engagement-opportunities")));
         StringBuilder others = new StringBuilder();
         for (String p : list(server.member(u, "plans"))) {
             if (others.length() > 0) others.append(',');
@@ -208,20 +206,6 @@ final class HomeEndpoints {
         return new Answer(200, null);
     }
 
-    /** Contacts from the member's "contacts" field: label:number pairs. */
-    private Answer contacts(Request r) {
-        String u = r.bearerUser(server);
-        if (u == null) return unauthorized();
-        StringBuilder b = new StringBuilder();
-        for (String entry : list(server.member(u, "contacts"))) {
-            String[] parts = entry.split(":", 2);
-            if (b.length() > 0) b.append(',');
-            b.append("{\"label\":").append(q(parts[0])).append(",\"type\":\"PHONE\",\"phone\":{\"number\":").append(q(parts[1]))
-                    .append(",\"tty\":\"711\"}}");
-        }
-        return new Answer(200, "{\"contacts\":[" + b + "]}");
-    }
-
     /** Opportunities from "engagement.&lt;language&gt;" (else "engagement"): title|body entries split by ';'. */
     private Answer engagementOpportunities(Request r) {
         String u = r.bearerUser(server);
@@ -239,31 +223,5 @@ final class HomeEndpoints {
                     .append(",\"eoBody\":").append(q(parts.length > 1 ? parts[1].trim() : "")).append('}');
         }
         return new Answer(200, "{\"engagementOpportunities\":[" + b + "]}");
-    }
-
-    private static String notifications(boolean email) { return "{\"email\":" + email + ",\"text\":false}"; }
-
-    private Answer preferences(Request r) {
-        String u = r.bearerUser(server);
-        if (u == null) return unauthorized();
-        boolean paperless = Boolean.parseBoolean(server.member(u, "paperless"));
-        return new Answer(200, "{\"preferredContactInfo\":{\"email\":" + q(server.member(u, "email"))
-                + ",\"phoneNumber\":" + q(server.member(u, "phone"))
-                + ",\"policyDocuments\":" + notifications(paperless)
-                + ",\"memberFeedback\":" + notifications(Boolean.parseBoolean(server.member(u, "feedbackByEmail")))
-                + ",\"healthAndWellBeing\":" + notifications(Boolean.parseBoolean(server.member(u, "wellBeingByEmail")))
-                + ",\"showPaperlessDialog\":" + ("true".equals(r.query.get("inquirePaperless")) && !paperless) + "}}");
-    }
-
-    /** Stores the e-mail choices the posted preferences carry. */
-    private Answer updatePreferences(Request r) {
-        String u = r.bearerUser(server);
-        if (u == null) return unauthorized();
-        String[][] fields = {{"policyDocuments", "paperless"}, {"memberFeedback", "feedbackByEmail"}, {"healthAndWellBeing", "wellBeingByEmail"}};
-        for (String[] f : fields) {
-            Matcher m = Pattern.compile("\"" + f[0] + "\"\\s*:\\s*\\{[^}]*\"email\"\\s*:\\s*(true|false)").matcher(r.body);
-            if (m.find()) server.data.setProperty("member." + u + "." + f[1], m.group(1));
-        }
-        return new Answer(200, "{\"phoneUpdated\":false,\"textPhoneUpdated\":false,\"emailUpdated\":false}");
     }
 }
