@@ -22,7 +22,7 @@ import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.Prescri
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi
 import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationApi
 import com.synozo.dep.digitalengagementplatform.preAuthorization.api.PreAuthorizationDetailApi
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordApi
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameApi
 import com.synozo.dep.digitalengagementplatform.registration.data.api.RegistrationApi
@@ -212,10 +212,10 @@ class DepApplicationApiModule {
     /**
      * Bound under PrimaryCareProviderAPI exactly as spelled.
      */
-//PENDING     @Provides
-//PENDING     fun providePrimaryCareProviderApi(retrofit: Retrofit): PrimaryCareProviderAPI {
-//PENDING         return retrofit.create(PrimaryCareProviderAPI::class.java)
-//PENDING     }
+    @Provides
+    fun providePrimaryCareProviderApi(retrofit: Retrofit): PrimaryCareProviderAPI {
+        return retrofit.create(PrimaryCareProviderAPI::class.java)
+    }
 
     @Provides
     fun provideRegistrationApi(retrofit: Retrofit): RegistrationApi {

@@ -22,11 +22,11 @@ import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_Provides
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesMyHealthHistoryApiFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesOrderIdCardApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPharmacySearchApi$app_illinoisProductionFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPreAuthorizationApi$app_illinoisProductionFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPreAuthorizationDetailApi$app_illinoisProductionFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPreAuthorizationApi$app_illinoisProductionFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPreAuthorizationDetailApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPreferencesApiNewFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPrescriptionHistoryApi$app_illinoisProductionFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPrimaryCareProviderAPIFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesPrimaryCareProviderAPIFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesRegistrationApiFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesSapphireSsoApi$app_illinoisProductionFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule_ProvidesSpendingApi$app_illinoisProductionFactory;
@@ -62,7 +62,7 @@ import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesNew
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesObjectMapperFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesOkHttpClientFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesOrderIdCardViewModelFactoryFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesRetrofitFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesSecuredPreferencesFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesSilentCryptographerFactory;
@@ -155,7 +155,7 @@ import com.synozo.dep.digitalengagementplatform.findcare.api.SsoApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.ForgeRockSsoWebViewActivity_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.findcare.viewModels.findCare.FindCareViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.findcare.viewModels.findCare.FindCareViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.findcare.viewModels.providerFinder.SsoViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.BaseFindCareNowViewModel;
 import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowEmergencyCareViewModel;
@@ -231,9 +231,9 @@ import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.viewmode
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.PreAuthReferralTabFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.preauth.PreAuthSummaryFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.rcr.ClinicalReviewSummaryFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.viewmodel.PreAuthReferralSummaryViewModel;
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.viewmodel.PreAuthReferralSummaryViewModel_Factory;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI;
+import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.viewmodel.PreAuthReferralSummaryViewModel;
+import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.viewmodel.PreAuthReferralSummaryViewModel_Factory;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI;
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.MGEligibilityFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.MGEligibilityFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPActivity;
@@ -259,9 +259,9 @@ import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.viewmode
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PcpMgAddressConfirmationStep;
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PcpMgAddressConfirmationStep_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.utils.GpsUtils;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModel;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModel_Factory;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModel;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModel_Factory;
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity;
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity;
@@ -478,7 +478,7 @@ public final class DaggerDepApplicationComponent {
 
     private javax.inject.Provider gpsUtils;
 
-//PENDING     private javax.inject.Provider preAuthorizationApi;
+    private javax.inject.Provider preAuthorizationApi;
 
     private javax.inject.Provider findCareApi;
 
@@ -490,9 +490,9 @@ public final class DaggerDepApplicationComponent {
 
     private javax.inject.Provider customerServiceMessagesApi;
 
-//PENDING     private javax.inject.Provider preAuthorizationDetailApi;
+    private javax.inject.Provider preAuthorizationDetailApi;
 
-//PENDING     private javax.inject.Provider primaryCareProviderApi;
+    private javax.inject.Provider primaryCareProviderApi;
 
     private javax.inject.Provider pharmacySearchApi;
 
@@ -528,7 +528,7 @@ public final class DaggerDepApplicationComponent {
 
     private javax.inject.Provider forgeRockRetrofit;
 
-//PENDING     private javax.inject.Provider preAuthDetailViewModelFactory;
+    private javax.inject.Provider preAuthDetailViewModelFactory;
 
     private javax.inject.Provider baseResourceService;
 
@@ -578,7 +578,7 @@ public final class DaggerDepApplicationComponent {
 
     private javax.inject.Provider findCareNowEmergencyCareViewModelFactory;
 
-//PENDING     private javax.inject.Provider pcpViewModelFactory;
+    private javax.inject.Provider pcpViewModelFactory;
 
     private javax.inject.Provider securedPreferences;
 
@@ -590,7 +590,7 @@ public final class DaggerDepApplicationComponent {
 
     private javax.inject.Provider findCareNowApi;
 
-//PENDING     private javax.inject.Provider preAuthReferralSummaryViewModelFactory;
+    private javax.inject.Provider preAuthReferralSummaryViewModelFactory;
 
     private javax.inject.Provider findCareNowVirtualCareViewModelFactory;
 
@@ -747,9 +747,9 @@ public final class DaggerDepApplicationComponent {
     /**
      * Used only by FindCareActivity. findCareApi is built on v2ContractRetrofit.
      */
-//PENDING     private FindCareViewModelFactory createFindCareViewModelFactory() {
-//PENDING       return new FindCareViewModelFactory((FindCareApi) findCareApi.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), (LinksResourceProvider) linksResourceProvider.get(), (LaunchDarklyManager) launchDarklyManager.get());
-//PENDING     }
+    private FindCareViewModelFactory createFindCareViewModelFactory() {
+      return new FindCareViewModelFactory((FindCareApi) findCareApi.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), (LinksResourceProvider) linksResourceProvider.get(), (LaunchDarklyManager) launchDarklyManager.get());
+    }
 
     /**
      * Uses forgeRockObjectMapper rather than objectMapper, and forgotPasswordApi is itself created
@@ -825,9 +825,9 @@ public final class DaggerDepApplicationComponent {
      * built from different argument lists. Every PCP screen injector calls this, each getting a
      * fresh factory.
      */
-//PENDING     private PCPViewModelFactory createPCPViewModelFactory() {
-//PENDING       return ViewModelFactoryModule_ProvidesPCPViewModelFactoryFactory.providesPCPViewModelFactory(viewModelFactoryModule, (FindCareApi) findCareApi.get(), (PrimaryCareProviderAPI) primaryCareProviderApi.get(), (FeatureManager) featureManager.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), (LinksResourceProvider) linksResourceProvider.get());
-//PENDING     }
+    private PCPViewModelFactory createPCPViewModelFactory() {
+      return ViewModelFactoryModule_ProvidesPCPViewModelFactoryFactory.providesPCPViewModelFactory(viewModelFactoryModule, (FindCareApi) findCareApi.get(), (PrimaryCareProviderAPI) primaryCareProviderApi.get(), (FeatureManager) featureManager.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), (LinksResourceProvider) linksResourceProvider.get());
+    }
 
     /**
      * Used only by DashboardActivity, together with createDashboardViewModelFactory.
@@ -981,12 +981,12 @@ public final class DaggerDepApplicationComponent {
       // Feeds findCareApi, coverageApi, contactSummaryApi and ssoApi.
       this.v2ContractRetrofit = DoubleCheck.provider(DepApplicationModule_ProvidesV2ContractRetrofitFactory.create(depApplicationModuleParam, objectMapper, tokenInterceptor, buildConfigManager));
       this.findCareApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesFindCareApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
-//PENDING       this.primaryCareProviderApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPrimaryCareProviderAPIFactory.create(depApplicationApiModuleParam, retrofit));
+      this.primaryCareProviderApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPrimaryCareProviderAPIFactory.create(depApplicationApiModuleParam, retrofit));
       // Receives four inputs; featureManager is not among them, unlike createPCPViewModelFactory.
-//PENDING       this.pcpViewModelFactory = PCPViewModel_Factory.create(findCareApi, primaryCareProviderApi, coroutineDispatcher, linksResourceProvider);
+      this.pcpViewModelFactory = PCPViewModel_Factory.create(findCareApi, primaryCareProviderApi, coroutineDispatcher, linksResourceProvider);
       this.spendingViewModelFactory = SpendingViewModel_Factory.create(spendingApi, linksResourceProvider, coroutineDispatcher);
-//PENDING       this.preAuthorizationApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPreAuthorizationApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
-//PENDING       this.preAuthReferralSummaryViewModelFactory = PreAuthReferralSummaryViewModel_Factory.create(preAuthorizationApi, coroutineDispatcher, launchDarklyManager);
+      this.preAuthorizationApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPreAuthorizationApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
+      this.preAuthReferralSummaryViewModelFactory = PreAuthReferralSummaryViewModel_Factory.create(preAuthorizationApi, coroutineDispatcher, launchDarklyManager);
       // Built on forgeRockRetrofit, like verifyMembershipApi, forgotUsernameApi and
       // forgotPasswordApi further down. verifyEmailViewModelFactory next depends on it.
       this.registrationApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesRegistrationApiFactory.create(depApplicationApiModuleParam, forgeRockRetrofit));
@@ -1007,8 +1007,8 @@ public final class DaggerDepApplicationComponent {
           .put(ClaimDetailsViewModel.class, claimDetailsViewModelFactory).put(BaseFindCareNowViewModel.class, baseFindCareNowViewModelFactory)
           .put(FindCareNowGeneralCareViewModel.class, findCareNowGeneralCareViewModelFactory).put(FindCareNowVirtualCareViewModel.class, findCareNowVirtualCareViewModelFactory)
           .put(FindCareNowUrgentCareViewModel.class, findCareNowUrgentCareViewModelFactory).put(FindCareNowEmergencyCareViewModel.class, findCareNowEmergencyCareViewModelFactory)
-          /*PENDING.put(DashboardViewModel.class, dashboardViewModelFactory)*//*PENDING.put(PCPViewModel.class, pcpViewModelFactory)*/.put(SpendingViewModel.class, spendingViewModelFactory)
-          /*PENDING.put(PreAuthReferralSummaryViewModel.class, preAuthReferralSummaryViewModelFactory)*/.put(VerifyEmailViewModel.class, verifyEmailViewModelFactory)
+          /*PENDING.put(DashboardViewModel.class, dashboardViewModelFactory)*/.put(PCPViewModel.class, pcpViewModelFactory).put(SpendingViewModel.class, spendingViewModelFactory)
+          .put(PreAuthReferralSummaryViewModel.class, preAuthReferralSummaryViewModelFactory).put(VerifyEmailViewModel.class, verifyEmailViewModelFactory)
           .put(CustomerServiceMessagesViewModel.class, customerServiceMessagesViewModelFactory).put(NewMessageViewModel.class, newMessageViewModelFactory)
           .put(PrescriptionHistoryViewModel.class, prescriptionHistoryViewModelFactory).build();
       // Built from the map just above and must follow it. Every activity and fragment injector
@@ -1055,10 +1055,10 @@ public final class DaggerDepApplicationComponent {
       // Needs orderIdCardApi from the line above. OrderIdCardActivity reads it through get()
       // rather than through a per-call create method.
       this.orderIdCardViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesOrderIdCardViewModelFactoryFactory.create(depApplicationModuleParam, orderIdCardApi, coroutineDispatcher));
-//PENDING       this.preAuthorizationDetailApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPreAuthorizationDetailApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
+      this.preAuthorizationDetailApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPreAuthorizationDetailApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       // Needs preAuthorizationDetailApi from the line above. Only
       // PreAuthReferralDetailCommonFragment reads it.
-//PENDING       this.preAuthDetailViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFactory.create(depApplicationModuleParam, preAuthorizationDetailApi, coroutineDispatcher));
+      this.preAuthDetailViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFactory.create(depApplicationModuleParam, preAuthorizationDetailApi, coroutineDispatcher));
       this.ssoApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesSapphireSsoApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
       // Takes only the module. PCPSearchFragment and FindPharmacyFragment read it.
       this.gpsUtils = DoubleCheck.provider(DepApplicationModule_ProvidesGpsUtilsFactory.create(depApplicationModuleParam));

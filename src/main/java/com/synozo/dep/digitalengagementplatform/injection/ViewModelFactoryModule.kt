@@ -12,8 +12,8 @@ import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.ne
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModelFactory
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.PharmacySearchViewModelFactory
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModelFactory
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModelFactory
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew
 import com.synozo.dep.digitalengagementplatform.settings.viewmodel.SettingsViewModelFactory
 import com.synozo.dep.digitalengagementplatform.utils.FeatureManager
@@ -69,16 +69,16 @@ class ViewModelFactoryModule {
         return SettingsViewModelFactory(preferencesApiNew, linksResourceProvider, securedPreferences)
     }
 
-//PENDING     @Provides
-//PENDING     fun createPCPViewModelFactory(
-//PENDING         findCareApi: FindCareApi,
-//PENDING         primaryCareProviderAPI: PrimaryCareProviderAPI,
-//PENDING         featureManager: FeatureManager,
-//PENDING         dispatcher: CoroutineDispatcher,
-//PENDING         linksResourceProvider: LinksResourceProvider
-//PENDING     ): PCPViewModelFactory {
-//PENDING         return PCPViewModelFactory(findCareApi, primaryCareProviderAPI, dispatcher,linksResourceProvider)
-//PENDING     }
+    @Provides
+    fun createPCPViewModelFactory(
+        findCareApi: FindCareApi,
+        primaryCareProviderAPI: PrimaryCareProviderAPI,
+        featureManager: FeatureManager,
+        dispatcher: CoroutineDispatcher,
+        linksResourceProvider: LinksResourceProvider
+    ): PCPViewModelFactory {
+        return PCPViewModelFactory(findCareApi, primaryCareProviderAPI, dispatcher,linksResourceProvider)
+    }
     @Provides
     fun createCustomerServiceMessagesViewModelFactory(
         customerServiceMessagesApi: CustomerServiceMessagesApi,

@@ -39,7 +39,7 @@ class PharmacyToolsFragment : DepFragment() {
     ): View {
         // Must run before pharmacySearchViewModel is first read: its lazy delegate reads the
         // lateinit factory, which throws if still unset.
-        depApplicationComponent.inject(this)
+        depApplicationComponent2.inject(this)
         val context = requireContext()
         return ComposeView(context).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

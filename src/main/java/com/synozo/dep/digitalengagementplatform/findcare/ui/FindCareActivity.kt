@@ -123,7 +123,7 @@ class FindCareActivity : DepAppCompatActivity() {
             // Opens the link in a browser when no custom tab provider is available
             val fallback = object : CustomTabActivityHelper.CustomTabFallback {
                 // This runs only when no custom-tab provider can open the URI.
-                override fun openUri(activity: Activity, uri: Uri) {
+                override fun launchFallback(activity: Activity?, uri: Uri?) {
                     val browserIntent = Intent(
                         Intent.ACTION_VIEW,
                         uri
@@ -275,7 +275,7 @@ class FindCareActivity : DepAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as? DepApplication)?.depApplicationComponent?.injectFindCareActivity(this)
+        (application as? DepApplication)?.depApplicationComponent?.inject(this)
         binding = ActivityFindCareBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()

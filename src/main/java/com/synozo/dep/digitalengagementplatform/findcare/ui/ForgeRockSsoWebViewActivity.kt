@@ -23,7 +23,7 @@ import com.synozo.dep.digitalengagementplatform.authorize.TokenManager
 import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity
 import com.synozo.dep.digitalengagementplatform.databinding.ActivityForgerockSsoWebViewBinding
 import com.synozo.dep.digitalengagementplatform.utils.Analytics
-import com.synozo.dep.digitalengagementplatform.utils.openDialer
+import com.synozo.dep.digitalengagementplatform.utils.callPhoneNumber
 import javax.inject.Inject
 
 /**
@@ -105,7 +105,7 @@ abstract class ForgeRockSsoWebViewActivity : DepAppCompatActivity() {
                     return false
                 }
                 val phone = request.url.toString().substringAfter(phonePrefix)
-                openDialer(this@ForgeRockSsoWebViewActivity, phone)
+                callPhoneNumber(this@ForgeRockSsoWebViewActivity, phone)
                 return true
             }
 
@@ -180,7 +180,7 @@ abstract class ForgeRockSsoWebViewActivity : DepAppCompatActivity() {
                 binding.ssoWebView.loadUrl(url)
                 return
             }
-            val cookie = tokenManager.getSsoCookie()?.let { "eauthcookie=$it" }
+            val cookie = tokenManager.ssoCookie?.let { "eauthcookie=$it" }
             if (cookie != null) {
                 val cookieManager = CookieManager.getInstance()
                 // The cookie is scoped to the target url and flushed before the POST so that

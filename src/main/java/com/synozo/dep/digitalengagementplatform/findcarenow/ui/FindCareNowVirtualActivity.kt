@@ -55,7 +55,7 @@ class FindCareNowVirtualActivity : DepAppCompatActivity() {
             val customTabIntent = CustomTabsIntent.Builder().build()
             // Opens the link in the default browser when custom tabs are unavailable
             val fallback = object : CustomTabActivityHelper.CustomTabFallback {
-                override fun openUri(activity: Activity?, uri: Uri?) {
+                override fun launchFallback(activity: Activity?, uri: Uri?) {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = uri
                     startActivity(intent)

@@ -14,7 +14,7 @@ class MyHealthHistoryActivity : DepAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as? DepApplication)?.depApplicationComponent?.injectMyHealthHistoryActivity(this)
+        (application as? DepApplication)?.depApplicationComponent?.inject(this)
         binding = ActivityMyHealthHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

@@ -67,7 +67,7 @@ class PCPViewCurrentFutureAdapter(
                                 // In mixed cases, isEffective separates the current and future
                                 // rows of the type that has both.
                                 if (provider.pcpType == PCPType.MEDICAL_GROUP) {
-                                        if (provider.isEffective) {
+                                        if (provider.isEffective()) {
                                                 setLabel(componentBinding.pcpItemLabel, mgLabels.labelCurrent, componentBinding.root.context)
                                         } else {
                                                 setFormattedLabel(componentBinding.pcpItemLabel, mgLabels.labelFuture, componentBinding.root.context, provider)
@@ -77,7 +77,7 @@ class PCPViewCurrentFutureAdapter(
                                 }
                         } else if (it.hasCurrentAndFuturePcpWithCurrentMg) {
                                 if (provider.pcpType == PCPType.PRIMARY_CARE_PROVIDER) {
-                                        if (provider.isEffective) {
+                                        if (provider.isEffective()) {
                                                 setLabel(componentBinding.pcpItemLabel, pcpLabels.labelCurrent, componentBinding.root.context)
                                         } else {
                                                 setFormattedLabel(componentBinding.pcpItemLabel, pcpLabels.labelFuture, componentBinding.root.context, provider)
@@ -87,7 +87,7 @@ class PCPViewCurrentFutureAdapter(
                                 }
                         } else if (it.hasCurrentAndFutureMgWithFuturePcp) {
                                 if (provider.pcpType == PCPType.MEDICAL_GROUP) {
-                                        if (provider.isEffective) {
+                                        if (provider.isEffective()) {
                                                 setLabel(componentBinding.pcpItemLabel, mgLabels.labelCurrent, componentBinding.root.context)
                                         } else {
                                                 setFormattedLabel(componentBinding.pcpItemLabel, mgLabels.labelFuture, componentBinding.root.context, provider)
@@ -99,7 +99,7 @@ class PCPViewCurrentFutureAdapter(
                                 }
                         } else if (it.hasCurrentAndFuturePcpWithFutureMg) {
                                 if (provider.pcpType == PCPType.PRIMARY_CARE_PROVIDER) {
-                                        if (provider.isEffective) {
+                                        if (provider.isEffective()) {
                                                 setLabel(componentBinding.pcpItemLabel, pcpLabels.labelCurrent, componentBinding.root.context)
                                         } else {
                                                 setFormattedLabel(componentBinding.pcpItemLabel, pcpLabels.labelFuture, componentBinding.root.context, provider)
@@ -110,13 +110,13 @@ class PCPViewCurrentFutureAdapter(
                                 }
                         } else if (it.hasCurrentAndFutureMG || it.hasCurrentAndFuturePCP) {
                                 if (provider.pcpType == PCPType.MEDICAL_GROUP) {
-                                        if (provider.isEffective) {
+                                        if (provider.isEffective()) {
                                                 setLabel(componentBinding.pcpItemLabel, mgLabels.labelCurrent, componentBinding.root.context)
                                         } else {
                                                 setFormattedLabel(componentBinding.pcpItemLabel, mgLabels.labelFuture, componentBinding.root.context, provider)
                                         }
                                 } else {
-                                        if (provider.isEffective) {
+                                        if (provider.isEffective()) {
                                                 setLabel(componentBinding.pcpItemLabel, pcpLabels.labelCurrent, componentBinding.root.context)
                                         } else {
                                                 setFormattedLabel(componentBinding.pcpItemLabel, pcpLabels.labelFuture, componentBinding.root.context, provider)
@@ -126,7 +126,7 @@ class PCPViewCurrentFutureAdapter(
                 }
                 // The provider data is bound after the label is chosen.
                 with(holder.binding.pcpComponent) {
-                        data = provider
+                        setData(provider)
                 }
 
                 // The divider separates rows and is hidden on the last one. With 3 items,

@@ -53,8 +53,8 @@ object PCPConverter {
      * Both rule dates are formatted with the "yyyy-MM-dd" pattern.
      */
     private fun MemberModel.toEffectiveDateChangeRuleUIModel() = EffectiveChangeDateRuleUIModel(
-        DateFormatter.format(effectiveDateChangeRule.earliestDate, "yyyy-MM-dd"),
-        DateFormatter.format(effectiveDateChangeRule.latestDate, "yyyy-MM-dd"),
+        with(DateFormatter) { effectiveDateChangeRule.earliestDate.parseLocalDate("yyyy-MM-dd") },
+        with(DateFormatter) { effectiveDateChangeRule.latestDate.parseLocalDate("yyyy-MM-dd") },
         effectiveDateChangeRule.selectionType
     )
 
@@ -111,11 +111,11 @@ object PCPConverter {
                 mid = it.mid,
                 firstName = it.firstName,
                 lastName = it.lastName,
-                dob = it.dateOfBirth.orEmpty(),
+                dateOfBirth = it.dateOfBirth.orEmpty(),
                 currentPrimaryCareProviders = getCurrentPrimaryCareProvider(it),
-                upcomingPrimaryCareProviders = getFuturePrimaryCareProviders(it),
+                futurePrimaryCareProviders = getFuturePrimaryCareProviders(it),
                 relationshipTypeCode = it.relationshipTypeCode.orEmpty(),
-                effectiveDateChangeRule = it.toEffectiveDateChangeRuleUIModel()
+                effectiveChangeDateRule = it.toEffectiveDateChangeRuleUIModel()
             )
         }
     }
@@ -125,8 +125,8 @@ object PCPConverter {
         // providers yield an empty plan id and an empty member list.
         val providerEntity = this.providers?.firstOrNull()
         return PCPUIResponse(
-            planId = providerEntity?.policyId.orEmpty(),
-            memberUIModelList = providerEntity?.members?.toMemberUIModels().orEmpty()
+            policyId = providerEntity?.policyId.orEmpty(),
+            members = providerEntity?.members?.toMemberUIModels().orEmpty()
         )
     }
 

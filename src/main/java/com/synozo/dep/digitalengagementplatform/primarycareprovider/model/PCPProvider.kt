@@ -1,5 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.primarycareprovider.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
@@ -154,7 +155,7 @@ data class PCPProvider(
                 val size = parcel.readInt()
                 ArrayList<BadgeInfo>(size).apply {
                     repeat(size) {
-                        add(BadgeInfo.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<BadgeInfo>().createFromParcel(parcel))
                     }
                 }
             }
@@ -166,7 +167,7 @@ data class PCPProvider(
                 }
             }
 
-            val affiliations = if (parcel.readInt() == 0) null else Affiliations.CREATOR.createFromParcel(parcel)
+            val affiliations = if (parcel.readInt() == 0) null else parcelableCreator<Affiliations>().createFromParcel(parcel)
             val specialties = Specialty.CREATOR.createFromParcel(parcel)
             // Any non-zero value reads as true, matching the 1 written for true.
             val sanitasProvider = (parcel.readInt() != 0)

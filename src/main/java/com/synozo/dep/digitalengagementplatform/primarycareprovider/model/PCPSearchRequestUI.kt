@@ -18,4 +18,5 @@ data class PCPSearchRequestUI(var geoLocation: String = "",
                               var contractAcceptingNewPatients: String = "Y",
                               var radius: String = "5",
                               var identifier: String = "",
-                              var sidProvidersValues: String = "")
+                              var sidProvidersValues: String = "",
+                              var nameSearch: String = "")

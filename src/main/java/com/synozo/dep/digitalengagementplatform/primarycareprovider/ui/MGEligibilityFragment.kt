@@ -61,10 +61,10 @@ class MGEligibilityFragment : DepFragment() {
             text.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.errorMgNotEligible.contactUsText.text = spannableString
+        binding.errorMgNotEligible.notEligibleMgSubTitleLbl.text = spannableString
         // A ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
-        binding.errorMgNotEligible.contactUsText.movementMethod = LinkMovementMethod.getInstance()
-        binding.errorMgNotEligible.contactUsText.setClickable(true)
+        binding.errorMgNotEligible.notEligibleMgSubTitleLbl.movementMethod = LinkMovementMethod.getInstance()
+        binding.errorMgNotEligible.notEligibleMgSubTitleLbl.setClickable(true)
     }
 
     /**
@@ -130,7 +130,7 @@ class MGEligibilityFragment : DepFragment() {
      * Describes response when a use has responded they are not eligible for a medical group
      */
     private fun bindHomeClickListener() {
-        binding.errorMgNotEligible.homeButton.setOnClickListener { v ->
+        binding.errorMgNotEligible.doneButton.setOnClickListener { v ->
             openDashboard(this@MGEligibilityFragment, v)
         }
 
@@ -198,8 +198,8 @@ class MGEligibilityFragment : DepFragment() {
             // not stack handlers.
             fragment.bindHomeClickListener()
         } else {
-            val controller = fragment.navController
-            controller?.navigate(MGEligibilityFragmentDirections.actionToNext())
+            val controller = fragment.getNavController()
+            controller?.navigate(MGEligibilityFragmentDirections.actionMGEligibilityFragmentToPCPSearchFragment())
         }
     }
 
@@ -211,11 +211,11 @@ class MGEligibilityFragment : DepFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        getDepApplicationComponent().inject(this)
+        depApplicationComponent2.inject(this)
         binding = FragmentMgEligibilityBinding.inflate(inflater, container, false)
         // The toolbar belongs to the activity, so hiding pcp_info_button affects it beyond this
         // page; hideContactPanel shows it again.
-        toolbar = requireActivity().findViewById(R.id.toolbar)
+        toolbar = requireActivity().requireViewById(R.id.toolbar)
         return binding.root
     }
 

@@ -47,7 +47,7 @@ public class PCPActivity : DepAppCompatActivity() {
         // DepApplication, injection is skipped and that first read fails.
         super.onCreate(savedInstanceState)
         (application as? DepApplication)?.depApplicationComponent
-                ?.injectPCPActivity(activity = this)
+                ?.inject(this)
 
         setContentView(R.layout.activity_pcp)
 
@@ -73,7 +73,7 @@ public class PCPActivity : DepAppCompatActivity() {
      * @param appBarConfiguration AppBarConfiguration
      */
     private fun setUpToolbar(navController: NavController, appBarConfiguration: AppBarConfiguration) {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar?.setOnMenuItemClickListener {
             onToolbarMenuItemClick(activity = this, navController, it)
         }
@@ -152,8 +152,8 @@ public class PCPActivity : DepAppCompatActivity() {
     val dialogTitle = getString(R.string.pcp_select_member)
     // The stored position is preselected. The confirmed choice is read from the list only when the
     // positive button is pressed.
-    val selectedPosition = pcpViewModel.selectedPosition
-    val memberList = pcpViewModel.memberNamesAndDateOfBirths
+    val selectedPosition = pcpViewModel.getSelectedPosition()
+    val memberList = pcpViewModel.getMemberNamesAndDateOfBirths()
 
     val adapter = object : ArrayAdapter<String>(
         this,
@@ -165,7 +165,7 @@ public class PCPActivity : DepAppCompatActivity() {
       // recycled row.
       override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getView(position, convertView, parent)
-        val textView = view.findViewById<TextView>(android.R.id.text1)
+        val textView = view.findViewById<TextView>(android.R.id.text1)!!
 
         // Set text size for the full text
         textView.textSize = 18f // Adjusted for the full text size

@@ -169,14 +169,14 @@ class PCPMemberFragment : DepFragment() {
             if (!member.hasOnlyMG) {
                 activity?.showAlertDialog(
                     title = getString(R.string.label_dialog_medical_group_in_app_title),
-                    body = getString(R.string.label_dialog_medical_group_in_app_body),
-                    positiveButtonText = getString(R.string.ok),
-                    negativeButtonText = getString(R.string.cancel),
-                    onPositiveClick = ::onMedicalGroupConfirm,
-                    onNegativeClick = ::onMedicalGroupCancel,
+                    message = getString(R.string.label_dialog_medical_group_in_app_body),
+                    positiveText = getString(R.string.ok),
+                    negativeText = getString(R.string.cancel),
+                    positiveListener = ::onMedicalGroupConfirm,
+                    negativeListener = ::onMedicalGroupCancel,
                 )
             } else {
-                navController?.navigate(
+                getNavController()?.navigate(
                     PCPMemberFragmentDirections.actionPCPMemberFragmentToMGEligibilityFragment(
                         viewModel.getSelectedMemberName()
                     )
@@ -184,7 +184,7 @@ class PCPMemberFragment : DepFragment() {
 
             }
         } else {
-            navController?.navigate(PCPMemberFragmentDirections.actionPCPMemberFragmentToPCPSearchFragment())
+            getNavController()?.navigate(PCPMemberFragmentDirections.actionPCPMemberFragmentToPCPSearchFragment())
 
         }
 
@@ -192,7 +192,7 @@ class PCPMemberFragment : DepFragment() {
 
     private fun onMedicalGroupConfirm(dialog: DialogInterface, i: Int) {
         dialog.dismiss()
-        navController?.navigate(PCPMemberFragmentDirections.actionPCPMemberFragmentToMGEligibilityFragment(viewModel.getSelectedMemberName()))
+        getNavController()?.navigate(PCPMemberFragmentDirections.actionPCPMemberFragmentToMGEligibilityFragment(viewModel.getSelectedMemberName()))
 
     }
 
@@ -214,11 +214,11 @@ class PCPMemberFragment : DepFragment() {
 
             targetView.visibility = View.VISIBLE
             // Shows the member's full name together with the formatted date of birth.
-            binding.membersDropdownList.text = getString(
+            binding.membersDropdownList.setText(getString(
                 R.string.label_member_name_and_birthday,
-                selected.fullName,
-                selected.formatDateOfBirth
-            )
+                selected.fullName(),
+                selected.formatDateOfBirth()
+            ))
             // Re-set on every member emission so the click always carries the most recently
             // selected member.
             binding.btnSelectNewPcp.setOnClickListener { view ->
@@ -247,7 +247,7 @@ class PCPMemberFragment : DepFragment() {
                 is ViewState.Error -> {
                     pcpShowError.root.visibility = View.VISIBLE
                     val titleTv =
-                        pcpShowError.root.findViewById<TextView>(R.id.tv_pcp_error_title)
+                        pcpShowError.root.findViewById<TextView>(R.id.tv_pcp_error_title)!!
                     titleTv.setText(labels.labelError)
 
                 }
@@ -271,6 +271,7 @@ class PCPMemberFragment : DepFragment() {
 
                     targetView.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         }
     }
@@ -288,11 +289,11 @@ class PCPMemberFragment : DepFragment() {
     ): View {
         // Injection must run before anything reads viewModel, because its factory lambda reads the
         // lateinit pcpViewModelFactory and would throw if it were still unset.
-        depApplicationComponent.inject(this)
+        depApplicationComponent2.inject(this)
         binding = FragmentPcpMemberBinding.inflate(inflater, container, false)
         // requireActivity throws if the fragment is not attached, unlike the null-safe lookup in
         // setupViews.
-        toolbar = requireActivity().findViewById(R.id.toolbar)
+        toolbar = requireActivity().requireViewById(R.id.toolbar)
         return binding.root
     }
 

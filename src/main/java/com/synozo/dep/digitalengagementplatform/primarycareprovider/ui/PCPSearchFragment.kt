@@ -35,8 +35,7 @@ import com.synozo.dep.digitalengagementplatform.utils.Analytics
 import com.synozo.dep.digitalengagementplatform.utils.DateFormatter
 import com.synozo.dep.digitalengagementplatform.utils.hideKeyboard
 import com.synozo.dep.digitalengagementplatform.utils.showAlertDialog
-import com.synozo.dep.digitalengagementplatform.utils.showKeyboardNow
-import com.synozo.dep.digitalengagementplatform.utils.showMessageDialog
+import com.synozo.dep.digitalengagementplatform.utils.focusAndShowKeyboard
 import com.synozo.android.providerfinderil.R
 import java.util.Calendar
 import javax.inject.Inject
@@ -69,10 +68,10 @@ class PCPSearchFragment : DepFragment() {
     ): View {
         // Injection must run before anything touches pcpViewModel, because the activityViewModels
         // delegate reads pcpViewModelFactory on first access.
-        appComponent.inject(this)
+        depApplicationComponent2.inject(this)
         binding = FragmentPcpSearchBinding.inflate(inflater, container, false)
         locationUtils = LocationUtils(
-            application.applicationContext,
+            depApplication.applicationContext,
             onLocationSuccess,
             onLocationError
         )
@@ -131,7 +130,7 @@ class PCPSearchFragment : DepFragment() {
     }
 
     private fun hideModeViews() {
-        if (pcpViewModel.isMedicalGroupUser) {
+        if (pcpViewModel.isMedicalGroupUser()) {
             val binding = binding
 
             binding.acceptingNewPatients.visibility = View.GONE
@@ -160,7 +159,7 @@ class PCPSearchFragment : DepFragment() {
         val binding = binding
 
         val labels = pcpViewModel.labels
-        if (pcpViewModel.isMedicalGroupUser) {
+        if (pcpViewModel.isMedicalGroupUser()) {
             binding.membersDropdownLayout.visibility = View.GONE
             val label = getString(labels.searchLabelFor)
             binding.pcpForLabel.text =
@@ -285,14 +284,14 @@ class PCPSearchFragment : DepFragment() {
         binding.searchBtn.setOnClickListener {
             // Every new search starts again from index 1 before opening the results.
             pcpViewModel.setSearchIndex(1)
-            findNavController()?.navigate(
+            getNavController()?.navigate(
                 PCPSearchFragmentDirections.actionPCPSearchFragmentToPCPSearchResultsFragment()
             )
         }
     }
 
     private fun loadDefaultSearch() {
-        if (pcpViewModel.isMedicalGroupUser) {
+        if (pcpViewModel.isMedicalGroupUser()) {
             pcpViewModel.clearSearchFilters()
         }
     }
@@ -301,7 +300,7 @@ class PCPSearchFragment : DepFragment() {
         val binding = binding
 
         binding.searchByDropdownLayout.visibility =
-            if (pcpViewModel.isMedicalGroupUser) {
+            if (pcpViewModel.isMedicalGroupUser()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -315,7 +314,7 @@ class PCPSearchFragment : DepFragment() {
         val binding = binding
 
         binding.specialtyDropdownLayout.visibility =
-            if (pcpViewModel.isMedicalGroupUser) {
+            if (pcpViewModel.isMedicalGroupUser()) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -426,9 +425,9 @@ class PCPSearchFragment : DepFragment() {
         // The day is forced to 1 only after the month is added. Adding a month to Jan 31 clamps to
         // the end of February, and setting the day then gives Feb 1.
         cal.set(Calendar.DAY_OF_MONTH, cal.getActualMinimum(Calendar.DAY_OF_MONTH))
-        binding.effectiveDateDropdown.text =
-            DateFormatter.format(cal.time, "MMM d, yyyy")
-        pcpViewModel.setFormattedStartDate(DateFormatter.format(cal.time, "MMM d, yyyy"))
+        binding.effectiveDateDropdown.setText(
+            with(DateFormatter) { cal.time.formatDate("MMM d, yyyy") })
+        pcpViewModel.setFormattedStartDate(with(DateFormatter) { cal.time.formatDate("MMM d, yyyy") })
     }
 
     private fun showEffectiveDatePicker(datePattern: String) {
@@ -448,9 +447,9 @@ class PCPSearchFragment : DepFragment() {
             // and stored start text is one calendar day after that instant.
             calendarSelected.add(Calendar.DATE, 1)
 
-            binding.effectiveDateDropdown.text =
-                DateFormatter.format(calendarSelected.time, datePattern)
-            pcpViewModel.setFormattedStartDate(DateFormatter.format(calendarSelected.time, datePattern))
+            binding.effectiveDateDropdown.setText(
+                with(DateFormatter) { calendarSelected.time.formatDate(datePattern) })
+            pcpViewModel.setFormattedStartDate(with(DateFormatter) { calendarSelected.time.formatDate(datePattern) })
             // The added day is removed again, so setSelectedDate receives the picker's own instant
             // and not the shifted one used for display.
             calendarSelected.add(Calendar.DATE, -1)
@@ -464,7 +463,7 @@ class PCPSearchFragment : DepFragment() {
         val binding = binding
 
         binding.medicalGroupNumberLayout.visibility =
-            if (pcpViewModel.isMedicalGroupUser) {
+            if (pcpViewModel.isMedicalGroupUser()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -500,7 +499,7 @@ class PCPSearchFragment : DepFragment() {
 
     private var locationProvider: Int = 0
     private val gpsListener = object : GpsUtils.OnGpsListener {
-        override fun gpsStatus(isGpsEnabled: Boolean) {
+        override fun onGpsState(isGpsEnabled: Boolean) {
             // The status is only recorded here; the location flow continues through
             // locationSettingsLauncher.
             gpsEnabled = isGpsEnabled
@@ -548,12 +547,12 @@ class PCPSearchFragment : DepFragment() {
     private fun setupObservers() {
         pcpViewModel.selectedMember.observe(viewLifecycleOwner) { member ->
             member?.let {
-                binding.membersDropdown.text =
+                binding.membersDropdown.setText(
                     getString(
                         R.string.label_member_name_and_birthday,
-                        it.fullName,
+                        it.fullName(),
                         it.formatDateOfBirth()
-                    )
+                    ))
             }
         }
 
@@ -624,8 +623,8 @@ class PCPSearchFragment : DepFragment() {
                 .toList(),
             onConfirm = { dialog, _ ->
                 pcpViewModel.setDistance(distanceOptions[selectedDistance[0]])
-                binding.distanceDropdown.text =
-                    resources.getStringArray(R.array.pcp_search_distance_options)[selectedDistance[0]]
+                binding.distanceDropdown.setText(
+                    resources.getStringArray(R.array.pcp_search_distance_options)[selectedDistance[0]])
                 dialog.dismiss()
             },
             onOptionSelected = { _, which ->
@@ -689,7 +688,7 @@ class PCPSearchFragment : DepFragment() {
                 val specialtyName = if (selectedSpecialty[0] > 0) {
                     resources.getStringArray(R.array.pcp_specialties_options)[selectedSpecialty[0]]
                 } else ""
-                binding.specialtyDropdown.text = specialtyName
+                binding.specialtyDropdown.setText(specialtyName)
                 dialog.dismiss()
             },
             onOptionSelected = { _, which ->
@@ -703,7 +702,7 @@ class PCPSearchFragment : DepFragment() {
 
         val updateHint = {
             binding.providerMedicalNameLayout.hint =
-                if (pcpViewModel.isMedicalGroupUser)
+                if (pcpViewModel.isMedicalGroupUser())
                     getString(R.string.mg_search_medical_group_name)
                 else
                     getString(R.string.pcp_search_provider_name)
@@ -732,7 +731,7 @@ class PCPSearchFragment : DepFragment() {
         binding.providerMedicalNameEt.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 val label =
-                    if (pcpViewModel.isMedicalGroupUser)
+                    if (pcpViewModel.isMedicalGroupUser())
                         "Medical Group Name"
                     else
                         "Provider Name"
@@ -745,13 +744,13 @@ class PCPSearchFragment : DepFragment() {
         requireContext().showAlertDialog(
             title = getString(R.string.title_location_access_needed),
             message = getString(R.string.message_go_to_settings),
-            positiveButton = getString(R.string.button_go_to_settings),
-            negativeButton = getString(R.string.label_dismiss),
-            onPositiveClicked = { _, _ ->
+            positiveText = getString(R.string.button_go_to_settings),
+            negativeText = getString(R.string.label_dismiss),
+            positiveListener = { _, _ ->
                 activity?.startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
                 returnedFromSettings = true
             },
-            onNegativeClicked = { dialog, _ ->
+            negativeListener = { dialog, _ ->
                 dialog.dismiss()
                 resetToCurrentLocation()
             }
@@ -759,7 +758,7 @@ class PCPSearchFragment : DepFragment() {
     }
 
     private fun showLocationErrorDialog() {
-        requireContext().showMessageDialog(
+        requireContext().showAlertDialog(
             null,
             getString(R.string.mg_trouble_finding_location_use_zip),
             getString(R.string.ok),
@@ -775,7 +774,7 @@ class PCPSearchFragment : DepFragment() {
 
     private fun showProgressDialog() {
         progressDialog =
-            requireActivity().showProgressDialog(getString(R.string.label_location_spinner))
+            showProgressDialog(requireActivity(), getString(R.string.label_location_spinner))
     }
 
     private fun dismissProgressDialog() {
@@ -783,16 +782,16 @@ class PCPSearchFragment : DepFragment() {
     }
 
     private fun showLocationKeyboard() {
-        binding.locationEt.showKeyboardNow()
+        binding.locationEt.focusAndShowKeyboard()
     }
 
     private fun showAppSettingsDialog() {
         requireContext().showAlertDialog(
             title = getString(R.string.title_location_access_needed),
             message = getString(R.string.message_go_to_settings),
-            positiveButton = getString(R.string.button_go_to_settings),
-            negativeButton = getString(R.string.label_dismiss),
-            onPositiveClicked = { _, _ ->
+            positiveText = getString(R.string.button_go_to_settings),
+            negativeText = getString(R.string.label_dismiss),
+            positiveListener = { _, _ ->
                 val intent = Intent(
                     "android.settings.APPLICATION_DETAILS_SETTINGS",
                     Uri.fromParts("package", context?.packageName, null)
@@ -800,7 +799,7 @@ class PCPSearchFragment : DepFragment() {
                 returnedFromSettings = true
                 activity?.startActivity(intent)
             },
-            onNegativeClicked = { dialog, _ ->
+            negativeListener = { dialog, _ ->
                 dialog.dismiss()
                 resetToCurrentLocation()
             }

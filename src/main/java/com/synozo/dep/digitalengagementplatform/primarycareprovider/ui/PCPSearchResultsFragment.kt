@@ -42,7 +42,7 @@ class PCPSearchResultsFragment : DepFragment() {
     ): View? {
         // Injection has to come before the first read of viewModel on the next lines, because the
         // activityViewModels factory lambda reads the lateinit pcpViewModelFactory.
-        depApplicationComponent.inject(this)
+        depApplicationComponent2.inject(this)
         binding = FragmentPcpSearchResultsBinding.inflate(inflater, container, false)
         viewModel.loadSearch()
         return binding?.root
@@ -155,6 +155,7 @@ class PCPSearchResultsFragment : DepFragment() {
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -163,7 +164,7 @@ class PCPSearchResultsFragment : DepFragment() {
     }
 
     private fun navigateBack(@Suppress("UNUSED_PARAMETER") view: View?) {
-        navController?.navigateUp()
+        getNavController()?.navigateUp()
     }
 
     private fun retryAfterPageError(state: PCPViewModel.ViewState, @Suppress("UNUSED_PARAMETER") view: View?) {

@@ -29,7 +29,7 @@ class PcpMgInformationPageFragment : DepFragment() {
     lateinit var pcpViewModelFactory: PCPViewModelFactory
 
     private fun bindLabels() {
-        with(pcpViewModel.getLabels()) {
+        with(pcpViewModel.labels) {
             binding.mgTitle.setText(getString(labelInfoTitle))
             binding.descriptionMg.setText(getString(labelInfoDesc))
             binding.descriptionTerm.setText(getString(labelInfoTerms))
@@ -43,7 +43,7 @@ class PcpMgInformationPageFragment : DepFragment() {
     ): View {
         // Injection must come first, because the activityViewModels delegate reads
         // pcpViewModelFactory on first access to pcpViewModel.
-        getDepApplicationComponent().inject(this)
+        depApplicationComponent2.inject(this)
         binding = FragmentPcpMgInformationPageBinding.inflate(inflater, container, false)
 
         return binding.root
@@ -53,7 +53,7 @@ class PcpMgInformationPageFragment : DepFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The toolbar belongs to the activity. onDestroy reads this lateinit field, so it relies
         // on onViewCreated having run.
-        toolbar = requireActivity().findViewById(R.id.toolbar)
+        toolbar = requireActivity().requireViewById(R.id.toolbar)
         val infoButton = toolbar.menu?.findItem(R.id.pcp_info_button)
         infoButton?.isVisible = false
         bindLabels()

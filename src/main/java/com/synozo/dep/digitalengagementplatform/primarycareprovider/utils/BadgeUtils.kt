@@ -43,7 +43,7 @@ private fun createBadgeChip(context: Context, badgeInfo: BadgeInfo): Chip {
         id = ViewCompat.generateViewId()
         isCheckable = false
         isClickable = false
-        height = ActivityUtils.dpToPxInt(22, context) // Fixed height
+        height = with(ActivityUtils) { 22.dpToPxInt(context) } // Fixed height
         setChipDrawable(
             ChipDrawable.createFromAttributes(
                 context,
@@ -65,9 +65,9 @@ private fun createBadgeChip(context: Context, badgeInfo: BadgeInfo): Chip {
         // Apply text appearance and padding
         setTextAppearanceResource(R.style.ChipTextAppearance)
         setPadding(
-            ActivityUtils.dpToPxInt(8, context),
+            with(ActivityUtils) { 8.dpToPxInt(context) },
             0,
-            ActivityUtils.dpToPxInt(8, context),
+            with(ActivityUtils) { 8.dpToPxInt(context) },
             0
         ) // 8dp padding on both sides
 

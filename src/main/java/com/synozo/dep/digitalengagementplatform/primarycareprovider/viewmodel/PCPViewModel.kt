@@ -181,11 +181,10 @@ open class PCPViewModel(
      */
     private fun buildUpdateRequest(): PCPUpdateRequest {
         val selectedReasonValue = getSelectedReason()?.value.orEmpty()
-        val formattedDate = DateFormatter.formatDate(
-            getPcpStartDate(),
+        val formattedDate = with(DateFormatter) { getPcpStartDate().convertDateFormat(
             "MMMM dd, yyyy",
             "yyyy-MM-dd"
-        )
+        ) }
         val patientMid = selectedMember.value?.mid.orEmpty()
         // The SID is sent only for medical group users. Everyone else sends an empty SID.
         val providerSid = if (isMedicalGroupUser()) {
@@ -311,8 +310,9 @@ open class PCPViewModel(
     }
 
     fun setNetworkId(pcp: Int) {
-        // Zero or negative clears the network id to null.
-        searchRequest.pcp = if (pcp > 0) pcp.toString() else null
+        // The chosen specialty is the one searched (search_specialty_id) and the one the dialog
+        // preselects; zero or negative clears it to null.
+        searchRequest.searchSpecialtyId = if (pcp > 0) pcp.toString() else null
     }
 
     /**
@@ -321,11 +321,10 @@ open class PCPViewModel(
      */
     fun setFormattedStartDate(startDate: String) {
         setPcpStartDate(
-            DateFormatter.formatDate(
-                startDate,
+            with(DateFormatter) { startDate.convertDateFormat(
                 "MMM d, yyyy",
                 "MMMM d, yyyy"
-            )
+            ) }
         )
     }
 
@@ -385,7 +384,7 @@ open class PCPViewModel(
 
         val earliestDate =
             selectedMember.value?.effectiveChangeDateRule?.earliestDateMillis
-                ?: DateUtils.toEpochMillis(LocalDate.now())
+                ?: with(DateUtils) { LocalDate.now().toEpochMillis() }
         val latestDate =
             selectedMember.value?.effectiveChangeDateRule?.latestDateMillis ?: Long.MAX_VALUE
 
@@ -435,7 +434,7 @@ open class PCPViewModel(
 
     fun getMemberNamesAndDateOfBirths(): List<String> =
         pcpInfo.value?.map { member ->
-            member.formatDateOfBirth()
+            member.fullNameWithDateOfBirth()
         } ?: emptyList()
 
     fun getMgSearchByOption(): Int {
@@ -527,7 +526,7 @@ open class PCPViewModel(
             val response = primaryCareProviderAPI.getProvider(pcpV2Link.href)
             if (response.isSuccessful && response.body() != null) {
                 val pcpUIResponse: PCPUIResponse? = response.body()?.let { pcpResponse ->
-                    PCPConverter.toPCPUIResponse(pcpResponse)
+                    with(PCPConverter) { pcpResponse.toPCPUIResponse() }
                 }
                 // postValue delivers later, so pcpInfo.value can still hold the old list while
                 // selectMember runs just below.
@@ -621,7 +620,7 @@ open class PCPViewModel(
 
                     // The reason-code link is registered from every successful search response. If
                     // the response carries no such link, its href is empty.
-                    linksResourceProvider.addLinkObjects(
+                    linksResourceProvider.addLinks(
                         setOf(
                             LinkObject(
                                 "changeReasonCodeUrl",

@@ -181,7 +181,7 @@ fun MyHealthHistoryScreen(
                     ),
                 )
             },
-            iconId = R.drawable.providers,
+            icon = R.drawable.providers,
             onClick = { onProvidersClick() },
         )
         ClickableCell(
@@ -196,7 +196,7 @@ fun MyHealthHistoryScreen(
                     ),
                 )
             },
-            iconId = R.drawable.test_result,
+            icon = R.drawable.test_result,
             onClick = { onTestResultsClick() },
         )
     }

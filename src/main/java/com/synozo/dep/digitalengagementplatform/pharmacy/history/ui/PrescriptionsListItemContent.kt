@@ -24,7 +24,7 @@ class PrescriptionsListItemContent(
         PrescriptionDetailsDialog(openDialog = showDialog, selectedPrescription = prescription)
         // onClick is remembered per showDialog, so recomposition passes the same lambda.
         ClickableCell(
-            cellContent = {
+            title = {
                 PharmacyItem(prescriptionInformation = prescription)
             },
             modifier = Modifier

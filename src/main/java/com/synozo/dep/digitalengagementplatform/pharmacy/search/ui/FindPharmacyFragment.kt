@@ -35,7 +35,6 @@ import com.synozo.dep.digitalengagementplatform.components.compose.common.DepTop
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.utils.GpsUtils
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.utils.LocationUtils
 import com.synozo.dep.digitalengagementplatform.utils.showAlertDialog
-import com.synozo.dep.digitalengagementplatform.utils.showConfirmDialog
 import javax.inject.Inject
 import com.google.android.gms.common.GoogleApiAvailability
 
@@ -77,22 +76,22 @@ class FindPharmacyFragment : DepFragment() {
         requireContext().showAlertDialog(
             title = null,
             message = getString(R.string.pharmacy_search_trouble_finding_location),
-            positiveButtonText = getString(R.string.ok),
-            negativeButtonText = null,
-            positiveClickListener = DialogInterface.OnClickListener { dialog, _ ->
+            positiveText = getString(R.string.ok),
+            negativeText = null,
+            positiveListener = DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
             },
-            negativeClickListener = null,
-            isCancelable = false,
+            negativeListener = null,
+            cancelable = false,
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection has to happen here, before anything touches viewModel or gpsUtils.
-        depApplicationComponent.inject(this)
+        depApplicationComponent2.inject(this)
         locationUtils = LocationUtils(
-            application.applicationContext,
+            depApplication.applicationContext,
             locationSuccessCallback,
             locationErrorCallback
         )
@@ -267,7 +266,7 @@ class FindPharmacyFragment : DepFragment() {
 
     private fun showLocationSettingsDialog() {
         // ask the user to turn on location in the system settings
-        requireContext().showConfirmDialog(
+        requireContext().showAlertDialog(
             getString(R.string.title_pharmacies_location),
             getString(R.string.message_pharmacies_location),
             getString(R.string.button_allow),
@@ -286,7 +285,7 @@ class FindPharmacyFragment : DepFragment() {
     }
 
     private fun showLocationPermissionDialog() {
-        requireContext().showConfirmDialog(
+        requireContext().showAlertDialog(
             getString(R.string.title_pharmacies_location),
             getString(R.string.message_pharmacies_location),
             getString(R.string.button_allow),

@@ -6,6 +6,6 @@ package com.synozo.dep.digitalengagementplatform.preAuthorization.summary.viewmo
 data class PreAuthReferralDTO(
     val type: PreAuthReferralTypes,
     val tabTitle: Int,
-    val summaries: List<PreAuthReferralSummary>,
+    val summaries: MutableList<PreAuthReferralSummary>,
 ) {
 }

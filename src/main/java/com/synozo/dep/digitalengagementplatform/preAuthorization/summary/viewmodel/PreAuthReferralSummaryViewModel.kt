@@ -44,7 +44,7 @@ class PreAuthReferralSummaryViewModel(
         PreAuthReferralSummary(
             requestingProvider = providers?.findProviderName(providerTypeCode = ProviderTypeCode.ATTENDING)
                 ?: providers?.findProviderName(providerTypeCode = ProviderTypeCode.SERVICING),
-            memberName = patient?.fullName,
+            memberName = patient?.getFullName(),
             dateRange = PreAuthReferralUtil.formatDateRange(serviceRequestedBeginDate, serviceRequestedEndDate),
             requestedId = authorizationID,
             overallStatusStringId = getStatusTextRes(statusCode),
@@ -58,7 +58,7 @@ class PreAuthReferralSummaryViewModel(
             referredTo = providers?.findProviderName(providerTypeCode = ProviderTypeCode.REFERRED)
                 ?: providers?.findProviderName(providerTypeCode = ProviderTypeCode.SERVICING),
             referredBy = providers?.findProviderName(providerTypeCode = ProviderTypeCode.REFERRING),
-            memberName = patient?.fullName,
+            memberName = patient?.getFullName(),
             dateRange = PreAuthReferralUtil.formatDateRange(serviceRequestedBeginDate, serviceRequestedEndDate),
             requestedId = authorizationID,
             overallStatusStringId = getStatusTextRes(statusCode),
@@ -79,7 +79,7 @@ class PreAuthReferralSummaryViewModel(
      * passes, and a null list stays null.
      */
     private fun List<PreAuthReferral>?.filterByPatientName(): List<PreAuthReferral>? =
-        this?.filter { it.patient?.fullName?.isNotEmpty() == true }
+        this?.filter { it.patient?.getFullName()?.isNotEmpty() == true }
 
     /**
      * Returns records without any date first, then those with an end date by newest end date, then
@@ -108,19 +108,19 @@ class PreAuthReferralSummaryViewModel(
     private fun List<PreAuthReferral>?.buildSummaryDtos(): List<PreAuthReferralDTO> {
         val preAuthDto = PreAuthReferralDTO(
             type = PreAuthReferralTypes.PRE_AUTH,
-            titleId = R.string.pre_auth_title,
+            tabTitle = R.string.pre_auth_title,
             summaries = mutableListOf(),
         )
 
         val reviewDto = PreAuthReferralDTO(
             type = PreAuthReferralTypes.CLINICAL_REVIEW,
-            titleId = R.string.recommended_clinical_review,
+            tabTitle = R.string.recommended_clinical_review,
             summaries = mutableListOf(),
         )
 
         val referralDto = PreAuthReferralDTO(
             type = PreAuthReferralTypes.REFERRAL,
-            titleId = R.string.referral_title,
+            tabTitle = R.string.referral_title,
             summaries = mutableListOf(),
         )
 
@@ -184,7 +184,7 @@ class PreAuthReferralSummaryViewModel(
         null -> R.string.unavailable
     }
 
-    fun loadData(group: String) {
+    fun loadData(group: String?) {
         // Loading is posted before the request starts so observers clear any earlier result.
         preAuthReferralSummaries.postValue(PreAuthViewState.Loading)
 

@@ -16,8 +16,8 @@ data class EffectiveChangeDateRuleUIModel(
      * These are derived in the class body, not parceled. createFromParcel recomputes them, and
      * equals and copy ignore them.
      */
-    val earliestDateMillis: Long? = earliestDate?.let{ DateUtils.localDateToMillis(it)}
-    val latestDateMillis: Long? = latestDate?.let{ DateUtils.localDateToMillis(it)}
+    val earliestDateMillis: Long? = earliestDate?.let{ with(DateUtils) { it.toEpochMillis() } }
+    val latestDateMillis: Long? = latestDate?.let{ with(DateUtils) { it.toEpochMillis() } }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // LocalDate is Serializable. A null bound is written and read back as null.

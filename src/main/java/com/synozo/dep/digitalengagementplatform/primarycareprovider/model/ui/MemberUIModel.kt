@@ -89,7 +89,7 @@ data class MemberUIModel(
         return "${fullName()} ${formatDateOfBirth()}"
     }
 
-    fun fullName(): String = capitalizeWords("$firstName $lastName")
+    fun fullName(): String = "$firstName $lastName".capitalizeWords()
 
     companion object {
         @JvmField

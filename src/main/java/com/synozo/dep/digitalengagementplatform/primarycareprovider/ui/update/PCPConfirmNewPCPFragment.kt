@@ -34,7 +34,7 @@ class PCPConfirmNewPCPFragment : DepFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        getDepApplicationComponent().inject(this)
+        depApplicationComponent2.inject(this)
         binding = FragmentPcpConfirmNewPcpBinding.inflate(inflater, container, false)
         return binding?.root
     }
@@ -72,7 +72,7 @@ class PCPConfirmNewPCPFragment : DepFragment() {
     private fun bindProvider() {
         // Stored in the activity-scoped view model, so the selection outlives this fragment.
         pcpViewModel.setSelectedPcpProvider(navArgs.confirmPcpData.pcpProvider)
-        val labels = pcpViewModel.getLabels()
+        val labels = pcpViewModel.labels
         activity?.run {
             findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)?.run {
                 setTitle(labels.newConfirmationLabelToolbar)

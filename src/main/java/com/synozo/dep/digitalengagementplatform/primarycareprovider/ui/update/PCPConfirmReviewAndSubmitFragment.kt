@@ -32,7 +32,7 @@ class PCPConfirmReviewAndSubmitFragment : DepFragment() {
     ): View {
         // Injection must run before the view model is first read, because the lazy
         // activityViewModels delegate needs pcpViewModelFactory.
-        getDepApplicationComponent().inject(this)
+        depApplicationComponent2.inject(this)
         binding = FragmentPcpConfirmReviewAndSubmitBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -58,32 +58,32 @@ class PCPConfirmReviewAndSubmitFragment : DepFragment() {
             with(viewModel.labels) {
                 // Everything is hidden first. Each branch below then only shows its own views, so
                 // nothing from an earlier state stays on screen.
-                binding.progressSpinner.root.visibility = View.GONE
+                binding.spinnerLayout.root.visibility = View.GONE
                 binding.reviewAndSubmitGroup.visibility = View.GONE
                 binding.npiGroup.visibility = View.GONE
                 binding.addressError.visibility = View.GONE
                 binding.reasonError.visibility = View.GONE
                 binding.navButtons.root.visibility = View.GONE
-                binding.pcpErrors.root.visibility = View.GONE
+                binding.pcpShowError.root.visibility = View.GONE
 
                 when (state) {
                     is PCPViewModel.ViewState.Initial -> {
                         binding.reviewAndSubmitGroup.visibility = View.VISIBLE
                         binding.navButtons.root.visibility = View.VISIBLE
-                        binding.pcpName.visibility =
+                        binding.tvPcpName.visibility =
                             if (viewModel.hasSearchFilter()) View.VISIBLE else View.GONE
-                        binding.mgName.visibility =
+                        binding.tvMgName.visibility =
                             if (viewModel.isMedicalGroupUser()) View.VISIBLE else View.GONE
                         // The NPI row is shown only when an NPI value is present.
-                        if (viewModel.npiValue.isNotEmpty()) {
+                        if (viewModel.getNpiValue().isNotEmpty()) {
                             binding.npiGroup.visibility = View.VISIBLE
                         }
                         // Any address state other than success shows the address error instead of
                         // the confirmation line.
                         if(viewModel.mailingAddressState.value is PCPViewModel.ViewState.MailingAddressSuccess){
-                            binding.labelAddressConfirmation.visibility = View.VISIBLE
+                            binding.labelAddressConfirmationAddress.visibility = View.VISIBLE
                         }else{
-                            binding.labelAddressConfirmation.visibility = View.GONE
+                            binding.labelAddressConfirmationAddress.visibility = View.GONE
                             binding.addressError.visibility = View.VISIBLE
                         }
                         // Any reason-code state other than success shows the reason error instead
@@ -97,13 +97,13 @@ class PCPConfirmReviewAndSubmitFragment : DepFragment() {
                     }
 
                     is PCPViewModel.ViewState.Loading ->
-                        binding.progressSpinner.root.visibility = View.VISIBLE
+                        binding.spinnerLayout.root.visibility = View.VISIBLE
 
                     is PCPViewModel.ViewState.Error -> {
-                        binding.pcpErrors.root.visibility = View.VISIBLE
-                        binding.pcpErrors.pcpErrorTitle.text =
+                        binding.pcpShowError.root.visibility = View.VISIBLE
+                        binding.pcpShowError.tvPcpErrorTitle.text =
                             getString(pcpMgUpdateErrorTitle)
-                        binding.pcpErrors.pcpErrorDescription.text =
+                        binding.pcpShowError.tvPcpErrorDescription.text =
                             getString(pcpMgUpdateErrorDescription)
                     }
 
@@ -127,13 +127,13 @@ class PCPConfirmReviewAndSubmitFragment : DepFragment() {
             toolbar?.setTitle(newConfirmationLabelToolbar)
             val menuItem = toolbar?.menu?.findItem(R.id.pcp_info_button)
             menuItem?.isVisible = false
-            binding.reviewAndSubmitTitle.text = getString(R.string.pcp_review_and_submit_title)
-            val firstName = viewModel.mailingAddressRequest?.firstName?.capitalizeWords()
-            val lastName = viewModel.mailingAddressRequest?.lastName?.capitalizeWords()
-            binding.selectionName.text = getString(newConfirmationSelectionFor, "$firstName $lastName")
+            binding.tvReviewAndSubmitTitle.text = getString(R.string.pcp_review_and_submit_title)
+            val firstName = viewModel.getMailingAddressRequest()?.firstName?.capitalizeWords()
+            val lastName = viewModel.getMailingAddressRequest()?.lastName?.capitalizeWords()
+            binding.tvPcpSelectionName.text = getString(newConfirmationSelectionFor, "$firstName $lastName")
 
-            val provider = viewModel.selectedPCPProvider
-            binding.pcpName.text = provider?.providerNameAndDegree
+            val provider = viewModel.getSelectedPCPProvider()
+            binding.tvPcpName.text = provider?.providerNameAndDegree
             val mgName = provider?.medicalGroupName
             // A provider without a medical group name shows its group number instead
             val mgDisplay =
@@ -150,31 +150,31 @@ class PCPConfirmReviewAndSubmitFragment : DepFragment() {
                 }else{
                     provider?.medicalGroupNameAndNumber
                 }
-            binding.mgName.text = mgDisplay
-            binding.pcpAddress.text = viewModel.selectedPCPProvider?.fullAddress
-            binding.npiValue.text = viewModel.npiValue
-            binding.startDateTitle.text = getString(R.string.pcp_start_date)
-            binding.startDate.text = viewModel.pcpStartDate
-            binding.memberIdCardTitle.text = getString(R.string.pcp_member_id_card_title)
-            binding.labelAddressConfirmation.text = getString(
+            binding.tvMgName.text = mgDisplay
+            binding.tvPcpAddress.text = viewModel.getSelectedPCPProvider()?.fullAddress
+            binding.tvMgNpiValue.text = viewModel.getNpiValue()
+            binding.tvPcpStartDateTitle.text = getString(R.string.pcp_start_date)
+            binding.tvPcpStartDate.text = viewModel.getPcpStartDate()
+            binding.tvPcpMemberIdCardTitle.text = getString(R.string.pcp_member_id_card_title)
+            binding.labelAddressConfirmationAddress.text = getString(
                 R.string.pcp_mailing_address_format,
-                viewModel.mailingAddressRequest?.firstName?.capitalizeWords(),
-                viewModel.mailingAddressRequest?.lastName?.capitalizeWords(),
-                viewModel.mailingAddressResponse?.fullAddress
+                viewModel.getMailingAddressRequest()?.firstName?.capitalizeWords(),
+                viewModel.getMailingAddressRequest()?.lastName?.capitalizeWords(),
+                viewModel.getMailingAddressResponse()?.fullAddress
             )
-            binding.pcpReasonTitle.text = getString(labelSelectionReason)
+            binding.tvSelectedPcpReasonTitle.text = getString(labelSelectionReason)
             // With no reason selected, the reason line is left blank.
-            val reason = viewModel.selectedReason?.title ?: ""
+            val reason = viewModel.getSelectedReason()?.title ?: ""
             binding.pcpReason.text = reason
-            binding.navButtons.submitButton.text = getString(R.string.submit)
-            binding.navButtons.submitButton.setOnClickListener {
+            binding.navButtons.continueButton.text = getString(R.string.submit)
+            binding.navButtons.continueButton.setOnClickListener {
                 submitPcp(it)
             }
-            binding.navButtons.viewDetailsButton.setOnClickListener {
+            binding.navButtons.cancelButton.setOnClickListener {
                 navigateToViewDetails(it)
             }
             // Retrying from the error card sends the same update as the main submit button.
-            binding.pcpErrors.cardSubmitButton.setOnClickListener {
+            binding.pcpShowError.btnTryAgain.setOnClickListener {
                 submitPcpFromCard(it)
             }
         }
@@ -186,10 +186,10 @@ class PCPConfirmReviewAndSubmitFragment : DepFragment() {
     }
 
     private fun submitPcp(it: View?) {
-        viewModel.updatePcp()
+        viewModel.updatePCP()
     }
 
     private fun submitPcpFromCard(it: View?) {
-        viewModel.updatePcp()
+        viewModel.updatePCP()
     }
 }

@@ -40,11 +40,11 @@ class PCPConfirmSelectReasonFragment : DepFragment() {
     ): View {
         // Must run before pcpViewModel is first read below, because the delegate builds the view
         // model from the injected factory.
-        getDepApplicationComponent2().inject(this)
+        depApplicationComponent2.inject(this)
         binding = FragmentPcpConfirmSelectReasonBinding.inflate(inflater, container, false)
         // Runs on every view creation, so returning to this screen requests the reason codes
         // again.
-        pcpViewModel.loadChangeReasonCodes()
+        pcpViewModel.loadPcpChangeReasonCodes()
         return binding.root
     }
 
@@ -57,22 +57,22 @@ class PCPConfirmSelectReasonFragment : DepFragment() {
     private fun setupUI() {
         pcpChangeReasonAdapter = PCPChangeReasonAdapter(::onSelectReason)
 
-        val labels = pcpViewModel.getLabels()
+        val labels = pcpViewModel.labels
         val toolbar = activity?.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         toolbar?.menu?.findItem(R.id.pcp_info_button)?.isVisible = false
 
-        binding.reasonTitle.text = resolveLabel(labels.labelSelectionReason)
-        binding.selectReasonDescription.text = resolveLabel(labels.labelSelectionReasonDescription)
-        binding.changeReasonList.adapter = pcpChangeReasonAdapter
-        binding.navButtons.nextButton.setOnClickListener { navigateForward() }
-        binding.navButtons.viewDetailsButton.setOnClickListener {
+        binding.reason.text = getString(labels.labelSelectionReason)
+        binding.selectReasonTextView.text = getString(labels.labelSelectionReasonDescription)
+        binding.rvPcpChangeReason.adapter = pcpChangeReasonAdapter
+        binding.navButtons.continueButton.setOnClickListener { navigateForward() }
+        binding.navButtons.cancelButton.setOnClickListener {
             navigateToViewDetails()
         }
     }
 
     private fun onSelectReason(changeReasonCode: PCPChangeReasonCode) {
         // A tap on any reason is enough to allow moving forward.
-        binding.navButtons.nextButton.isEnabled = true
+        binding.navButtons.continueButton.isEnabled = true
         // Save reasonCode to the viewModel
         pcpViewModel.setSelectedReason(changeReasonCode)
         val analyticsActionLabel = if (pcpViewModel.isMedicalGroupUser()) {
@@ -87,24 +87,24 @@ class PCPConfirmSelectReasonFragment : DepFragment() {
         // Every state first hides all views and disables Next, so each branch only turns on what
         // it needs.
         pcpViewModel.changeReasonCodeState.observe(viewLifecycleOwner) { state ->
-            binding.progressSpinner.root.visibility = View.GONE
-            binding.addressReasonError.visibility = View.GONE
-            binding.changeReasonList.visibility = View.GONE
-            binding.navButtons.nextButton.isEnabled = false
+            binding.spinnerLayout.root.visibility = View.GONE
+            binding.tvPcpReasonError.visibility = View.GONE
+            binding.rvPcpChangeReason.visibility = View.GONE
+            binding.navButtons.continueButton.isEnabled = false
 
             when (state) {
                 is PCPViewModel.ViewState.ChangeReasonCodeSuccess -> {
                     pcpChangeReasonAdapter.submitList(state.data)
-                    binding.changeReasonList.visibility = View.VISIBLE
+                    binding.rvPcpChangeReason.visibility = View.VISIBLE
                 }
                 PCPViewModel.ViewState.Loading -> {
-                    binding.progressSpinner.root.visibility = View.VISIBLE
+                    binding.spinnerLayout.root.visibility = View.VISIBLE
                 }
                 is PCPViewModel.ViewState.Error -> {
-                    binding.addressReasonError.visibility = View.VISIBLE
+                    binding.tvPcpReasonError.visibility = View.VISIBLE
                     // On error Next is enabled anyway, so the user can go on without picking a
                     // reason.
-                    binding.navButtons.nextButton.isEnabled = true
+                    binding.navButtons.continueButton.isEnabled = true
                 }
                 else -> {
                     // Other states leave all views hidden.
@@ -114,12 +114,12 @@ class PCPConfirmSelectReasonFragment : DepFragment() {
     }
 
     private fun navigateForward() {
-        navController?.navigate(PCPConfirmSelectReasonFragmentDirections.actionToPCPConfirmReviewAndSubmitFragment())
+        getNavController()?.navigate(PCPConfirmSelectReasonFragmentDirections.actionToPCPConfirmReviewAndSubmitFragment())
     }
 
     private fun navigateToViewDetails() {
         // Passing false keeps PCPViewDetailsFragment on the stack and removes only the screens
         // above it.
-        navController?.popBackStack(R.id.PCPViewDetailsFragment, false)
+        getNavController()?.popBackStack(R.id.PCPViewDetailsFragment, false)
     }
 }

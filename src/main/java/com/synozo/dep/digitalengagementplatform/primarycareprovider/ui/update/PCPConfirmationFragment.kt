@@ -27,7 +27,7 @@ class PCPConfirmationFragment : DepFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        getDepApplicationComponent2().inject(this)
+        depApplicationComponent2.inject(this)
         val viewBinding = FragmentPcpConfirmationBinding.inflate(inflater, container, false).also {
             binding = it
         }
@@ -38,17 +38,17 @@ class PCPConfirmationFragment : DepFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val labels = pcpViewModel.getLabels()
+        val labels = pcpViewModel.labels
         val toolbar = activity?.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
-        toolbar?.title = labels.newConfirmationLabelToolbar
+        toolbar?.setTitle(labels.newConfirmationLabelToolbar)
         toolbar?.menu?.findItem(R.id.pcp_info_button)?.isVisible = false
         // Alpha 0 hides the back arrow on this screen. navigateToMember sets it back to 255, since
         // the toolbar belongs to the activity and outlives this fragment.
         toolbar?.navigationIcon?.alpha = 0
 
         binding?.apply {
-            doneButton.setOnClickListener { onDoneClicked() }
-            title.text = resolveLabel(labels.pcpMgUpdatedConfirmationLabel)
+            closeButton.setOnClickListener { onDoneClicked() }
+            textView.text = getString(labels.pcpMgUpdatedConfirmationLabel)
         }
     }
 
@@ -66,7 +66,7 @@ class PCPConfirmationFragment : DepFragment() {
             // again.
             pcpViewModel.setShouldDisplayConfirmationBanner(true)
             // Passing false keeps PCPMemberFragment and drops the update screens above it.
-            navController?.popBackStack(R.id.PCPMemberFragment, false)
+            getNavController()?.popBackStack(R.id.PCPMemberFragment, false)
 
             // Re-enable the back arrow in the toolbar i.e remove the alpha
             activity?.findViewById<Toolbar>(R.id.toolbar)?.navigationIcon?.alpha = 255

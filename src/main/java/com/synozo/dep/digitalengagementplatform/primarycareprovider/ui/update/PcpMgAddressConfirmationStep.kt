@@ -13,6 +13,7 @@ import com.synozo.dep.digitalengagementplatform.databinding.FragmentPcpMgAddress
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModel
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModelFactory
 import com.synozo.dep.digitalengagementplatform.utils.capitalizeWords
+import com.synozo.dep.digitalengagementplatform.utils.fromHtml2
 import javax.inject.Inject
 
 /**
@@ -39,7 +40,7 @@ class PcpMgAddressConfirmationStep : DepFragment() {
     ): View {
         // Injection has to come first: the activityViewModels delegate reads pcpViewModelFactory
         // the first time pcpViewModel is used, and onViewCreated uses it.
-        depApplicationComponent.inject(this)
+        depApplicationComponent2.inject(this)
         binding =
             FragmentPcpMgAddressConfirmationStepBinding.inflate(inflater, container, false)
         return binding.root
@@ -57,27 +58,27 @@ class PcpMgAddressConfirmationStep : DepFragment() {
         // branch only turns on its own views and a spinner from Loading never stays visible.
         pcpViewModel.mailingAddressState.observe(viewLifecycleOwner) { state ->
             binding.navButtons.continueButton.isEnabled = false
-            binding.addressErrorLabel.isVisible = false
-            binding.addressLabel.isVisible = false
-            binding.progressSpinner.root.isVisible = false
+            binding.labelAddressConfirmationAddressError.isVisible = false
+            binding.labelAddressConfirmationAddress.isVisible = false
+            binding.spinnerLayout.root.isVisible = false
 
             when (state) {
                 PCPViewModel.ViewState.Loading -> {
-                    binding.progressSpinner.root.isVisible = true
+                    binding.spinnerLayout.root.isVisible = true
                 }
                 else -> {
                     if (state is PCPViewModel.ViewState.MailingAddressSuccess) {
-                        binding.addressLabel.isVisible = true
-                        binding.addressLabel.setText(
+                        binding.labelAddressConfirmationAddress.isVisible = true
+                        binding.labelAddressConfirmationAddress.setText(
                             getString(
                                 R.string.pcp_mailing_address_format,
-                                pcpViewModel.mailingAddressRequest?.firstName?.capitalizeWords(),
-                                pcpViewModel.mailingAddressRequest?.lastName?.capitalizeWords(),
+                                pcpViewModel.getMailingAddressRequest()?.firstName?.capitalizeWords(),
+                                pcpViewModel.getMailingAddressRequest()?.lastName?.capitalizeWords(),
                                 state.data?.fullAddress
                             )
                         )
                     } else {
-                        binding.addressErrorLabel.isVisible = true
+                        binding.labelAddressConfirmationAddressError.isVisible = true
                     }
                     // Continue is enabled after both a success and an error, so only Loading
                     // blocks moving on.
@@ -92,24 +93,24 @@ class PcpMgAddressConfirmationStep : DepFragment() {
 
         val toolbar = activity?.findViewById<Toolbar>(R.id.toolbar)
         toolbar?.apply {
-            title = labels.newConfirmationLabelToolbar
+            setTitle(labels.newConfirmationLabelToolbar)
             // The toolbar belongs to the activity, so the info button is hidden here on every
             // visit to this step.
             menu?.findItem(R.id.pcp_info_button)?.isVisible = false
         }
 
-        binding.bodyLabel.text = fromHtml(labels.confirmationAddressBody)
-        binding.subtitleLabel.text = fromHtml(labels.confirmationAddressSubtitle)
+        binding.labelAddressConfirmationBody.text = getString(labels.confirmationAddressBody).fromHtml2()
+        binding.labelAddressConfirmationSubtitle.text = getString(labels.confirmationAddressSubtitle).fromHtml2()
 
         binding.navButtons.continueButton.setOnClickListener {
             val action = PcpMgAddressConfirmationStepDirections.actionToPCPConfirmSelectReasonFragment()
-            navController?.navigate(action)
+            getNavController()?.navigate(action)
         }
 
-        binding.navButtons.backButton.setOnClickListener {
+        binding.navButtons.cancelButton.setOnClickListener {
             // Pops back to PCPViewDetailsFragment and keeps it, dropping every step stacked above
             // it.
-            navController?.popBackStack(R.id.PCPViewDetailsFragment, false)
+            getNavController()?.popBackStack(R.id.PCPViewDetailsFragment, false)
         }
     }
 }

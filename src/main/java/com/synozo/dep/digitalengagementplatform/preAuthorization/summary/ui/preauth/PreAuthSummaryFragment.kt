@@ -43,7 +43,7 @@ class PreAuthSummaryFragment : DepFragment() {
     ): View {
         // Injection must run before setUpObserver, because that is the first place viewModel is
         // read and it needs viewModelFactory.
-        depApplicationComponent.inject(this)
+        depApplicationComponent2.inject(this)
         val view = inflater.inflate(R.layout.fragment_pre_auth_summary, container, false)
         // binding is assigned before the observer is registered, because the observer callback
         // reads binding.
@@ -61,7 +61,7 @@ class PreAuthSummaryFragment : DepFragment() {
             URL.value to detailURL,
             AUTHORIZATION.value to AuthorizationType.PREAUTHORIZATION.value
         )
-        navController?.navigate(
+        getNavController()?.navigate(
             R.id.action__preAuthReferralSummaryTabFragment_to_preAuthDetailFragment,
             bundle
         )

@@ -42,7 +42,7 @@ class ClinicalReviewSummaryFragment : DepFragment() {
             PreAuthReferralDetailCommonFragment.IntentKeys.AUTHORIZATION.value to AuthorizationType.PREAUTHORIZATION.value
         )
         // When navController is null, the tap does nothing.
-        navController?.navigate(
+        getNavController()?.navigate(
             R.id.action__preAuthReferralSummaryTabFragment_to_clinicalDetailFragment,
             args
         )
@@ -99,7 +99,7 @@ class ClinicalReviewSummaryFragment : DepFragment() {
     ): View? {
         // Must run before the view model is first read, because the lazy getter needs the injected
         // factory.
-        depApplicationComponent.inject(this)
+        depApplicationComponent2.inject(this)
         binding = FragmentPreAuthSummaryBinding.inflate(inflater, container, false)
         // Must come after binding is assigned, since the observer callback reads binding.
         setUpObserver()

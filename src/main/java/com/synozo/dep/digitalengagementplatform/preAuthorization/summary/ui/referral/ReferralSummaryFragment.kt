@@ -41,7 +41,7 @@ class ReferralSummaryFragment : DepFragment() {
             PreAuthReferralDetailCommonFragment.IntentKeys.AUTHORIZATION.value to AuthorizationType.REFERRAL.value
         )
         // When navController is null, the tap does nothing.
-        navController?.navigate(
+        getNavController()?.navigate(
             R.id.action__preAuthReferralSummaryTabFragment_to_referralDetailFragment,
             args
         )
@@ -54,12 +54,12 @@ class ReferralSummaryFragment : DepFragment() {
                 // An empty list shows the empty view with referral text, and the list view is
                 // never set up.
                 if (summaries.isEmpty()) {
-                    binding.emptyView.root.isVisible = true
-                    binding.emptyView.emptyViewImage.setImageResource(R.drawable.ic_clipboard2)
-                    binding.emptyView.emptyViewHeaderMessage.text =
+                    binding.referralSummaryEmptyView.root.isVisible = true
+                    binding.referralSummaryEmptyView.emptyViewImage.setImageResource(R.drawable.ic_clipboard2)
+                    binding.referralSummaryEmptyView.emptyViewHeaderMessage.text =
                         getString(R.string.empty_referrals_header)
-                    binding.emptyView.emptyViewSubheaderMessage.isVisible = true
-                    binding.emptyView.emptyViewSubheaderMessage.text =
+                    binding.referralSummaryEmptyView.emptyViewSubheaderMessage.isVisible = true
+                    binding.referralSummaryEmptyView.emptyViewSubheaderMessage.text =
                             getString(R.string.empty_referrals_body)
                 } else {
                     setUpRecyclerView(summaries)
@@ -69,7 +69,7 @@ class ReferralSummaryFragment : DepFragment() {
     }
 
     private fun setUpRecyclerView(referrals: List<PreAuthReferralSummary>) {
-        binding.recyclerView.apply {
+        binding.referralSummaryRecyclerView.apply {
             layoutManager = LinearLayoutManager(depApplication.applicationContext)
             // A new adapter is built on each emission. Taps pass the item's detail URL to
             // navigateToDetail.
@@ -97,7 +97,7 @@ class ReferralSummaryFragment : DepFragment() {
     ): View? {
         // Must run before the view model is first read, because the lazy getter needs the injected
         // factory.
-        depApplicationComponent.inject(this)
+        depApplicationComponent2.inject(this)
         val view = inflater.inflate(R.layout.fragment_referral_summary, container, false)
         // Binding an already inflated view gives the same result as inflating through the binding.
         binding = FragmentReferralSummaryBinding.bind(view)
