@@ -13,7 +13,7 @@ import java.util.Date
 
 /**
  * The care jobs' test start: the stand-in server, its base resource's `_links` stored as the app
- * stores them, and the member signed in (the component's token manager holds their access token).
+ * stores them, and the member signed in (the component's token manager holds their access token and SSO cookie).
  */
 class CareTestServer(member: String = "jdoe") : AutoCloseable {
     val app = RuntimeEnvironment.getApplication() as DepApplication
@@ -27,6 +27,7 @@ class CareTestServer(member: String = "jdoe") : AutoCloseable {
         val tokens = ClaimDetailsFragment().also { app.depApplicationComponent.inject(it) }.tokenManager
         tokens.accessToken = server.issueAccessToken(member)
         tokens.expirationDate = Date(System.currentTimeMillis() + 3_600_000)
+        tokens.ssoCookie = server.issueAccessToken(member)
     }
 
     /** A view model as the app's screens get it, from the component's view-model factory. */

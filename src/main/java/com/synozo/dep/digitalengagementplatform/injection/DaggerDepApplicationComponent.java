@@ -152,9 +152,9 @@ import com.synozo.dep.digitalengagementplatform.findcare.api.FindCareApi;
 import com.synozo.dep.digitalengagementplatform.findcare.api.SsoApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.ForgeRockSsoWebViewActivity_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.findcare.ui.ForgeRockSsoWebViewActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity;
+import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.findcare.viewModels.findCare.FindCareViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.findcare.viewModels.providerFinder.SsoViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.BaseFindCareNowViewModel;
@@ -212,52 +212,52 @@ import com.synozo.dep.digitalengagementplatform.myhealthhistory.data.MyHealthHis
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.TestResultsFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.TestResultsFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.PharmacyToolsFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.PharmacyToolsFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.history.PrescriptionHistoryFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.history.PrescriptionHistoryFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.pharmacy.PharmacyToolsFragment;
+import com.synozo.dep.digitalengagementplatform.pharmacy.PharmacyToolsFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.pharmacy.history.PrescriptionHistoryFragment;
+import com.synozo.dep.digitalengagementplatform.pharmacy.history.PrescriptionHistoryFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryApi;
 import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryViewModel;
 import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.pharmacy.history.network.PrescriptionHistoryViewModel_Factory;
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.network.PharmacySearchApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.FindPharmacyFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.FindPharmacyFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.FindPharmacyFragment;
+import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.FindPharmacyFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.PharmacySearchViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment;
+import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.viewmodel.PreAuthDetailViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.PreAuthReferralTabFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.PreAuthReferralTabFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.preauth.PreAuthSummaryFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.rcr.ClinicalReviewSummaryFragment;
+import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.PreAuthReferralTabFragment;
+import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.PreAuthReferralTabFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.preauth.PreAuthSummaryFragment;
+import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.rcr.ClinicalReviewSummaryFragment;
 import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.viewmodel.PreAuthReferralSummaryViewModel;
 import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.viewmodel.PreAuthReferralSummaryViewModel_Factory;
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI;
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.MGEligibilityFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.MGEligibilityFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPActivity;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPActivity_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPMemberFragment;
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPMemberFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchResultsFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchResultsFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPViewDetailsFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPViewDetailsFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PcpMgInformationPageFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PcpMgInformationPageFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmNewPCPFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmNewPCPFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmReviewAndSubmitFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmReviewAndSubmitFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmSelectReasonFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmSelectReasonFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmationFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmationFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PcpMgAddressConfirmationStep;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PcpMgAddressConfirmationStep_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchFragment;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchResultsFragment;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchResultsFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPViewDetailsFragment;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPViewDetailsFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PcpMgInformationPageFragment;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PcpMgInformationPageFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmNewPCPFragment;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmNewPCPFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmReviewAndSubmitFragment;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmReviewAndSubmitFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmSelectReasonFragment;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmSelectReasonFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmationFragment;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmationFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PcpMgAddressConfirmationStep;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PcpMgAddressConfirmationStep_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.utils.GpsUtils;
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModel;
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModelFactory;
@@ -1078,15 +1078,15 @@ public final class DaggerDepApplicationComponent {
       injectDepFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(SsoActivity activity) {
-//PENDING       injectSsoActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(SsoActivity activity) {
+      injectSsoActivity(activity);
+    }
 
-//PENDING     @Override
-//PENDING     public void inject(PCPActivity activity) {
-//PENDING       injectPCPActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(PCPActivity activity) {
+      injectPCPActivity(activity);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(LoginActivity activity) {
@@ -1107,10 +1107,10 @@ public final class DaggerDepApplicationComponent {
       injectDepAppCompatActivity(activity);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(PreAuthSummaryFragment fragment) {
-//PENDING       injectPreAuthSummaryFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(PreAuthSummaryFragment fragment) {
+      injectPreAuthSummaryFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(ForgotUsernameActivity activity) {
@@ -1142,10 +1142,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectAboutYouFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(PrescriptionHistoryFragment fragment) {
-//PENDING       injectPrescriptionHistoryFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(PrescriptionHistoryFragment fragment) {
+      injectPrescriptionHistoryFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(DashboardActivity activity) {
@@ -1187,15 +1187,15 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectPlanNotificationsFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(PcpMgInformationPageFragment fragment) {
-//PENDING       injectPcpMgInformationPageFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(PcpMgInformationPageFragment fragment) {
+      injectPcpMgInformationPageFragment(fragment);
+    }
 
-//PENDING     @Override
-//PENDING     public void inject(PCPConfirmationFragment fragment) {
-//PENDING       injectPCPConfirmationFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(PCPConfirmationFragment fragment) {
+      injectPCPConfirmationFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(ClaimDetailsToolTipFragment fragment) {
@@ -1212,20 +1212,20 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectSettingsFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(PCPConfirmSelectReasonFragment fragment) {
-//PENDING       injectPCPConfirmSelectReasonFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(PCPConfirmSelectReasonFragment fragment) {
+      injectPCPConfirmSelectReasonFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(SettingsActivity activity) {
 //PENDING       injectSettingsActivity(activity);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(PreAuthReferralTabFragment fragment) {
-//PENDING       injectPreAuthReferralTabFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(PreAuthReferralTabFragment fragment) {
+      injectPreAuthReferralTabFragment(fragment);
+    }
 
     @Override
     public void inject(MessageBoxTabFragment fragment) {
@@ -1247,10 +1247,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectClaimSelectCustomFiltersFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(PCPViewDetailsFragment fragment) {
-//PENDING       injectPCPViewDetailsFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(PCPViewDetailsFragment fragment) {
+      injectPCPViewDetailsFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(PostChatSurveyActivity activity) {
@@ -1282,20 +1282,20 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectTestResultsFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(PCPSearchFragment fragment) {
-//PENDING       injectPCPSearchFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(PCPSearchFragment fragment) {
+      injectPCPSearchFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(CoverageDetailFragment fragment) {
 //PENDING       injectCoverageDetailFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(PCPConfirmNewPCPFragment fragment) {
-//PENDING       injectPCPConfirmNewPCPFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(PCPConfirmNewPCPFragment fragment) {
+      injectPCPConfirmNewPCPFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(LearnToLiveActivity activity) {
@@ -1351,20 +1351,20 @@ public final class DaggerDepApplicationComponent {
       injectClaimDetailsFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(PcpMgAddressConfirmationStep step) {
-//PENDING       injectPcpMgAddressConfirmationStep(step);
-//PENDING     }
+    @Override
+    public void inject(PcpMgAddressConfirmationStep step) {
+      injectPcpMgAddressConfirmationStep(step);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(MyHealthHistoryProviderListFragment fragment) {
 //PENDING       injectMyHealthHistoryProviderListFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(PCPConfirmReviewAndSubmitFragment fragment) {
-//PENDING       injectPCPConfirmReviewAndSubmitFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(PCPConfirmReviewAndSubmitFragment fragment) {
+      injectPCPConfirmReviewAndSubmitFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(AboutYouEditFragment fragment) {
@@ -1391,10 +1391,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectOTPActivity(activity);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(PCPSearchResultsFragment fragment) {
-//PENDING       injectPCPSearchResultsFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(PCPSearchResultsFragment fragment) {
+      injectPCPSearchResultsFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(SelectOTPMethodFragment fragment) {
@@ -1431,20 +1431,20 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectForgotPasswordSelectOTPFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(PharmacyToolsFragment fragment) {
-//PENDING       injectPharmacyToolsFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(PharmacyToolsFragment fragment) {
+      injectPharmacyToolsFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(ResetPasswordFragment fragment) {
 //PENDING       injectResetPasswordFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(ClinicalReviewSummaryFragment fragment) {
-//PENDING       injectClinicalReviewSummaryFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(ClinicalReviewSummaryFragment fragment) {
+      injectClinicalReviewSummaryFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(VerifyMembershipFragment fragment) {
@@ -1466,10 +1466,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectEnableBiometricActivity(activity);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(FindPharmacyFragment fragment) {
-//PENDING       injectFindPharmacyFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(FindPharmacyFragment fragment) {
+      injectFindPharmacyFragment(fragment);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(ChatActivity activity) {
@@ -1486,10 +1486,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectContactInformationFragment(fragment);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(PreAuthReferralDetailCommonFragment fragment) {
-//PENDING       injectPreAuthReferralDetailCommonFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(PreAuthReferralDetailCommonFragment fragment) {
+      injectPreAuthReferralDetailCommonFragment(fragment);
+    }
 
     @Override
     public void inject(EapActivity activity) {
@@ -1738,14 +1738,14 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base members plus a fresh PCP factory built with featureManager.
      */
-//PENDING     private PCPActivity injectPCPActivity(PCPActivity pcpActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(pcpActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(pcpActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(pcpActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(pcpActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       PCPActivity_MembersInjector.injectPCPViewModelFactory(pcpActivity, createPCPViewModelFactory());
-//PENDING       return pcpActivity;
-//PENDING     }
+    private PCPActivity injectPCPActivity(PCPActivity pcpActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(pcpActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(pcpActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(pcpActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(pcpActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      PCPActivity_MembersInjector.injectPCPViewModelFactory(pcpActivity, createPCPViewModelFactory());
+      return pcpActivity;
+    }
 
     /**
      * Sets the two DepFragment members first, the shared ViewModel factory and then the links
@@ -1849,57 +1849,57 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh PCP factory.
      */
-//PENDING     private PCPViewDetailsFragment injectPCPViewDetailsFragment(
-//PENDING         PCPViewDetailsFragment pcpViewDetailsFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(pcpViewDetailsFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(pcpViewDetailsFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       PCPViewDetailsFragment_MembersInjector.injectPCPViewModelFactory(pcpViewDetailsFragment, createPCPViewModelFactory());
-//PENDING       return pcpViewDetailsFragment;
-//PENDING     }
+    private PCPViewDetailsFragment injectPCPViewDetailsFragment(
+        PCPViewDetailsFragment pcpViewDetailsFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(pcpViewDetailsFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(pcpViewDetailsFragment, (LinksResourceProvider) linksResourceProvider.get());
+      PCPViewDetailsFragment_MembersInjector.injectPCPViewModelFactory(pcpViewDetailsFragment, createPCPViewModelFactory());
+      return pcpViewDetailsFragment;
+    }
 
     /**
      * Base fragment members plus a fresh PCP factory.
      */
-//PENDING     private PcpMgInformationPageFragment injectPcpMgInformationPageFragment(
-//PENDING         PcpMgInformationPageFragment pcpMgInformationPageFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(pcpMgInformationPageFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(pcpMgInformationPageFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       PcpMgInformationPageFragment_MembersInjector.injectPCPViewModelFactory(pcpMgInformationPageFragment, createPCPViewModelFactory());
-//PENDING       return pcpMgInformationPageFragment;
-//PENDING     }
+    private PcpMgInformationPageFragment injectPcpMgInformationPageFragment(
+        PcpMgInformationPageFragment pcpMgInformationPageFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(pcpMgInformationPageFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(pcpMgInformationPageFragment, (LinksResourceProvider) linksResourceProvider.get());
+      PcpMgInformationPageFragment_MembersInjector.injectPCPViewModelFactory(pcpMgInformationPageFragment, createPCPViewModelFactory());
+      return pcpMgInformationPageFragment;
+    }
 
     /**
      * Base fragment members plus a fresh PCP factory.
      */
-//PENDING     private PCPConfirmNewPCPFragment injectPCPConfirmNewPCPFragment(
-//PENDING         PCPConfirmNewPCPFragment pcpConfirmNewPCPFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(pcpConfirmNewPCPFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(pcpConfirmNewPCPFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       PCPConfirmNewPCPFragment_MembersInjector.injectPCPViewModelFactory(pcpConfirmNewPCPFragment, createPCPViewModelFactory());
-//PENDING       return pcpConfirmNewPCPFragment;
-//PENDING     }
+    private PCPConfirmNewPCPFragment injectPCPConfirmNewPCPFragment(
+        PCPConfirmNewPCPFragment pcpConfirmNewPCPFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(pcpConfirmNewPCPFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(pcpConfirmNewPCPFragment, (LinksResourceProvider) linksResourceProvider.get());
+      PCPConfirmNewPCPFragment_MembersInjector.injectPCPViewModelFactory(pcpConfirmNewPCPFragment, createPCPViewModelFactory());
+      return pcpConfirmNewPCPFragment;
+    }
 
     /**
      * Base fragment members plus a fresh PCP factory.
      */
-//PENDING     private PCPConfirmReviewAndSubmitFragment injectPCPConfirmReviewAndSubmitFragment(
-//PENDING         PCPConfirmReviewAndSubmitFragment pcpConfirmReviewAndSubmitFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(pcpConfirmReviewAndSubmitFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(pcpConfirmReviewAndSubmitFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       PCPConfirmReviewAndSubmitFragment_MembersInjector.injectPCPViewModelFactory(pcpConfirmReviewAndSubmitFragment, createPCPViewModelFactory());
-//PENDING       return pcpConfirmReviewAndSubmitFragment;
-//PENDING     }
+    private PCPConfirmReviewAndSubmitFragment injectPCPConfirmReviewAndSubmitFragment(
+        PCPConfirmReviewAndSubmitFragment pcpConfirmReviewAndSubmitFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(pcpConfirmReviewAndSubmitFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(pcpConfirmReviewAndSubmitFragment, (LinksResourceProvider) linksResourceProvider.get());
+      PCPConfirmReviewAndSubmitFragment_MembersInjector.injectPCPViewModelFactory(pcpConfirmReviewAndSubmitFragment, createPCPViewModelFactory());
+      return pcpConfirmReviewAndSubmitFragment;
+    }
 
     /**
      * Base fragment members plus a fresh PCP factory.
      */
-//PENDING     private PCPConfirmSelectReasonFragment injectPCPConfirmSelectReasonFragment(
-//PENDING         PCPConfirmSelectReasonFragment pcpConfirmSelectReasonFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(pcpConfirmSelectReasonFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(pcpConfirmSelectReasonFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       PCPConfirmSelectReasonFragment_MembersInjector.injectPCPViewModelFactory(pcpConfirmSelectReasonFragment, createPCPViewModelFactory());
-//PENDING       return pcpConfirmSelectReasonFragment;
-//PENDING     }
+    private PCPConfirmSelectReasonFragment injectPCPConfirmSelectReasonFragment(
+        PCPConfirmSelectReasonFragment pcpConfirmSelectReasonFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(pcpConfirmSelectReasonFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(pcpConfirmSelectReasonFragment, (LinksResourceProvider) linksResourceProvider.get());
+      PCPConfirmSelectReasonFragment_MembersInjector.injectPCPViewModelFactory(pcpConfirmSelectReasonFragment, createPCPViewModelFactory());
+      return pcpConfirmSelectReasonFragment;
+    }
 
     /**
      * Base fragment members plus a fresh PCP factory.
@@ -1914,35 +1914,35 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members, a fresh PCP factory, then gpsUtils from its provider field.
      */
-//PENDING     private PCPSearchFragment injectPCPSearchFragment(PCPSearchFragment pcpSearchFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(pcpSearchFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(pcpSearchFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       PCPSearchFragment_MembersInjector.injectPCPViewModelFactory(pcpSearchFragment, createPCPViewModelFactory());
-//PENDING       PCPSearchFragment_MembersInjector.injectGpsUtils(pcpSearchFragment, (GpsUtils) gpsUtils.get());
-//PENDING       return pcpSearchFragment;
-//PENDING     }
+    private PCPSearchFragment injectPCPSearchFragment(PCPSearchFragment pcpSearchFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(pcpSearchFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(pcpSearchFragment, (LinksResourceProvider) linksResourceProvider.get());
+      PCPSearchFragment_MembersInjector.injectPCPViewModelFactory(pcpSearchFragment, createPCPViewModelFactory());
+      PCPSearchFragment_MembersInjector.injectGpsUtils(pcpSearchFragment, (GpsUtils) gpsUtils.get());
+      return pcpSearchFragment;
+    }
 
     /**
      * Base fragment members plus a fresh PCP factory.
      */
-//PENDING     private PCPSearchResultsFragment injectPCPSearchResultsFragment(
-//PENDING         PCPSearchResultsFragment pcpSearchResultsFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(pcpSearchResultsFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(pcpSearchResultsFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       PCPSearchResultsFragment_MembersInjector.injectPCPViewModelFactory(pcpSearchResultsFragment, createPCPViewModelFactory());
-//PENDING       return pcpSearchResultsFragment;
-//PENDING     }
+    private PCPSearchResultsFragment injectPCPSearchResultsFragment(
+        PCPSearchResultsFragment pcpSearchResultsFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(pcpSearchResultsFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(pcpSearchResultsFragment, (LinksResourceProvider) linksResourceProvider.get());
+      PCPSearchResultsFragment_MembersInjector.injectPCPViewModelFactory(pcpSearchResultsFragment, createPCPViewModelFactory());
+      return pcpSearchResultsFragment;
+    }
 
     /**
      * Base fragment members plus a fresh PCP factory.
      */
-//PENDING     private PCPConfirmationFragment injectPCPConfirmationFragment(
-//PENDING         PCPConfirmationFragment pcpConfirmationFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(pcpConfirmationFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(pcpConfirmationFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       PCPConfirmationFragment_MembersInjector.injectPCPViewModelFactory(pcpConfirmationFragment, createPCPViewModelFactory());
-//PENDING       return pcpConfirmationFragment;
-//PENDING     }
+    private PCPConfirmationFragment injectPCPConfirmationFragment(
+        PCPConfirmationFragment pcpConfirmationFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(pcpConfirmationFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(pcpConfirmationFragment, (LinksResourceProvider) linksResourceProvider.get());
+      PCPConfirmationFragment_MembersInjector.injectPCPViewModelFactory(pcpConfirmationFragment, createPCPViewModelFactory());
+      return pcpConfirmationFragment;
+    }
 
     /**
      * Only the two base fragment members are set.
@@ -2075,12 +2075,12 @@ public final class DaggerDepApplicationComponent {
     /**
      * Only the two base fragment members are set.
      */
-//PENDING     private ClinicalReviewSummaryFragment injectClinicalReviewSummaryFragment(
-//PENDING         ClinicalReviewSummaryFragment clinicalReviewSummaryFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(clinicalReviewSummaryFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(clinicalReviewSummaryFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       return clinicalReviewSummaryFragment;
-//PENDING     }
+    private ClinicalReviewSummaryFragment injectClinicalReviewSummaryFragment(
+        ClinicalReviewSummaryFragment clinicalReviewSummaryFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(clinicalReviewSummaryFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(clinicalReviewSummaryFragment, (LinksResourceProvider) linksResourceProvider.get());
+      return clinicalReviewSummaryFragment;
+    }
 
     /**
      * Base fragment members plus a fresh customer service messages factory.
@@ -2096,25 +2096,25 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members, gpsUtils, then a fresh pharmacy search factory.
      */
-//PENDING     private FindPharmacyFragment injectFindPharmacyFragment(
-//PENDING         FindPharmacyFragment findPharmacyFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(findPharmacyFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(findPharmacyFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       FindPharmacyFragment_MembersInjector.injectGpsUtils(findPharmacyFragment, (GpsUtils) gpsUtils.get());
-//PENDING       FindPharmacyFragment_MembersInjector.injectPharmacySearchViewModelFactory(findPharmacyFragment, createPharmacySearchViewModelFactory());
-//PENDING       return findPharmacyFragment;
-//PENDING     }
+    private FindPharmacyFragment injectFindPharmacyFragment(
+        FindPharmacyFragment findPharmacyFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(findPharmacyFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(findPharmacyFragment, (LinksResourceProvider) linksResourceProvider.get());
+      FindPharmacyFragment_MembersInjector.injectGpsUtils(findPharmacyFragment, (GpsUtils) gpsUtils.get());
+      FindPharmacyFragment_MembersInjector.injectPharmacySearchViewModelFactory(findPharmacyFragment, createPharmacySearchViewModelFactory());
+      return findPharmacyFragment;
+    }
 
     /**
      * Base fragment members plus a fresh pharmacy search factory.
      */
-//PENDING     private PharmacyToolsFragment injectPharmacyToolsFragment(
-//PENDING         PharmacyToolsFragment pharmacyToolsFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(pharmacyToolsFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(pharmacyToolsFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       PharmacyToolsFragment_MembersInjector.injectPharmacySearchViewModelFactory(pharmacyToolsFragment, createPharmacySearchViewModelFactory());
-//PENDING       return pharmacyToolsFragment;
-//PENDING     }
+    private PharmacyToolsFragment injectPharmacyToolsFragment(
+        PharmacyToolsFragment pharmacyToolsFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(pharmacyToolsFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(pharmacyToolsFragment, (LinksResourceProvider) linksResourceProvider.get());
+      PharmacyToolsFragment_MembersInjector.injectPharmacySearchViewModelFactory(pharmacyToolsFragment, createPharmacySearchViewModelFactory());
+      return pharmacyToolsFragment;
+    }
 
     /**
      * Base fragment members plus a fresh health history factory.
@@ -2151,34 +2151,34 @@ public final class DaggerDepApplicationComponent {
     /**
      * Only the two base fragment members are set.
      */
-//PENDING     private PreAuthSummaryFragment injectPreAuthSummaryFragment(
-//PENDING         PreAuthSummaryFragment preAuthSummaryFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(preAuthSummaryFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(preAuthSummaryFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       return preAuthSummaryFragment;
-//PENDING     }
+    private PreAuthSummaryFragment injectPreAuthSummaryFragment(
+        PreAuthSummaryFragment preAuthSummaryFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(preAuthSummaryFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(preAuthSummaryFragment, (LinksResourceProvider) linksResourceProvider.get());
+      return preAuthSummaryFragment;
+    }
 
     /**
      * Base fragment members plus the pre-auth detail factory read from its provider field.
      */
-//PENDING     private PreAuthReferralDetailCommonFragment injectPreAuthReferralDetailCommonFragment(
-//PENDING         PreAuthReferralDetailCommonFragment preAuthReferralDetailCommonFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(preAuthReferralDetailCommonFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(preAuthReferralDetailCommonFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       PreAuthReferralDetailCommonFragment_MembersInjector.injectPreAuthDetailViewModelFactory(preAuthReferralDetailCommonFragment, (PreAuthDetailViewModelFactory) preAuthDetailViewModelFactory.get());
-//PENDING       return preAuthReferralDetailCommonFragment;
-//PENDING     }
+    private PreAuthReferralDetailCommonFragment injectPreAuthReferralDetailCommonFragment(
+        PreAuthReferralDetailCommonFragment preAuthReferralDetailCommonFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(preAuthReferralDetailCommonFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(preAuthReferralDetailCommonFragment, (LinksResourceProvider) linksResourceProvider.get());
+      PreAuthReferralDetailCommonFragment_MembersInjector.injectPreAuthDetailViewModelFactory(preAuthReferralDetailCommonFragment, (PreAuthDetailViewModelFactory) preAuthDetailViewModelFactory.get());
+      return preAuthReferralDetailCommonFragment;
+    }
 
     /**
      * Base fragment members plus launchDarklyManager.
      */
-//PENDING     private PreAuthReferralTabFragment injectPreAuthReferralTabFragment(
-//PENDING         PreAuthReferralTabFragment preAuthReferralTabFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(preAuthReferralTabFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(preAuthReferralTabFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       PreAuthReferralTabFragment_MembersInjector.injectLaunchDarklyManager(preAuthReferralTabFragment, (LaunchDarklyManager) launchDarklyManager.get());
-//PENDING       return preAuthReferralTabFragment;
-//PENDING     }
+    private PreAuthReferralTabFragment injectPreAuthReferralTabFragment(
+        PreAuthReferralTabFragment preAuthReferralTabFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(preAuthReferralTabFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(preAuthReferralTabFragment, (LinksResourceProvider) linksResourceProvider.get());
+      PreAuthReferralTabFragment_MembersInjector.injectLaunchDarklyManager(preAuthReferralTabFragment, (LaunchDarklyManager) launchDarklyManager.get());
+      return preAuthReferralTabFragment;
+    }
 
     /**
      * Base fragment members plus a fresh PCP factory.
@@ -2204,13 +2204,13 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh prescription history factory.
      */
-//PENDING     private PrescriptionHistoryFragment injectPrescriptionHistoryFragment(
-//PENDING         PrescriptionHistoryFragment prescriptionHistoryFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(prescriptionHistoryFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(prescriptionHistoryFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       PrescriptionHistoryFragment_MembersInjector.injectPrescriptionHistoryViewModelFactory(prescriptionHistoryFragment, createPrescriptionHistoryViewModelFactory());
-//PENDING       return prescriptionHistoryFragment;
-//PENDING     }
+    private PrescriptionHistoryFragment injectPrescriptionHistoryFragment(
+        PrescriptionHistoryFragment prescriptionHistoryFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(prescriptionHistoryFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(prescriptionHistoryFragment, (LinksResourceProvider) linksResourceProvider.get());
+      PrescriptionHistoryFragment_MembersInjector.injectPrescriptionHistoryViewModelFactory(prescriptionHistoryFragment, createPrescriptionHistoryViewModelFactory());
+      return prescriptionHistoryFragment;
+    }
 
     /**
      * Base fragment members plus a fresh coverage factory.
@@ -2424,29 +2424,29 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh PCP factory.
      */
-//PENDING     private PcpMgAddressConfirmationStep injectPcpMgAddressConfirmationStep(
-//PENDING         PcpMgAddressConfirmationStep pcpMgAddressConfirmationStep) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(pcpMgAddressConfirmationStep, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(pcpMgAddressConfirmationStep, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       PcpMgAddressConfirmationStep_MembersInjector.injectPCPViewModelFactory(pcpMgAddressConfirmationStep, createPCPViewModelFactory());
-//PENDING       return pcpMgAddressConfirmationStep;
-//PENDING     }
+    private PcpMgAddressConfirmationStep injectPcpMgAddressConfirmationStep(
+        PcpMgAddressConfirmationStep pcpMgAddressConfirmationStep) {
+      DepFragment_MembersInjector.injectViewModelFactory(pcpMgAddressConfirmationStep, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(pcpMgAddressConfirmationStep, (LinksResourceProvider) linksResourceProvider.get());
+      PcpMgAddressConfirmationStep_MembersInjector.injectPCPViewModelFactory(pcpMgAddressConfirmationStep, createPCPViewModelFactory());
+      return pcpMgAddressConfirmationStep;
+    }
 
     /**
      * Base activity members first. The token manager is set through
      * ForgeRockSsoWebViewActivity_MembersInjector rather than SsoActivity's own injector, before
      * the fresh SSO factory and launchDarklyManager.
      */
-//PENDING     private SsoActivity injectSsoActivity(SsoActivity ssoActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(ssoActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(ssoActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(ssoActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(ssoActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       ForgeRockSsoWebViewActivity_MembersInjector.injectTokenManager(ssoActivity, (TokenManager) tokenManager.get());
-//PENDING       SsoActivity_MembersInjector.injectSsoViewModelFactory(ssoActivity, createSsoViewModelFactory());
-//PENDING       SsoActivity_MembersInjector.injectLaunchDarklyManager(ssoActivity, (LaunchDarklyManager) launchDarklyManager.get());
-//PENDING       return ssoActivity;
-//PENDING     }
+    private SsoActivity injectSsoActivity(SsoActivity ssoActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(ssoActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(ssoActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(ssoActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(ssoActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      ForgeRockSsoWebViewActivity_MembersInjector.injectTokenManager(ssoActivity, (TokenManager) tokenManager.get());
+      SsoActivity_MembersInjector.injectSsoViewModelFactory(ssoActivity, createSsoViewModelFactory());
+      SsoActivity_MembersInjector.injectLaunchDarklyManager(ssoActivity, (LaunchDarklyManager) launchDarklyManager.get());
+      return ssoActivity;
+    }
 
     /**
      * Base activity members, then fresh login and dashboard gateway factories and a fresh

@@ -24,7 +24,7 @@ import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFr
 import com.synozo.dep.digitalengagementplatform.eap.ui.EapActivity
 import com.synozo.dep.digitalengagementplatform.eap.ui.EapFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity
+import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity
 import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment
@@ -42,25 +42,25 @@ import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.Mess
 //PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryProviderListFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.TestResultsFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.PharmacyToolsFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.history.PrescriptionHistoryFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.FindPharmacyFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.PreAuthReferralTabFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.preauth.PreAuthSummaryFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.rcr.ClinicalReviewSummaryFragment
+import com.synozo.dep.digitalengagementplatform.pharmacy.PharmacyToolsFragment
+import com.synozo.dep.digitalengagementplatform.pharmacy.history.PrescriptionHistoryFragment
+import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.FindPharmacyFragment
+import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.common.PreAuthReferralDetailCommonFragment
+import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.PreAuthReferralTabFragment
+import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.preauth.PreAuthSummaryFragment
+import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.rcr.ClinicalReviewSummaryFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.MGEligibilityFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPActivity
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPMemberFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchResultsFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPViewDetailsFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PcpMgInformationPageFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmNewPCPFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmReviewAndSubmitFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmSelectReasonFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmationFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PcpMgAddressConfirmationStep
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchResultsFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPViewDetailsFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PcpMgInformationPageFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmNewPCPFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmReviewAndSubmitFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmSelectReasonFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmationFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PcpMgAddressConfirmationStep
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordFragment
@@ -129,14 +129,14 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(findCareActivity: FindCareActivity)
 
-//PENDING     fun inject(ssoActivity: SsoActivity)
+    fun inject(ssoActivity: SsoActivity)
 
     /**
      * Injecting an activity does not reach the fragments it hosts. The PCP fragments below are
      * each injected through their own method, and a hosted fragment that skips its own call keeps
      * its injected fields empty even when the activity was injected.
      */
-//PENDING     fun inject(pcpActivity: PCPActivity)
+    fun inject(pcpActivity: PCPActivity)
 
 //PENDING     fun inject(loginActivity: LoginActivity)
 
@@ -158,9 +158,9 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(editContactInformationFragment: EditContactInformationFragment)
 
-//PENDING     fun inject(pcpMgInformationPageFragment: PcpMgInformationPageFragment)
+    fun inject(pcpMgInformationPageFragment: PcpMgInformationPageFragment)
 
-//PENDING     fun inject(pcpMgAddressConfirmationStep: PcpMgAddressConfirmationStep)
+    fun inject(pcpMgAddressConfirmationStep: PcpMgAddressConfirmationStep)
 
 //PENDING     fun inject(claimDetailsToolTipFragment: ClaimDetailsToolTipFragment)
 
@@ -181,25 +181,25 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(coverageDetailFragment: CoverageDetailFragment)
 
-//PENDING     fun inject(pcpSearchFragment: PCPSearchFragment)
+    fun inject(pcpSearchFragment: PCPSearchFragment)
 
-//PENDING     fun inject(pcpSearchResultsFragment: PCPSearchResultsFragment)
+    fun inject(pcpSearchResultsFragment: PCPSearchResultsFragment)
 
-//PENDING     fun inject(pcpViewDetailsFragment: PCPViewDetailsFragment)
+    fun inject(pcpViewDetailsFragment: PCPViewDetailsFragment)
 
-//PENDING     fun inject(pcpConfirmNewPCPFragment: PCPConfirmNewPCPFragment)
+    fun inject(pcpConfirmNewPCPFragment: PCPConfirmNewPCPFragment)
 
-//PENDING     fun inject(pcpConfirmSelectReasonFragment: PCPConfirmSelectReasonFragment)
+    fun inject(pcpConfirmSelectReasonFragment: PCPConfirmSelectReasonFragment)
 
-//PENDING     fun inject(pcpConfirmReviewAndSubmitFragment: PCPConfirmReviewAndSubmitFragment)
+    fun inject(pcpConfirmReviewAndSubmitFragment: PCPConfirmReviewAndSubmitFragment)
 
-//PENDING     fun inject(pcpConfirmationFragment: PCPConfirmationFragment)
+    fun inject(pcpConfirmationFragment: PCPConfirmationFragment)
 
 //PENDING     fun inject(enableBiometricActivity: EnableBiometricActivity)
 
 //PENDING     fun inject(mgEligibilityFragment: MGEligibilityFragment)
 
-//PENDING     fun inject(prescriptionHistoryFragment: PrescriptionHistoryFragment)
+    fun inject(prescriptionHistoryFragment: PrescriptionHistoryFragment)
 
 //PENDING     fun inject(fingerprintIdEnablementDialogFragment: FingerprintIdEnablementDialogFragment)
 
@@ -215,13 +215,13 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(behavioralHealthActivity: BehavioralHealthActivity)
 
-//PENDING     fun inject(preAuthSummaryFragment: PreAuthSummaryFragment)
+    fun inject(preAuthSummaryFragment: PreAuthSummaryFragment)
 
-//PENDING     fun inject(clinicalReviewSummaryFragment: ClinicalReviewSummaryFragment)
+    fun inject(clinicalReviewSummaryFragment: ClinicalReviewSummaryFragment)
 
-//PENDING     fun inject(pharmacyToolsFragment: PharmacyToolsFragment)
+    fun inject(pharmacyToolsFragment: PharmacyToolsFragment)
 
-//PENDING     fun inject(findPharmacyFragment: FindPharmacyFragment)
+    fun inject(findPharmacyFragment: FindPharmacyFragment)
 
 //PENDING     fun inject(myHealthHistoryFragment: MyHealthHistoryFragment)
 
@@ -239,9 +239,9 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(fragment: MyHealthHistoryProviderListFragment)
 
-//PENDING     fun inject(preAuthReferralTabFragment: PreAuthReferralTabFragment)
+    fun inject(preAuthReferralTabFragment: PreAuthReferralTabFragment)
 
-//PENDING     fun inject(preAuthReferralDetailCommonFragment: PreAuthReferralDetailCommonFragment)
+    fun inject(preAuthReferralDetailCommonFragment: PreAuthReferralDetailCommonFragment)
 
 
 //PENDING     fun inject(embeddedWebViewActivity: EmbeddedWebViewActivity)

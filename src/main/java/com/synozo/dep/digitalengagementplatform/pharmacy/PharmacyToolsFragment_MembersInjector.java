@@ -4,7 +4,7 @@ import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.PharmacySearc
 
 public final class PharmacyToolsFragment_MembersInjector {
 
-    public static void injectViewModelFactory(PharmacyToolsFragment fragment, PharmacySearchViewModelFactory factory) {
+    public static void injectPharmacySearchViewModelFactory(PharmacyToolsFragment fragment, PharmacySearchViewModelFactory factory) {
         // Writes pharmacySearchViewModelFactory directly, so the field must stay reachable from
         // this package.
         fragment.pharmacySearchViewModelFactory = factory ;

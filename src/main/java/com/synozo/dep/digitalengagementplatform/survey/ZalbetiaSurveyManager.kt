@@ -9,12 +9,12 @@ import android.app.Application
 import com.synozo.dep.digitalengagementplatform.dashboard.TechnicalHelpActivity
 import com.synozo.dep.digitalengagementplatform.dashboard.model.getPlanStateCode
 import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository
-//PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.ForgeRockSsoWebViewActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity
+import com.synozo.dep.digitalengagementplatform.findcare.ui.ForgeRockSsoWebViewActivity
+import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowEmergencyActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowGeneralActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowUrgentActivity
+import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowEmergencyActivity
+import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowGeneralActivity
+import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowUrgentActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowVirtualActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
 import com.synozo.dep.digitalengagementplatform.idcard.ui.IdInfoActivity
@@ -96,11 +96,11 @@ class ZalbetiaSurveyManager(
 //PENDING         PostChatSurveyActivity::class.java.name,
 //PENDING         EmbeddedWebViewActivity::class.java.name,
 //PENDING         FindCareNowActivity::class.java.name,
-//PENDING         FindCareNowEmergencyActivity::class.java.name,
-//PENDING         FindCareNowGeneralActivity::class.java.name,
-//PENDING         FindCareNowUrgentActivity::class.java.name,
+        FindCareNowEmergencyActivity::class.java.name,
+        FindCareNowGeneralActivity::class.java.name,
+        FindCareNowUrgentActivity::class.java.name,
 //PENDING         FindCareNowVirtualActivity::class.java.name,
-//PENDING         ForgeRockSsoWebViewActivity::class.java.name,
+        ForgeRockSsoWebViewActivity::class.java.name,
 //PENDING         ForgotPasswordActivity::class.java.name,
 //PENDING         ForgotUsernameActivity::class.java.name,
 //PENDING         IdCardActivity::class.java.name,
@@ -111,7 +111,7 @@ class ZalbetiaSurveyManager(
 //PENDING         OTPActivity::class.java.name,
 //PENDING         RegistrationActivity::class.java.name,
 //PENDING         RegistrationConfirmationActivity::class.java.name,
-//PENDING         SsoActivity::class.java.name,
+        SsoActivity::class.java.name,
 //PENDING         StartupActivity::class.java.name,
         TechnicalHelpActivity::class.java.name,
 //PENDING         TermsOfUseActivity::class.java.name,

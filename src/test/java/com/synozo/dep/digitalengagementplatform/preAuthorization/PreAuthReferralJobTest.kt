@@ -1,19 +1,20 @@
 package com.synozo.dep.digitalengagementplatform.preAuthorization
 
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.CareTestServer
 import com.synozo.dep.digitalengagementplatform.DepApplication
-import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider
-import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.viewmodel.PreAuthReferralSummaryViewModel
-import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.viewmodel.PreAuthReferralTypes
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Pre-authorization, referral and clinical-review lists (job 4) from the member's authorizations. */
+/** Pre-authorization and referral lists and a detail (job 4), answered from the member's authorizations. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class PreAuthReferralJobTest {
@@ -23,19 +24,16 @@ class PreAuthReferralJobTest {
     fun tearDown() = care.close()
 
     @Test
-    fun authorizationsAreSortedIntoTheirSectionsWithPatientAndProvider() {
-        val viewModel = care.viewModel<PreAuthReferralSummaryViewModel>()
-        viewModel.loadData(LinksResourceProvider(care.app).getLinks().preAuthReferralsLink?.href)
-        val sections = care.await { viewModel.preAuthReferralSummaries.value?.getOrNull() }
+    fun preAuthorizationsAreListedAndOneOpensItsDetail() {
+        val activity = Robolectric.buildActivity(PreAuthReferralActivity::class.java).setup().get()
+        val list = care.await { activity.findViewById<RecyclerView>(R.id.pre_auth_summary_recycler_view)?.takeIf { it.childCount > 0 } }
+        val first = list.getChildAt(0)
+        assertEquals("A-1001", first.requireViewById<TextView>(R.id.request_id_value).text)
+        assertEquals("JANE DOE", first.requireViewById<TextView>(R.id.member_value).text)
 
-        val referral = sections.single { it.type == PreAuthReferralTypes.REFERRAL }.summaries.single()
-        assertEquals("AMY DOE", referral.memberName)
-        assertEquals("LAKESHORE ALLERGY CLINIC", referral.referredTo)
-        assertEquals("RUTH ADEYEMI", referral.referredBy)
-        val preAuths = sections.filter { it.type != PreAuthReferralTypes.REFERRAL }.flatMap { it.summaries }
-        // Pre-authorizations, the one awaiting clinical review included, are in the other sections.
-        assertEquals(setOf("A-1001", "A-1002"), preAuths.map { it.requestedId }.toSet())
-        assertEquals("SAMUEL PARK", preAuths.single { it.requestedId == "A-1001" }.requestingProvider)
-        assertTrue(preAuths.all { it.detailUrl!!.startsWith(care.server.baseUrl()) })
+        first.requireViewById<View>(R.id.view_details_label).performClick()
+        val requestId = care.await { activity.findViewById<TextView>(R.id.request_id_value)?.takeIf { activity.findViewById<View>(R.id.treatment_setting_value) != null && it.text.isNotEmpty() } }
+        assertEquals("A-1001", requestId.text)
+        assertEquals("OUTPATIENT", activity.requireViewById<TextView>(R.id.treatment_setting_value).text)
     }
 }

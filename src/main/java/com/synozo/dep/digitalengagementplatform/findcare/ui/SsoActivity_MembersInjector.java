@@ -13,7 +13,7 @@ public final class SsoActivity_MembersInjector {
         ssoActivity.launchDarklyManager = manager;
     }
 
-    public static void injectViewModelFactory(SsoActivity ssoActivity, SsoViewModelFactory factory) {
-        ssoActivity.viewModelFactory = factory;
+    public static void injectSsoViewModelFactory(SsoActivity ssoActivity, SsoViewModelFactory factory) {
+        ssoActivity.ssoViewModelFactory = factory;
     }
 }

@@ -6,7 +6,7 @@ public final class PCPActivity_MembersInjector {
   /**
    * Assigns the activity's non-private field; any factory set before is replaced.
    */
-  public static void injectPcpViewModelFactory(PCPActivity instance,
+  public static void injectPCPViewModelFactory(PCPActivity instance,
       PCPViewModelFactory pcpViewModelFactory) {
     instance.pcpViewModelFactory = pcpViewModelFactory;
   }

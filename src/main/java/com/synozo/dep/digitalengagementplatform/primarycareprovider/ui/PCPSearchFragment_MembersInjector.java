@@ -8,7 +8,7 @@ import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PC
  * field.
  */
 public final class PCPSearchFragment_MembersInjector {
-  public static void injectPcpViewModelFactory(PCPSearchFragment instance,
+  public static void injectPCPViewModelFactory(PCPSearchFragment instance,
       PCPViewModelFactory pcpViewModelFactory) {
     instance.pcpViewModelFactory = pcpViewModelFactory;
   }

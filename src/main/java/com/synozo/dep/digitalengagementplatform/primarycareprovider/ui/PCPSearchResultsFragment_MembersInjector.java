@@ -6,7 +6,7 @@ public final class PCPSearchResultsFragment_MembersInjector {
   /**
    * Writes the fragment field directly; calling it again replaces the earlier factory.
    */
-  public static void injectPcpViewModelFactory(PCPSearchResultsFragment instance,
+  public static void injectPCPViewModelFactory(PCPSearchResultsFragment instance,
       PCPViewModelFactory pcpViewModelFactory) {
     instance.pcpViewModelFactory = pcpViewModelFactory;
   }

@@ -8,7 +8,7 @@ public final class PCPViewDetailsFragment_MembersInjector  {
      * Assigns the factory straight to the fragment's field. A later call replaces the earlier
      * value.
      */
-    public static void injectViewModelFactory(PCPViewDetailsFragment instance, PCPViewModelFactory viewModelFactory) {
+    public static void injectPCPViewModelFactory(PCPViewDetailsFragment instance, PCPViewModelFactory viewModelFactory) {
         instance.pcpViewModelFactory = viewModelFactory;
     }
 }

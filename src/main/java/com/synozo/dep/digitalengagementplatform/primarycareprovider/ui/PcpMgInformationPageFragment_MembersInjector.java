@@ -8,7 +8,7 @@ public final class PcpMgInformationPageFragment_MembersInjector {
      * Assigns the factory straight to the fragment's field. A later call replaces any value set
      * before.
      */
-    public static void injectViewModelFactory(PcpMgInformationPageFragment instance, PCPViewModelFactory viewModelFactory) {
+    public static void injectPCPViewModelFactory(PcpMgInformationPageFragment instance, PCPViewModelFactory viewModelFactory) {
         instance.pcpViewModelFactory = viewModelFactory;
     }
 }

@@ -8,7 +8,7 @@ public final class PCPConfirmNewPCPFragment_MembersInjector {
      * Assigns the factory straight to the fragment's field. A later call replaces any value set
      * before.
      */
-    public static void injectViewModelFactory(PCPConfirmNewPCPFragment instance, PCPViewModelFactory viewModelFactory) {
+    public static void injectPCPViewModelFactory(PCPConfirmNewPCPFragment instance, PCPViewModelFactory viewModelFactory) {
         instance.pcpViewModelFactory = viewModelFactory;
     }
 }

@@ -8,7 +8,7 @@ public final class PCPConfirmReviewAndSubmitFragment_MembersInjector {
      * Assigns the factory straight to the fragment's field. A later call replaces any value set
      * before.
      */
-    public static void injectViewModelFactory(PCPConfirmReviewAndSubmitFragment instance, PCPViewModelFactory viewModelFactory) {
+    public static void injectPCPViewModelFactory(PCPConfirmReviewAndSubmitFragment instance, PCPViewModelFactory viewModelFactory) {
         instance.pcpViewModelFactory = viewModelFactory;
     }
 }

@@ -8,7 +8,7 @@ public final class PCPConfirmationFragment_MembersInjector {
      * Assigns the factory straight to the fragment's field. A later call replaces the earlier
      * value.
      */
-    public static void injectViewModelFactory(PCPConfirmationFragment instance, PCPViewModelFactory viewModelFactory) {
+    public static void injectPCPViewModelFactory(PCPConfirmationFragment instance, PCPViewModelFactory viewModelFactory) {
         instance.pcpViewModelFactory = viewModelFactory;
     }
 }
