@@ -3,24 +3,24 @@ package com.synozo.dep.digitalengagementplatform.injection
 import com.synozo.dep.digitalengagementplatform.DepFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.behavioralHealth.BehavioralHealthActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.PreChatFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesFragment
+import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
+import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
+import com.synozo.dep.digitalengagementplatform.chat.PreChatFragment
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesFragment
 import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip.ClaimDetailsToolTipFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSelectCustomFiltersFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSummariesFilterFragment
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip.ClaimDetailsToolTipFragment
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSelectCustomFiltersFragment
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSummariesFilterFragment
 import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageDetailFragment
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageDetailFragment
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.ui.PlanTypeDialogFragment
+import com.synozo.dep.digitalengagementplatform.dashboard.ui.PlanTypeDialogFragment
 import com.synozo.dep.digitalengagementplatform.eap.ui.EapActivity
 import com.synozo.dep.digitalengagementplatform.eap.ui.EapFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity
@@ -33,8 +33,8 @@ import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.SelectOTPMethodFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.VerifyOTPFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesFragment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesSearchFragment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.MessageBoxTabFragment
@@ -61,7 +61,7 @@ import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PC
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmSelectReasonFragment
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmationFragment
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PcpMgAddressConfirmationStep
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity
+import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordSelectOTPFragment
@@ -81,8 +81,8 @@ import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.Pc
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.planNotification.ui.PlanNotificationsFragment
 import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountFragment
 import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountTabFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.details.SpendingDetailsFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.spending.ui.summary.SpendingSummaryFragment
+import com.synozo.dep.digitalengagementplatform.spending.ui.details.SpendingDetailsFragment
+import com.synozo.dep.digitalengagementplatform.spending.ui.summary.SpendingSummaryFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.wellOnTarget.WellOnTargetActivity
@@ -111,7 +111,7 @@ interface DepApplicationComponent {
      */
 //PENDING     fun inject(forgotUsernameActivity: ForgotUsernameActivity)
 
-//PENDING     fun inject(forgotPasswordActivity: ForgotPasswordActivity)
+    fun inject(forgotPasswordActivity: ForgotPasswordActivity)
 
 //PENDING     fun inject(forgotPasswordFragment: ForgotPasswordFragment)
 
@@ -125,7 +125,7 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(orderIdCardActivity: OrderIdCardActivity)
 
-//PENDING     fun inject(filterFragment: ClaimSummariesFilterFragment)
+    fun inject(filterFragment: ClaimSummariesFilterFragment)
 
 //PENDING     fun inject(findCareActivity: FindCareActivity)
 
@@ -162,9 +162,9 @@ interface DepApplicationComponent {
 
     fun inject(pcpMgAddressConfirmationStep: PcpMgAddressConfirmationStep)
 
-//PENDING     fun inject(claimDetailsToolTipFragment: ClaimDetailsToolTipFragment)
+    fun inject(claimDetailsToolTipFragment: ClaimDetailsToolTipFragment)
 
-//PENDING     fun inject(planTypeDialogFragment: PlanTypeDialogFragment)
+    fun inject(planTypeDialogFragment: PlanTypeDialogFragment)
 
     /**
      * Same rule as injectDepFragment: only members declared in DepAppCompatActivity and its
@@ -179,7 +179,7 @@ interface DepApplicationComponent {
 
     fun inject(coverageActivity: CoverageActivity)
 
-//PENDING     fun inject(coverageDetailFragment: CoverageDetailFragment)
+    fun inject(coverageDetailFragment: CoverageDetailFragment)
 
     fun inject(pcpSearchFragment: PCPSearchFragment)
 
@@ -203,11 +203,11 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(fingerprintIdEnablementDialogFragment: FingerprintIdEnablementDialogFragment)
 
-//PENDING     fun inject(chatActivity: ChatActivity)
+    fun inject(chatActivity: ChatActivity)
 
-//PENDING     fun inject(postChatSurveyActivity: PostChatSurveyActivity)
+    fun inject(postChatSurveyActivity: PostChatSurveyActivity)
 
-//PENDING     fun inject(preChatFragment: PreChatFragment)
+    fun inject(preChatFragment: PreChatFragment)
 
 //PENDING     fun inject(learnToLiveActivity: LearnToLiveActivity)
 
@@ -233,9 +233,9 @@ interface DepApplicationComponent {
 
     fun inject(claimDetailsFragment: ClaimDetailsFragment)
 
-//PENDING     fun inject(claimSelectCustomFiltersFragment: ClaimSelectCustomFiltersFragment)
+    fun inject(claimSelectCustomFiltersFragment: ClaimSelectCustomFiltersFragment)
 
-//PENDING     fun inject(claimSummariesFragment: ClaimSummariesFragment)
+    fun inject(claimSummariesFragment: ClaimSummariesFragment)
 
 //PENDING     fun inject(fragment: MyHealthHistoryProviderListFragment)
 
@@ -248,13 +248,13 @@ interface DepApplicationComponent {
 
     fun inject(customerServiceMessagesFragment: CustomerServiceMessagesFragment)
 
-//PENDING     fun inject(customerServiceMessageDetailFragment: CustomerServiceMessageDetailFragment)
+    fun inject(customerServiceMessageDetailFragment: CustomerServiceMessageDetailFragment)
 
     fun inject(customerServiceMessagesSearchFragment: CustomerServiceMessagesSearchFragment)
 
     fun inject(messageBoxTabFragment: MessageBoxTabFragment)
 
-//PENDING     fun inject(fragment: CustomerServiceCreateNewMessageFragment)
+    fun inject(fragment: CustomerServiceCreateNewMessageFragment)
 
     fun inject(eapActivity: EapActivity)
 
@@ -282,9 +282,9 @@ interface DepApplicationComponent {
 
     fun inject(spendingAccountFragment: SpendingAccountFragment)
 
-//PENDING     fun inject(spendingDetailsFragment: SpendingDetailsFragment)
+    fun inject(spendingDetailsFragment: SpendingDetailsFragment)
 
-//PENDING     fun inject(spendingSummaryFragment: SpendingSummaryFragment)
+    fun inject(spendingSummaryFragment: SpendingSummaryFragment)
 
 //PENDING     fun inject(contactUsActivity: ContactUsActivity)
 

@@ -3,8 +3,8 @@ package com.synozo.dep.digitalengagementplatform.survey
 import android.app.Application
 
 //PENDING import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
+import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
+import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
 import com.synozo.dep.digitalengagementplatform.dashboard.TechnicalHelpActivity
 import com.synozo.dep.digitalengagementplatform.dashboard.model.getPlanStateCode
@@ -22,7 +22,7 @@ import com.synozo.dep.digitalengagementplatform.idcard.ui.IdInfoActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.preLogin.LoginMenuLauncherActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity
+import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity
@@ -91,9 +91,9 @@ class ZalbetiaSurveyManager(
     //Names of the activities matched by isInterceptActivity
     private val activityNames = listOf(
 //PENDING         ChangePasswordActivity::class.java.name,
-//PENDING         ChatActivity::class.java.name,
+        ChatActivity::class.java.name,
         ChatFeedActivity::class.java.name,
-//PENDING         PostChatSurveyActivity::class.java.name,
+        PostChatSurveyActivity::class.java.name,
 //PENDING         EmbeddedWebViewActivity::class.java.name,
 //PENDING         FindCareNowActivity::class.java.name,
         FindCareNowEmergencyActivity::class.java.name,
@@ -101,7 +101,7 @@ class ZalbetiaSurveyManager(
         FindCareNowUrgentActivity::class.java.name,
 //PENDING         FindCareNowVirtualActivity::class.java.name,
         ForgeRockSsoWebViewActivity::class.java.name,
-//PENDING         ForgotPasswordActivity::class.java.name,
+        ForgotPasswordActivity::class.java.name,
 //PENDING         ForgotUsernameActivity::class.java.name,
 //PENDING         IdCardActivity::class.java.name,
         IdInfoActivity::class.java.name,
