@@ -1,0 +1,39 @@
+package com.synozo.dep.digitalengagementplatform.preAuthorization
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.CareTestServer
+import com.synozo.dep.digitalengagementplatform.DepApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Pre-authorization and referral lists and a detail (job 4), answered from the member's authorizations. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = DepApplication::class)
+class PreAuthReferralJobTest {
+    private val care = CareTestServer()
+
+    @After
+    fun tearDown() = care.close()
+
+    @Test
+    fun preAuthorizationsAreListedAndOneOpensItsDetail() {
+        val activity = Robolectric.buildActivity(PreAuthReferralActivity::class.java).setup().get()
+        val list = care.await { activity.findViewById<RecyclerView>(R.id.pre_auth_summary_recycler_view)?.takeIf { it.childCount > 0 } }
+        val first = list.getChildAt(0)
+        assertEquals("A-1001", first.requireViewById<TextView>(R.id.request_id_value).text)
+        assertEquals("JANE DOE", first.requireViewById<TextView>(R.id.member_value).text)
+
+        first.requireViewById<View>(R.id.view_details_label).performClick()
+        val requestId = care.await { activity.findViewById<TextView>(R.id.request_id_value)?.takeIf { activity.findViewById<View>(R.id.treatment_setting_value) != null && it.text.isNotEmpty() } }
+        assertEquals("A-1001", requestId.text)
+        assertEquals("OUTPATIENT", activity.requireViewById<TextView>(R.id.treatment_setting_value).text)
+    }
+}
