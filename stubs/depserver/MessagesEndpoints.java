@@ -165,7 +165,10 @@ final class MessagesEndpoints {
         return new Answer(200, b.append("]}").toString());
     }
 
-    /** A multipart send: part uibMessage (category in msgId, subject, subject line, body) and file parts. */
+    /**
+     * A multipart send: part uibMessage (msgId holds the category, or the message replied to), subject, subject
+     * line, body, and file parts.
+     */
     private Answer create(Request r) throws Exception {
         String user = r.bearerUser(server);
         if (user == null) return unauthorized();
@@ -186,15 +189,17 @@ final class MessagesEndpoints {
         String body = uibMessage.path("msgBody").asText();
         String all = server.data.getProperty("app.messageCategories", "") + "," + app("app.messageCategories", language(r));
         if (body.trim().isEmpty()) return new Answer(200, "{\"status\":\"FAILURE\",\"errors\":[{\"errorCode\":\"EMPTY_MESSAGE\"}]}");
-        if (category.isEmpty() || !("," + all + ",").contains("," + category + ",")) {
+        Map<String, ObjectNode> box = box(user);
+        ObjectNode original = box.get(category);
+        if (original == null && (category.isEmpty() || !("," + all + ",").contains("," + category + ","))) {
             return new Answer(200, "{\"status\":\"FAILURE\",\"errors\":[{\"errorCode\":\"UNKNOWN_CATEGORY\"}]}");
         }
-        Map<String, ObjectNode> box = box(user);
         String id = "M-" + (2001 + box.size());
         String subject = uibMessage.path("msgSubject").asText();
         box.put(id, message(user, id, "IN", "Non-Clinical", LocalDateTime.now().format(CREATED), "Y",
                 subject.isEmpty() ? category : subject, uibMessage.path("msgSubjectLine").asText(), body,
                 files.toString().split(";"), new String[0]));
+        if (original != null) ((ArrayNode) original.get("replyChain")).add(id);
         return new Answer(200, "{\"status\":\"SUCCESS\",\"statusCode\":\"200\",\"msgId\":" + DepStandInServer.q(id) + "}");
     }
 

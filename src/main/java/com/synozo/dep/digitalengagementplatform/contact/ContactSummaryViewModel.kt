@@ -57,16 +57,15 @@ class ContactSummaryViewModel(
             validContacts.add(buildFallbackContact())
         }
 
-        mutableData.value = validContacts
+        mutableData.postValue(validContacts)
     }
 
     fun loadContactInfo(
         url: String,
         name: String?,
     ) {
-        // The injected dispatcher replaces viewModelScope's main dispatcher. Results are published
-        // through LiveData.value, so it must run on the main thread. An exception during the fetch
-        // is swallowed, so nothing is published.
+        // The injected dispatcher replaces viewModelScope's main dispatcher, so results are posted
+        // to the main thread. An exception during the fetch is swallowed, so nothing is published.
         viewModelScope.launch(coroutineScope) {
             val result1 =
                 if (launchDarklyManager.isFeatureEnabled(Feature.CONTACT_US)) {
@@ -81,7 +80,7 @@ class ContactSummaryViewModel(
             if (result != null) {
                 publishContacts(result)
             } else {
-                mutableData.value = listOf(buildFallbackContact())
+                mutableData.postValue(listOf(buildFallbackContact()))
             }
         }
     }

@@ -56,7 +56,7 @@ open class ChatViewModel constructor(
 
     // Any failure in a launched request clears the configuration data
     private val viewModelContext = CoroutineExceptionHandler { _, _ ->
-        _liveChatConfigMutable.value = null
+        _liveChatConfigMutable.postValue(null)
     } + dispatcher
 
     /**
@@ -75,7 +75,7 @@ open class ChatViewModel constructor(
             )
 
             if (response.isSuccessful()) {
-                _liveChatConfigMutable.value = response.body()
+                _liveChatConfigMutable.postValue(response.body())
             } else if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                 // A 404 may carry a language error body. A missing or blank body just clears the
                 // configuration.
@@ -83,7 +83,7 @@ open class ChatViewModel constructor(
 
                 if (responseBody != null) {
                     if (responseBody.isBlank()) {
-                        _liveChatConfigMutable.value = null
+                        _liveChatConfigMutable.postValue(null)
                         return@launch
                     }
 
@@ -95,15 +95,15 @@ open class ChatViewModel constructor(
                     // Only an unsupported-language error is published to languageError, and the
                     // configuration value is left as it was in that case.
                     if (errorResponse.type == ErrorType.UNSUPPORTED_LANGUAGE) {
-                        _languageErrorMutable.value = errorResponse
+                        _languageErrorMutable.postValue(errorResponse)
                     } else {
-                        _liveChatConfigMutable.value = null
+                        _liveChatConfigMutable.postValue(null)
                     }
                 } else {
-                    _liveChatConfigMutable.value = null
+                    _liveChatConfigMutable.postValue(null)
                 }
             } else {
-                _liveChatConfigMutable.value = null
+                _liveChatConfigMutable.postValue(null)
             }
         }
     }
@@ -123,9 +123,9 @@ open class ChatViewModel constructor(
             )
 
             if (response.isSuccessful()) {
-                _liveChatSurveyMutable.value = response.body()
+                _liveChatSurveyMutable.postValue(response.body())
             } else {
-                _liveChatSurveyMutable.value = null
+                _liveChatSurveyMutable.postValue(null)
             }
         }
     }

@@ -41,10 +41,10 @@ class PostChatSurveyViewModel(
                 )
 
                 if (response.isSuccessful()) {
-                    _postSurveyResponseMutable.value =
-                        PostSurveyResponse.Success(response.body() as LivePostChatSurveyResponse?)
+                    _postSurveyResponseMutable.postValue(
+                        PostSurveyResponse.Success(response.body() as LivePostChatSurveyResponse?))
                 } else {
-                    _postSurveyResponseMutable.value = PostSurveyResponse.Error
+                    _postSurveyResponseMutable.postValue(PostSurveyResponse.Error)
                 }
             }
         }

@@ -137,7 +137,7 @@ class CustomerServiceMessagesViewModel(
                     // A failed fetch keeps Success when an earlier list is loaded, so the stale
                     // list stays on screen.
                     if (mutableMessages.value.isNullOrEmpty()) {
-                        mutableViewState.value = ViewState.Error
+                        mutableViewState.postValue(ViewState.Error)
                     } else {
                         mutableViewState.postValue(ViewState.Success)
                     }

@@ -87,8 +87,8 @@ class NewMessageViewModel(
         val response = messagesApi.getCustomerServiceMessageCategories(categoriesUrl, language)
 
         return if (response.isSuccessful && response.body() != null) {
-            mutableMessageCategories.value =
-                response.body()!!.categories.map { it.label }
+            mutableMessageCategories.postValue(
+                response.body()!!.categories.map { it.label })
             true
         } else {
             state.postResult(NewMessageState.Error)
@@ -134,31 +134,31 @@ class NewMessageViewModel(
                     with(medicalCoverage!!) {
                         // isPlanComplete already required planName, groupNumber and idNumber to be
                         // non-null; idNumber becomes the subscriber number.
-                        mutablePlanInfo.value = PlanInfo(
+                        mutablePlanInfo.postValue(PlanInfo(
                             planName = planName!!,
                             groupNumber = planInfo?.groupNumber!!,
                             subscriberNumber = planInfo?.idNumber!!
-                        )
+                        ))
                     }
                 }
 
                 dentalCoverage != null -> {
                     with(dentalCoverage!!) {
-                        mutablePlanInfo.value = PlanInfo(
+                        mutablePlanInfo.postValue(PlanInfo(
                             planName = planName!!,
                             groupNumber = planInfo?.groupNumber!!,
                             subscriberNumber = planInfo?.idNumber!!
-                        )
+                        ))
                     }
                 }
 
                 prescriptionCoverage != null -> {
                     with(prescriptionCoverage!!) {
-                        mutablePlanInfo.value = PlanInfo(
+                        mutablePlanInfo.postValue(PlanInfo(
                             planName = planName!!,
                             groupNumber = planInfo?.groupNumber!!,
                             subscriberNumber = planInfo?.idNumber!!
-                        )
+                        ))
                     }
                 }
             }

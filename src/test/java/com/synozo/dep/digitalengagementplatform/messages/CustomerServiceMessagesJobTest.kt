@@ -1,0 +1,97 @@
+package com.synozo.dep.digitalengagementplatform.messages
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.model.DetailRecyclerViewItem
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesActivity
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** Customer-service messages through their screens, answered by the stand-in server for member jdoe. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = DepApplication::class)
+class CustomerServiceMessagesJobTest {
+    private val s = DepMsgServer()
+
+    @After
+    fun stop() = s.close()
+
+    private fun open(): Pair<CustomerServiceMessagesActivity, CustomerServiceMessagesViewModel> {
+        val activity = Robolectric.buildActivity(CustomerServiceMessagesActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[CustomerServiceMessagesViewModel::class.java]
+        viewModel.sentMessages.observeForever {}
+        s.await { viewModel.inboxMessages.value != null }
+        return activity to viewModel
+    }
+
+    private fun CustomerServiceMessagesActivity.shown(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.customer_service_messages_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+
+    @Test
+    fun inboxOpensAMessageMarksItReadAndDeletesIt() {
+        val (activity, viewModel) = open()
+        assertEquals(listOf("M-1002", "M-1001", "M-1004"), viewModel.inboxMessages.value!!.map { it.msgId })
+        assertEquals(listOf("M-1003"), viewModel.sentMessages.value!!.map { it.msgId })
+        viewModel.filterUnread()
+        assertEquals(listOf("M-1001", "M-1004"), viewModel.inboxMessages.value!!.map { it.msgId })
+        viewModel.clearSearchQuery()
+
+        val list = activity.requireViewById<RecyclerView>(R.id.messages_recycler_view)
+        s.await { list.findViewHolderForAdapterPosition(1) != null }
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Your October claim", row.requireViewById<TextView>(R.id.message_subject).text.toString())
+        row.performClick()
+        s.await { activity.shown() is CustomerServiceMessageDetailFragment }
+        val detail = activity.shown() as CustomerServiceMessageDetailFragment
+        s.await { viewModel.selectedMessage.value?.replyChainMessages?.isNotEmpty() == true }
+
+        val expanded = (detail.view!!.requireViewById<RecyclerView>(R.id.detail_recycler_view).adapter as
+            androidx.recyclerview.widget.ListAdapter<*, *>).currentList.filterIsInstance<DetailRecyclerViewItem.ExpandedMessage>().single()
+        detail.showOptionsMenu(2, expanded)
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.options_delete, 0)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        s.await { activity.shown() !is CustomerServiceMessageDetailFragment }
+
+        // Opened again, the list comes from the server: the claim message is gone and the rest kept their state.
+        val (_, again) = open()
+        assertEquals(listOf("M-1002", "M-1004"), again.inboxMessages.value!!.map { it.msgId })
+        again.filterUnread()
+        assertEquals(listOf("M-1004"), again.inboxMessages.value!!.map { it.msgId })
+    }
+
+    @Test
+    fun aNewMessageIsSentToTheServerAndListedInSent() {
+        val (activity, viewModel) = open()
+        activity.requireViewById<View>(R.id.new_message_fab).performClick()
+        s.await { activity.shown() is CustomerServiceCreateNewMessageFragment }
+        val form = activity.shown().view!!
+        s.await { (form.requireViewById<android.widget.AutoCompleteTextView>(R.id.new_message_dropdown).adapter?.count ?: 0) == 5 }
+        val categories = form.requireViewById<android.widget.AutoCompleteTextView>(R.id.new_message_dropdown)
+        categories.onItemClickListener!!.onItemClick(android.widget.ListView(activity).apply { adapter = categories.adapter }, null, 2, 2)
+        form.requireViewById<TextView>(R.id.new_message_subject_input).text = "Premium question"
+        form.requireViewById<TextView>(R.id.message_body).text = "Why did my premium change in November?"
+        form.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.send_message_action, 0)
+
+        s.await { viewModel.sentMessages.value?.size == 2 }
+        val sent = viewModel.sentMessages.value!!.first { it.msgId != "M-1003" }
+        assertEquals("Premium question", sent.msgSubjectLine)
+        assertEquals("Billing", sent.msgSubject)
+        assertEquals("Why did my premium change in November?", sent.msgBody)
+    }
+}
