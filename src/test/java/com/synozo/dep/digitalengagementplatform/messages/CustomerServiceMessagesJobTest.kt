@@ -44,7 +44,7 @@ class CustomerServiceMessagesJobTest {
         supportFragmentManager.findFragmentById(R.id.customer_service_messages_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
 
     @Test
-    fun inboxOpensAMessageMarksItReadAndDeletesIt() {
+    fun inboxListsFiltersOpensAndDeletesAMessage() {
         val (activity, viewModel) = open()
         assertEquals(listOf("M-1002", "M-1001", "M-1004"), viewModel.inboxMessages.value!!.map { it.msgId })
         assertEquals(listOf("M-1003"), viewModel.sentMessages.value!!.map { it.msgId })
