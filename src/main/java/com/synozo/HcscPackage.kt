@@ -11,6 +11,7 @@ import com.synozo.livechat.ChatModule
 import com.synozo.login.LoginModule
 import com.synozo.places.PlacesModule
 import com.synozo.splashscreen.SplashScreenModule
+import com.synozo.webex.WebexModule
 import unnamed.UtilsModule
 
 /**
@@ -26,6 +27,7 @@ class HcscPackage : ReactPackage {
             DatePickerModule(reactContext),
             LoginModule(reactContext),
             PlacesModule(reactContext),
+            WebexModule(reactContext),
             ChatModule(reactContext)
         ).toMutableList()
     }

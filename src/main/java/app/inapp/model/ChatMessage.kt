@@ -8,10 +8,10 @@ import app.inapp.payload.InAppViewEvent
 import app.store.JsonSerializable
 import client.ConnectClient
 import com.daltadex.connect.inapp.ChatMessageJson
+import com.daltadex.connect.inapp.DeviceContext
+import com.daltadex.connect.inapp.InAppModels.ClientConfig
 import com.daltadex.connect.inapp.InAppMessageRouter
 import com.daltadex.connect.inapp.MessageBuilder
-import config.ClientConfig
-import config.DeviceContext
 import org.json.JSONObject
 import java.util.Date
 import java.util.UUID
@@ -101,11 +101,11 @@ class ChatMessage : JsonSerializable {
             )
             ChatMessageJson(
                 InAppMessageRouter(
-                    InAppMessage.helper,
-                    InAppImageMessage.helper,
-                    InAppViewEvent.helper,
-                    InAppTimedImage.helper,
-                    InAppLocation.helper,
+                    InAppMessage.getSerializer(),
+                    InAppImageMessage.getSerializer(),
+                    InAppViewEvent.getSerializer(),
+                    InAppTimedImage.getSerializer(),
+                    InAppLocation.getSerializer(),
                     messageBuilder
                 )
             )
@@ -117,7 +117,7 @@ class ChatMessage : JsonSerializable {
 
         fun getSessionUserId(): String? {
             return try {
-                ConnectClient.getInstance().getUserStore().getCurrentUser()?.getUserId()
+                ConnectClient.getInstance().getUserStore().getCurrentUser()?.userId
             } catch (ignored: Exception) {
                 null
             }

@@ -15,7 +15,7 @@ class InAppContent : JsonSerializable {
     var items: ArrayList<Any?> = arrayListOf()
     var options: ArrayList<Any?> = arrayListOf()
 
-    override fun toJson(): JSONObject = helper.toJson(this)
+    override fun toJson(): JSONObject = InAppMessageJson2.toJson(this)
 
     companion object Factory {
         var callCounter = 0
@@ -36,6 +36,6 @@ class InAppContent : JsonSerializable {
 
         val helper: InAppMessageJson2 by lazy { InAppMessageJson2() }
 
-        fun create(obj: JSONObject): InAppContent = helper.fromJson(obj)
+        fun create(obj: JSONObject): InAppContent = InAppMessageJson2.fromJson(obj)
     }
 }

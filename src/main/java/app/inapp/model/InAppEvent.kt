@@ -19,11 +19,11 @@ class InAppEvent : JsonSerializable {
     var actionType: ActionType = ActionType.FORM_RESPONSE
     var createdAt: Date? = null
 
-    override fun toJson(): JSONObject = helper.toJson(this)
+    override fun toJson(): JSONObject = InAppMessageJson.toJson(this)
 
     companion object Factory {
         // Built lazily on first access and shared by every toJson and create call.
         val helper: InAppMessageJson by lazy { InAppMessageJson() }
-        fun create(obj: JSONObject): InAppEvent = helper.fromJson(obj)
+        fun create(obj: JSONObject): InAppEvent = InAppMessageJson.fromJson(obj)
     }
 }

@@ -9,11 +9,11 @@ class MessageBundle : JsonSerializable {
     var title: String? = null
     var items: ArrayList<Any?> = arrayListOf()
 
-    override fun toJson(): JSONObject = helper.toJson(this)
+    override fun toJson(): JSONObject = JsonMapper.toJson(this)
 
     companion object Factory {
         // Created lazily on first use; toJson and create share this one instance.
         val helper: JsonMapper by lazy { JsonMapper() }
-        fun create(obj: JSONObject): MessageBundle = helper.fromJson(obj)
+        fun create(obj: JSONObject): MessageBundle = JsonMapper.fromJson(obj)
     }
 }

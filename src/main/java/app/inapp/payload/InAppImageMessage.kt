@@ -1,7 +1,7 @@
 package app.inapp.payload
 
 import android.graphics.Bitmap
-import com.daltadex.connect.inapp.J0_2
+import com.daltadex.connect.inapp.InAppResponseParser
 import org.json.JSONObject
 
 class InAppImageMessage: InAppMessage() {
@@ -11,7 +11,7 @@ class InAppImageMessage: InAppMessage() {
     /**
      * getSerializer here resolves to this companion, which hides the one in InAppMessage.
      */
-    override fun toJson(): JSONObject = getSerializer().m(this)
+    override fun toJson(): JSONObject = getSerializer().toJson(this)
 
     fun getBitmap(): Bitmap? = bitmap
 
@@ -23,8 +23,8 @@ class InAppImageMessage: InAppMessage() {
         /**
          * Built once, on the first toJson call.
          */
-        private val serializer = lazy { J0_2() }
-        fun getSerializerLazy(): Lazy<J0_2> = serializer
-        fun getSerializer(): J0_2 = getSerializerLazy().value
+        private val serializer = lazy { InAppResponseParser() }
+        fun getSerializerLazy(): Lazy<InAppResponseParser> = serializer
+        fun getSerializer(): InAppResponseParser = getSerializerLazy().value
     }
 }

@@ -1,7 +1,7 @@
 package app.inapp.payload
 
-import com.daltadex.connect.inapp.h0_2
-import model.ParseResult
+import com.daltadex.connect.inapp.InAppMetricsParser
+import com.daltadex.connect.inapp.ParseResult
 import org.json.JSONObject
 
 class InAppLocation: ParseResult {
@@ -15,7 +15,7 @@ class InAppLocation: ParseResult {
      */
     override fun getType(): String? = id
 
-    override fun toJson(): JSONObject = getSerializer().i(this)
+    override fun toJson(): JSONObject = getSerializer().toJson(this)
 
     fun getLatitude(): Double = latitude
 
@@ -40,8 +40,8 @@ class InAppLocation: ParseResult {
         @JvmField
         var cachedTotalMemory: Int = 0
 
-        private val serializer = lazy { h0_2() }
-        fun getLocationSerializerLazy(): Lazy<h0_2> = serializer
+        private val serializer = lazy { InAppMetricsParser() }
+        fun getLocationSerializerLazy(): Lazy<InAppMetricsParser> = serializer
 
         // Reads the runtime's total memory only once every 5199899 calls and returns the cached value otherwise
         @JvmStatic
@@ -59,6 +59,6 @@ class InAppLocation: ParseResult {
             return cachedTotalMemory
         }
 
-        fun getSerializer(): h0_2 = getLocationSerializerLazy().value
+        fun getSerializer(): InAppMetricsParser = getLocationSerializerLazy().value
     }
 }

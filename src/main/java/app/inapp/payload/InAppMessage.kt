@@ -1,8 +1,8 @@
 package app.inapp.payload
 
-import com.daltadex.connect.inapp.K0_2
+import com.daltadex.connect.inapp.InAppBasicParser
 import java.net.URL
-import model.ParseResult
+import com.daltadex.connect.inapp.ParseResult
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -19,7 +19,7 @@ open class InAppMessage: ParseResult {
     private var type: String? = null
 
     @Throws(JSONException::class)
-    override fun toJson(): JSONObject = getSerializer().g(this)
+    override fun toJson(): JSONObject = getSerializer().toJson(this)
 
     open fun getId(): String? = id
 
@@ -48,11 +48,11 @@ open class InAppMessage: ParseResult {
          * Kotlin's lazy is synchronized by default, so one instance is built on first use and
          * shared by all messages.
          */
-        private val serializer = lazy { K0_2() }
+        private val serializer = lazy { InAppBasicParser() }
 
-        fun getSerializerLazy(): Lazy<K0_2> = serializer
+        fun getSerializerLazy(): Lazy<InAppBasicParser> = serializer
 
-        fun getSerializer(): K0_2 = getSerializerLazy().value
+        fun getSerializer(): InAppBasicParser = getSerializerLazy().value
     }
 
 }

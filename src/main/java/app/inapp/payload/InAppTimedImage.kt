@@ -1,7 +1,7 @@
 package app.inapp.payload
 
 import android.graphics.Bitmap
-import com.daltadex.connect.inapp.A_2
+import com.daltadex.connect.inapp.InAppMessageJsonMapper
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -14,7 +14,7 @@ class InAppTimedImage: InAppMessage() {
     private var bitmap: Bitmap? = null
 
     @Throws(JSONException::class)
-    override fun toJson(): JSONObject = getSerializer().m(this)
+    override fun toJson(): JSONObject = getSerializer().toJson(this)
 
     fun getDurationMillis(): Long = durationMillis
 
@@ -29,9 +29,9 @@ class InAppTimedImage: InAppMessage() {
     }
 
     companion object {
-        private val serializer = lazy { A_2() }
-        fun getSerializerLazy(): Lazy<A_2> = serializer
+        private val serializer = lazy { InAppMessageJsonMapper() }
+        fun getSerializerLazy(): Lazy<InAppMessageJsonMapper> = serializer
 
-        fun getSerializer(): A_2 = getSerializerLazy().value
+        fun getSerializer(): InAppMessageJsonMapper = getSerializerLazy().value
     }
 }

@@ -1,6 +1,6 @@
 package app.inapp.payload
 
-import com.daltadex.connect.inapp.j0_2
+import com.daltadex.connect.inapp.InAppRecordParser
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -12,7 +12,7 @@ class InAppViewEvent: InAppMessage() {
     private var durationMillis: Long = 0
 
     @Throws(JSONException::class)
-    override fun toJson(): JSONObject = getSerializer().k(this)
+    override fun toJson(): JSONObject = getSerializer().toJson(this)
 
     fun getDurationMillis(): Long = durationMillis
 
@@ -21,9 +21,9 @@ class InAppViewEvent: InAppMessage() {
     }
 
     companion object {
-        private val serializer = lazy { j0_2() }
-        fun getSerializerLazy(): Lazy<j0_2> = serializer
-        fun getSerializer(): j0_2 = getSerializerLazy().value
+        private val serializer = lazy { InAppRecordParser() }
+        fun getSerializerLazy(): Lazy<InAppRecordParser> = serializer
+        fun getSerializer(): InAppRecordParser = getSerializerLazy().value
     }
 
 }

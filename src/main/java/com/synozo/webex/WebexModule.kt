@@ -86,21 +86,21 @@ class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
             putString("createdAt", message.createdAt.toIsoString())
             putString("deliveredAt", message.deliveredAt.toIsoString())
             putString("readAt", message.readAt.toIsoString())
-            putBoolean("isOutgoing", message.isVisible)
-            putMap("extras", toReadableMap(message.metadata))
+            putBoolean("isOutgoing", message.visible)
+            putMap("extras", message.metadata.toReadableMap())
         }
-        sendEvent(reactApplicationContext, "messageReceived", webviewPayload)
+        reactApplicationContext.sendEvent("messageReceived", webviewPayload)
     }
 
     private val connectionStatusListener: (a_2) -> Unit = { state ->
-        sendEvent(reactApplicationContext, "connectionStatusChanged", state.a())
+        reactApplicationContext.sendEvent("connectionStatusChanged", state.a())
     }
 
     private val securityTokenListener: (ErrorInfo?) -> Unit = { error ->
         if (error != null) {
             // Only errors are forwarded, and the event value is the error type's name, which may
             // be null.
-            sendEvent(reactApplicationContext, "securityTokenError", error.type?.name)
+            reactApplicationContext.sendEvent("securityTokenError", error.type?.name)
         }
     }
 

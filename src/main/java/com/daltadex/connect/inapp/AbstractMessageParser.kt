@@ -13,7 +13,7 @@ import org.json.JSONObject
 import app.sdk.StringHelper
 
 abstract class AbstractMessageParser<T : InAppModels.InAppMessage?> : BaseJsonConverter<T?>() {
-    final override fun createMessage(text: String, jsonObj: JSONObject): InAppModels.InAppMessage? {
+    final override fun createModel(text: String, jsonObj: JSONObject): InAppModels.InAppMessage? {
         val inAppId = jsonObj.optString(decode("", signOf(ViewConfiguration.getScrollFriction()) + 6520).intern())
         val messageType = InAppModels.MessageType.Companion.fromValue(
             jsonObj.optString(decode("", 13764 - signOf(SystemClock.elapsedRealtime())).intern())
@@ -35,7 +35,7 @@ abstract class AbstractMessageParser<T : InAppModels.InAppMessage?> : BaseJsonCo
         )
         jsonObject.put(
             decode("", View.resolveSizeAndState(0, 0, 0) + 13763).intern(),
-            source?.type?.value()
+            source?.getType()?.value()
         )
         val message = JSONObject()
         if (StringHelper.isNotBlank(source?.content)) {
@@ -48,7 +48,7 @@ abstract class AbstractMessageParser<T : InAppModels.InAppMessage?> : BaseJsonCo
         return jsonObject
     }
 
-    abstract fun buildMessage(text: String?, inAppId: String?, messageType: InAppModels.MessageType?, content: String?, jsonObj: JSONObject?): InAppModels.InAppMessage?
+    abstract fun buildMessage(text: String, inAppId: String, messageType: InAppModels.MessageType, content: String, jsonObj: JSONObject): InAppModels.InAppMessage?
 
     companion object {
         private const val SEED = -2248157203059415388L

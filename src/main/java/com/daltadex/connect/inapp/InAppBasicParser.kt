@@ -4,7 +4,7 @@ import app.inapp.payload.InAppMessage
 import app.sdk.StringHelper
 import org.json.JSONObject
 
-class InAppBasicParser : RecordParser<InAppMessage>() {
+class InAppBasicParser : InAppMessageConverter<InAppMessage>() {
     override fun buildMessage(type: String, id: String, timestamp: Long, url: String, obj: JSONObject): InAppMessage {
         val message: InAppMessage = InAppMessage()
         message.setType(type)

@@ -8,13 +8,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
-import models.Button
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Converts between a Button and its JSON form. Every JSON key is produced by decodeString at the
+ * Converts between a MessageItem and its JSON form. Every JSON key is produced by decodeString at the
  * point of use, and parse and write pass the same encoded arrays so both sides use the same keys.
  */
 class InAppJsonCodec {
@@ -47,8 +46,8 @@ class InAppJsonCodec {
          * actions entry gives an empty list, never null.
          */
         @JvmStatic
-        fun parseInAppMessage(inAppJson: JSONObject): Button {
-            val button = Button()
+        fun parseInAppMessage(inAppJson: JSONObject): MessageItem {
+            val button = MessageItem()
 
             // The length argument is 5 + (fading edge length shr 16), which is 5 while that length
             // is below 65536.
@@ -86,7 +85,7 @@ class InAppJsonCodec {
                     // are dropped instead of failing the whole parse.
                     val actionElement = actions.optJSONObject(i)
                     if (actionElement != null) {
-                        val action = InAppAction.factory.fromJson(actionElement)
+                        val action = InAppAction.create(actionElement)
                         inAppActions.add(action)
                     }
                 }
@@ -103,7 +102,7 @@ class InAppJsonCodec {
          */
         @JvmStatic
         @Throws(JSONException::class)
-        fun toJson(button: Button): JSONObject {
+        fun toJson(button: MessageItem): JSONObject {
             val json = JSONObject()
             json.put(decodeString(intArrayOf(1748005521, -1362644498, 1535418647, -1406963433), 5 + (ViewConfiguration.getLongPressTimeout() shr 16)).intern(), button.getPrimaryText())
             // Color.argb(0, 0, 0, 0) is 0, so the length is 8, matching the secondary text key

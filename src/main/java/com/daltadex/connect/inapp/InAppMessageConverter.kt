@@ -12,9 +12,8 @@ import java.lang.reflect.Method
 import java.net.URL
 import org.json.JSONException
 import org.json.JSONObject
-import model.ParseResult
 
-internal abstract class InAppMessageConverter<T : InAppMessage> : BaseJsonConverter<T>() {
+abstract class InAppMessageConverter<T : InAppMessage> : BaseJsonConverter<T>() {
 
     final override fun createModel(type: String, json: JSONObject): ParseResult {
         buildState = (parseState + 47) % 128
@@ -51,7 +50,7 @@ internal abstract class InAppMessageConverter<T : InAppMessage> : BaseJsonConver
     abstract fun buildMessage(type: String, id: String, timestamp: Long, url: String, json: JSONObject): T
 
     @Throws(JSONException::class)
-    open fun messageToJson(model: T?): JSONObject {
+    override fun toJson(model: T?): JSONObject {
         val json = super.toJson(model)
         val minVolume = AudioTrack.getMinVolume()
         val idKeyOut = arrayOfNulls<Any>(1)
@@ -63,10 +62,10 @@ internal abstract class InAppMessageConverter<T : InAppMessage> : BaseJsonConver
             val next = parseState + 47
             buildState = next % 128
             if (next % 2 == 0) {
-                id = model.id
+                id = model.getId()
                 46 / 0
             } else {
-                id = model.id
+                id = model.getId()
             }
         } else {
             id = null
@@ -75,7 +74,7 @@ internal abstract class InAppMessageConverter<T : InAppMessage> : BaseJsonConver
 
         val timestampKeyOut = arrayOfNulls<Any>(1)
         decode("", 1 - ((Process.getThreadPriority(0) + 20) shr 6), timestampKeyOut)
-        json.put((timestampKeyOut[0] as String).intern(), model?.timestamp)
+        json.put((timestampKeyOut[0] as String).intern(), model?.getTimestamp())
 
         val urlKeyOut = arrayOfNulls<Any>(1)
         decode("", 1 - (ViewConfiguration.getTapTimeout() shr 16), urlKeyOut)
@@ -84,10 +83,10 @@ internal abstract class InAppMessageConverter<T : InAppMessage> : BaseJsonConver
             val next = buildState + 31
             parseState = next % 128
             if (next % 2 != 0) {
-                url = model.url
+                url = model.getUrl()
                 63 / 0
             } else {
-                url = model.url
+                url = model.getUrl()
             }
         }
         json.put(urlKey, url)

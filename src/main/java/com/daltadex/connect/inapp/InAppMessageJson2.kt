@@ -12,7 +12,6 @@ import app.inapp.model.ContentType
 import app.inapp.model.InAppContent
 import org.json.JSONException
 import org.json.JSONObject
-import app.sdk.JsonUtils
 import java.lang.reflect.Method
 
 class InAppMessageJson2 {
@@ -113,7 +112,7 @@ class InAppMessageJson2 {
             val enabledShift = (9 - (ViewConfiguration.getTouchSlop() shr 8)).toByte()
             val enabledKey = arrayOfNulls<Any>(1)
             decodeChunked(enabledCount, "", enabledShift, enabledKey)
-            d.enabled = JsonUtils.optBoolean(c, (enabledKey[0] as String).intern())
+            d.enabled = c.optBoolean((enabledKey[0] as String).intern())
             val labelFlag = ExpandableListView.getPackedPositionType(0L)
             val labelKey = arrayOfNulls<Any>(1)
             decodeString("", labelFlag, labelKey)
@@ -126,7 +125,7 @@ class InAppMessageJson2 {
             val typeValue = c.optString((typeKey[0] as String).intern())
             d.contentType = ContentType.fromValue(typeValue) ?: ContentType.TEXT
 
-            val items = ArrayList<String>()
+            val items = ArrayList<Any?>()
             val itemsCount = Color.red(0) + 7
             val itemsShift = (125 - ExpandableListView.getPackedPositionChild(0L)).toByte()
             val itemsKey = arrayOfNulls<Any>(1)
@@ -152,7 +151,7 @@ class InAppMessageJson2 {
             d.items = items
 
             if (d.contentType == ContentType.MULTI_SELECT_DROPDOWN) {
-                val cats = ArrayList<String>()
+                val cats = ArrayList<Any?>()
                 val optionsFlag = Color.rgb(0, 0, 0) + 16777216
                 val optionsKey = arrayOfNulls<Any>(1)
                 decodeString("", optionsFlag, optionsKey)
@@ -404,15 +403,15 @@ class InAppMessageJson2 {
             val cs = s?.toCharArray()
             val p = BitPermuter()
             val chars = BitPermuter.permuteBits(xorKey xor 0x314dc3442956cf92L, cs, flag)
-            p.position = 4
+            p.state = 4
             while (true) {
-                val pos = p.position
+                val pos = p.state
                 if (pos >= chars.size) {
                     break
                 }
 
                 val offset = pos - 4
-                p.offset = offset
+                p.id = offset
                 val mixed = (chars[pos].code xor chars[pos % 4].code).toLong()
                 val offsetValue = offset.toLong()
                 val key = xorKey

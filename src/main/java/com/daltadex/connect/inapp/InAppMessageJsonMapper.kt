@@ -12,7 +12,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import base.BaseMessage
 import org.json.JSONObject
 import app.inapp.payload.InAppMessage
 import app.inapp.payload.InAppTimedImage
@@ -22,9 +21,9 @@ import java.lang.reflect.Method
 /**
  * Mapper class for InApp messages.
  */
-class InAppMessageJsonMapper : RecordParser<InAppTimedImage>() {
+class InAppMessageJsonMapper : InAppMessageConverter<InAppTimedImage>() {
 
-    override fun toJson(data: InAppMessage?): JSONObject {
+    override fun toJson(data: InAppTimedImage?): JSONObject {
         stateT = (stateS + 25) % 128
         val json = messageToJson(data as InAppTimedImage?)
         stateT = (stateS + 39) % 128
@@ -37,7 +36,7 @@ class InAppMessageJsonMapper : RecordParser<InAppTimedImage>() {
      * @param obj Object: JSONObject
      * @return BaseMessage?
      */
-    override fun fromJson(obj: JSONObject): BaseMessage? {
+    override fun fromJson(obj: JSONObject): ParseResult? {
         val check = stateT + 1
         stateS = check % 128
         if (check % 2 != 0) {
@@ -59,7 +58,7 @@ class InAppMessageJsonMapper : RecordParser<InAppTimedImage>() {
      */
     override fun buildMessage(
         id: String, type: String, timestamp: Long, url: String, data: JSONObject,
-    ): InAppMessage {
+    ): InAppTimedImage {
         stateS = (stateT + 91) % 128
         val timed = newInAppMessage(id, type, timestamp, url, data)
         val check = stateS + 61
@@ -87,14 +86,14 @@ class InAppMessageJsonMapper : RecordParser<InAppTimedImage>() {
             val bitmapKey = arrayOfNulls<Any>(1)
             decryptString(bitmapTag, bitmapAttempts, true, "", bitmapSize, bitmapKey)
             val encoded = obj.optString((bitmapKey[0] as String).intern())
-            message.bitmap = Base64BitmapDecoder.decodeBase64(encoded)
+            message.setBitmap(Base64BitmapDecoder.decodeBase64(encoded))
             val scrollFriction = ViewConfiguration.getScrollFriction()
             val durationTag = (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 250
             val durationAttempts = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 4
             val durationSize = (ViewConfiguration.getFadingEdgeLength() shr 16) + 8
             val durationKey = arrayOfNulls<Any>(1)
             decryptString(durationTag, durationAttempts, true, "", durationSize, durationKey)
-            message.durationMillis = obj.optLong((durationKey[0] as String).intern())
+            message.setDurationMillis(obj.optLong((durationKey[0] as String).intern()))
             return message
         }
         stateS = (stateT + 57) % 128
@@ -117,7 +116,7 @@ class InAppMessageJsonMapper : RecordParser<InAppTimedImage>() {
         decryptString(bitmapTag, bitmapAttempts, true, "", bitmapSize, bitmapKey)
         val bitmapName = (bitmapKey[0] as String).intern()
         var duration: Long? = null
-        val bitmap = msg?.bitmap
+        val bitmap = msg?.getBitmap()
         val encoded: String?
         if (bitmap != null) {
             val check = stateS + 45
@@ -131,7 +130,7 @@ class InAppMessageJsonMapper : RecordParser<InAppTimedImage>() {
                 format = Bitmap.CompressFormat.JPEG
                 quality = 50
             }
-            encoded = BitmapEncoder.encodeBitmapToBase64(bitmap, format, quality)
+            encoded = encodeBitmapToBase64(bitmap, format, quality)
         } else {
             encoded = null
         }
@@ -143,7 +142,7 @@ class InAppMessageJsonMapper : RecordParser<InAppTimedImage>() {
         decryptString(durationTag, durationAttempts, true, "", durationSize, durationKey)
         val durationName = (durationKey[0] as String).intern()
         if (msg != null) {
-            duration = msg.durationMillis
+            duration = msg.getDurationMillis()
         } else {
             stateS = (stateT + 53) % 128
         }
@@ -206,10 +205,10 @@ class InAppMessageJsonMapper : RecordParser<InAppTimedImage>() {
             id: String, type: String, timestamp: Long, url: String, data: JSONObject,
         ) : InAppTimedImage {
             val timed = InAppTimedImage().apply {
-                this.id = id
-                this.type = type
-                this.timestamp = timestamp
-                this.url = StringHelper.toUrl(url)
+                this.setId(id)
+                this.setType(type)
+                this.setTimestamp(timestamp)
+                this.setUrl(StringHelper.toUrl(url))
             }
             stateT = (stateS + 61) % 128
             return timed

@@ -11,16 +11,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import model.DeviceContext
-import model.InAppMessage
-import model.MessageItem
-import model.MessageType
-import parsing.ParseResult
+import com.daltadex.connect.inapp.InAppModels.InAppMessage
+import com.daltadex.connect.inapp.InAppModels.MessageType
 import java.lang.reflect.Method
 import org.json.JSONArray
 import org.json.JSONObject
 
-class InAppMessageParser : AbstractInAppParser<DeviceContext>() {
+class InAppMessageParser : AbstractMessageParser<DeviceContext>() {
 
     override fun fromJson(json: JSONObject): ParseResult? {
         nextState2 = (currentState + 29) % 128

@@ -14,17 +14,16 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import org.json.JSONObject
-import yc.ParseResult
 import java.lang.reflect.Method
 
 class InAppMessageRouter(
     private val messageHandler: InAppBasicParser,
     private val imageHandler: InAppResponseParser,
     private val buttonHandler: InAppRecordParser,
-    private val layoutHandler: SeedHolder,
+    private val layoutHandler: InAppMessageJsonMapper,
     private val actionHandler: InAppMetricsParser,
     private val notificationHandler: MessageBuilder
-) : BaseJsonConverter() {
+) : BaseJsonConverter<ParseResult>() {
     // Picks the parser whose decoded type name matches the prefix of queueName.
     override fun createModel(queueName: String, json: JSONObject): ParseResult? {
         val key = decodeKey(queueName)
@@ -34,7 +33,7 @@ class InAppMessageRouter(
                 decryptChars(ViewConfiguration.getZoomControlsTimeout().compareTo(0L) + 7, "",
                     (62 - AndroidCharacter.getMirror('0').code).toByte(), out)
                 if (key == (out[0] as String).intern()) {
-                    return notificationHandler.create(queueName, json)
+                    return notificationHandler.createModel(queueName, json)
                 }
             }
             3143036 -> {

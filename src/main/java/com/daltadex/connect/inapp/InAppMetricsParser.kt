@@ -24,24 +24,24 @@ class InAppMetricsParser : BaseJsonConverter<InAppLocation>() {
 	}
 
 	fun parseMetrics(json: JSONObject): InAppLocation? {
-		val metrics = super.fromJson(json) ?: return null
+		val metrics = super.fromJson(json) as InAppLocation? ?: return null
 		val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
 		val complexToFloat = TypedValue.complexToFloat(0)
 		val latitudeKey = arrayOfNulls<Any>(1)
 		decodeString(9 - elapsedRealtimeNanos.compareTo(0L), "",
 				((if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1) + 124).toByte(), latitudeKey)
-		metrics.latitude = json.optDouble((latitudeKey[0] as String).intern(), 0.0)
+		metrics.setLatitude(json.optDouble((latitudeKey[0] as String).intern(), 0.0))
 		val longitudeLength = 9 - Drawable.resolveOpacity(0, 0)
 		val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
 		val longitudeKey = arrayOfNulls<Any>(1)
 		decodeString(longitudeLength, "", (globalActionKeyTimeout.compareTo(0L) + 12).toByte(), longitudeKey)
-		metrics.longitude = json.optDouble((longitudeKey[0] as String).intern(), 0.0)
+		metrics.setLongitude(json.optDouble((longitudeKey[0] as String).intern(), 0.0))
 		return metrics
 	}
 
 	private fun createMetrics(id: String, json: JSONObject): InAppLocation {
 		val item = InAppLocation()
-		item.id = id
+		item.setId(id)
 		return item
 	}
 
@@ -49,11 +49,11 @@ class InAppMetricsParser : BaseJsonConverter<InAppLocation>() {
 		val json = super.toJson(item)
 		val latitudeKey = arrayOfNulls<Any>(1)
 		decodeString(7 - TextUtils.indexOf("", '0'), "", (124 - TextUtils.indexOf("", "")).toByte(), latitudeKey)
-		json.put((latitudeKey[0] as String).intern(), item?.latitude)
+		json.put((latitudeKey[0] as String).intern(), item?.getLatitude())
 		val longitudeKey = arrayOfNulls<Any>(1)
 		decodeString(9 - View.resolveSizeAndState(0, 0, 0), "",
 				((ViewConfiguration.getScrollBarSize() shr 8) + 13).toByte(), longitudeKey)
-		json.put((longitudeKey[0] as String).intern(), item?.longitude)
+		json.put((longitudeKey[0] as String).intern(), item?.getLongitude())
 		return json
 	}
 

@@ -15,20 +15,19 @@ import app.inapp.payload.InAppViewEvent
 import app.sdk.StringHelper
 import java.lang.reflect.Method
 import org.json.JSONObject
-import parsing.ParseResult
 
 /**
  * Maps InAppViewEvent to and from JSON on top of the base converter and adds a duration field
  * whose key is built at run time by decode, not stored as a literal.
  */
-internal class InAppRecordParser: InAppMessageConverter<InAppViewEvent>() {
+class InAppRecordParser: InAppMessageConverter<InAppViewEvent>() {
 	private fun createRecord(type:String, id:String, timestamp:Long, url:String, json: JSONObject): InAppViewEvent{
 		val record = InAppViewEvent().apply {
-			this.type = type
-			this.id = id
-			this.timestamp = timestamp
+			this.setType(type)
+			this.setId(id)
+			this.setTimestamp(timestamp)
 			// The record keeps the result of StringHelper.toUrl, not the raw url string.
-			this.url = StringHelper.toUrl(url)
+			this.setUrl(StringHelper.toUrl(url))
 		}
 		val i = flowCounter + 9
 		flowShadow = i % 128
@@ -39,7 +38,7 @@ internal class InAppRecordParser: InAppMessageConverter<InAppViewEvent>() {
 	}
 
 	// Required for Converter
-	public override fun buildMessage(type: String, id: String, timestamp: Long, url: String, json: JSONObject): InAppMessage {
+	public override fun buildMessage(type: String, id: String, timestamp: Long, url: String, json: JSONObject): InAppViewEvent {
 		flowShadow = (flowCounter + 21) % 128
 		val record = createRecord(type, id, timestamp, url, json)
 		val i = flowShadow + 75
@@ -80,7 +79,7 @@ internal class InAppRecordParser: InAppMessageConverter<InAppViewEvent>() {
 			val durationKey: String = (keyOut[0] as String).intern()
 			val duration: Long?
 			if (obj != null) {
-				duration = obj.durationMillis
+				duration = obj.getDurationMillis()
 				flowShadow = (flowCounter + 95) % 128
 			} else {
 				duration = null
@@ -117,7 +116,7 @@ internal class InAppRecordParser: InAppMessageConverter<InAppViewEvent>() {
 			}
 			// optLong yields 0 when the key is missing or not numeric, so an absent duration reads
 			// as 0, never null.
-			parsed.durationMillis = json.optLong((keyOut[0] as String).intern())
+			parsed.setDurationMillis(json.optLong((keyOut[0] as String).intern()))
 			return parsed
 		}
 

@@ -1,14 +1,13 @@
 package com.daltadex.connect.inapp
 
 import java.lang.reflect.Method
-import messaging.Message
 import app.inapp.model.InAppContent
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class InAppRecordParser2 : AbstractMessageParser<InAppModels.ClientConfig>() {
+class InAppRecordParser2 : AbstractMessageParser<InAppModels.ClientConfig>() {
     /** Parses [json] into a client config; same as [parseRecord]. */
-    override fun fromJson(json: JSONObject): Message? = parseRecord(json)
+    override fun fromJson(json: JSONObject): ParseResult? = parseRecord(json)
 
     override fun buildMessage(
         id: String,
@@ -19,8 +18,8 @@ internal class InAppRecordParser2 : AbstractMessageParser<InAppModels.ClientConf
     ): InAppModels.InAppMessage = buildRecord(id, msgId, messageType, ts, data)
 
     /** Serializes [message] and adds its nested data object. */
-    fun toJson(message: InAppModels.ClientConfig?): JSONObject {
-        val out = super.serialize(message)
+    override fun toJson(message: InAppModels.ClientConfig?): JSONObject {
+        val out = super.toJson(message)
         // The nested object is read under the same key it is written back to below, so existing
         // fields survive and a new object is created only when none exists.
         val payload = out.optJSONObject(decodeString(intArrayOf(363006414, 1245471110, -1128140678, -101042526), 7).intern()) ?: JSONObject()
@@ -60,7 +59,7 @@ internal class InAppRecordParser2 : AbstractMessageParser<InAppModels.ClientConf
                 // Entries that are not JSON objects are skipped, not failed.
                 val item = cardsArray.optJSONObject(idx)
                 if (item != null) {
-                    cards += InAppContent.factory.fromJson(item)
+                    cards += InAppContent.create(item)
                 }
             }
         }

@@ -14,7 +14,7 @@ import app.sdk.StringHelper
 import java.lang.reflect.Method
 import org.json.JSONObject
 
-class InAppResponseParser : RecordParser<InAppImageMessage>() {
+class InAppResponseParser : InAppMessageConverter<InAppImageMessage>() {
 
     fun parseMessage(obj: JSONObject): InAppImageMessage? {
         val message: InAppImageMessage? = super.fromJson(obj) as InAppImageMessage?
@@ -23,7 +23,7 @@ class InAppResponseParser : RecordParser<InAppImageMessage>() {
             val args: Array<Any?> = arrayOfNulls<Any>(1)
             decodeString("", IntArray(0), true, args)
             val encoded: String = obj.optString((args[0] as String).intern())
-            val bitmap: Bitmap? = BitmapDecoderHelper.decode(encoded)
+            val bitmap: Bitmap? = Base64BitmapDecoder.decodeBase64(encoded)
             message.setBitmap(bitmap)
         }
         return message
@@ -35,12 +35,12 @@ class InAppResponseParser : RecordParser<InAppImageMessage>() {
         decodeString("", IntArray(0), true, args)
         val key: String = (args[0] as String).intern()
         val bitmap: Bitmap? = message?.getBitmap()
-        val encoded: String? = if (bitmap != null) BitmapEncoder.encodeBitmapToBase64(bitmap, Bitmap.CompressFormat.JPEG, 50) else null
+        val encoded: String? = if (bitmap != null) encodeBitmapToBase64(bitmap, Bitmap.CompressFormat.JPEG, 50) else null
         obj.put(key, encoded)
         return obj
     }
 
-    override fun toJson(data: InAppMessage?): JSONObject {
+    override fun toJson(data: InAppImageMessage?): JSONObject {
         return writeMessageJson(data as InAppImageMessage?)
     }
 

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import model.Campaign
-import model.CampaignConfig
+import app.inapp.model.ChatMessage as Campaign
+import app.inapp.model.MessageBundle as CampaignConfig
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -184,9 +184,9 @@ class JsonMapper {
 
             val idKey = arrayOfNulls<Any>(1)
             decrypt(intArrayOf(), View.resolveSizeAndState(0, 0, 0) + 9, idKey)
-            config.id = json.optString((idKey[0] as String).intern())
+            config.title = json.optString((idKey[0] as String).intern())
 
-            val campaigns = ArrayList<Campaign>()
+            val campaigns = ArrayList<Any?>()
             val listKey = arrayOfNulls<Any>(1)
             decrypt(intArrayOf(), 7 - Color.green(0), listKey)
             json.optJSONArray((listKey[0] as String).intern())?.let { arr ->
@@ -197,15 +197,15 @@ class JsonMapper {
                         val step = parseState + 119
                         parseSeed = step % 128
                         if (step % 2 == 0) {
-                            campaigns.add(Campaign.fromJson(campaign))
+                            campaigns.add(Campaign.create(campaign))
                             throw NullPointerException()
                         }
-                        campaigns.add(Campaign.fromJson(campaign))
+                        campaigns.add(Campaign.create(campaign))
                     }
                 }
             }
 
-            config.campaigns = campaigns
+            config.items = campaigns
             return config
         }
 
@@ -215,9 +215,9 @@ class JsonMapper {
 
             val idKey = arrayOfNulls<Any>(1)
             decrypt(intArrayOf(), 9 - View.MeasureSpec.getSize(0), idKey)
-            json.put((idKey[0] as String).intern(), config.id)
+            json.put((idKey[0] as String).intern(), config.title)
 
-            val campaigns = config.campaigns
+            val campaigns = config.items
             if (campaigns.isNotEmpty()) {
                 val array = JSONArray()
                 val iterator = campaigns.iterator()
@@ -225,10 +225,10 @@ class JsonMapper {
                     val step = parseSeed + 27
                     parseState = step % 128
                     if (step % 2 != 0) {
-                        array.put(iterator.next().toJson())
+                        array.put((iterator.next() as Campaign).toJson())
                         throw NullPointerException()
                     }
-                    val campaignJson: JSONObject = iterator.next().toJson()
+                    val campaignJson: JSONObject = (iterator.next() as Campaign).toJson()
                     array.put(campaignJson)
                     parseState = (parseSeed + 3) % 128
                 }

@@ -1,17 +1,16 @@
 package com.daltadex.connect.inapp
 
-import messages.InAppMessage
-import messages.MessageType
+import com.daltadex.connect.inapp.InAppModels.InAppMessage
+import com.daltadex.connect.inapp.InAppModels.MessageType
 import org.json.JSONObject
-import parsing.ParseResult
 
 /**
  * Main message builder that delegates to appropriate parser based on message type.
  */
-internal class MessageBuilder(
+class MessageBuilder(
     private val formRenderer: InAppRecordParser2,
     private val genericRenderer: InAppMessageParser
-) : AbstractInAppParser() {
+) : AbstractMessageParser<InAppMessage>() {
     
     override fun fromJson(json: JSONObject): ParseResult? {
         return null
@@ -26,7 +25,7 @@ internal class MessageBuilder(
         messageType: MessageType,
         token: String,
         messageData: JSONObject
-    ): InAppMessage {
+    ): InAppMessage? {
         return when (messageType) {
             MessageType.FORM -> {
                 formRenderer.parseRecord(messageData)
