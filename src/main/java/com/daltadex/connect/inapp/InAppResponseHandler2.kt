@@ -1,6 +1,6 @@
 package com.daltadex.connect.inapp
 
-import ErrorTypes.InAppEventListener
+import ErrorTypes.ErrorInfo
 import kotlinx.coroutines.Dispatchers
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -14,24 +14,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import logging.LogLevel
-import network.ApiResponse
-import network.ResponseHandler
+import api.ApiResponse
+import api.ResponseHandler
 import app.sdk.LogUtils
 
 class InAppResponseHandler2(
     private val logProvider: LogProvider,
     private val messageId: String,
     private val repository: ProviderStore,
-    private val callback: ((String, InAppEventListener?) -> Unit)?
+    private val callback: ((String, ErrorInfo?) -> Unit)?
 ) : ResponseHandler {
     private val TAG: String = decode("", ExpandableListView.getPackedPositionType(0L)).intern()
 
-    override fun handleResult(data: Any?, error: InAppEventListener?) =
-        handleResponse(data as ApiResponse<*>?, error)
+    override fun onResult(data: Any?, error: ErrorInfo?) =
+        handleResponse(data as ApiResponse?, error)
 
     private fun handleResponse(
-        apiResponse: ApiResponse<*>?,
-        error: InAppEventListener?
+        apiResponse: ApiResponse?,
+        error: ErrorInfo?
     ) {
         when {
             apiResponse?.data != null -> {
@@ -59,7 +59,7 @@ class InAppResponseHandler2(
             }
             callback != null -> {
                 callback(
-                    messageId, error ?: InAppEventListener(
+                    messageId, error ?: ErrorInfo(
                         ErrorTypes.ErrorType.REST_FAILURE,
                         "${decode("", TextUtils.lastIndexOf("", '0') + 1).intern()}${apiResponse?.statusCode}"
                     )

@@ -8,18 +8,18 @@ import android.text.TextUtils
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.daltadex.connect.core.internal.logging.LogProvider
-import errors.ErrorInfo
-import errors.ErrorType
-import extensions.isDebugEnabled
+import ErrorTypes.ErrorInfo
+import ErrorTypes.ErrorType
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import logging.LogLevel
+import app.sdk.LogUtils
 import app.inapp.model.Conversation
-import network.ApiResponse
-import network.ResponseHandler
+import api.ApiResponse
+import api.ResponseHandler
 import org.json.JSONObject
 
 /** Reads the first conversation of an API response and reports it, or the error, to the callback. */
@@ -163,7 +163,7 @@ class InAppResponseHandler(
         }
     }
 
-    override fun handleResult(response: ApiResponse?, error: ErrorInfo?) = handleResponse(response, error)
+    override fun onResult(response: Any?, error: ErrorInfo?) = handleResponse(response as ApiResponse?, error)
 
     private fun handleResponse(apiResponse: ApiResponse?, error: ErrorInfo?) {
         // A one-element array lets reportFailure read the parsed conversation after fetchWith
@@ -200,7 +200,7 @@ class InAppResponseHandler(
                 val firstObject: JSONObject? = jsonArray?.optJSONObject(0)?.takeIf { it.length() > 0 }
                 conv[0] = firstObject?.let { Conversation.fromJson(it) }
                 this.logger.getLogger()?.let {
-                    if (it.isDebugEnabled()) it.write(
+                    if (LogUtils.isEnabled(it)) it.write(
                         LogLevel.DEBUG,
                         TAG,
                         decode(

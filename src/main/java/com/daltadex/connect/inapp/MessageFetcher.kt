@@ -14,8 +14,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.daltadex.connect.core.internal.logging.LogProvider
-import errors.ErrorInfo
-import errors.ErrorType
+import ErrorTypes.ErrorInfo
+import ErrorTypes.ErrorType
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,11 +23,11 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import logging.LogLevel
 import app.inapp.model.Conversation
-import network.ApiResponse
-import network.ResponseHandler
+import api.ApiResponse
+import api.ResponseHandler
 import org.json.JSONObject
 import app.sdk.StringHelper
-import util.isLogEnabled
+import app.sdk.LogUtils
 
 internal class MessageFetcher(
   private val logger: LogProvider,
@@ -48,7 +48,8 @@ internal class MessageFetcher(
     logTag = (out[0] as String).intern()
   }
 
-  override fun onResponse(response: ApiResponse?, error: ErrorInfo?) {
+  override fun onResult(o: Any?, error: ErrorInfo?) {
+    val response = o as ApiResponse?
     val next = stateB + 67
     stateA = next % 128
     val parity = next % 2
@@ -107,7 +108,7 @@ internal class MessageFetcher(
         }
 
         logger.logger?.let {
-          if (it.isLogEnabled) {
+          if (LogUtils.isEnabled(it)) {
             val key = (View.resolveSizeAndState(0, 0, 0) + 29029).toChar()
             val offset = TextUtils.indexOf("", "", 0) - 1505303895
             val messageOut = arrayOfNulls<Any>(1)

@@ -13,15 +13,15 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.daltadex.connect.core.internal.logging.LogProvider
-import common.ErrorType
-import common.InAppEventListener
+import ErrorTypes.ErrorInfo
+import ErrorTypes.ErrorType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import logging.LogLevel
 import app.inapp.model.Conversation
-import network.ApiResponse
-import network.ResponseCallback
+import api.ApiResponse
+import api.ResponseHandler as ResponseCallback
 import app.sdk.LogUtils
 import java.lang.reflect.Method
 
@@ -32,18 +32,18 @@ class ResponseHandler(
     (
       conversations: List<Conversation>,
       hasMore: Boolean,
-      error: InAppEventListener?
+      error: ErrorInfo?
     ) -> Unit
   )?
 ) : ResponseCallback {
 
   private val tag: String = decryptBlocks(intArrayOf(), Color.alpha(0) + 28).intern()
 
-  override fun onResponse(payload: Any?, err: InAppEventListener?) {
+  override fun onResult(payload: Any?, err: ErrorInfo?) {
     processResponse(payload as ApiResponse?, err)
   }
 
-  private fun processResponse(payload: ApiResponse?, err: InAppEventListener?) {
+  private fun processResponse(payload: ApiResponse?, err: ErrorInfo?) {
     val conversations = ArrayList<Conversation>()
     var hasMore = false
 
@@ -105,7 +105,7 @@ class ResponseHandler(
           intArrayOf(),
           TypedValue.complexToFloat(0).let { if (it > 0.0f) 1 else if (it == 0.0f) 0 else -1 } + 36
         ).intern()
-        error = InAppEventListener(ErrorType.REST_FAILURE, "$prefix$statusCode")
+        error = ErrorInfo(ErrorType.REST_FAILURE, "$prefix$statusCode")
       }
       callback.invoke(conversations, hasMore, error)
     }
