@@ -1,9 +1,9 @@
 package com.daltadex.connect.inapp
 
 import app.inapp.model.InAppEvent
-import listener.InAppEventListener
+import ErrorTypes.ErrorInfo
 
-internal class InAppCallbackAction(private val action: ((Any?, Any?, Any?) -> Unit)?, private val payload: InAppEvent?, private val flag: Boolean, private val callback: InAppEventListener?) {
+internal class InAppCallbackAction(private val action: ((Any?, Any?, Any?) -> Unit)?, private val payload: InAppEvent?, private val flag: Boolean, private val callback: ErrorInfo?) {
 
     suspend fun runSuspend() {
         action?.invoke(payload, flag, callback)

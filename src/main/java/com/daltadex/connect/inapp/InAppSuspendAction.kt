@@ -1,8 +1,8 @@
 package com.daltadex.connect.inapp
 
-import listener.InAppEventListener
+import ErrorTypes.ErrorInfo
 
-internal class InAppSuspendAction(private val action: ((Any?, Any?) -> Unit)?, private val text: String?, private val argument: InAppEventListener?) {
+internal class InAppSuspendAction(private val action: ((Any?, Any?) -> Unit)?, private val text: String?, private val argument: ErrorInfo?) {
 
     suspend fun runSuspend() {
         action?.invoke(text, argument)
