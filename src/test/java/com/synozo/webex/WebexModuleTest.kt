@@ -5,6 +5,7 @@ import com.daltadex.connect.core.j_2
 import com.daltadex.connect.core.startup.CoreModuleInitializer
 import com.facebook.react.bridge.BridgeReactContext
 import com.facebook.react.bridge.Callback
+import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
@@ -77,5 +78,24 @@ class WebexModuleTest {
         val connect = Answer()
         webex.connect(connect.promise)
         assertEquals("The SDK has not been started", connect.await().rejected)
+    }
+
+    @Test
+    fun threadAndMessageCallsCheckTheirArgumentsFirst() {
+        val mixed = Answer()
+        webex.sendMessageStatus(JavaOnlyArray.of("m1", 2), 3, mixed.promise)
+        assertEquals("All messageIds must be strings", mixed.await().rejected)
+
+        val none = Answer()
+        webex.sendMessageStatus(JavaOnlyArray(), 3, none.promise)
+        assertNull(none.await().rejected)
+
+        val noThread = Answer()
+        webex.updateThread("closed", "done", noThread.promise)
+        assertEquals("No active message thread to update", noThread.await().rejected)
+
+        val unknown = Answer()
+        webex.republishMessage("view-1", unknown.promise)
+        assertEquals("No message with given id found", unknown.await().rejected)
     }
 }
