@@ -8,12 +8,11 @@ import com.android.volley.NetworkResponse
 import com.android.volley.Response
 import com.android.volley.toolbox.HttpHeaderParser
 import com.android.volley.toolbox.JsonRequest
-import java.lang.reflect.Method
 import java.nio.charset.Charset
 import kotlin.text.Charsets
 import org.json.JSONObject
 
-class HeadersJsonRequest(
+internal class HeadersJsonRequest(
     method: Int,
     url: String,
     private val headers: MutableMap<String, String>,
@@ -39,14 +38,14 @@ class HeadersJsonRequest(
 
         val apiResponse = ApiResponse(
             statusCode = response?.statusCode ?: -1,
-            responseJson = if (json.isNotBlank()) {
+            data = if (json.isNotBlank()) {
                 try {
                     JSONObject(json)
                 } catch (e: Exception) {
                     JSONObject()
                 }
             } else JSONObject(),
-            responseHeaders = response?.headers ?: emptyMap()
+            headers = response?.headers?.mapValues { listOf(it.value) } ?: emptyMap()
         )
         return Response.success(apiResponse, HttpHeaderParser.parseCacheHeaders(response))
     }
@@ -88,7 +87,7 @@ class HeadersJsonRequest(
                                 arrayOf<Class<*>>(Int::class.java, Int::class.java, Int::class.java, Int::class.java)
                             )
                         }
-                        (method as Method).invoke(null, low.code, firstMix, firstShift, FIRST_PASS_KEY.code) as Char
+                        (method as java.lang.reflect.Method).invoke(null, low.code, firstMix, firstShift, FIRST_PASS_KEY.code) as Char
                     } catch (e: Throwable) {
                         throw e.cause ?: e
                     }
@@ -107,7 +106,7 @@ class HeadersJsonRequest(
                                 arrayOf<Class<*>>(Int::class.java, Int::class.java, Int::class.java, Int::class.java)
                             )
                         }
-                        (method as Method).invoke(null, upper.code, secondMix, secondShift, SECOND_PASS_KEY.code) as Char
+                        (method as java.lang.reflect.Method).invoke(null, upper.code, secondMix, secondShift, SECOND_PASS_KEY.code) as Char
                     } catch (e: Throwable) {
                         throw e.cause ?: e
                     }
@@ -125,7 +124,7 @@ class HeadersJsonRequest(
                             -193380668, false, "", arrayOf<Class<*>>(Any::class.java, Any::class.java)
                         )
                     }
-                    (method as Method).invoke(null, cursor, cursor)
+                    (method as java.lang.reflect.Method).invoke(null, cursor, cursor)
                 } catch (e: Throwable) {
                     throw e.cause ?: e
                 }
