@@ -16,4 +16,10 @@ public final class Logger2 {
   public static void debug(String tag, String msg) { Log.d(tag, msg); }
 
   public static void log(String tag, String msg) { Log.d(tag, msg); }
+
+  public static void error(String tag, String msg, Throwable t) { Log.e(tag, msg, t); }
+
+  public static void warn(String tag, String msg, Throwable t) { Log.w(tag, msg, t); }
+
+  public static void debug(String tag, String msg, Throwable t) { Log.d(tag, msg, t); }
 }

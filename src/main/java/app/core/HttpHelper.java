@@ -1,11 +1,12 @@
 package app.core;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URLConnection;
 
-/** The SDK's HTTP steps: connection settings, request body and response status. */
+/** The SDK's HTTP steps: connection settings, request body, response status and body. */
 public final class HttpHelper {
     private HttpHelper() {}
 
@@ -21,5 +22,9 @@ public final class HttpHelper {
 
     public static int getResponseCode(HttpURLConnection connection) throws IOException {
         return connection.getResponseCode();
+    }
+
+    public static InputStream getInputStream(HttpURLConnection connection) throws IOException {
+        return connection.getInputStream();
     }
 }

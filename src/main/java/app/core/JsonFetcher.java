@@ -15,7 +15,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import logging.Logger2;
-import network.ConnectionHooks;
 
 final class JsonFetcher {
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -56,18 +55,18 @@ final class JsonFetcher {
 
 					try {
 						URLConnection urlConnection = url.openConnection();
-						ConnectionHooks.onOpen(urlConnection);
+						HttpHelper.prepareConnection(urlConnection);
 						connection = (HttpURLConnection) urlConnection;
 						connection.setReadTimeout(10000);
 						connection.setConnectTimeout(15000);
 						connection.setRequestMethod(requestMethod);
 						connection.setUseCaches(false);
 						connection.setRequestProperty(headerName, DeviceInfo2.getHeaderValue());
-						int responseCode = ConnectionHooks.getResponseCode(connection);
+						int responseCode = HttpHelper.getResponseCode(connection);
 						if (responseCode != 200) {
 							Logger2.error(logTag, statusPrefix + responseCode);
 						} else {
-							BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(ConnectionHooks.getInputStream(connection)));
+							BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(HttpHelper.getInputStream(connection)));
 							StringBuffer stringBuffer = new StringBuffer();
 							while (true) {
 								String line = bufferedReader.readLine();

@@ -10,7 +10,7 @@ import android.net.NetworkRequest;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.common.Logger2;
+import logging.Logger2;
 
 public abstract class NetworkMonitor {
     public static int guardValue = 3304;
@@ -68,7 +68,7 @@ public abstract class NetworkMonitor {
             return true;
         }
         try {
-            if (androidx.core.content.c_2.a(appContext,
+            if (androidx.core.content.ContextCompat.checkSelfPermission(appContext,
                     ComponentHolder.decode("")
             ) != PackageManager.PERMISSION_GRANTED) {
                 return true;

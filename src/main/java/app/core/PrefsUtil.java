@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.codec.ValueCodec;
-import app.common.Logger2;
+import logging.Logger2;
 
 public abstract class PrefsUtil {
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import core.ErrorReporter;
+import logging.Logger2;
+
 import android.app.Application;
 import android.os.SystemClock;
 
@@ -60,7 +63,7 @@ public class SyncManager {
                 SolveTask task = new SolveTask(this, mode);
                 timer.schedule(task, delayMs);
             } catch (IllegalArgumentException exception) {
-                Logging.Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception);
+                Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception);
             }
         }
     }
@@ -93,7 +96,7 @@ public class SyncManager {
             this.timeoutMs = json.getLong(ComponentHolder.decode(""));
             this.salt = json.getString(ComponentHolder.decode(""));
 
-            Logging.Logger2.info(ComponentHolder.decode(""), ComponentHolder.decode("") + this.code + ComponentHolder.decode("") + this.token
+            Logger2.info(ComponentHolder.decode(""), ComponentHolder.decode("") + this.code + ComponentHolder.decode("") + this.token
                     + ComponentHolder.decode("") + this.periodSeconds + ComponentHolder.decode("") + this.seed + ComponentHolder.decode("")
                     + this.retryDelayMs + ComponentHolder.decode("") + this.threshold + ComponentHolder.decode("") + this.timeoutMs
                     + ComponentHolder.decode("") + this.salt);
@@ -107,7 +110,7 @@ public class SyncManager {
                 this.roundStartTime = SystemClock.uptimeMillis();
                 this.round = 0;
                 if (this.state == 2) {
-                    Logging.Logger2.warn(ComponentHolder.decode(""), ComponentHolder.decode(""));
+                    Logger2.warn(ComponentHolder.decode(""), ComponentHolder.decode(""));
                     onReset();
                     return true;
                 }
@@ -122,7 +125,7 @@ public class SyncManager {
             }
             return true;
         } catch (Exception exception) {
-            Logging.Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception);
+            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception);
             exception.printStackTrace();
             return false;
         }
@@ -163,9 +166,9 @@ public class SyncManager {
                 this.proof = builder.toString();
                 this.reads = 0;
             }
-            Logging.Logger2.debug(ComponentHolder.decode(""), ComponentHolder.decode("") + this.proof);
+            Logger2.debug(ComponentHolder.decode(""), ComponentHolder.decode("") + this.proof);
             long elapsed = SystemClock.uptimeMillis() - this.startTime;
-            Logging.Logger2.debug(ComponentHolder.decode(""), ComponentHolder.decode("") + elapsed + ComponentHolder.decode(""));
+            Logger2.debug(ComponentHolder.decode(""), ComponentHolder.decode("") + elapsed + ComponentHolder.decode(""));
             this.statusText = ComponentHolder.decode("") + elapsed + ComponentHolder.decode("");
         } catch (Exception exception) {
             ErrorReporter.report(exception);
@@ -187,7 +190,7 @@ public class SyncManager {
             this.state = 1;
         }
 
-        Logging.Logger2.debug(ComponentHolder.decode(""), ComponentHolder.decode(""));
+        Logger2.debug(ComponentHolder.decode(""), ComponentHolder.decode(""));
         boolean success = false;
         JSONObject json = null;
         HttpURLConnection connection = null;
@@ -196,7 +199,7 @@ public class SyncManager {
             String urlText = buildUrl();
             URL url = new URL(urlText);
             URLConnection urlConnection = url.openConnection();
-            Network.HttpHelper.prepare(urlConnection);
+            HttpHelper.prepareConnection(urlConnection);
             connection = (HttpURLConnection) urlConnection;
             connection.setReadTimeout(10000);
             connection.setConnectTimeout(15000);
@@ -204,9 +207,9 @@ public class SyncManager {
             connection.setUseCaches(false);
             connection.setRequestProperty(ComponentHolder.decode(""), DeviceInfo2.getRequestHeader());
 
-            int responseCode = Network.HttpHelper.getResponseCode(connection);
+            int responseCode = HttpHelper.getResponseCode(connection);
             if (responseCode == HttpURLConnection.HTTP_OK) {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(Network.HttpHelper.getInputStream(connection)));
+                BufferedReader reader = new BufferedReader(new InputStreamReader(HttpHelper.getInputStream(connection)));
                 StringBuffer responseBuffer = new StringBuffer();
                 String line = "";
                 while ((line = reader.readLine()) != null) {
@@ -216,12 +219,12 @@ public class SyncManager {
                 json = new JSONObject(responseBuffer.toString());
                 success = true;
             } else {
-                Logging.Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + responseCode);
+                Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + responseCode);
             }
         } catch (JSONException exception) {
-            Logging.Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception.toString());
+            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception.toString());
         } catch (Exception exception) {
-            Logging.Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception.toString());
+            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception.toString());
             exception.printStackTrace();
         } finally {
             if (connection != null) connection.disconnect();
@@ -255,7 +258,7 @@ public class SyncManager {
             return;
         }
 
-        Logging.Logger2.debug(ComponentHolder.decode(""), ComponentHolder.decode("") + this.round);
+        Logger2.debug(ComponentHolder.decode(""), ComponentHolder.decode("") + this.round);
         this.statusText = ComponentHolder.decode("") + this.round;
 
         try {
@@ -282,7 +285,7 @@ public class SyncManager {
                     elapsed = end - start;
 
                     long duration = end - this.roundStartTime;
-                    Logging.Logger2.debug(ComponentHolder.decode(""), ComponentHolder.decode("") + challenge + ComponentHolder.decode("") + this.round
+                    Logger2.debug(ComponentHolder.decode(""), ComponentHolder.decode("") + challenge + ComponentHolder.decode("") + this.round
                             + ComponentHolder.decode("") + this.attempts + ComponentHolder.decode("") + duration + ComponentHolder.decode(""));
 
                     this.hashes.add(randomText);
@@ -330,9 +333,9 @@ public class SyncManager {
                 persistProof();
             }
         } catch (NoSuchAlgorithmException exception) {
-            Logging.Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception.toString());
+            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception.toString());
         } catch (Exception exception) {
-            Logging.Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception.toString());
+            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception.toString());
         }
     }
 
@@ -357,7 +360,7 @@ public class SyncManager {
                 FetchTask task = new FetchTask(this, mode);
                 timer.schedule(task, delayMs);
             } catch (IllegalArgumentException exception) {
-                Logging.Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception);
+                Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception);
             }
         }
     }
@@ -414,7 +417,7 @@ public class SyncManager {
     }
 
     protected void reportError(String message) {
-        Logging.Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + message);
+        Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + message);
     }
 
     protected void onRoundCompleted(int round) {

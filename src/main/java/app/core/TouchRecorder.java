@@ -1,5 +1,8 @@
 package app.core;
 
+import core.ErrorReporter;
+import logging.Logger2;
+
 import android.os.SystemClock;
 import android.util.Pair;
 import android.view.Window;
@@ -89,20 +92,20 @@ public class TouchRecorder implements Observer {
             }
             long elapsed = SystemClock.uptimeMillis() - start;
 
-            Telemetry.Logger2.info(StringResolver.resolve(""), StringResolver.resolve("")
+            Logger2.info(StringResolver.resolve(""), StringResolver.resolve("")
                  + samples.size()
                  + StringResolver.resolve("")
 
                  + singleTouchCount + StringResolver.resolve("")
 
                  + multiTouchCount + "");
-            Telemetry.Logger2.info(StringResolver.resolve(""), StringResolver.resolve("")
+            Logger2.info(StringResolver.resolve(""), StringResolver.resolve("")
 
                  + elapsed + StringResolver.resolve(""));
 
             return new Pair(sb.toString(), checksumAcc);
         } catch (Exception e) {
-            Telemetry.Logger2.warn(StringResolver.resolve(""), StringResolver.resolve(""), e);
+            Logger2.warn(StringResolver.resolve(""), StringResolver.resolve(""), e);
             ErrorReporter.report(e);
         } finally {
             busy.set(false);
@@ -143,10 +146,10 @@ public class TouchRecorder implements Observer {
                 try {
                     result = (Pair) pendingResult.get();
                 } catch (InterruptedException ex) {
-                    Telemetry.Logger2.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex.getMessage());
+                    Logger2.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex.getMessage());
                     result = null;
                 } catch (ExecutionException ex2) {
-                    Telemetry.Logger2.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex2.getMessage());
+                    Logger2.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex2.getMessage());
                     result = null;
                 }
             } else {
@@ -160,9 +163,9 @@ public class TouchRecorder implements Observer {
                     try {
                         result = (Pair) pendingResult.get();
                     } catch (InterruptedException ex) {
-                        Telemetry.Logger2.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex.getMessage());
+                        Logger2.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex.getMessage());
                     } catch (ExecutionException ex2) {
-                        Telemetry.Logger2.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex2.getMessage());
+                        Logger2.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex2.getMessage());
                     }
                 }
             }
@@ -180,7 +183,7 @@ public class TouchRecorder implements Observer {
     }
 
     public void attachToWindow(Window window) {
-        Telemetry.Logger2.info(StringResolver.resolve(""), StringResolver.resolve(""));
+        Logger2.info(StringResolver.resolve(""), StringResolver.resolve(""));
         lastEventTime = SystemClock.uptimeMillis();
         Window.Callback origCallback = window.getCallback();
         ObservableCallback observable = new ObservableCallback(origCallback);
@@ -273,7 +276,7 @@ public class TouchRecorder implements Observer {
             lastEventTime = holder.getEvent().getEventTime();
 
         } catch (Exception e) {
-            Telemetry.Logger2.warn(StringResolver.resolve(""), StringResolver.resolve(""), e);
+            Logger2.warn(StringResolver.resolve(""), StringResolver.resolve(""), e);
             ErrorReporter.report(e);
         }
     }

@@ -1,10 +1,10 @@
 package app.dsp;
 
 /** Checksum of an encoded signal: the sum of its character codes. */
-final class Checksum {
+public final class Checksum {
     private Checksum() {}
 
-    static long compute(String text) {
+    public static long compute(String text) {
         long sum = 0;
         for (int i = 0; i < text.length(); i++) sum += text.charAt(i);
         return sum;

@@ -1,6 +1,8 @@
 package app.core
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -19,6 +21,25 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class SignalEngineTest {
     private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun touchesOnTheWindowAreRecordedOnePointerEachUntilDetached() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val recorder = TouchRecorder()
+        recorder.attachToWindow(activity.window)
+        val now = SystemClock.uptimeMillis()
+        val down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 20f, 0)
+        activity.window.callback.dispatchTouchEvent(down)
+        activity.window.callback.dispatchTouchEvent(MotionEvent.obtain(now, now + 5, MotionEvent.ACTION_UP, 12f, 22f, 0))
+
+        assertEquals(2, recorder.singleTouchCount)
+        assertEquals(0, recorder.multiTouchCount)
+        val snapshot = recorder.snapshot
+        assertTrue((snapshot.first as String).isNotEmpty() && (snapshot.second as Long) > 0)
+        recorder.detachFromWindow(activity.window)
+        activity.window.callback.dispatchTouchEvent(down)
+        assertEquals(2L, recorder.eventCount)
+    }
 
     @Test
     fun viewTreeIsListedBreadthFirst() {
