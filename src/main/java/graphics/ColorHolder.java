@@ -1,6 +1,6 @@
 package graphics;
 
-import draw.Color;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Read-write access to a Color for objects whose color can change.
