@@ -2,7 +2,16 @@ package monitoring
 
 import a6.q_2
 import com.synozo.dep.digitalengagementplatform.DepApplication
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepUncaughtExceptionHandler
+import com.synozo.dep.digitalengagementplatform.claim.data.network.ClaimApi
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.ClaimSummariesViewModel
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimFilterCategories
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.CustomRemovableFiltersViewHolder
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
 import com.synozo.dep.digitalengagementplatform.utils.isGoogleMapsEnabled
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
 
 /** The DEP app's own calls reach the monitoring agent: its start, a handled error and a crash. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +44,18 @@ class AgentHooksTest {
             "reportError Android Application Crash UncaughtException: java.lang.IllegalStateException: boom",
             "leaveAction Android Application Crash",
         ))
+    }
+
+    @Test
+    fun clickOnARemovableFilterIsOneUserAction() {
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ClaimApi::class.java)) { _, _, _ -> null } as ClaimApi
+        val text = TextView(RuntimeEnvironment.getApplication()).apply { id = R.id.selected_filter_list_text }
+        val row = FrameLayout(RuntimeEnvironment.getApplication()).apply { addView(text) }
+        CustomRemovableFiltersViewHolder(ClaimSummariesViewModel(api, Dispatchers.Unconfined), row, ClaimFilterCategories.values()[0])
+            .bind("Dental", null)
+
+        text.performClick()
+
+        assertEquals(listOf("enterAction Touch on Dental", "leaveAction Touch on Dental"), q_2.events.takeLast(2))
     }
 }
