@@ -12,7 +12,7 @@ open class DepApplication : c_2() {
     /**
      * Held in memory only. It is lost when the process ends.
      */
-    private var currentUsername: String? = null
+    var currentUsername: String? = null
     open lateinit var depApplicationComponent: DepApplicationComponent
 
     companion object {
@@ -31,6 +31,12 @@ open class DepApplication : c_2() {
     var fidPromptShown = false
     var fidPromptPending = true
 
+    /**
+     * The login screen opens the fingerprint prompt by itself only while no login of this process
+     * has been handled yet.
+     */
+    val isBiometricLoginEnabled get() = fidPromptPending
+
     override fun onCreate() {
         a_2.i(this)
         super.onCreate()
@@ -48,9 +54,6 @@ open class DepApplication : c_2() {
         c_2.r(this, configuration, null)
     }
 
-    fun setCurrentUsername(username: String?) {
-        this.currentUsername = username
-    }
 
     /**
      * apply() writes to disk asynchronously, but isFidPromptEnabled sees the new value at once.
@@ -59,12 +62,17 @@ open class DepApplication : c_2() {
         getSharedPreferences("DEP_APPLICATION", Context.MODE_PRIVATE).edit().putBoolean("DEP_PROMPT_FID_ENABLEMENT", true).apply()
     }
 
+    /**
+     * A password reset clears the stored fingerprint credentials, so the offer to enable
+     * fingerprint sign-in comes back after the next login.
+     */
+    fun onPasswordResetComplete() = enableFidPrompt()
+
     fun disableFidPrompt() {
         getSharedPreferences("DEP_APPLICATION", Context.MODE_PRIVATE).edit().putBoolean("DEP_PROMPT_FID_ENABLEMENT", false).apply()
     }
 
 
-    fun getCurrentUsername(): String? = currentUsername
 
     /**
      * False until enableFidPrompt has been called.

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepFragment
@@ -35,7 +35,7 @@ class VerifyEmailFragment : DepFragment() {
         depApplication.depApplicationComponent.inject(this)
         // The link is read once per view creation. If it is null, every resend request ends in the
         // error state.
-        resendEmailHref = linksResourceProvider.links.resendEmailLink?.href
+        resendEmailHref = linksResourceProvider.getLinks().resendEmailLink?.href
         setHasOptionsMenu(true)
         return FragmentVerifyEmailBinding.inflate(inflater, container, false).also {
             binding = it
@@ -193,8 +193,8 @@ class VerifyEmailFragment : DepFragment() {
     }
 
     fun navigateToContactInformation() {
-        navController?.navigate(
-            R.id.action_VerifyEmailFragment_to_ContactInformationFragment
+        getNavController()?.navigate(
+            R.id.ContactInformationFragment
         )
     }
 }

@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.synozo.android.providerfinderil.R;
 
 /**
- * Binds fragment_login, whose root is a DrawerLayout. drawerLayout and getRoot refer to the same
+ * Binds fragment_login, whose root is a DrawerLayout. demoModeInc and getRoot refer to the same
  * view.
  */
 public final class FragmentLoginBinding implements ViewBinding {
@@ -42,17 +42,17 @@ public final class FragmentLoginBinding implements ViewBinding {
   public final Guideline centerGuideline;
 
   @NonNull
-  public final Button demoModeDisableButton;
+  public final Button demoEnableButton;
 
   @NonNull
-  public final DrawerLayout drawerLayout;
+  public final DrawerLayout demoModeInc;
 
   /**
-   * drawerMenu, errorView and progressSpinner wrap included layouts and expose their children
+   * loginCustomMenuLayoutInclude, errorView and loadingIndicator wrap included layouts and expose their children
    * through nested bindings.
    */
   @NonNull
-  public final LoginCustomMenuLayoutBinding drawerMenu;
+  public final LoginCustomMenuLayoutBinding loginCustomMenuLayoutInclude;
 
   /**
    * Here error_view is an included layout, while the language preferences binding uses the same ID
@@ -62,28 +62,28 @@ public final class FragmentLoginBinding implements ViewBinding {
   public final ErrorViewBinding errorView;
 
   @NonNull
-  public final TextView legalText;
+  public final TextView loginCopyrightText;
 
   @NonNull
-  public final Button loginBiometric;
+  public final Button biometricLoginButton;
 
   @NonNull
-  public final Button loginButton;
+  public final Button mobileLoginButton;
 
   @NonNull
   public final TextView loginForgotDivider;
 
   @NonNull
-  public final Button loginForgotPasswordButton;
+  public final Button forgotPasswordLink;
 
   @NonNull
-  public final Button loginForgotUsernameButton;
+  public final Button forgotUsernameLink;
 
   @NonNull
   public final TextInputEditText loginPassword;
 
   @NonNull
-  public final ScrollView loginScrollView;
+  public final ScrollView loginContainer;
 
   @NonNull
   public final TextInputEditText loginUsername;
@@ -92,13 +92,13 @@ public final class FragmentLoginBinding implements ViewBinding {
   public final NavigationView navView;
 
   @NonNull
-  public final ProgressSpinnerBinding progressSpinner;
+  public final ProgressSpinnerBinding loadingIndicator;
 
   @NonNull
-  public final Button registrationButton;
+  public final Button registrationTermsLink;
 
   @NonNull
-  public final SwitchCompat saveUsernameToggle;
+  public final SwitchCompat rememberUsernameCheckBox;
 
   @NonNull
   public final TextInputLayout tilLoginPassword;
@@ -107,58 +107,58 @@ public final class FragmentLoginBinding implements ViewBinding {
   public final TextInputLayout tilLoginUsername;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar loginMobileToolbar;
 
   @NonNull
   public final TextView tvLoginLabel;
 
   @NonNull
-  public final TextView versionNumber;
+  public final TextView loginVersionNumber;
 
   @NonNull
-  public final TextureView videoView;
+  public final TextureView demoTextureView;
 
   private FragmentLoginBinding(@NonNull DrawerLayout rootView,
       @NonNull FrameLayout activityLoginView, @NonNull AppBarLayout appBarLayout,
-      @NonNull Guideline centerGuideline, @NonNull Button demoModeDisableButton,
-      @NonNull DrawerLayout drawerLayout, @NonNull LoginCustomMenuLayoutBinding drawerMenu,
-      @NonNull ErrorViewBinding errorView, @NonNull TextView legalText,
-      @NonNull Button loginBiometric, @NonNull Button loginButton,
-      @NonNull TextView loginForgotDivider, @NonNull Button loginForgotPasswordButton,
-      @NonNull Button loginForgotUsernameButton, @NonNull TextInputEditText loginPassword,
-      @NonNull ScrollView loginScrollView, @NonNull TextInputEditText loginUsername,
-      @NonNull NavigationView navView, @NonNull ProgressSpinnerBinding progressSpinner,
-      @NonNull Button registrationButton, @NonNull SwitchCompat saveUsernameToggle,
+      @NonNull Guideline centerGuideline, @NonNull Button demoEnableButton,
+      @NonNull DrawerLayout demoModeInc, @NonNull LoginCustomMenuLayoutBinding loginCustomMenuLayoutInclude,
+      @NonNull ErrorViewBinding errorView, @NonNull TextView loginCopyrightText,
+      @NonNull Button biometricLoginButton, @NonNull Button mobileLoginButton,
+      @NonNull TextView loginForgotDivider, @NonNull Button forgotPasswordLink,
+      @NonNull Button forgotUsernameLink, @NonNull TextInputEditText loginPassword,
+      @NonNull ScrollView loginContainer, @NonNull TextInputEditText loginUsername,
+      @NonNull NavigationView navView, @NonNull ProgressSpinnerBinding loadingIndicator,
+      @NonNull Button registrationTermsLink, @NonNull SwitchCompat rememberUsernameCheckBox,
       @NonNull TextInputLayout tilLoginPassword, @NonNull TextInputLayout tilLoginUsername,
-      @NonNull Toolbar toolbar, @NonNull TextView tvLoginLabel, @NonNull TextView versionNumber,
-      @NonNull TextureView videoView) {
+      @NonNull Toolbar loginMobileToolbar, @NonNull TextView tvLoginLabel, @NonNull TextView loginVersionNumber,
+      @NonNull TextureView demoTextureView) {
     this.rootView = rootView;
     this.activityLoginView = activityLoginView;
     this.appBarLayout = appBarLayout;
     this.centerGuideline = centerGuideline;
-    this.demoModeDisableButton = demoModeDisableButton;
-    this.drawerLayout = drawerLayout;
-    this.drawerMenu = drawerMenu;
+    this.demoEnableButton = demoEnableButton;
+    this.demoModeInc = demoModeInc;
+    this.loginCustomMenuLayoutInclude = loginCustomMenuLayoutInclude;
     this.errorView = errorView;
-    this.legalText = legalText;
-    this.loginBiometric = loginBiometric;
-    this.loginButton = loginButton;
+    this.loginCopyrightText = loginCopyrightText;
+    this.biometricLoginButton = biometricLoginButton;
+    this.mobileLoginButton = mobileLoginButton;
     this.loginForgotDivider = loginForgotDivider;
-    this.loginForgotPasswordButton = loginForgotPasswordButton;
-    this.loginForgotUsernameButton = loginForgotUsernameButton;
+    this.forgotPasswordLink = forgotPasswordLink;
+    this.forgotUsernameLink = forgotUsernameLink;
     this.loginPassword = loginPassword;
-    this.loginScrollView = loginScrollView;
+    this.loginContainer = loginContainer;
     this.loginUsername = loginUsername;
     this.navView = navView;
-    this.progressSpinner = progressSpinner;
-    this.registrationButton = registrationButton;
-    this.saveUsernameToggle = saveUsernameToggle;
+    this.loadingIndicator = loadingIndicator;
+    this.registrationTermsLink = registrationTermsLink;
+    this.rememberUsernameCheckBox = rememberUsernameCheckBox;
     this.tilLoginPassword = tilLoginPassword;
     this.tilLoginUsername = tilLoginUsername;
-    this.toolbar = toolbar;
+    this.loginMobileToolbar = loginMobileToolbar;
     this.tvLoginLabel = tvLoginLabel;
-    this.versionNumber = versionNumber;
-    this.videoView = videoView;
+    this.loginVersionNumber = loginVersionNumber;
+    this.demoTextureView = demoTextureView;
   }
 
   @Override
@@ -213,50 +213,50 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.demo_mode_disable_button;
-      Button demoModeDisableButton = ViewBindings.findChildViewById(rootView, id);
-      if (demoModeDisableButton == null) {
+      id = R.id.demo_enable_button;
+      Button demoEnableButton = ViewBindings.findChildViewById(rootView, id);
+      if (demoEnableButton == null) {
         break missingId;
       }
 
       // findChildViewById searches only below the root, so the root's own view is taken directly
       // instead of looked up. This cast runs before the remaining lookups, so a non-DrawerLayout
       // root throws ClassCastException even if later views are also absent.
-      DrawerLayout drawerLayout = (DrawerLayout) rootView;
+      DrawerLayout demoModeInc = (DrawerLayout) rootView;
 
-      id = R.id.drawer_menu;
-      View drawerMenu = ViewBindings.findChildViewById(rootView, id);
-      if (drawerMenu == null) {
+      id = R.id.login_custom_menu_layout_include;
+      View loginCustomMenuLayoutInclude = ViewBindings.findChildViewById(rootView, id);
+      if (loginCustomMenuLayoutInclude == null) {
         break missingId;
       }
       // Binding the included menu can throw for its own missing children before the outer lookups
       // finish.
-      LoginCustomMenuLayoutBinding binding_drawerMenu = LoginCustomMenuLayoutBinding.bind(drawerMenu);
+      LoginCustomMenuLayoutBinding binding_loginCustomMenuLayoutInclude = LoginCustomMenuLayoutBinding.bind(loginCustomMenuLayoutInclude);
 
       id = R.id.error_view;
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
-      // Same nested-binding rule as drawerMenu: failures inside the include surface from
+      // Same nested-binding rule as loginCustomMenuLayoutInclude: failures inside the include surface from
       // ErrorViewBinding.bind.
       ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
-      id = R.id.legal_text;
-      TextView legalText = ViewBindings.findChildViewById(rootView, id);
-      if (legalText == null) {
+      id = R.id.login_copyright_text;
+      TextView loginCopyrightText = ViewBindings.findChildViewById(rootView, id);
+      if (loginCopyrightText == null) {
         break missingId;
       }
 
-      id = R.id.login_biometric;
-      Button loginBiometric = ViewBindings.findChildViewById(rootView, id);
-      if (loginBiometric == null) {
+      id = R.id.biometric_login_button;
+      Button biometricLoginButton = ViewBindings.findChildViewById(rootView, id);
+      if (biometricLoginButton == null) {
         break missingId;
       }
 
-      id = R.id.login_button;
-      Button loginButton = ViewBindings.findChildViewById(rootView, id);
-      if (loginButton == null) {
+      id = R.id.mobile_login_button;
+      Button mobileLoginButton = ViewBindings.findChildViewById(rootView, id);
+      if (mobileLoginButton == null) {
         break missingId;
       }
 
@@ -266,15 +266,15 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.login_forgot_password_button;
-      Button loginForgotPasswordButton = ViewBindings.findChildViewById(rootView, id);
-      if (loginForgotPasswordButton == null) {
+      id = R.id.forgot_password_link;
+      Button forgotPasswordLink = ViewBindings.findChildViewById(rootView, id);
+      if (forgotPasswordLink == null) {
         break missingId;
       }
 
-      id = R.id.login_forgot_username_button;
-      Button loginForgotUsernameButton = ViewBindings.findChildViewById(rootView, id);
-      if (loginForgotUsernameButton == null) {
+      id = R.id.forgot_username_link;
+      Button forgotUsernameLink = ViewBindings.findChildViewById(rootView, id);
+      if (forgotUsernameLink == null) {
         break missingId;
       }
 
@@ -286,9 +286,9 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.login_scroll_view;
-      ScrollView loginScrollView = ViewBindings.findChildViewById(rootView, id);
-      if (loginScrollView == null) {
+      id = R.id.login_container;
+      ScrollView loginContainer = ViewBindings.findChildViewById(rootView, id);
+      if (loginContainer == null) {
         break missingId;
       }
 
@@ -304,22 +304,22 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.progress_spinner;
-      View progressSpinner = ViewBindings.findChildViewById(rootView, id);
-      if (progressSpinner == null) {
+      id = R.id.loading_indicator;
+      View loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
         break missingId;
       }
-      ProgressSpinnerBinding binding_progressSpinner = ProgressSpinnerBinding.bind(progressSpinner);
+      ProgressSpinnerBinding binding_loadingIndicator = ProgressSpinnerBinding.bind(loadingIndicator);
 
-      id = R.id.registration_button;
-      Button registrationButton = ViewBindings.findChildViewById(rootView, id);
-      if (registrationButton == null) {
+      id = R.id.registration_terms_link;
+      Button registrationTermsLink = ViewBindings.findChildViewById(rootView, id);
+      if (registrationTermsLink == null) {
         break missingId;
       }
 
-      id = R.id.save_username_toggle;
-      SwitchCompat saveUsernameToggle = ViewBindings.findChildViewById(rootView, id);
-      if (saveUsernameToggle == null) {
+      id = R.id.remember_username_check_box;
+      SwitchCompat rememberUsernameCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (rememberUsernameCheckBox == null) {
         break missingId;
       }
 
@@ -335,9 +335,9 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      id = R.id.login_mobile_toolbar;
+      Toolbar loginMobileToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (loginMobileToolbar == null) {
         break missingId;
       }
 
@@ -347,27 +347,27 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.version_number;
-      TextView versionNumber = ViewBindings.findChildViewById(rootView, id);
-      if (versionNumber == null) {
+      id = R.id.login_version_number;
+      TextView loginVersionNumber = ViewBindings.findChildViewById(rootView, id);
+      if (loginVersionNumber == null) {
         break missingId;
       }
 
-      id = R.id.video_view;
+      id = R.id.demo_texture_view;
       // video_view must be a TextureView in the layout, or this assignment throws
       // ClassCastException.
-      TextureView videoView = ViewBindings.findChildViewById(rootView, id);
-      if (videoView == null) {
+      TextureView demoTextureView = ViewBindings.findChildViewById(rootView, id);
+      if (demoTextureView == null) {
         break missingId;
       }
 
-      // rootView is cast again for the root field. It is the same object as drawerLayout.
+      // rootView is cast again for the root field. It is the same object as demoModeInc.
       return new FragmentLoginBinding((DrawerLayout) rootView, activityLoginView, appBarLayout,
-          centerGuideline, demoModeDisableButton, drawerLayout, binding_drawerMenu,
-          binding_errorView, legalText, loginBiometric, loginButton, loginForgotDivider,
-          loginForgotPasswordButton, loginForgotUsernameButton, loginPassword, loginScrollView,
-          loginUsername, navView, binding_progressSpinner, registrationButton, saveUsernameToggle,
-          tilLoginPassword, tilLoginUsername, toolbar, tvLoginLabel, versionNumber, videoView);
+          centerGuideline, demoEnableButton, demoModeInc, binding_loginCustomMenuLayoutInclude,
+          binding_errorView, loginCopyrightText, biometricLoginButton, mobileLoginButton, loginForgotDivider,
+          forgotPasswordLink, forgotUsernameLink, loginPassword, loginContainer,
+          loginUsername, navView, binding_loadingIndicator, registrationTermsLink, rememberUsernameCheckBox,
+          tilLoginPassword, tilLoginUsername, loginMobileToolbar, tvLoginLabel, loginVersionNumber, demoTextureView);
     }
     // Reached only by a break, so id is the failing ID. getResourceName turns it into a readable
     // name for the message.

@@ -16,45 +16,45 @@ import androidx.viewbinding.ViewBinding;
 public final class LoginCustomMenuLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final TextView mmaiButton;
+  public final TextView loginCareLink;
 
-  public final LinearLayout demoModeEnable;
+  public final LinearLayout menuIssuerVerificationTitle;
 
-  public final TextView importantMedicarePlanInfoButton;
+  public final TextView menuMedicareSupplemental;
 
-  public final TextView legalAndPrivacyButton;
+  public final TextView menuLegalAndPrivacy;
 
-  public final TextView medicareSupplementPlanNoticeButton;
+  public final TextView menuHelp;
 
-  public final TextView mobileTouButton;
+  public final TextView menuTermsAndConditions;
 
-  public final TextView nonDiscriminationButton;
+  public final TextView menuNonDiscriminationNotice;
 
-  public final TextView stateMedicaidButton;
+  public final TextView menuMedicaidInformation;
 
-  public final TextView technicalHelpButton;
+  public final TextView menuTechnicalHelp;
 
-  public final TextView versionLabel;
+  public final TextView powerByBlueIqTextView;
 
   /**
    * Private, so instances come only from bind, which passes every child non-null.
    */
-  private LoginCustomMenuLayoutBinding(LinearLayout rootView, TextView mmaiButton,
-      LinearLayout demoModeEnable, TextView importantMedicarePlanInfoButton,
-      TextView legalAndPrivacyButton, TextView medicareSupplementPlanNoticeButton,
-      TextView mobileTouButton, TextView nonDiscriminationButton, TextView stateMedicaidButton,
-      TextView technicalHelpButton, TextView versionLabel) {
+  private LoginCustomMenuLayoutBinding(LinearLayout rootView, TextView loginCareLink,
+      LinearLayout menuIssuerVerificationTitle, TextView menuMedicareSupplemental,
+      TextView menuLegalAndPrivacy, TextView menuHelp,
+      TextView menuTermsAndConditions, TextView menuNonDiscriminationNotice, TextView menuMedicaidInformation,
+      TextView menuTechnicalHelp, TextView powerByBlueIqTextView) {
     this.rootView = rootView;
-    this.mmaiButton = mmaiButton;
-    this.demoModeEnable = demoModeEnable;
-    this.importantMedicarePlanInfoButton = importantMedicarePlanInfoButton;
-    this.legalAndPrivacyButton = legalAndPrivacyButton;
-    this.medicareSupplementPlanNoticeButton = medicareSupplementPlanNoticeButton;
-    this.mobileTouButton = mobileTouButton;
-    this.nonDiscriminationButton = nonDiscriminationButton;
-    this.stateMedicaidButton = stateMedicaidButton;
-    this.technicalHelpButton = technicalHelpButton;
-    this.versionLabel = versionLabel;
+    this.loginCareLink = loginCareLink;
+    this.menuIssuerVerificationTitle = menuIssuerVerificationTitle;
+    this.menuMedicareSupplemental = menuMedicareSupplemental;
+    this.menuLegalAndPrivacy = menuLegalAndPrivacy;
+    this.menuHelp = menuHelp;
+    this.menuTermsAndConditions = menuTermsAndConditions;
+    this.menuNonDiscriminationNotice = menuNonDiscriminationNotice;
+    this.menuMedicaidInformation = menuMedicaidInformation;
+    this.menuTechnicalHelp = menuTechnicalHelp;
+    this.powerByBlueIqTextView = powerByBlueIqTextView;
   }
 
   @Override
@@ -71,72 +71,72 @@ public final class LoginCustomMenuLayoutBinding implements ViewBinding {
     // A missing child view breaks out with its id left in id for the exception below.
     int id;
     missingId: {
-      id = R.id.MMAI_button;
-      TextView mmaiButton = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (mmaiButton == null) {
+      id = R.id.login_care_link;
+      TextView loginCareLink = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (loginCareLink == null) {
         break missingId;
       }
 
       // This child is a LinearLayout, not a TextView. A view of another type under this id fails
       // with ClassCastException rather than the missing-view error.
-      id = R.id.demo_mode_enable;
-      LinearLayout demoModeEnable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (demoModeEnable == null) {
+      id = R.id.menu_issuer_verification_title;
+      LinearLayout menuIssuerVerificationTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (menuIssuerVerificationTitle == null) {
         break missingId;
       }
 
-      id = R.id.important_medicare_plan_info_button;
-      TextView importantMedicarePlanInfoButton = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (importantMedicarePlanInfoButton == null) {
+      id = R.id.menu_medicare_supplemental;
+      TextView menuMedicareSupplemental = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (menuMedicareSupplemental == null) {
         break missingId;
       }
 
-      id = R.id.legal_and_privacy_button;
-      TextView legalAndPrivacyButton = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (legalAndPrivacyButton == null) {
+      id = R.id.menu_legal_and_privacy;
+      TextView menuLegalAndPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (menuLegalAndPrivacy == null) {
         break missingId;
       }
 
-      id = R.id.medicare_supplement_plan_notice_button;
-      TextView medicareSupplementPlanNoticeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (medicareSupplementPlanNoticeButton == null) {
+      id = R.id.menu_help;
+      TextView menuHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (menuHelp == null) {
         break missingId;
       }
 
-      id = R.id.mobile_tou_button;
-      TextView mobileTouButton = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (mobileTouButton == null) {
+      id = R.id.menu_terms_and_conditions;
+      TextView menuTermsAndConditions = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (menuTermsAndConditions == null) {
         break missingId;
       }
 
-      id = R.id.non_discrimination_button;
-      TextView nonDiscriminationButton = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (nonDiscriminationButton == null) {
+      id = R.id.menu_non_discrimination_notice;
+      TextView menuNonDiscriminationNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (menuNonDiscriminationNotice == null) {
         break missingId;
       }
 
-      id = R.id.state_medicaid_button;
-      TextView stateMedicaidButton = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (stateMedicaidButton == null) {
+      id = R.id.menu_medicaid_information;
+      TextView menuMedicaidInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (menuMedicaidInformation == null) {
         break missingId;
       }
 
-      id = R.id.technical_help_button;
-      TextView technicalHelpButton = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (technicalHelpButton == null) {
+      id = R.id.menu_technical_help;
+      TextView menuTechnicalHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (menuTechnicalHelp == null) {
         break missingId;
       }
 
-      id = R.id.version_label;
-      TextView versionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (versionLabel == null) {
+      id = R.id.power_by_blue_iq_text_view;
+      TextView powerByBlueIqTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (powerByBlueIqTextView == null) {
         break missingId;
       }
 
-      return new LoginCustomMenuLayoutBinding((LinearLayout) rootView, mmaiButton, demoModeEnable,
-          importantMedicarePlanInfoButton, legalAndPrivacyButton,
-          medicareSupplementPlanNoticeButton, mobileTouButton, nonDiscriminationButton,
-          stateMedicaidButton, technicalHelpButton, versionLabel);
+      return new LoginCustomMenuLayoutBinding((LinearLayout) rootView, loginCareLink, menuIssuerVerificationTitle,
+          menuMedicareSupplemental, menuLegalAndPrivacy,
+          menuHelp, menuTermsAndConditions, menuNonDiscriminationNotice,
+          menuMedicaidInformation, menuTechnicalHelp, powerByBlueIqTextView);
     }
     // Turns the int id into its full resource name, so the message shows the name rather than a
     // bare number.

@@ -65,7 +65,7 @@ import com.synozo.dep.digitalengagementplatform.utils.ActivityUtils
 import com.synozo.dep.digitalengagementplatform.utils.Analytics
 import com.synozo.dep.digitalengagementplatform.utils.CacheUtils
 import com.synozo.dep.digitalengagementplatform.utils.hideKeyboard
-import com.synozo.dep.digitalengagementplatform.utils.toTitleCase
+import com.synozo.dep.digitalengagementplatform.utils.capitalizeWords
 import java.util.Calendar
 import java.util.Locale
 import java.util.Objects
@@ -194,7 +194,7 @@ class LoginActivity : DepAppCompatActivity() {
                 when (response) {
                     is ServerAuthenticationResponse -> {
                         openOTPActivity(
-                            username = loginViewModel.getUsername(),
+                            username = loginViewModel.username,
                             response = response
                         )
                     }
@@ -209,7 +209,7 @@ class LoginActivity : DepAppCompatActivity() {
 
             // The view goes back to the form before handling the error, so the loading video or
             // spinner does not stay on screen.
-            result.onFailure { error ->
+            result.onError { error ->
                 setViewState(LoginViewState.LOGIN)
                 loginGatewayHandler(error)
             }
@@ -232,8 +232,8 @@ class LoginActivity : DepAppCompatActivity() {
                 LoginViewModel.BaseResourceResult.Error -> {
                     setViewState(LoginViewState.ERROR)
 
-                    binding.errorView.defaultErrorMessage.setText(R.string.cant_access_app)
-                    binding.errorView.defaultErrorTryAgain.setText(R.string.try_again_or_check_internet)
+                    binding.errorView.errorViewHeaderMessage.setText(R.string.cant_access_app)
+                    binding.errorView.errorViewBodyMessage.setText(R.string.try_again_or_check_internet)
                 }
 
                 is LoginViewModel.BaseResourceResult.Failure -> showApiError(
@@ -247,7 +247,7 @@ class LoginActivity : DepAppCompatActivity() {
 
         // Converting the flow to LiveData delivers gateway events only while the activity is
         // started.
-        dashboardGatewayViewModel.getGatewayResponse().asLiveData()
+        dashboardGatewayViewModel.gatewayResponse.asLiveData()
             .observe(this) { event ->
                 when (event) {
 
@@ -276,7 +276,7 @@ class LoginActivity : DepAppCompatActivity() {
                     "LOGIN_DENIED_TOKEN_USERNAME_MISMATCH",
                     1
                 )
-                ActivityUtils.showErrorMessage(
+                ActivityUtils.showSnackbar(
                     this@LoginActivity,
                     binding.activityLoginView,
                     getString(R.string.poor_connectivity_server_issue),
@@ -294,8 +294,8 @@ class LoginActivity : DepAppCompatActivity() {
                 if (biometricLogin) {
                     try {
                         openTermsOfUse(
-                            userId = securedPreferences.username,
-                            password = securedPreferences.password
+                            userId = securedPreferences.getUsername(),
+                            password = securedPreferences.getPassword()
                         )
                     } catch (e: SecuredPreferences.CredentialRetrievalException) {
                         e.printStackTrace()
@@ -329,7 +329,7 @@ class LoginActivity : DepAppCompatActivity() {
                 var username = binding.loginUsername.text.toString()
                 // An empty field means a biometric login, so the stored username is used instead.
                 if (username.isEmpty()) {
-                    username = securedPreferences.username
+                    username = securedPreferences.getUsername()
                 }
                 intent.putExtra("username", username)
                 intent.putExtra(
@@ -338,7 +338,7 @@ class LoginActivity : DepAppCompatActivity() {
                 )
                 intent.putExtra(
                     "targetUrl",
-                    linksResourceProvider.links.resendEmailLink!!.href
+                    linksResourceProvider.getLinks().resendEmailLink!!.href
                 )
                 startActivity(intent)
             }
@@ -348,7 +348,7 @@ class LoginActivity : DepAppCompatActivity() {
                     "LOGIN_ERROR_INVALID_CREDENTIALS",
                     1
                 )
-                ActivityUtils.showErrorMessage(
+                ActivityUtils.showSnackbar(
                     this@LoginActivity,
                     binding.activityLoginView,
                     getString(R.string.bad_creds_error_message),
@@ -361,7 +361,7 @@ class LoginActivity : DepAppCompatActivity() {
                     "LOGIN_ERROR_ACCOUNT_REVOKED",
                     1
                 )
-                ActivityUtils.showErrorMessage(
+                ActivityUtils.showSnackbar(
                     this@LoginActivity,
                     binding.activityLoginView,
                     getString(R.string.account_revoked),
@@ -374,7 +374,7 @@ class LoginActivity : DepAppCompatActivity() {
                     "LOGIN_ERROR_SERVICE_UNAVAILABLE",
                     1
                 )
-                ActivityUtils.showErrorMessage(
+                ActivityUtils.showSnackbar(
                     this@LoginActivity,
                     binding.activityLoginView,
                     getString(R.string.poor_connectivity_server_issue),
@@ -396,7 +396,7 @@ class LoginActivity : DepAppCompatActivity() {
                     "LOGIN_ERROR_MEMBER_NOT_FOUND",
                     1
                 )
-                ActivityUtils.showErrorMessage(
+                ActivityUtils.showSnackbar(
                     this@LoginActivity,
                     binding.activityLoginView,
                     getString(R.string.member_not_found_error),
@@ -412,7 +412,7 @@ class LoginActivity : DepAppCompatActivity() {
                     "LOGIN_ERROR_MID_NOT_ASSIGNED",
                     1
                 )
-                ActivityUtils.showErrorMessage(
+                ActivityUtils.showSnackbar(
                     this@LoginActivity,
                     binding.activityLoginView,
                     getString(R.string.member_not_permitted_error),
@@ -425,7 +425,7 @@ class LoginActivity : DepAppCompatActivity() {
                     "LOGIN_ERROR_MEMBER_AGE_INELIGIBLE",
                     1
                 )
-                ActivityUtils.showErrorMessage(
+                ActivityUtils.showSnackbar(
                     this@LoginActivity,
                     binding.activityLoginView,
                     getString(R.string.member_not_permitted_error),
@@ -438,7 +438,7 @@ class LoginActivity : DepAppCompatActivity() {
                     "LOGIN_ERROR_LEGAL_GUARDIAN_INELIGIBLE",
                     1
                 )
-                ActivityUtils.showErrorMessage(
+                ActivityUtils.showSnackbar(
                     this@LoginActivity,
                     binding.activityLoginView,
                     getString(R.string.member_not_permitted_error),
@@ -451,7 +451,7 @@ class LoginActivity : DepAppCompatActivity() {
                     "LOGIN_ERROR_RESTRICTED_GROUP",
                     1
                 )
-                ActivityUtils.showErrorMessage(
+                ActivityUtils.showSnackbar(
                     this@LoginActivity,
                     binding.activityLoginView,
                     getString(R.string.member_not_permitted_error),
@@ -461,7 +461,7 @@ class LoginActivity : DepAppCompatActivity() {
 
             LoginError.MEMBER_FEP -> {
                 Analytics.reportErrorCode("LOGIN_ERROR_MEMBER_FEP", 1)
-                ActivityUtils.showErrorMessage(
+                ActivityUtils.showSnackbar(
                     this@LoginActivity,
                     binding.activityLoginView,
                     getString(R.string.member_not_permitted_error),
@@ -471,7 +471,7 @@ class LoginActivity : DepAppCompatActivity() {
 
             LoginError.COVERAGE_LONG_EXPIRED -> {
                 Analytics.reportErrorCode("LOGIN_ERROR_EXPIRED_POLICY", 1)
-                ActivityUtils.showErrorMessage(
+                ActivityUtils.showSnackbar(
                     this@LoginActivity,
                     binding.activityLoginView,
                     getString(R.string.coverage_long_expired),
@@ -493,7 +493,7 @@ class LoginActivity : DepAppCompatActivity() {
 
             else -> {
                 Analytics.reportErrorCode("LOGIN_ERROR_UNKNOWN", 1)
-                ActivityUtils.showErrorMessage(
+                ActivityUtils.showSnackbar(
                     this@LoginActivity,
                     binding.activityLoginView,
                     getString(R.string.poor_connectivity_server_issue),
@@ -567,7 +567,7 @@ class LoginActivity : DepAppCompatActivity() {
         setContentView(binding.root)
 
         depApplication = this.application as DepApplication
-        depApplication.setFidPromptShown(false)
+        depApplication.fidPromptShown = false
         // The injection has to come before setupObservers, because the lazy view model delegates
         // read loginViewModelFactory and dashboardGatewayViewModelFactory on first access.
         // depApplication must be assigned first, since the component is taken from it.
@@ -585,7 +585,7 @@ class LoginActivity : DepAppCompatActivity() {
         // Tokens from any earlier session are dropped whenever this screen is created.
         tokenManager.clear()
 
-        dashboardGatewayViewModel.reset()
+        dashboardGatewayViewModel.refresh()
 
         // Demo mode never survives a new login screen instance, so the onResume read sees false
         // unless enableDemoMode runs on this instance.
@@ -614,7 +614,7 @@ class LoginActivity : DepAppCompatActivity() {
         showTurquoiseCareIfEligible()
         setFooterText()
 
-        if (biometricService.isBiometricAvailable) {
+        if (biometricService.isBiometricAvailable()) {
             binding.biometricLoginButton.visibility = View.VISIBLE
         }
 
@@ -625,7 +625,7 @@ class LoginActivity : DepAppCompatActivity() {
         binding.forgotPasswordLink.setOnClickListener { openForgotPassword() }
         binding.forgotUsernameLink.setOnClickListener { openForgotUsername() }
         binding.demoEnableButton.setOnClickListener { disableDemoMode() }
-        binding.errorView.buttonRetry.setOnClickListener { retryBaseResource() }
+        binding.errorView.errorRetryButton.setOnClickListener { retryBaseResource() }
 
         setBiometricLoginToggle()
     }
@@ -763,7 +763,7 @@ class LoginActivity : DepAppCompatActivity() {
         prepareForBiometricPrompt()
         // With biometrics available but no stored credentials, no prompt is shown. Instead the
         // biometric offer is flagged for after the next password login.
-        if (biometricService.isBiometricAvailable && !biometricService.hasStoredCredentials()) {
+        if (biometricService.isBiometricAvailable() && !biometricService.hasStoredCredentials()) {
             Snackbar.make(
                 binding.activityLoginView,
                 R.string.fingerprint_enabling_message,
@@ -780,8 +780,8 @@ class LoginActivity : DepAppCompatActivity() {
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
                 try {
-                    val password = securedPreferences.password
-                    val userId = securedPreferences.username
+                    val password = securedPreferences.getPassword()
+                    val userId = securedPreferences.getUsername()
                     if ("NO_PASSWORD_FOUND" == password) {
                         fingerprintAuthenticationResponder.onAuthenticationError(
                             SecuredPreferences.CredentialRetrievalException(
@@ -800,7 +800,7 @@ class LoginActivity : DepAppCompatActivity() {
                     }
 
                     // We now know who the user is before attempting login. So we save the username.
-                    depApplication.setCurrentUsername(userId)
+                    depApplication.currentUsername = userId
 
                     // This stays true until onLoginSuccess resets it. Terms of Use and the outcome
                     // event read it in the meantime.
@@ -835,6 +835,14 @@ class LoginActivity : DepAppCompatActivity() {
         }
     }
 
+    private fun prepareForBiometricPrompt() {
+        fingerprintAuthenticationResponder = object : FingerprintAuthenticationResponder {
+            override fun onAuthenticationError(exception: Exception) {
+                Analytics.reportException("FINGERPRINT_CREDENTIALS_ERROR", exception)
+            }
+        }
+    }
+
     private fun setFooterText() {
         binding.loginCustomMenuLayoutInclude.powerByBlueIqTextView.text =
             getString(R.string.powered_by_blue_iq) + " | " + getString(
@@ -858,7 +866,7 @@ class LoginActivity : DepAppCompatActivity() {
 
         // This is a substring match, so any error type containing UPDATE_REQUIRED also shows the
         // update dialog over the error view.
-        if (error.type.contains("UPDATE_REQUIRED")) {
+        if (error.type?.contains("UPDATE_REQUIRED") == true) {
             AppUpdateDialogFragment.newInstance().show(
                 supportFragmentManager,
                 "AppUpdateDialogFragment"
@@ -908,7 +916,7 @@ class LoginActivity : DepAppCompatActivity() {
         val forgotUsernameIntent = Intent(this, ForgotUsernameActivity::class.java)
         forgotUsernameIntent.putExtra(
             "forgot_username_url",
-            linksResourceProvider.links.usernameRecoveryLink!!.href
+            linksResourceProvider.getLinks().usernameRecoveryLink!!.href
         )
         startActivity(forgotUsernameIntent)
     }
@@ -917,11 +925,11 @@ class LoginActivity : DepAppCompatActivity() {
         val forgotPasswordIntent = Intent(this, ForgotPasswordActivity::class.java)
         forgotPasswordIntent.putExtra(
             "recover_password_url",
-            linksResourceProvider.links.recoverPasswordOTPLink!!.href
+            linksResourceProvider.getLinks().recoverPasswordOTPLink!!.href
         )
         forgotPasswordIntent.putExtra(
             "forgot_username_url",
-            linksResourceProvider.links.usernameRecoveryLink!!.href
+            linksResourceProvider.getLinks().usernameRecoveryLink!!.href
         )
         startActivity(forgotPasswordIntent)
     }
@@ -974,20 +982,19 @@ class LoginActivity : DepAppCompatActivity() {
         val isUserNameEmpty: Boolean =
             binding.loginUsername.text.toString().isNotEmpty()
         if (isUserNameEmpty) {
-            depApplication.setCurrentUsername(
+            depApplication.currentUsername =
                 binding.loginUsername.text.toString()
-            )
         }
 
         // Marks the biometric prompt as handled for this session before the user moves on.
-        depApplication.setFidPromptPending(false)
-        depApplication.setFidPromptShown(true)
+        depApplication.fidPromptPending = false
+        depApplication.fidPromptShown = true
     }
 
     private fun navigateDependAfterLogin() {
         // Without a home link, there is nothing for the dashboard refresh to load, so a generic
         // error is shown instead.
-        if (linksResourceProvider.links.hasHomeLink()) {
+        if (linksResourceProvider.getLinks().hasHomeLink()) {
             dashboardGatewayViewModel
                 .refresh()
         } else {
@@ -1014,7 +1021,7 @@ class LoginActivity : DepAppCompatActivity() {
         Analytics.reportErrorCode("LOGIN_DENIED_MOBILE_EXCLUDED", 1)
         setViewState(LoginViewState.LOGIN)
 
-        ActivityUtils.showErrorMessage(
+        ActivityUtils.showSnackbar(
             this@LoginActivity,
             binding.activityLoginView,
             getString(R.string.member_not_permitted_error),
@@ -1028,7 +1035,7 @@ class LoginActivity : DepAppCompatActivity() {
         logLoginOutcome(dashboardResponse)
         if (biometricLogin) {
             Analytics.leaveAction(
-                Analytics.enterAction2(Analytics.Action.BIOMETRICS_LOGIN_SUCCESS)
+                Analytics.enterAction(Analytics.Action.BIOMETRICS_LOGIN_SUCCESS)
             )
             biometricLogin = false
         }
@@ -1071,24 +1078,24 @@ class LoginActivity : DepAppCompatActivity() {
         // A missing plan status is recorded as "Unknown". lineOfBusiness may be recorded as null.
         val healthPlan = dashboardResponse.healthPlanStatus ?: "Unknown"
 
-        val extraMap = mutableMapOf<String, Any?>()
+        val extraMap = mutableMapOf<String, Any>()
         extraMap["lineofbusiness"] = dashboardResponse.lineOfBusiness
-        extraMap["usingBiometricLogin"] = biometricLogin.toString().toTitleCase()
+        extraMap["usingBiometricLogin"] = biometricLogin.toString().capitalizeWords()
         extraMap["healthPlanStatus"] = healthPlan
         extraMap["planState"] = "IL"
         Analytics.leaveAction(
-            Analytics.reportActionEvent(
-                Analytics.enterAction2(Analytics.Action.LOGIN_OUTCOME_EVENT),
+            Analytics.addActionValues(
+                Analytics.enterAction(Analytics.Action.LOGIN_OUTCOME_EVENT),
                 extraMap
             )
         )
     }
 
     private fun isBiometricEnabledForUser(): Boolean =
-        depApplication.isFidPromptEnabled && biometricService.isBiometricAvailable
+        depApplication.isFidPromptEnabled() && biometricService.isBiometricAvailable()
 
     private fun isDifferentUser(): Boolean =
-        securedPreferences.username != depApplication.currentUsername
+        securedPreferences.getUsername() != depApplication.currentUsername
 
 
     private fun showLoginError() {
@@ -1131,7 +1138,7 @@ class LoginActivity : DepAppCompatActivity() {
 
         // The base resource is fetched only until it has succeeded once. Meanwhile the form is
         // shown with a spinner.
-        if (!loginViewModel.getIsBaseResourceSuccess()) {
+        if (!loginViewModel.isBaseResourceSuccess()) {
             if (isDemoModeEnabled) {
                 loginViewModel.getDemoBaseResource()
             } else {
@@ -1165,7 +1172,7 @@ class LoginActivity : DepAppCompatActivity() {
     private fun openTermsOfUse(userId: String, password: String) {
         val intent = Intent(this, TermsOfUseActivity::class.java)
         intent.putExtra("CallingActivity", "LoginActivity")
-        intent.putExtra("IsBiometricLogin", biometricLogin.toString().toTitleCase())
+        intent.putExtra("IsBiometricLogin", biometricLogin.toString().capitalizeWords())
         intent.putExtra("userId", userId)
         intent.putExtra("password", password)
         intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
@@ -1185,7 +1192,7 @@ class LoginActivity : DepAppCompatActivity() {
         loginViewModel.getDemoBaseResource()
         setViewState(LoginViewState.LOGIN_AND_SPINNER)
         binding.demoEnableButton.visibility = View.VISIBLE
-        binding.demoModeInc.e()
+        binding.demoModeInc.close()
         // The persisted flag makes onResume on this instance load the demo base resource instead
         // of the live one.
         getSharedPreferences("DEP_APPLICATION", MODE_PRIVATE).edit().putBoolean(
@@ -1205,8 +1212,8 @@ class LoginActivity : DepAppCompatActivity() {
     }
 
     private fun resetLoginScreen() {
-        ActivityUtils.hideSoftKeyboard(this)
-        binding.demoModeInc.a()
+        ActivityUtils.hideKeyboard(this)
+        binding.demoModeInc.open()
     }
 
     private fun setViewState(state: LoginViewState) {

@@ -379,7 +379,7 @@ class RegisterAccountFragment : DepFragment() {
     private fun handleRegistrationError(error: ForgeRockErrorDetail) {
         // Each branch records exactly one error code against this action, and the action is closed
         // after the when.
-        val errorAction = Analytics.enterAction2(Analytics.Action.REGISTRATION_ERROR)
+        val errorAction = Analytics.enterAction(Analytics.Action.REGISTRATION_ERROR)
         // A null code becomes empty and so falls to the default branch, logged as DEFAULT_ERROR.
         when (val code = error.code.orEmpty()) {
             "EXPIRED_POLICY", "LEGAL_GUARDIAN_INELIGIBLE",

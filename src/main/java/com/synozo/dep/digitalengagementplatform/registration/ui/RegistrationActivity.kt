@@ -10,7 +10,7 @@ class RegistrationActivity : DepAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ((application) as? DepApplication)?.depApplicationComponent?.injectDepAppCompatActivity(
+        ((application) as? DepApplication)?.depApplicationComponent?.inject(
             this
         )
         // Injection above runs before inflating, so injected fields are set before views exist; a

@@ -91,7 +91,7 @@ class VerifyMembershipFragment : DepFragment() {
                 "hcscMID" -> {
                     Analytics.leaveAction(
                         Analytics.addActionError(
-                            Analytics.enterAction2(Analytics.Action.REGISTRATION_VALIDATION_ERROR),
+                            Analytics.enterAction(Analytics.Action.REGISTRATION_VALIDATION_ERROR),
                             "MID_NOT_UNIQUE",
                             1
                         )
@@ -266,7 +266,7 @@ class VerifyMembershipFragment : DepFragment() {
     }
 
     private fun showErrorForCode(error: ForgeRockErrorDetail?) {
-        val action = Analytics.enterAction2(Analytics.Action.REGISTRATION_VALIDATION_ERROR)
+        val action = Analytics.enterAction(Analytics.Action.REGISTRATION_VALIDATION_ERROR)
         // A null detail or code lands in the DEFAULT_ERROR branch.
         when (val code = error?.code) {
             "MEMBER_NOT_FOUND" -> {

@@ -203,7 +203,7 @@ class TermsOfUseActivity : DepAppCompatActivity() {
      * unless the stored name is also null.
      */
     private fun isDifferentUser() =
-        securedPreferences.username != intent.getStringExtra("userId")
+        securedPreferences.getUsername() != intent.getStringExtra("userId")
 
     private fun startRegistration() {
         val intent = Intent(this, RegistrationActivity::class.java).also {
@@ -356,7 +356,7 @@ class TermsOfUseActivity : DepAppCompatActivity() {
         // both keys.
         val healthPlanStatus = dashboardResponse.healthPlanStatus ?: "Unknown"
         val usingBiometricLogin = intent.getStringExtra("IsBiometricLogin") ?: "False"
-        val customMetrics = Analytics.enterAction2(Analytics.Action.LOGIN_OUTCOME_EVENT)
+        val customMetrics = Analytics.enterAction(Analytics.Action.LOGIN_OUTCOME_EVENT)
         Analytics.leaveAction(
             Analytics.addActionValues(
                 customMetrics,

@@ -33,7 +33,7 @@ class OTPActivity : DepAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (application as? DepApplication)?.depApplicationComponent?.injectOTPActivity(this)
+        (application as? DepApplication)?.depApplicationComponent?.inject(this)
         // The injection above must run before otpViewModel is first used, because the lazy
         // delegate reads the lateinit otpViewModelFactory.
         setContentView(R.layout.activity_otp)

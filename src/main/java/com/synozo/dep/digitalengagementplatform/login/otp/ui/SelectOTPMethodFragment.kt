@@ -27,7 +27,7 @@ class SelectOTPMethodFragment : DepFragment() {
     val otpViewModel by activityViewModels<OTPViewModel> { otpViewModelFactory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        (requireActivity().application as? DepApplication)?.depApplicationComponent?.injectSelectOTPMethodFragment(this)
+        (requireActivity().application as? DepApplication)?.depApplicationComponent?.inject(this)
         binding = FragmentSelectOtpMethodBinding.inflate(inflater, container, false)
         return binding.root
     }

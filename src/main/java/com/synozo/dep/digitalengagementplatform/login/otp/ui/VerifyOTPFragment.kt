@@ -24,7 +24,7 @@ import com.synozo.dep.digitalengagementplatform.login.LoginError
 import com.synozo.dep.digitalengagementplatform.login.otp.viewModels.OTPViewModel
 import com.synozo.dep.digitalengagementplatform.login.otp.viewModels.OTPViewModel.OTPUIState
 import com.synozo.dep.digitalengagementplatform.login.otp.viewModels.OtpViewModelFactory
-import com.synozo.dep.digitalengagementplatform.utils.showErrorDialog
+import com.synozo.dep.digitalengagementplatform.utils.showAlertDialog
 import javax.inject.Inject
 
 class VerifyOTPFragment : DepFragment() {
@@ -65,7 +65,7 @@ class VerifyOTPFragment : DepFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        (depApplication as? DepApplication)?.depApplicationComponent?.injectVerifyOTPFragment(this)
+        (depApplication as? DepApplication)?.depApplicationComponent?.inject(this)
         // Injection runs before this point and before onViewCreated first reads otpViewModel, so
         // the factory is set when the delegate needs it.
         binding = FragmentVerifyOtpBinding.inflate(inflater, container, false)
@@ -186,11 +186,10 @@ class VerifyOTPFragment : DepFragment() {
     }
 
     private fun showWrongOtpDialog() {
-        showErrorDialog(
-            requireContext(),
+        requireContext().showAlertDialog(
             getString(R.string.title_wrong_otp_code),
             getString(R.string.message_wrong_otp_code),
             getString(R.string.ok),
-            null, null, null, false )
+            cancelable = false )
     }
 }
