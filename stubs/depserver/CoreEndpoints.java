@@ -1,5 +1,7 @@
 // Stand-in server endpoints of the DEP core jobs: base resource, sign-in tree, PKCE authorize,
-// token exchange and refresh, home. Answers are computed from the member data and the request.
+// token exchange and refresh, home, one-time code at sign-in, accepting the terms of use.
+// Answers are computed from the member data and the request; one-time codes it "sends" are
+// appended to data key outbox.<address>.
 package depserver;
 
 import depserver.DepStandInServer.Answer;
@@ -7,6 +9,7 @@ import depserver.DepStandInServer.Request;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
@@ -26,6 +29,9 @@ final class CoreEndpoints {
     private final Map<String, String[]> codes = new ConcurrentHashMap<>();
     /** refresh token -&gt; username. */
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** username -&gt; one-time code last sent at sign-in. */
+    private final Map<String, String> otpCodes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
     private CoreEndpoints(DepStandInServer server) { this.server = server; }
 
@@ -35,12 +41,14 @@ final class CoreEndpoints {
         server.link("authorize", "/oauth2/authorize", false);
         server.link("access-token-exchange", "/oauth2/access_token?authIndexType={authIndexType}&authIndexValue={authIndexValue}", true);
         server.link("home", "/home", false);
+        server.link("accept-terms-of-use", "/terms-of-use/acceptance", false);
         server.route("GET", "/baseResources/v4", core::baseResource);
         server.route("GET", "/api/baseResources/v4", core::baseResource);
         server.route("POST", "/json/authenticate", core::authenticate);
         server.route("POST", "/oauth2/authorize", core::authorize);
         server.route("POST", "/oauth2/access_token", core::accessToken);
         server.route("GET", "/home", core::home);
+        server.route("POST", "/terms-of-use/acceptance", core::acceptTermsOfUse);
     }
 
     /** Compares dotted versions numerically. */
@@ -106,8 +114,12 @@ final class CoreEndpoints {
                     .header("Set-Cookie", "amlbcookie=01; Path=/");
         }
         String authId = m.group(1);
-        String[] journey = journeys.remove(authId);
+        String[] journey = journeys.get(authId);
         if (journey == null) return failure("SESSION_EXPIRED");
+        // The one-time-code step keeps its authId: the app posts the same callbacks to choose the
+        // method, to resend and to submit the code.
+        if ("otp".equals(journey[0])) return oneTimeCode(authId, journey[1], r.body);
+        journeys.remove(authId);
         String next = UUID.randomUUID().toString();
         switch (journey[0]) {
             case "credentials": {
@@ -125,11 +137,75 @@ final class CoreEndpoints {
                 journeys.put(next, new String[] {"device", journey[1]});
                 return new Answer(200, callbacks(next, "device", "Device"));
             default: {
+                if (Boolean.parseBoolean(server.member(journey[1], "otp"))) {
+                    journeys.put(next, new String[] {"otp", journey[1]});
+                    return new Answer(200, otpCallbacks(next, journey[1]));
+                }
                 String tokenId = UUID.randomUUID().toString();
                 sessions.put(tokenId, journey[1]);
                 return new Answer(200, "{\"tokenId\":" + DepStandInServer.q(tokenId) + ",\"successUrl\":\"/\",\"realm\":\"/\"}");
             }
         }
+    }
+
+    /** Choices in the order of the app's method list (1 = email, 2 = text message). */
+    private String[] otpChannels(String username) {
+        String email = server.member(username, "email"), phone = server.member(username, "phoneNumber");
+        return new String[] {email == null ? null : "Email " + email.replaceAll("(?<=.).(?=[^@]*@)", "*"),
+                phone == null ? null : "SMS ***-***-" + phone.substring(Math.max(0, phone.length() - 4))};
+    }
+
+    private String otpCallbacks(String authId, String username) {
+        StringBuilder choices = new StringBuilder();
+        String[] channels = otpChannels(username);
+        for (int i = 0; i < channels.length; i++) {
+            if (channels[i] == null) continue;
+            if (choices.length() > 0) choices.append(',');
+            choices.append(DepStandInServer.q(channels[i] + ":" + (i + 1)));
+        }
+        return "{\"authId\":" + DepStandInServer.q(authId) + ",\"template\":\"\",\"stage\":\"otp\",\"header\":\"Verify it is you\",\"callbacks\":["
+                + "{\"type\":\"ChoiceCallback\",\"output\":[{\"name\":\"prompt\",\"value\":\"Send the code by\"},{\"name\":\"choices\",\"value\":["
+                + choices + "]}],\"input\":[{\"name\":\"IDToken2\",\"value\":\"\"}]},"
+                + "{\"type\":\"PasswordCallback\",\"output\":[{\"name\":\"prompt\",\"value\":\"One-time code\"}],\"input\":[{\"name\":\"IDToken1\",\"value\":\"\"}]}]}";
+    }
+
+    /** IDToken2 "0" submits the code in IDToken1; 1 or 2 sends a new code by email or text message. */
+    private Answer oneTimeCode(String authId, String username, String body) {
+        String choice = input(body, "IDToken2");
+        if ("0".equals(choice)) {
+            String code = otpCodes.get(username);
+            if (code == null || !code.equals(input(body, "IDToken1"))) return new Answer(200, otpCallbacks(authId, username));
+            journeys.remove(authId);
+            otpCodes.remove(username);
+            String tokenId = UUID.randomUUID().toString();
+            sessions.put(tokenId, username);
+            return new Answer(200, "{\"tokenId\":" + DepStandInServer.q(tokenId) + ",\"successUrl\":\"/\",\"realm\":\"/\"}");
+        }
+        int index;
+        try {
+            index = Integer.parseInt(String.valueOf(choice));
+        } catch (NumberFormatException e) {
+            return failure("SERVICE_UNAVAILABLE");
+        }
+        if (index < 1 || index > 2 || otpChannels(username)[index - 1] == null) return failure("SERVICE_UNAVAILABLE");
+        String to = server.member(username, index == 1 ? "email" : "phoneNumber");
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        otpCodes.put(username, code);
+        server.data.setProperty("outbox." + to, server.data.getProperty("outbox." + to, "") + "Your code is " + code + "\n");
+        return new Answer(200, otpCallbacks(authId, username));
+    }
+
+    /** The signed-in member accepts the given version; the self-service token must come along. */
+    private Answer acceptTermsOfUse(Request r) {
+        String u = r.bearerUser(server);
+        String token = r.header("token");
+        if (u == null || token == null || token.isEmpty()) return new Answer(401, "{\"message\":\"UNAUTHORIZED\"}");
+        Matcher m = Pattern.compile("\"version\"\\s*:\\s*\"([^\"]*)\"").matcher(r.body == null ? "" : r.body);
+        String version = m.find() ? m.group(1) : null;
+        if (version == null || !version.equals(server.data.getProperty("app.termsVersion", "1"))) return new Answer(409, "{\"message\":\"VERSION_MISMATCH\"}");
+        server.data.setProperty("member." + u + ".touError", "false");
+        server.data.setProperty("member." + u + ".touVersion", version);
+        return new Answer(200, "{}");
     }
 
     private Answer authorize(Request r) {

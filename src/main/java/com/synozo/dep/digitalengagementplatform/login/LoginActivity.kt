@@ -996,7 +996,7 @@ class LoginActivity : DepAppCompatActivity() {
         // error is shown instead.
         if (linksResourceProvider.getLinks().hasHomeLink()) {
             dashboardGatewayViewModel
-                .refresh()
+                .getHomeScreenResponse()
         } else {
             showLoginError()
         }

@@ -285,9 +285,9 @@ class TermsOfUseActivity : DepAppCompatActivity() {
                 }
 
                 is TermsOfUseViewModel.TermsOfUseViewState.PostTermsOfUseSuccess -> {
-                    // A successful accept triggers a gateway refresh; the gateway observer then
+                    // A successful accept loads the home answer; the gateway observer then
                     // navigates on Success or shows a connectivity error.
-                    dashboardGatewayViewModel.refresh()
+                    dashboardGatewayViewModel.getHomeScreenResponse()
                 }
 
                 is TermsOfUseViewModel.TermsOfUseViewState.TermsOfUseError -> {
