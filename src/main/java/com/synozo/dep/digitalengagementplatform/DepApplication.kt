@@ -12,7 +12,7 @@ open class DepApplication : c_2() {
     /**
      * Held in memory only. It is lost when the process ends.
      */
-    var currentUsername: String? = null
+    private var currentUsername: String? = null
     open lateinit var depApplicationComponent: DepApplicationComponent
 
     companion object {
@@ -54,6 +54,9 @@ open class DepApplication : c_2() {
         c_2.r(this, configuration, null)
     }
 
+    fun setCurrentUsername(username: String?) {
+        this.currentUsername = username
+    }
 
     /**
      * apply() writes to disk asynchronously, but isFidPromptEnabled sees the new value at once.
@@ -73,6 +76,7 @@ open class DepApplication : c_2() {
     }
 
 
+    fun getCurrentUsername(): String? = currentUsername
 
     /**
      * False until enableFidPrompt has been called.

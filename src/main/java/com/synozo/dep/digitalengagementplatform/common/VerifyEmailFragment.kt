@@ -188,7 +188,7 @@ class VerifyEmailFragment : DepFragment() {
 
     private fun resendEmail() {
         // A null username is passed through, and the view model turns it into the error state.
-        val userName = depApplication.currentUsername
+        val userName = depApplication.getCurrentUsername()
         viewModelLazy.resendEmail(resendEmailHref, userName)
     }
 

@@ -800,7 +800,7 @@ class LoginActivity : DepAppCompatActivity() {
                     }
 
                     // We now know who the user is before attempting login. So we save the username.
-                    depApplication.currentUsername = userId
+                    depApplication.setCurrentUsername(userId)
 
                     // This stays true until onLoginSuccess resets it. Terms of Use and the outcome
                     // event read it in the meantime.
@@ -982,8 +982,9 @@ class LoginActivity : DepAppCompatActivity() {
         val isUserNameEmpty: Boolean =
             binding.loginUsername.text.toString().isNotEmpty()
         if (isUserNameEmpty) {
-            depApplication.currentUsername =
+            depApplication.setCurrentUsername(
                 binding.loginUsername.text.toString()
+            )
         }
 
         // Marks the biometric prompt as handled for this session before the user moves on.
@@ -1095,7 +1096,7 @@ class LoginActivity : DepAppCompatActivity() {
         depApplication.isFidPromptEnabled() && biometricService.isBiometricAvailable()
 
     private fun isDifferentUser(): Boolean =
-        securedPreferences.getUsername() != depApplication.currentUsername
+        securedPreferences.getUsername() != depApplication.getCurrentUsername()
 
 
     private fun showLoginError() {

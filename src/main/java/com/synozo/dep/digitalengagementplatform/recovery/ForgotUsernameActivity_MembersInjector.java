@@ -10,7 +10,7 @@ public final class ForgotUsernameActivity_MembersInjector {
     /**
      * Overwrites any factory already set on the activity; a null argument is stored as is.
      */
-    public static void injectViewModelFactory(ForgotUsernameActivity instance,
+    public static void injectForgotUsernameViewModelFactory(ForgotUsernameActivity instance,
                                               ForgotUsernameViewModelFactory forgotUsernameViewModelFactory) {
         instance.forgotUsernameViewModelFactory = forgotUsernameViewModelFactory;
     }

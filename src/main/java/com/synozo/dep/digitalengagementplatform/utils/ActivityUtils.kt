@@ -55,7 +55,7 @@ object ActivityUtils {
 
     fun logout(logoutViaTimeout: Boolean, activity: Activity) {
 //PENDING         q_2.a()
-//PENDING         ChatActivity.endChatAndLogout()
+//PENDING         ChatActivity.endChatSession()
 //PENDING 
 //PENDING         val intent = Intent(activity, LoginActivity::class.java)
 //PENDING         // NEW_TASK with CLEAR_TASK makes LoginActivity the root of a fresh task, so Back cannot

@@ -6,8 +6,8 @@ public final class ForgotPasswordFragment_MembersInjector {
   /**
    * Replaces the fragment's current factory; null is stored without any check.
    */
-  public static void injectViewModelFactory(ForgotPasswordFragment instance,
+  public static void injectForgetPasswordViewModelFactory(ForgotPasswordFragment instance,
       ForgetPasswordViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.forgotPasswordViewModelFactory = viewModelFactory;
   }
 }

@@ -6,8 +6,8 @@ public final class ForgotPasswordSelectOTPFragment_MembersInjector {
   /**
    * Takes the same ForgetPasswordViewModelFactory type as the other password recovery fragments.
    */
-  public static void injectViewModelFactory(ForgotPasswordSelectOTPFragment instance,
+  public static void injectForgetPasswordViewModelFactory(ForgotPasswordSelectOTPFragment instance,
       ForgetPasswordViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.forgotPasswordViewModelFactory = viewModelFactory;
   }
 }

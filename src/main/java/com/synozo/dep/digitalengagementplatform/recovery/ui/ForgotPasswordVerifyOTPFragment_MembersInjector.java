@@ -6,8 +6,8 @@ public final class ForgotPasswordVerifyOTPFragment_MembersInjector {
   /**
    * Plain field assignment: the last call wins, and null is accepted unchanged.
    */
-  public static void injectViewModelFactory(ForgotPasswordVerifyOTPFragment instance,
+  public static void injectForgetPasswordViewModelFactory(ForgotPasswordVerifyOTPFragment instance,
       ForgetPasswordViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.forgotPasswordViewModelFactory = viewModelFactory;
   }
 }

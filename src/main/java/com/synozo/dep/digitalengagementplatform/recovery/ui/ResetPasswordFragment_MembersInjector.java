@@ -13,8 +13,8 @@ public final class ResetPasswordFragment_MembersInjector {
     instance.biometricService = biometricService;
   }
 
-  public static void injectViewModelFactory(ResetPasswordFragment instance,
+  public static void injectForgetPasswordViewModelFactory(ResetPasswordFragment instance,
       ForgetPasswordViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.forgotPasswordViewModelFactory = viewModelFactory;
   }
 }

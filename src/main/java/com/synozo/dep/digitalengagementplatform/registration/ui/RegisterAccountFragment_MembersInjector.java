@@ -6,7 +6,7 @@ public final class RegisterAccountFragment_MembersInjector {
   /**
    * Stores the registration factory directly in the fragment field, replacing any earlier value.
    */
-  public static void injectViewModelFactory(RegisterAccountFragment instance,
+  public static void injectRegistrationViewModelFactory(RegisterAccountFragment instance,
       RegistrationViewModelFactory registrationViewModelFactory) {
     instance.registrationViewModelFactory = registrationViewModelFactory;
   }

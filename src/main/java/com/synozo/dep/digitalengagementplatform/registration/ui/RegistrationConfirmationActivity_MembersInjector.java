@@ -8,7 +8,7 @@ import com.synozo.dep.digitalengagementplatform.registration.viewmodel.Registrat
  * run first.
  */
 public final class RegistrationConfirmationActivity_MembersInjector {
-  public static void injectRegistrationViewModelFactory(RegistrationConfirmationActivity instance,
+  public static void injectRegistrationConfirmationViewModelFactory(RegistrationConfirmationActivity instance,
       RegistrationConfirmationViewModelFactory registrationViewModelFactory) {
     instance.registrationViewModelFactory = registrationViewModelFactory;
   }

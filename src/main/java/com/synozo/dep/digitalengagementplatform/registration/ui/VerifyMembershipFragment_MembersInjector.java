@@ -7,7 +7,7 @@ public final class VerifyMembershipFragment_MembersInjector {
    * Same RegistrationViewModelFactory type that RegisterAccountFragment takes; stored without a
    * null check.
    */
-  public static void injectViewModelFactory(VerifyMembershipFragment instance,
+  public static void injectRegistrationViewModelFactory(VerifyMembershipFragment instance,
       RegistrationViewModelFactory registrationViewModelFactory) {
     instance.registrationViewModelFactory = registrationViewModelFactory;
   }
