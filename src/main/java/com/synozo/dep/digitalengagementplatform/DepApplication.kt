@@ -31,6 +31,12 @@ open class DepApplication : c_2() {
     var fidPromptShown = false
     var fidPromptPending = true
 
+    /**
+     * The login screen opens the fingerprint prompt by itself only while no login of this process
+     * has been handled yet.
+     */
+    val isBiometricLoginEnabled get() = fidPromptPending
+
     override fun onCreate() {
         a_2.i(this)
         super.onCreate()
@@ -58,6 +64,12 @@ open class DepApplication : c_2() {
     fun enableFidPrompt() {
         getSharedPreferences("DEP_APPLICATION", Context.MODE_PRIVATE).edit().putBoolean("DEP_PROMPT_FID_ENABLEMENT", true).apply()
     }
+
+    /**
+     * A password reset clears the stored fingerprint credentials, so the offer to enable
+     * fingerprint sign-in comes back after the next login.
+     */
+    fun onPasswordResetComplete() = enableFidPrompt()
 
     fun disableFidPrompt() {
         getSharedPreferences("DEP_APPLICATION", Context.MODE_PRIVATE).edit().putBoolean("DEP_PROMPT_FID_ENABLEMENT", false).apply()
