@@ -15,7 +15,7 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 import com.synozo.dep.digitalengagementplatform.common.PasswordValidator
 import com.synozo.dep.digitalengagementplatform.common.SecuredPreferences
 import com.synozo.dep.digitalengagementplatform.common.SilentCryptographer
-//PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactListAdapter
+import com.synozo.dep.digitalengagementplatform.contact.ContactListAdapter
 import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryApi
 import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager
 import com.synozo.dep.digitalengagementplatform.findcarenow.data.network.FindCareNowApi
@@ -97,9 +97,9 @@ class DepApplicationModule(private val depApplication: DepApplication) {
         return PasswordValidator()
     }
 
-//PENDING     fun provideContactListAdapter(): ContactListAdapter {
-//PENDING         return ContactListAdapter()
-//PENDING     }
+    fun provideContactListAdapter(): ContactListAdapter {
+        return ContactListAdapter()
+    }
 
     fun provideGpsUtils(): GpsUtils {
         return GpsUtils(depApplication.applicationContext)

@@ -44,7 +44,7 @@ import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesAut
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesBase64UtilsFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesBaseFindCareNowViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesBuildConfigManagerFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesContactListAdapterFactory;
+import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesContactListAdapterFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesCoroutineDispatcherFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesFeatureManagerFactory;
 import com.synozo.dep.digitalengagementplatform.DepApplicationModule_ProvidesFindCareNowGeneralCareViewModelFactory;
@@ -79,9 +79,9 @@ import com.synozo.dep.digitalengagementplatform.DepFragment;
 import com.synozo.dep.digitalengagementplatform.DepFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.authorize.TokenManager;
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
-//PENDING import com.synozo.dep.digitalengagementplatform.behavioralHealth.BehavioralHealthActivity;
+import com.synozo.dep.digitalengagementplatform.behavioralHealth.BehavioralHealthActivity;
 //PENDING import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordApi;
 import com.synozo.dep.digitalengagementplatform.changepassword.viewmodel.ChangePasswordViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.chat.ChatActivity;
@@ -106,16 +106,16 @@ import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSel
 import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSummariesFilterFragment;
 import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity;
 import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity;
+import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.common.SecuredPreferences;
 import com.synozo.dep.digitalengagementplatform.common.VerifyEmailViewModel;
 import com.synozo.dep.digitalengagementplatform.common.VerifyEmailViewModel_Factory;
-//PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactListAdapter;
+import com.synozo.dep.digitalengagementplatform.contact.ContactListAdapter;
 import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryApi;
 import com.synozo.dep.digitalengagementplatform.contact.ContactSummaryViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity;
+import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.coverage.data.network.CoverageApi;
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity;
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity_MembersInjector;
@@ -127,19 +127,19 @@ import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.transportation.mo
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.CoverageViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.TransportationCoverageViewModelFactory;
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.dashboard.DashboardApi;
 import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity;
 import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment;
+import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository;
 import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository_Factory;
 import com.synozo.dep.digitalengagementplatform.dashboard.ui.PlanTypeDialogFragment;
 import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardGatewayViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel;
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel_Factory;
+import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel;
+import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModelFactory;
+import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel_Factory;
 import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.PaperlessPreferencesViewmodelFactory;
 import com.synozo.dep.digitalengagementplatform.deviceRegistration.DeviceRegistrationApi;
 import com.synozo.dep.digitalengagementplatform.eap.network.EapAPI;
@@ -150,8 +150,8 @@ import com.synozo.dep.digitalengagementplatform.eap.ui.EapViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.featuremanager.LaunchDarklyManager;
 import com.synozo.dep.digitalengagementplatform.findcare.api.FindCareApi;
 import com.synozo.dep.digitalengagementplatform.findcare.api.SsoApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity;
+import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.findcare.ui.ForgeRockSsoWebViewActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity;
 import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity_MembersInjector;
@@ -165,26 +165,26 @@ import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareN
 import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricConfig;
 import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricService;
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.idcard.viewModels.IdCardViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.idcard.viewModels.OrderIdCardViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.justForYou.data.network.JustForYouApi;
 import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment;
 import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.justForYou.viewmodel.JustForYouViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.learntolive.ui.LearnToLiveActivity;
+import com.synozo.dep.digitalengagementplatform.learntolive.ui.LearnToLiveActivity;
 import com.synozo.dep.digitalengagementplatform.login.AuthenticationService;
 //PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.login.LoginActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.login.LoginViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.SelectOTPMethodFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.SelectOTPMethodFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.VerifyOTPFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.VerifyOTPFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity;
+import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.login.otp.ui.SelectOTPMethodFragment;
+import com.synozo.dep.digitalengagementplatform.login.otp.ui.SelectOTPMethodFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.login.otp.ui.VerifyOTPFragment;
+import com.synozo.dep.digitalengagementplatform.login.otp.ui.VerifyOTPFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.login.otp.viewModels.OtpViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.network.CustomerServiceMessagesApi;
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment;
@@ -204,14 +204,14 @@ import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmod
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.NewMessageViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.NewMessageViewModel_Factory;
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.data.MyHealthHistoryApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryProviderListFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryProviderListFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryActivity;
+import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryFragment;
+import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryProviderListFragment;
+import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryProviderListFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.TestResultsFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.TestResultsFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.TestResultsFragment;
+import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.TestResultsFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.pharmacy.PharmacyToolsFragment;
 import com.synozo.dep.digitalengagementplatform.pharmacy.PharmacyToolsFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.pharmacy.history.PrescriptionHistoryFragment;
@@ -235,11 +235,11 @@ import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.viewmod
 import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.viewmodel.PreAuthReferralSummaryViewModel_Factory;
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI;
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.MGEligibilityFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.MGEligibilityFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.MGEligibilityFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPActivity;
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPActivity_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPMemberFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPMemberFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPMemberFragment;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPMemberFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchFragment;
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchResultsFragment;
@@ -265,33 +265,33 @@ import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PC
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity;
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordSelectOTPFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordSelectOTPFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordVerifyOTPFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordVerifyOTPFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ResetPasswordFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ResetPasswordFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordFragment;
+import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordSelectOTPFragment;
+import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordSelectOTPFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordVerifyOTPFragment;
+import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordVerifyOTPFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.recovery.ui.ResetPasswordFragment;
+import com.synozo.dep.digitalengagementplatform.recovery.ui.ResetPasswordFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.recovery.viewmodel.ForgetPasswordViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.recovery.viewmodel.ForgotUsernameViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.registration.data.api.RegistrationApi;
 import com.synozo.dep.digitalengagementplatform.registration.data.api.VerifyMembershipApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegisterAccountFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegisterAccountFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.registration.ui.RegisterAccountFragment;
+import com.synozo.dep.digitalengagementplatform.registration.ui.RegisterAccountFragment_MembersInjector;
 //PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.VerifyMembershipFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.VerifyMembershipFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.registration.ui.VerifyMembershipFragment;
+import com.synozo.dep.digitalengagementplatform.registration.ui.VerifyMembershipFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.registration.viewmodel.RegistrationConfirmationViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.registration.viewmodel.RegistrationViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.retrofit.BaseResourceApi;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.SettingsFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.SettingsFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.settings.SettingsFragment;
+import com.synozo.dep.digitalengagementplatform.settings.SettingsFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouEditFragment;
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouEditFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouFragment;
@@ -299,7 +299,7 @@ import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouFra
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.viewmodel.AboutYouViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew;
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.ContactInformationFragment;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.ContactInformationFragment_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.ContactInformationFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.EditContactInformationFragment;
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.EditContactInformationFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.settings.language.ui.LanguagePreferencesFragment;
@@ -322,15 +322,15 @@ import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewM
 import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModel_Factory;
 //PENDING import com.synozo.dep.digitalengagementplatform.startup.StartupActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.startup.StartupActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.startup.StartupActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.survey.ZalbetiaSurveyManager;
 //PENDING import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.utils.FeatureManager;
 import com.synozo.dep.digitalengagementplatform.utils.base64UtilsNew.Base64Utils;
-//PENDING import com.synozo.dep.digitalengagementplatform.wellOnTarget.WellOnTargetActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.wellOnTarget.WellOnTargetActivity_MembersInjector;
+import com.synozo.dep.digitalengagementplatform.wellOnTarget.WellOnTargetActivity;
+import com.synozo.dep.digitalengagementplatform.wellOnTarget.WellOnTargetActivity_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
@@ -554,11 +554,11 @@ public final class DaggerDepApplicationComponent {
 
     private javax.inject.Provider termsOfUseViewModelFactory;
 
-//PENDING     private javax.inject.Provider dashboardViewModelFactory;
+    private javax.inject.Provider dashboardViewModelFactory;
 
     private javax.inject.Provider termsOfUseService;
 
-//PENDING     private javax.inject.Provider contactListAdapter;
+    private javax.inject.Provider contactListAdapter;
 
     private javax.inject.Provider v3ContractRetrofit;
 
@@ -726,15 +726,15 @@ public final class DaggerDepApplicationComponent {
      * Used only by DashboardActivity. The DashboardViewModel entry in the ViewModel map is wired
      * separately in initialize from the same six dependencies in the same order.
      */
-//PENDING     private DashboardViewModelFactory createDashboardViewModelFactory() {
-//PENDING       return new DashboardViewModelFactory(
-//PENDING           createDashboardRepository(), 
-//PENDING           (SpendingApi) spendingApi.get(), 
-//PENDING           DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), 
-//PENDING           (LinksResourceProvider) linksResourceProvider.get(), 
-//PENDING           (FeatureManager) featureManager.get(),
-//PENDING           (LaunchDarklyManager) launchDarklyManager.get());
-//PENDING     }
+    private DashboardViewModelFactory createDashboardViewModelFactory() {
+      return new DashboardViewModelFactory(
+          createDashboardRepository(), 
+          (SpendingApi) spendingApi.get(), 
+          DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule), 
+          (LinksResourceProvider) linksResourceProvider.get(), 
+          (FeatureManager) featureManager.get(),
+          (LaunchDarklyManager) launchDarklyManager.get());
+    }
 
     /**
      * Built through viewModelFactoryModule. It is used only by EapFragment; EapActivity receives
@@ -977,7 +977,7 @@ public final class DaggerDepApplicationComponent {
       this.launchDarklyManager = DoubleCheck.provider(DepApplicationModule_ProvidesLaunchDarklyManagerFactory.create(depApplicationModuleParam, application, buildConfigManager));
       // All six inputs are assigned above; moving this line earlier than featureManager or
       // launchDarklyManager would pass null.
-//PENDING       this.dashboardViewModelFactory = DashboardViewModel_Factory.create(dashboardRepository, spendingApi, coroutineDispatcher, linksResourceProvider, featureManager, launchDarklyManager);
+      this.dashboardViewModelFactory = DashboardViewModel_Factory.create(dashboardRepository, spendingApi, coroutineDispatcher, linksResourceProvider, featureManager, launchDarklyManager);
       // Feeds findCareApi, coverageApi, contactSummaryApi and ssoApi.
       this.v2ContractRetrofit = DoubleCheck.provider(DepApplicationModule_ProvidesV2ContractRetrofitFactory.create(depApplicationModuleParam, objectMapper, tokenInterceptor, buildConfigManager));
       this.findCareApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesFindCareApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, v2ContractRetrofit));
@@ -1007,7 +1007,7 @@ public final class DaggerDepApplicationComponent {
           .put(ClaimDetailsViewModel.class, claimDetailsViewModelFactory).put(BaseFindCareNowViewModel.class, baseFindCareNowViewModelFactory)
           .put(FindCareNowGeneralCareViewModel.class, findCareNowGeneralCareViewModelFactory).put(FindCareNowVirtualCareViewModel.class, findCareNowVirtualCareViewModelFactory)
           .put(FindCareNowUrgentCareViewModel.class, findCareNowUrgentCareViewModelFactory).put(FindCareNowEmergencyCareViewModel.class, findCareNowEmergencyCareViewModelFactory)
-          /*PENDING.put(DashboardViewModel.class, dashboardViewModelFactory)*/.put(PCPViewModel.class, pcpViewModelFactory).put(SpendingViewModel.class, spendingViewModelFactory)
+          .put(DashboardViewModel.class, dashboardViewModelFactory).put(PCPViewModel.class, pcpViewModelFactory).put(SpendingViewModel.class, spendingViewModelFactory)
           .put(PreAuthReferralSummaryViewModel.class, preAuthReferralSummaryViewModelFactory).put(VerifyEmailViewModel.class, verifyEmailViewModelFactory)
           .put(CustomerServiceMessagesViewModel.class, customerServiceMessagesViewModelFactory).put(NewMessageViewModel.class, newMessageViewModelFactory)
           .put(PrescriptionHistoryViewModel.class, prescriptionHistoryViewModelFactory).build();
@@ -1047,7 +1047,7 @@ public final class DaggerDepApplicationComponent {
       this.termsOfUseViewModelFactory = DoubleCheck.provider(DepApplicationModule_ProvidesTermsOfUseViewModelFactoryFactory.create(depApplicationModuleParam, termsOfUseService, authenticationService, coroutineDispatcher, linksResourceProvider));
       this.liveChatApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesLiveChatApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       // Takes only the module and is read only by the ContactUsActivity injector.
-//PENDING       this.contactListAdapter = DoubleCheck.provider(DepApplicationModule_ProvidesContactListAdapterFactory.create(depApplicationModuleParam));
+      this.contactListAdapter = DoubleCheck.provider(DepApplicationModule_ProvidesContactListAdapterFactory.create(depApplicationModuleParam));
       this.changePasswordApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesChangePasswordApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       this.pharmacySearchApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesPharmacySearchApi$app_illinoisProductionFactory.create(depApplicationApiModuleParam, retrofit));
       this.transportationContentApi = DoubleCheck.provider(DepApplicationApiModule_ProvidesTransportationContentApiFactory.create(depApplicationApiModuleParam, retrofit));
@@ -1122,20 +1122,20 @@ public final class DaggerDepApplicationComponent {
       injectCustomerServiceCreateNewMessageFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(FindCareActivity activity) {
-//PENDING       injectFindCareActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(FindCareActivity activity) {
+      injectFindCareActivity(activity);
+    }
 
-//PENDING     @Override
-//PENDING     public void inject(PCPMemberFragment fragment) {
-//PENDING       injectPCPMemberFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(PCPMemberFragment fragment) {
+      injectPCPMemberFragment(fragment);
+    }
 
-//PENDING     @Override
-//PENDING     public void inject(ForgotPasswordFragment fragment) {
-//PENDING       injectForgotPasswordFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(ForgotPasswordFragment fragment) {
+      injectForgotPasswordFragment(fragment);
+    }
 
     @Override
     public void inject(AboutYouFragment fragment) {
@@ -1152,10 +1152,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectDashboardActivity(activity);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(MyHealthHistoryFragment fragment) {
-//PENDING       injectMyHealthHistoryFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(MyHealthHistoryFragment fragment) {
+      injectMyHealthHistoryFragment(fragment);
+    }
 
     @Override
     public void inject(CoverageSummaryFragment fragment) {
@@ -1167,10 +1167,10 @@ public final class DaggerDepApplicationComponent {
 //PENDING       injectOrderIdCardActivity(activity);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(BehavioralHealthActivity activity) {
-//PENDING       injectBehavioralHealthActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(BehavioralHealthActivity activity) {
+      injectBehavioralHealthActivity(activity);
+    }
 
     @Override
     public void inject(ClaimSummariesFilterFragment fragment) {
@@ -1202,15 +1202,15 @@ public final class DaggerDepApplicationComponent {
       injectClaimDetailsToolTipFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(EmbeddedWebViewActivity activity) {
-//PENDING       injectEmbeddedWebViewActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(EmbeddedWebViewActivity activity) {
+      injectEmbeddedWebViewActivity(activity);
+    }
 
-//PENDING     @Override
-//PENDING     public void inject(SettingsFragment fragment) {
-//PENDING       injectSettingsFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(SettingsFragment fragment) {
+      injectSettingsFragment(fragment);
+    }
 
     @Override
     public void inject(PCPConfirmSelectReasonFragment fragment) {
@@ -1237,10 +1237,10 @@ public final class DaggerDepApplicationComponent {
       injectCustomerServiceMessagesFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(MyHealthHistoryActivity activity) {
-//PENDING       injectMyHealthHistoryActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(MyHealthHistoryActivity activity) {
+      injectMyHealthHistoryActivity(activity);
+    }
 
     @Override
     public void inject(ClaimSelectCustomFiltersFragment fragment) {
@@ -1257,30 +1257,30 @@ public final class DaggerDepApplicationComponent {
       injectPostChatSurveyActivity(activity);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(ForgotPasswordVerifyOTPFragment fragment) {
-//PENDING       injectForgotPasswordVerifyOTPFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(ForgotPasswordVerifyOTPFragment fragment) {
+      injectForgotPasswordVerifyOTPFragment(fragment);
+    }
 
     @Override
     public void inject(LanguagePreferencesFragment fragment) {
       injectLanguagePreferencesFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(FingerprintIdEnablementDialogFragment fragment) {
-//PENDING       injectFingerprintIdEnablementDialogFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(FingerprintIdEnablementDialogFragment fragment) {
+      injectFingerprintIdEnablementDialogFragment(fragment);
+    }
 
     @Override
     public void inject(CoverageActivity activity) {
       injectCoverageActivity(activity);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(TestResultsFragment fragment) {
-//PENDING       injectTestResultsFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(TestResultsFragment fragment) {
+      injectTestResultsFragment(fragment);
+    }
 
     @Override
     public void inject(PCPSearchFragment fragment) {
@@ -1297,20 +1297,20 @@ public final class DaggerDepApplicationComponent {
       injectPCPConfirmNewPCPFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(LearnToLiveActivity activity) {
-//PENDING       injectLearnToLiveActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(LearnToLiveActivity activity) {
+      injectLearnToLiveActivity(activity);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(TermsOfUseActivity activity) {
 //PENDING       injectTermsOfUseActivity(activity);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(ContactUsActivity activity) {
-//PENDING       injectContactUsActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(ContactUsActivity activity) {
+      injectContactUsActivity(activity);
+    }
 
     @Override
     public void inject(SpendingDetailsFragment fragment) {
@@ -1336,10 +1336,10 @@ public final class DaggerDepApplicationComponent {
       injectCustomerServiceMessageDetailFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(VerifyOTPFragment fragment) {
-//PENDING       injectVerifyOTPFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(VerifyOTPFragment fragment) {
+      injectVerifyOTPFragment(fragment);
+    }
 
     @Override
     public void inject(PreChatFragment fragment) {
@@ -1356,10 +1356,10 @@ public final class DaggerDepApplicationComponent {
       injectPcpMgAddressConfirmationStep(step);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(MyHealthHistoryProviderListFragment fragment) {
-//PENDING       injectMyHealthHistoryProviderListFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(MyHealthHistoryProviderListFragment fragment) {
+      injectMyHealthHistoryProviderListFragment(fragment);
+    }
 
     @Override
     public void inject(PCPConfirmReviewAndSubmitFragment fragment) {
@@ -1386,20 +1386,20 @@ public final class DaggerDepApplicationComponent {
       injectEditContactInformationFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(OTPActivity activity) {
-//PENDING       injectOTPActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(OTPActivity activity) {
+      injectOTPActivity(activity);
+    }
 
     @Override
     public void inject(PCPSearchResultsFragment fragment) {
       injectPCPSearchResultsFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(SelectOTPMethodFragment fragment) {
-//PENDING       injectSelectOTPMethodFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(SelectOTPMethodFragment fragment) {
+      injectSelectOTPMethodFragment(fragment);
+    }
 
     @Override
     public void inject(JustForYouFragment fragment) {
@@ -1416,50 +1416,50 @@ public final class DaggerDepApplicationComponent {
       injectCustomerServiceMessagesSearchFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(WellOnTargetActivity activity) {
-//PENDING       injectWellOnTargetActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(WellOnTargetActivity activity) {
+      injectWellOnTargetActivity(activity);
+    }
 
 //PENDING     @Override
 //PENDING     public void inject(RegistrationConfirmationActivity activity) {
 //PENDING       injectRegistrationConfirmationActivity(activity);
 //PENDING     }
 
-//PENDING     @Override
-//PENDING     public void inject(ForgotPasswordSelectOTPFragment fragment) {
-//PENDING       injectForgotPasswordSelectOTPFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(ForgotPasswordSelectOTPFragment fragment) {
+      injectForgotPasswordSelectOTPFragment(fragment);
+    }
 
     @Override
     public void inject(PharmacyToolsFragment fragment) {
       injectPharmacyToolsFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(ResetPasswordFragment fragment) {
-//PENDING       injectResetPasswordFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(ResetPasswordFragment fragment) {
+      injectResetPasswordFragment(fragment);
+    }
 
     @Override
     public void inject(ClinicalReviewSummaryFragment fragment) {
       injectClinicalReviewSummaryFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(VerifyMembershipFragment fragment) {
-//PENDING       injectVerifyMembershipFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(VerifyMembershipFragment fragment) {
+      injectVerifyMembershipFragment(fragment);
+    }
 
     @Override
     public void inject(SpendingAccountTabFragment fragment) {
       injectSpendingAccountTabFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(RegisterAccountFragment fragment) {
-//PENDING       injectRegisterAccountFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(RegisterAccountFragment fragment) {
+      injectRegisterAccountFragment(fragment);
+    }
 
     @Override
     public void inject(EnableBiometricActivity activity) {
@@ -1511,16 +1511,16 @@ public final class DaggerDepApplicationComponent {
      * come first, in the same order: handler, links provider, shared ViewModel factory, survey
      * manager.
      */
-//PENDING     private BehavioralHealthActivity injectBehavioralHealthActivity(
-//PENDING         BehavioralHealthActivity behavioralHealthActivity) {
-//PENDING       // The handler is fetched from the module on each injection rather than held in a provider
-//PENDING       // field.
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(behavioralHealthActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(behavioralHealthActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(behavioralHealthActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(behavioralHealthActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       return behavioralHealthActivity;
-//PENDING     }
+    private BehavioralHealthActivity injectBehavioralHealthActivity(
+        BehavioralHealthActivity behavioralHealthActivity) {
+      // The handler is fetched from the module on each injection rather than held in a provider
+      // field.
+      DepAppCompatActivity_MembersInjector.injectHandler(behavioralHealthActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(behavioralHealthActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(behavioralHealthActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(behavioralHealthActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      return behavioralHealthActivity;
+    }
 
     /**
      * Base members, then a fresh CoverageViewModelFactory for this activity alone.
@@ -1537,13 +1537,13 @@ public final class DaggerDepApplicationComponent {
     /**
      * Only the four base activity members are set.
      */
-//PENDING     private LearnToLiveActivity injectLearnToLiveActivity(LearnToLiveActivity learnToLiveActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(learnToLiveActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(learnToLiveActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(learnToLiveActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(learnToLiveActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       return learnToLiveActivity;
-//PENDING     }
+    private LearnToLiveActivity injectLearnToLiveActivity(LearnToLiveActivity learnToLiveActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(learnToLiveActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(learnToLiveActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(learnToLiveActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(learnToLiveActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      return learnToLiveActivity;
+    }
 
     /**
      * Base members plus launchDarklyManager.
@@ -1560,40 +1560,40 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base members plus launchDarklyManager.
      */
-//PENDING     private WellOnTargetActivity injectWellOnTargetActivity(WellOnTargetActivity wellOnTargetActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(wellOnTargetActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(wellOnTargetActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(wellOnTargetActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(wellOnTargetActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       WellOnTargetActivity_MembersInjector.injectLaunchDarklyManager(wellOnTargetActivity, (LaunchDarklyManager) launchDarklyManager.get());
-//PENDING       return wellOnTargetActivity;
-//PENDING     }
+    private WellOnTargetActivity injectWellOnTargetActivity(WellOnTargetActivity wellOnTargetActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(wellOnTargetActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(wellOnTargetActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(wellOnTargetActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(wellOnTargetActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      WellOnTargetActivity_MembersInjector.injectLaunchDarklyManager(wellOnTargetActivity, (LaunchDarklyManager) launchDarklyManager.get());
+      return wellOnTargetActivity;
+    }
 
     /**
      * Base members plus tokenManager and featureManager, both read through their provider fields.
      */
-//PENDING     private EmbeddedWebViewActivity injectEmbeddedWebViewActivity(
-//PENDING         EmbeddedWebViewActivity embeddedWebViewActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(embeddedWebViewActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(embeddedWebViewActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(embeddedWebViewActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(embeddedWebViewActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       EmbeddedWebViewActivity_MembersInjector.injectTokenManager(embeddedWebViewActivity, (TokenManager) tokenManager.get());
-//PENDING       EmbeddedWebViewActivity_MembersInjector.injectFeatureManager(embeddedWebViewActivity, (FeatureManager) featureManager.get());
-//PENDING       return embeddedWebViewActivity;
-//PENDING     }
+    private EmbeddedWebViewActivity injectEmbeddedWebViewActivity(
+        EmbeddedWebViewActivity embeddedWebViewActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(embeddedWebViewActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(embeddedWebViewActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(embeddedWebViewActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(embeddedWebViewActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      EmbeddedWebViewActivity_MembersInjector.injectTokenManager(embeddedWebViewActivity, (TokenManager) tokenManager.get());
+      EmbeddedWebViewActivity_MembersInjector.injectFeatureManager(embeddedWebViewActivity, (FeatureManager) featureManager.get());
+      return embeddedWebViewActivity;
+    }
 
     /**
      * Base members plus a fresh OtpViewModelFactory.
      */
-//PENDING     private OTPActivity injectOTPActivity(OTPActivity otpActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(otpActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(otpActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(otpActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(otpActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       OTPActivity_MembersInjector.injectOtpViewModelFactory(otpActivity, createOtpViewModelFactory());
-//PENDING       return otpActivity;
-//PENDING     }
+    private OTPActivity injectOTPActivity(OTPActivity otpActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(otpActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(otpActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(otpActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(otpActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      OTPActivity_MembersInjector.injectOtpViewModelFactory(otpActivity, createOtpViewModelFactory());
+      return otpActivity;
+    }
 
     /**
      * Sets only the biometric service and securedPreferences. None of the four base activity
@@ -1675,16 +1675,16 @@ public final class DaggerDepApplicationComponent {
      * Base members, then the adapter from its provider field, a fresh contact summary factory and
      * launchDarklyManager.
      */
-//PENDING     private ContactUsActivity injectContactUsActivity(ContactUsActivity contactUsActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(contactUsActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(contactUsActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(contactUsActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(contactUsActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       ContactUsActivity_MembersInjector.injectContactListAdapter(contactUsActivity, (ContactListAdapter) contactListAdapter.get());
-//PENDING       ContactUsActivity_MembersInjector.injectContactSummaryViewModelFactory(contactUsActivity, createContactSummaryViewModelFactory());
-//PENDING       ContactUsActivity_MembersInjector.injectLaunchDarklyManager(contactUsActivity, (LaunchDarklyManager) launchDarklyManager.get());
-//PENDING       return contactUsActivity;
-//PENDING     }
+    private ContactUsActivity injectContactUsActivity(ContactUsActivity contactUsActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(contactUsActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(contactUsActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(contactUsActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(contactUsActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      ContactUsActivity_MembersInjector.injectContactListAdapter(contactUsActivity, (ContactListAdapter) contactListAdapter.get());
+      ContactUsActivity_MembersInjector.injectContactSummaryViewModelFactory(contactUsActivity, createContactSummaryViewModelFactory());
+      ContactUsActivity_MembersInjector.injectLaunchDarklyManager(contactUsActivity, (LaunchDarklyManager) launchDarklyManager.get());
+      return contactUsActivity;
+    }
 
     /**
      * Base members plus the order ID card factory read from its provider field.
@@ -1715,14 +1715,14 @@ public final class DaggerDepApplicationComponent {
     /**
      * Only the base activity members. The health history factory goes to the fragments instead.
      */
-//PENDING     private MyHealthHistoryActivity injectMyHealthHistoryActivity(
-//PENDING         MyHealthHistoryActivity myHealthHistoryActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(myHealthHistoryActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(myHealthHistoryActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(myHealthHistoryActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(myHealthHistoryActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       return myHealthHistoryActivity;
-//PENDING     }
+    private MyHealthHistoryActivity injectMyHealthHistoryActivity(
+        MyHealthHistoryActivity myHealthHistoryActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(myHealthHistoryActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(myHealthHistoryActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(myHealthHistoryActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(myHealthHistoryActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      return myHealthHistoryActivity;
+    }
 
     /**
      * Base injector, reached whenever an activity is passed by its DepAppCompatActivity type.
@@ -1904,12 +1904,12 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh PCP factory.
      */
-//PENDING     private PCPMemberFragment injectPCPMemberFragment(PCPMemberFragment pcpMemberFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(pcpMemberFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(pcpMemberFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       PCPMemberFragment_MembersInjector.injectPCPViewModelFactory(pcpMemberFragment, createPCPViewModelFactory());
-//PENDING       return pcpMemberFragment;
-//PENDING     }
+    private PCPMemberFragment injectPCPMemberFragment(PCPMemberFragment pcpMemberFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(pcpMemberFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(pcpMemberFragment, (LinksResourceProvider) linksResourceProvider.get());
+      PCPMemberFragment_MembersInjector.injectPCPViewModelFactory(pcpMemberFragment, createPCPViewModelFactory());
+      return pcpMemberFragment;
+    }
 
     /**
      * Base fragment members, a fresh PCP factory, then gpsUtils from its provider field.
@@ -2119,34 +2119,34 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh health history factory.
      */
-//PENDING     private MyHealthHistoryFragment injectMyHealthHistoryFragment(
-//PENDING         MyHealthHistoryFragment myHealthHistoryFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(myHealthHistoryFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(myHealthHistoryFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       MyHealthHistoryFragment_MembersInjector.injectMyHealthHistoryViewModelFactory(myHealthHistoryFragment, createMyHealthHistoryViewModelFactory());
-//PENDING       return myHealthHistoryFragment;
-//PENDING     }
+    private MyHealthHistoryFragment injectMyHealthHistoryFragment(
+        MyHealthHistoryFragment myHealthHistoryFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(myHealthHistoryFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(myHealthHistoryFragment, (LinksResourceProvider) linksResourceProvider.get());
+      MyHealthHistoryFragment_MembersInjector.injectMyHealthHistoryViewModelFactory(myHealthHistoryFragment, createMyHealthHistoryViewModelFactory());
+      return myHealthHistoryFragment;
+    }
 
     /**
      * Base fragment members plus a fresh health history factory.
      */
-//PENDING     private TestResultsFragment injectTestResultsFragment(TestResultsFragment testResultsFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(testResultsFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(testResultsFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       TestResultsFragment_MembersInjector.injectMyHealthHistoryViewModelFactory(testResultsFragment, createMyHealthHistoryViewModelFactory());
-//PENDING       return testResultsFragment;
-//PENDING     }
+    private TestResultsFragment injectTestResultsFragment(TestResultsFragment testResultsFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(testResultsFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(testResultsFragment, (LinksResourceProvider) linksResourceProvider.get());
+      TestResultsFragment_MembersInjector.injectMyHealthHistoryViewModelFactory(testResultsFragment, createMyHealthHistoryViewModelFactory());
+      return testResultsFragment;
+    }
 
     /**
      * Base fragment members plus a fresh health history factory.
      */
-//PENDING     private MyHealthHistoryProviderListFragment injectMyHealthHistoryProviderListFragment(
-//PENDING         MyHealthHistoryProviderListFragment myHealthHistoryProviderListFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(myHealthHistoryProviderListFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(myHealthHistoryProviderListFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       MyHealthHistoryProviderListFragment_MembersInjector.injectMyHealthHistoryViewModelFactory(myHealthHistoryProviderListFragment, createMyHealthHistoryViewModelFactory());
-//PENDING       return myHealthHistoryProviderListFragment;
-//PENDING     }
+    private MyHealthHistoryProviderListFragment injectMyHealthHistoryProviderListFragment(
+        MyHealthHistoryProviderListFragment myHealthHistoryProviderListFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(myHealthHistoryProviderListFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(myHealthHistoryProviderListFragment, (LinksResourceProvider) linksResourceProvider.get());
+      MyHealthHistoryProviderListFragment_MembersInjector.injectMyHealthHistoryViewModelFactory(myHealthHistoryProviderListFragment, createMyHealthHistoryViewModelFactory());
+      return myHealthHistoryProviderListFragment;
+    }
 
     /**
      * Only the two base fragment members are set.
@@ -2226,46 +2226,46 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh forgot password factory.
      */
-//PENDING     private ForgotPasswordFragment injectForgotPasswordFragment(
-//PENDING         ForgotPasswordFragment forgotPasswordFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(forgotPasswordFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(forgotPasswordFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       ForgotPasswordFragment_MembersInjector.injectForgetPasswordViewModelFactory(forgotPasswordFragment, createForgetPasswordViewModelFactory());
-//PENDING       return forgotPasswordFragment;
-//PENDING     }
+    private ForgotPasswordFragment injectForgotPasswordFragment(
+        ForgotPasswordFragment forgotPasswordFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(forgotPasswordFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(forgotPasswordFragment, (LinksResourceProvider) linksResourceProvider.get());
+      ForgotPasswordFragment_MembersInjector.injectForgetPasswordViewModelFactory(forgotPasswordFragment, createForgetPasswordViewModelFactory());
+      return forgotPasswordFragment;
+    }
 
     /**
      * Base fragment members plus a fresh forgot password factory.
      */
-//PENDING     private ForgotPasswordVerifyOTPFragment injectForgotPasswordVerifyOTPFragment(
-//PENDING         ForgotPasswordVerifyOTPFragment forgotPasswordVerifyOTPFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(forgotPasswordVerifyOTPFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(forgotPasswordVerifyOTPFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       ForgotPasswordVerifyOTPFragment_MembersInjector.injectForgetPasswordViewModelFactory(forgotPasswordVerifyOTPFragment, createForgetPasswordViewModelFactory());
-//PENDING       return forgotPasswordVerifyOTPFragment;
-//PENDING     }
+    private ForgotPasswordVerifyOTPFragment injectForgotPasswordVerifyOTPFragment(
+        ForgotPasswordVerifyOTPFragment forgotPasswordVerifyOTPFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(forgotPasswordVerifyOTPFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(forgotPasswordVerifyOTPFragment, (LinksResourceProvider) linksResourceProvider.get());
+      ForgotPasswordVerifyOTPFragment_MembersInjector.injectForgetPasswordViewModelFactory(forgotPasswordVerifyOTPFragment, createForgetPasswordViewModelFactory());
+      return forgotPasswordVerifyOTPFragment;
+    }
 
     /**
      * Base fragment members plus a fresh forgot password factory.
      */
-//PENDING     private ForgotPasswordSelectOTPFragment injectForgotPasswordSelectOTPFragment(
-//PENDING         ForgotPasswordSelectOTPFragment forgotPasswordSelectOTPFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(forgotPasswordSelectOTPFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(forgotPasswordSelectOTPFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       ForgotPasswordSelectOTPFragment_MembersInjector.injectForgetPasswordViewModelFactory(forgotPasswordSelectOTPFragment, createForgetPasswordViewModelFactory());
-//PENDING       return forgotPasswordSelectOTPFragment;
-//PENDING     }
+    private ForgotPasswordSelectOTPFragment injectForgotPasswordSelectOTPFragment(
+        ForgotPasswordSelectOTPFragment forgotPasswordSelectOTPFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(forgotPasswordSelectOTPFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(forgotPasswordSelectOTPFragment, (LinksResourceProvider) linksResourceProvider.get());
+      ForgotPasswordSelectOTPFragment_MembersInjector.injectForgetPasswordViewModelFactory(forgotPasswordSelectOTPFragment, createForgetPasswordViewModelFactory());
+      return forgotPasswordSelectOTPFragment;
+    }
 
     /**
      * Base fragment members plus a fresh registration factory.
      */
-//PENDING     private RegisterAccountFragment injectRegisterAccountFragment(
-//PENDING         RegisterAccountFragment registerAccountFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(registerAccountFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(registerAccountFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       RegisterAccountFragment_MembersInjector.injectRegistrationViewModelFactory(registerAccountFragment, createRegistrationViewModelFactory());
-//PENDING       return registerAccountFragment;
-//PENDING     }
+    private RegisterAccountFragment injectRegisterAccountFragment(
+        RegisterAccountFragment registerAccountFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(registerAccountFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(registerAccountFragment, (LinksResourceProvider) linksResourceProvider.get());
+      RegisterAccountFragment_MembersInjector.injectRegistrationViewModelFactory(registerAccountFragment, createRegistrationViewModelFactory());
+      return registerAccountFragment;
+    }
 
     /**
      * Base activity members, then two fresh factories: forgot username and registration
@@ -2285,13 +2285,13 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh registration factory.
      */
-//PENDING     private VerifyMembershipFragment injectVerifyMembershipFragment(
-//PENDING         VerifyMembershipFragment verifyMembershipFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(verifyMembershipFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(verifyMembershipFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       VerifyMembershipFragment_MembersInjector.injectRegistrationViewModelFactory(verifyMembershipFragment, createRegistrationViewModelFactory());
-//PENDING       return verifyMembershipFragment;
-//PENDING     }
+    private VerifyMembershipFragment injectVerifyMembershipFragment(
+        VerifyMembershipFragment verifyMembershipFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(verifyMembershipFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(verifyMembershipFragment, (LinksResourceProvider) linksResourceProvider.get());
+      VerifyMembershipFragment_MembersInjector.injectRegistrationViewModelFactory(verifyMembershipFragment, createRegistrationViewModelFactory());
+      return verifyMembershipFragment;
+    }
 
     /**
      * Only the base activity members. The forgot password factories go to the fragments instead.
@@ -2308,36 +2308,36 @@ public final class DaggerDepApplicationComponent {
     /**
      * Sets only a fresh login factory. No base fragment members are assigned here.
      */
-//PENDING     private FingerprintIdEnablementDialogFragment injectFingerprintIdEnablementDialogFragment(
-//PENDING         FingerprintIdEnablementDialogFragment fingerprintIdEnablementDialogFragment) {
-//PENDING       FingerprintIdEnablementDialogFragment_MembersInjector.injectLoginViewModelFactory(fingerprintIdEnablementDialogFragment, createLoginViewModelFactory());
-//PENDING       return fingerprintIdEnablementDialogFragment;
-//PENDING     }
+    private FingerprintIdEnablementDialogFragment injectFingerprintIdEnablementDialogFragment(
+        FingerprintIdEnablementDialogFragment fingerprintIdEnablementDialogFragment) {
+      FingerprintIdEnablementDialogFragment_MembersInjector.injectLoginViewModelFactory(fingerprintIdEnablementDialogFragment, createLoginViewModelFactory());
+      return fingerprintIdEnablementDialogFragment;
+    }
 
     /**
      * Base fragment members, a fresh biometric service, then a fresh forgot password factory.
      */
-//PENDING     private ResetPasswordFragment injectResetPasswordFragment(
-//PENDING         ResetPasswordFragment resetPasswordFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(resetPasswordFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(resetPasswordFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       ResetPasswordFragment_MembersInjector.injectBiometricService(resetPasswordFragment, createBiometricService());
-//PENDING       ResetPasswordFragment_MembersInjector.injectForgetPasswordViewModelFactory(resetPasswordFragment, createForgetPasswordViewModelFactory());
-//PENDING       return resetPasswordFragment;
-//PENDING     }
+    private ResetPasswordFragment injectResetPasswordFragment(
+        ResetPasswordFragment resetPasswordFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(resetPasswordFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(resetPasswordFragment, (LinksResourceProvider) linksResourceProvider.get());
+      ResetPasswordFragment_MembersInjector.injectBiometricService(resetPasswordFragment, createBiometricService());
+      ResetPasswordFragment_MembersInjector.injectForgetPasswordViewModelFactory(resetPasswordFragment, createForgetPasswordViewModelFactory());
+      return resetPasswordFragment;
+    }
 
     /**
      * Base fragment members, a fresh biometric service, then zalbetiaSurveyManager and
      * launchDarklyManager from their provider fields.
      */
-//PENDING     private SettingsFragment injectSettingsFragment(SettingsFragment settingsFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(settingsFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(settingsFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       SettingsFragment_MembersInjector.injectBiometricService(settingsFragment, createBiometricService());
-//PENDING       SettingsFragment_MembersInjector.injectZalbetiaSurveyManager(settingsFragment, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       SettingsFragment_MembersInjector.injectLaunchDarklyManager(settingsFragment, (LaunchDarklyManager) launchDarklyManager.get());
-//PENDING       return settingsFragment;
-//PENDING     }
+    private SettingsFragment injectSettingsFragment(SettingsFragment settingsFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(settingsFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(settingsFragment, (LinksResourceProvider) linksResourceProvider.get());
+      SettingsFragment_MembersInjector.injectBiometricService(settingsFragment, createBiometricService());
+      SettingsFragment_MembersInjector.injectZalbetiaSurveyManager(settingsFragment, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      SettingsFragment_MembersInjector.injectLaunchDarklyManager(settingsFragment, (LaunchDarklyManager) launchDarklyManager.get());
+      return settingsFragment;
+    }
 
     /**
      * Base activity members, then the ID card factory from its provider field, fresh dashboard and
@@ -2403,23 +2403,23 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh OTP factory.
      */
-//PENDING     private SelectOTPMethodFragment injectSelectOTPMethodFragment(
-//PENDING         SelectOTPMethodFragment selectOTPMethodFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(selectOTPMethodFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(selectOTPMethodFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       SelectOTPMethodFragment_MembersInjector.injectOtpViewModelFactory(selectOTPMethodFragment, createOtpViewModelFactory());
-//PENDING       return selectOTPMethodFragment;
-//PENDING     }
+    private SelectOTPMethodFragment injectSelectOTPMethodFragment(
+        SelectOTPMethodFragment selectOTPMethodFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(selectOTPMethodFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(selectOTPMethodFragment, (LinksResourceProvider) linksResourceProvider.get());
+      SelectOTPMethodFragment_MembersInjector.injectOtpViewModelFactory(selectOTPMethodFragment, createOtpViewModelFactory());
+      return selectOTPMethodFragment;
+    }
 
     /**
      * Base fragment members plus a fresh OTP factory.
      */
-//PENDING     private VerifyOTPFragment injectVerifyOTPFragment(VerifyOTPFragment verifyOTPFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(verifyOTPFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(verifyOTPFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       VerifyOTPFragment_MembersInjector.injectOtpViewModelFactory(verifyOTPFragment, createOtpViewModelFactory());
-//PENDING       return verifyOTPFragment;
-//PENDING     }
+    private VerifyOTPFragment injectVerifyOTPFragment(VerifyOTPFragment verifyOTPFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(verifyOTPFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(verifyOTPFragment, (LinksResourceProvider) linksResourceProvider.get());
+      VerifyOTPFragment_MembersInjector.injectOtpViewModelFactory(verifyOTPFragment, createOtpViewModelFactory());
+      return verifyOTPFragment;
+    }
 
     /**
      * Base fragment members plus a fresh PCP factory.
@@ -2470,15 +2470,15 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base activity members, launchDarklyManager, then a fresh find care factory.
      */
-//PENDING     private FindCareActivity injectFindCareActivity(FindCareActivity findCareActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(findCareActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(findCareActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(findCareActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(findCareActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       FindCareActivity_MembersInjector.injectLaunchDarklyManager(findCareActivity, (LaunchDarklyManager) launchDarklyManager.get());
-//PENDING       FindCareActivity_MembersInjector.injectFindCareViewModelFactory(findCareActivity, createFindCareViewModelFactory());
-//PENDING       return findCareActivity;
-//PENDING     }
+    private FindCareActivity injectFindCareActivity(FindCareActivity findCareActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(findCareActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(findCareActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(findCareActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(findCareActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      FindCareActivity_MembersInjector.injectLaunchDarklyManager(findCareActivity, (LaunchDarklyManager) launchDarklyManager.get());
+      FindCareActivity_MembersInjector.injectFindCareViewModelFactory(findCareActivity, createFindCareViewModelFactory());
+      return findCareActivity;
+    }
 
     /**
      * Base activity members, then fresh change password and dashboard gateway factories.

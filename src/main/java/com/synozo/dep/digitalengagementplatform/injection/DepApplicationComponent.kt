@@ -1,7 +1,7 @@
 package com.synozo.dep.digitalengagementplatform.injection
 
 import com.synozo.dep.digitalengagementplatform.DepFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.behavioralHealth.BehavioralHealthActivity
+import com.synozo.dep.digitalengagementplatform.behavioralHealth.BehavioralHealthActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
 import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
 import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
@@ -12,36 +12,36 @@ import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.tooltip
 import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSelectCustomFiltersFragment
 import com.synozo.dep.digitalengagementplatform.claim.ui.summary.filter.ClaimSummariesFilterFragment
 import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity
+import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
+import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageDetailFragment
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity
 import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment
+import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment
 import com.synozo.dep.digitalengagementplatform.dashboard.ui.PlanTypeDialogFragment
 import com.synozo.dep.digitalengagementplatform.eap.ui.EapActivity
 import com.synozo.dep.digitalengagementplatform.eap.ui.EapFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity
+import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity
 import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity
 import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.learntolive.ui.LearnToLiveActivity
+import com.synozo.dep.digitalengagementplatform.learntolive.ui.LearnToLiveActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.SelectOTPMethodFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.VerifyOTPFragment
+import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
+import com.synozo.dep.digitalengagementplatform.login.otp.ui.SelectOTPMethodFragment
+import com.synozo.dep.digitalengagementplatform.login.otp.ui.VerifyOTPFragment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesFragment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesSearchFragment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.MessageBoxTabFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryProviderListFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.TestResultsFragment
+import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryActivity
+import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryFragment
+import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.MyHealthHistoryProviderListFragment
+import com.synozo.dep.digitalengagementplatform.myhealthhistory.ui.TestResultsFragment
 import com.synozo.dep.digitalengagementplatform.pharmacy.PharmacyToolsFragment
 import com.synozo.dep.digitalengagementplatform.pharmacy.history.PrescriptionHistoryFragment
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.FindPharmacyFragment
@@ -51,7 +51,7 @@ import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.prea
 import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.rcr.ClinicalReviewSummaryFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.MGEligibilityFragment
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPMemberFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPMemberFragment
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchFragment
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchResultsFragment
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPViewDetailsFragment
@@ -63,15 +63,15 @@ import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PC
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PcpMgAddressConfirmationStep
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordSelectOTPFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordVerifyOTPFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ui.ResetPasswordFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegisterAccountFragment
+import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordFragment
+import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordSelectOTPFragment
+import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordVerifyOTPFragment
+import com.synozo.dep.digitalengagementplatform.recovery.ui.ResetPasswordFragment
+import com.synozo.dep.digitalengagementplatform.registration.ui.RegisterAccountFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.VerifyMembershipFragment
+import com.synozo.dep.digitalengagementplatform.registration.ui.VerifyMembershipFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.SettingsFragment
+import com.synozo.dep.digitalengagementplatform.settings.SettingsFragment
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouEditFragment
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.ContactInformationFragment
@@ -85,7 +85,7 @@ import com.synozo.dep.digitalengagementplatform.spending.ui.details.SpendingDeta
 import com.synozo.dep.digitalengagementplatform.spending.ui.summary.SpendingSummaryFragment
 //PENDING import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.wellOnTarget.WellOnTargetActivity
+import com.synozo.dep.digitalengagementplatform.wellOnTarget.WellOnTargetActivity
 
 /**
  * Members-injection entry points. Each method fills the injected fields and methods of the
@@ -113,13 +113,13 @@ interface DepApplicationComponent {
 
     fun inject(forgotPasswordActivity: ForgotPasswordActivity)
 
-//PENDING     fun inject(forgotPasswordFragment: ForgotPasswordFragment)
+    fun inject(forgotPasswordFragment: ForgotPasswordFragment)
 
-//PENDING     fun inject(fragment: ForgotPasswordSelectOTPFragment)
+    fun inject(fragment: ForgotPasswordSelectOTPFragment)
 
-//PENDING     fun inject(fragment: ForgotPasswordVerifyOTPFragment)
+    fun inject(fragment: ForgotPasswordVerifyOTPFragment)
 
-//PENDING     fun inject(fragment: ResetPasswordFragment)
+    fun inject(fragment: ResetPasswordFragment)
 
 //PENDING     fun inject(idCardActivity: IdCardActivity)
 
@@ -127,7 +127,7 @@ interface DepApplicationComponent {
 
     fun inject(filterFragment: ClaimSummariesFilterFragment)
 
-//PENDING     fun inject(findCareActivity: FindCareActivity)
+    fun inject(findCareActivity: FindCareActivity)
 
     fun inject(ssoActivity: SsoActivity)
 
@@ -140,7 +140,7 @@ interface DepApplicationComponent {
 
 //PENDING     fun inject(loginActivity: LoginActivity)
 
-//PENDING     fun inject(settingsFragment: SettingsFragment)
+    fun inject(settingsFragment: SettingsFragment)
 
 //PENDING     fun inject(settingsActivity: SettingsActivity)
 
@@ -201,7 +201,7 @@ interface DepApplicationComponent {
 
     fun inject(prescriptionHistoryFragment: PrescriptionHistoryFragment)
 
-//PENDING     fun inject(fingerprintIdEnablementDialogFragment: FingerprintIdEnablementDialogFragment)
+    fun inject(fingerprintIdEnablementDialogFragment: FingerprintIdEnablementDialogFragment)
 
     fun inject(chatActivity: ChatActivity)
 
@@ -209,11 +209,11 @@ interface DepApplicationComponent {
 
     fun inject(preChatFragment: PreChatFragment)
 
-//PENDING     fun inject(learnToLiveActivity: LearnToLiveActivity)
+    fun inject(learnToLiveActivity: LearnToLiveActivity)
 
-//PENDING     fun inject(wellOnTargetActivity: WellOnTargetActivity)
+    fun inject(wellOnTargetActivity: WellOnTargetActivity)
 
-//PENDING     fun inject(behavioralHealthActivity: BehavioralHealthActivity)
+    fun inject(behavioralHealthActivity: BehavioralHealthActivity)
 
     fun inject(preAuthSummaryFragment: PreAuthSummaryFragment)
 
@@ -223,13 +223,13 @@ interface DepApplicationComponent {
 
     fun inject(findPharmacyFragment: FindPharmacyFragment)
 
-//PENDING     fun inject(myHealthHistoryFragment: MyHealthHistoryFragment)
+    fun inject(myHealthHistoryFragment: MyHealthHistoryFragment)
 
-//PENDING     fun inject(testResultsFragment: TestResultsFragment)
+    fun inject(testResultsFragment: TestResultsFragment)
 
-//PENDING     fun inject(pcpMemberFragment: PCPMemberFragment)
+    fun inject(pcpMemberFragment: PCPMemberFragment)
 
-//PENDING     fun inject(myHealthHistoryActivity: MyHealthHistoryActivity)
+    fun inject(myHealthHistoryActivity: MyHealthHistoryActivity)
 
     fun inject(claimDetailsFragment: ClaimDetailsFragment)
 
@@ -237,14 +237,14 @@ interface DepApplicationComponent {
 
     fun inject(claimSummariesFragment: ClaimSummariesFragment)
 
-//PENDING     fun inject(fragment: MyHealthHistoryProviderListFragment)
+    fun inject(fragment: MyHealthHistoryProviderListFragment)
 
     fun inject(preAuthReferralTabFragment: PreAuthReferralTabFragment)
 
     fun inject(preAuthReferralDetailCommonFragment: PreAuthReferralDetailCommonFragment)
 
 
-//PENDING     fun inject(embeddedWebViewActivity: EmbeddedWebViewActivity)
+    fun inject(embeddedWebViewActivity: EmbeddedWebViewActivity)
 
     fun inject(customerServiceMessagesFragment: CustomerServiceMessagesFragment)
 
@@ -260,11 +260,11 @@ interface DepApplicationComponent {
 
     fun inject(eapFragment: EapFragment)
 
-//PENDING     fun inject(verifyOTPFragment: VerifyOTPFragment)
+    fun inject(verifyOTPFragment: VerifyOTPFragment)
 
-//PENDING     fun inject(selectOTPMethodFragment: SelectOTPMethodFragment)
+    fun inject(selectOTPMethodFragment: SelectOTPMethodFragment)
 
-//PENDING     fun inject(otpActivity: OTPActivity)
+    fun inject(otpActivity: OTPActivity)
 
 //PENDING     fun inject(startupActivity: StartupActivity)
 
@@ -272,9 +272,9 @@ interface DepApplicationComponent {
 
     fun inject(justForYouFragment: JustForYouFragment)
 
-//PENDING     fun inject(verifyMembershipFragment: VerifyMembershipFragment)
+    fun inject(verifyMembershipFragment: VerifyMembershipFragment)
 
-//PENDING     fun inject(registerAccountFragment: RegisterAccountFragment)
+    fun inject(registerAccountFragment: RegisterAccountFragment)
 
 //PENDING     fun inject(activity: RegistrationConfirmationActivity)
 
@@ -286,7 +286,7 @@ interface DepApplicationComponent {
 
     fun inject(spendingSummaryFragment: SpendingSummaryFragment)
 
-//PENDING     fun inject(contactUsActivity: ContactUsActivity)
+    fun inject(contactUsActivity: ContactUsActivity)
 
 //PENDING     fun inject(changePasswordActivity: ChangePasswordActivity)
 }

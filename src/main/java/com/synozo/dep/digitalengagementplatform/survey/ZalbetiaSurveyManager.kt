@@ -5,26 +5,26 @@ import android.app.Application
 //PENDING import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
 import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
 import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
+import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
 import com.synozo.dep.digitalengagementplatform.dashboard.TechnicalHelpActivity
 import com.synozo.dep.digitalengagementplatform.dashboard.model.getPlanStateCode
 import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository
 import com.synozo.dep.digitalengagementplatform.findcare.ui.ForgeRockSsoWebViewActivity
 import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowActivity
+import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowActivity
 import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowEmergencyActivity
 import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowGeneralActivity
 import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowUrgentActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowVirtualActivity
+import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowVirtualActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
 import com.synozo.dep.digitalengagementplatform.idcard.ui.IdInfoActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.preLogin.LoginMenuLauncherActivity
+import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
+import com.synozo.dep.digitalengagementplatform.preLogin.LoginMenuLauncherActivity
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationActivity
+import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
 //PENDING import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
@@ -94,22 +94,22 @@ class ZalbetiaSurveyManager(
         ChatActivity::class.java.name,
         ChatFeedActivity::class.java.name,
         PostChatSurveyActivity::class.java.name,
-//PENDING         EmbeddedWebViewActivity::class.java.name,
-//PENDING         FindCareNowActivity::class.java.name,
+        EmbeddedWebViewActivity::class.java.name,
+        FindCareNowActivity::class.java.name,
         FindCareNowEmergencyActivity::class.java.name,
         FindCareNowGeneralActivity::class.java.name,
         FindCareNowUrgentActivity::class.java.name,
-//PENDING         FindCareNowVirtualActivity::class.java.name,
+        FindCareNowVirtualActivity::class.java.name,
         ForgeRockSsoWebViewActivity::class.java.name,
         ForgotPasswordActivity::class.java.name,
 //PENDING         ForgotUsernameActivity::class.java.name,
 //PENDING         IdCardActivity::class.java.name,
         IdInfoActivity::class.java.name,
 //PENDING         LoginActivity::class.java.name,
-//PENDING         LoginMenuLauncherActivity::class.java.name,
+        LoginMenuLauncherActivity::class.java.name,
 //PENDING         OrderIdCardActivity::class.java.name,
-//PENDING         OTPActivity::class.java.name,
-//PENDING         RegistrationActivity::class.java.name,
+        OTPActivity::class.java.name,
+        RegistrationActivity::class.java.name,
 //PENDING         RegistrationConfirmationActivity::class.java.name,
         SsoActivity::class.java.name,
 //PENDING         StartupActivity::class.java.name,

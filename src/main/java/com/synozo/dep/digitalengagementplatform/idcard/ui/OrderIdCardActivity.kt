@@ -230,6 +230,7 @@ class OrderIdCardActivity : DepAppCompatActivity() {
         binding.availableIdCards.addItemDecoration(decoration)
     }
 
+    @JvmName("listAdapterOrLoad")
     private fun getListAdapter(): OrderIdCardListAdapter {
         return listAdapter
     }
