@@ -244,8 +244,3 @@ class ClaimSelectCustomFiltersFragment : DepFragment() {
         activity?.invalidateOptionsMenu()
     }
 }
-
-/** Rows are put into the group's children map in place (it starts as a LinkedHashMap). */
-private operator fun Map<Any, CheckBoxTriStatesGroup.CheckBoxData>.set(key: Any, value: CheckBoxTriStatesGroup.CheckBoxData) {
-    (this as MutableMap<Any, CheckBoxTriStatesGroup.CheckBoxData>)[key] = value
-}
