@@ -12,7 +12,7 @@ public final class ContactUsActivity_MembersInjector {
    * The method is named injectViewModelFactory but fills contactSummaryViewModelFactory; keep both
    * names in step when renaming.
    */
-  public static void injectViewModelFactory(ContactUsActivity instance,
+  public static void injectContactSummaryViewModelFactory(ContactUsActivity instance,
       ContactSummaryViewModelFactory contactSummaryViewModelFactory) {
     instance.contactSummaryViewModelFactory = contactSummaryViewModelFactory;
   }

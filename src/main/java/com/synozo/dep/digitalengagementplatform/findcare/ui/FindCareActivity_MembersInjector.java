@@ -8,7 +8,7 @@ import com.synozo.dep.digitalengagementplatform.findcare.viewModels.findCare.Fin
  * is stored as is.
  */
 public final class FindCareActivity_MembersInjector {
-    public static void injectViewModelFactory(FindCareActivity findCareActivity, FindCareViewModelFactory factory) {
+    public static void injectFindCareViewModelFactory(FindCareActivity findCareActivity, FindCareViewModelFactory factory) {
         findCareActivity.viewModelFactory = factory;
     }
 

@@ -5,7 +5,7 @@ public final class MyHealthHistoryProviderListFragment_MembersInjector {
     /**
      * Replaces whatever factory the field held before.
      */
-    public static void injectViewModelFactory(MyHealthHistoryProviderListFragment fragment,
+    public static void injectMyHealthHistoryViewModelFactory(MyHealthHistoryProviderListFragment fragment,
             MyHealthHistoryViewModelFactory factory) {
         fragment.myHealthHistoryViewModelFactory = factory  ;
     }

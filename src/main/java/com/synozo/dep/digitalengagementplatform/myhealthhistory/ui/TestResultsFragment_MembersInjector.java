@@ -5,7 +5,7 @@ public final class TestResultsFragment_MembersInjector {
     /**
      * Direct field write, so the field must stay reachable from this package.
      */
-    public static void injectViewModelFactory(TestResultsFragment fragment, MyHealthHistoryViewModelFactory factory) {
+    public static void injectMyHealthHistoryViewModelFactory(TestResultsFragment fragment, MyHealthHistoryViewModelFactory factory) {
         fragment.myHealthHistoryViewModelFactory = factory ;
     }
 }

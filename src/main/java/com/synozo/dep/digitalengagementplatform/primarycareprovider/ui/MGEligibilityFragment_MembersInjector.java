@@ -6,7 +6,7 @@ public final class MGEligibilityFragment_MembersInjector {
   /**
    * Sets the fragment's factory field directly, replacing any earlier value.
    */
-  public static void injectPcpViewModelFactory(MGEligibilityFragment instance,
+  public static void injectPCPViewModelFactory(MGEligibilityFragment instance,
       PCPViewModelFactory pcpViewModelFactory) {
     instance.pcpViewModelFactory = pcpViewModelFactory;
   }
