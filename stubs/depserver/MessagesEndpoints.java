@@ -228,7 +228,7 @@ final class MessagesEndpoints {
         return new Answer(200, "{\"sfSurveyResponse\":{\"firstName\":" + DepStandInServer.q(server.member(user, "firstName"))
                 + ",\"lastName\":" + DepStandInServer.q(server.member(user, "lastName"))
                 + ",\"emailAddress\":" + DepStandInServer.q(server.member(user, "email"))
-                + ",\"phoneNumber\":" + DepStandInServer.q(server.member(user, "phone"))
+                + ",\"phoneNumber\":" + DepStandInServer.q(server.member(user, "phoneNumber"))
                 + ",\"lineOfBusiness\":" + DepStandInServer.q(server.member(user, "lineOfBusiness"))
                 + "},\"_links\":{\"livechat-configuration\":" + href("/live-chat/configuration") + "}}");
     }

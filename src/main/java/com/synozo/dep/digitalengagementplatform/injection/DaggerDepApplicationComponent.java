@@ -80,7 +80,7 @@ import com.synozo.dep.digitalengagementplatform.DepFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.authorize.TokenManager;
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
 import com.synozo.dep.digitalengagementplatform.behavioralHealth.BehavioralHealthActivity;
-//PENDING import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity;
+import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity;
 import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordApi;
 import com.synozo.dep.digitalengagementplatform.changepassword.viewmodel.ChangePasswordViewModelFactory;
@@ -126,7 +126,7 @@ import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFr
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.transportation.model.TransportationContentApi;
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.CoverageViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.TransportationCoverageViewModelFactory;
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity;
+import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity;
 import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.dashboard.DashboardApi;
 import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity;
@@ -164,9 +164,9 @@ import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareN
 import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowVirtualCareViewModel;
 import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricConfig;
 import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricService;
-//PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity;
+import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity;
 import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity;
+import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity;
 import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.idcard.viewModels.IdCardViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.idcard.viewModels.OrderIdCardViewModelFactory;
@@ -176,7 +176,7 @@ import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment
 import com.synozo.dep.digitalengagementplatform.justForYou.viewmodel.JustForYouViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.learntolive.ui.LearnToLiveActivity;
 import com.synozo.dep.digitalengagementplatform.login.AuthenticationService;
-//PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity;
+import com.synozo.dep.digitalengagementplatform.login.LoginActivity;
 import com.synozo.dep.digitalengagementplatform.login.LoginActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.login.LoginViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity;
@@ -234,7 +234,7 @@ import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.rcr.
 import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.viewmodel.PreAuthReferralSummaryViewModel;
 import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.viewmodel.PreAuthReferralSummaryViewModel_Factory;
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.network.PrimaryCareProviderAPI;
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.MGEligibilityFragment;
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.MGEligibilityFragment;
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.MGEligibilityFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPActivity;
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPActivity_MembersInjector;
@@ -264,7 +264,7 @@ import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PC
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModel_Factory;
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity;
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity;
+import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity;
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameApi;
 import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordFragment;
@@ -281,14 +281,14 @@ import com.synozo.dep.digitalengagementplatform.registration.data.api.Registrati
 import com.synozo.dep.digitalengagementplatform.registration.data.api.VerifyMembershipApi;
 import com.synozo.dep.digitalengagementplatform.registration.ui.RegisterAccountFragment;
 import com.synozo.dep.digitalengagementplatform.registration.ui.RegisterAccountFragment_MembersInjector;
-//PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity;
+import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity;
 import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.registration.ui.VerifyMembershipFragment;
 import com.synozo.dep.digitalengagementplatform.registration.ui.VerifyMembershipFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.registration.viewmodel.RegistrationConfirmationViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.registration.viewmodel.RegistrationViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.retrofit.BaseResourceApi;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity;
+import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity;
 import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.settings.SettingsFragment;
 import com.synozo.dep.digitalengagementplatform.settings.SettingsFragment_MembersInjector;
@@ -298,7 +298,7 @@ import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouFra
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.viewmodel.AboutYouViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew;
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.ContactInformationFragment;
+import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.ContactInformationFragment;
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.ContactInformationFragment_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.EditContactInformationFragment;
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.EditContactInformationFragment_MembersInjector;
@@ -321,10 +321,10 @@ import com.synozo.dep.digitalengagementplatform.spending.ui.summary.SpendingSumm
 import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModel;
 import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModel_Factory;
-//PENDING import com.synozo.dep.digitalengagementplatform.startup.StartupActivity;
+import com.synozo.dep.digitalengagementplatform.startup.StartupActivity;
 import com.synozo.dep.digitalengagementplatform.startup.StartupActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.survey.ZalbetiaSurveyManager;
-//PENDING import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity;
+import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity;
 import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity_MembersInjector;
 import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseViewModelFactory;
 import com.synozo.dep.digitalengagementplatform.utils.FeatureManager;
@@ -1088,15 +1088,15 @@ public final class DaggerDepApplicationComponent {
       injectPCPActivity(activity);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(LoginActivity activity) {
-//PENDING       injectLoginActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(LoginActivity activity) {
+      injectLoginActivity(activity);
+    }
 
-//PENDING     @Override
-//PENDING     public void inject(MGEligibilityFragment fragment) {
-//PENDING       injectMGEligibilityFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(MGEligibilityFragment fragment) {
+      injectMGEligibilityFragment(fragment);
+    }
 
     /**
      * Base overload. It sets only handler, links provider, shared ViewModel factory and survey
@@ -1112,10 +1112,10 @@ public final class DaggerDepApplicationComponent {
       injectPreAuthSummaryFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(ForgotUsernameActivity activity) {
-//PENDING       injectForgotUsernameActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(ForgotUsernameActivity activity) {
+      injectForgotUsernameActivity(activity);
+    }
 
     @Override
     public void inject(CustomerServiceCreateNewMessageFragment fragment) {
@@ -1147,10 +1147,10 @@ public final class DaggerDepApplicationComponent {
       injectPrescriptionHistoryFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(DashboardActivity activity) {
-//PENDING       injectDashboardActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(DashboardActivity activity) {
+      injectDashboardActivity(activity);
+    }
 
     @Override
     public void inject(MyHealthHistoryFragment fragment) {
@@ -1162,10 +1162,10 @@ public final class DaggerDepApplicationComponent {
       injectCoverageSummaryFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(OrderIdCardActivity activity) {
-//PENDING       injectOrderIdCardActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(OrderIdCardActivity activity) {
+      injectOrderIdCardActivity(activity);
+    }
 
     @Override
     public void inject(BehavioralHealthActivity activity) {
@@ -1177,10 +1177,10 @@ public final class DaggerDepApplicationComponent {
       injectClaimSummariesFilterFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(IdCardActivity activity) {
-//PENDING       injectIdCardActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(IdCardActivity activity) {
+      injectIdCardActivity(activity);
+    }
 
     @Override
     public void inject(PlanNotificationsFragment fragment) {
@@ -1217,10 +1217,10 @@ public final class DaggerDepApplicationComponent {
       injectPCPConfirmSelectReasonFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(SettingsActivity activity) {
-//PENDING       injectSettingsActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(SettingsActivity activity) {
+      injectSettingsActivity(activity);
+    }
 
     @Override
     public void inject(PreAuthReferralTabFragment fragment) {
@@ -1302,10 +1302,10 @@ public final class DaggerDepApplicationComponent {
       injectLearnToLiveActivity(activity);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(TermsOfUseActivity activity) {
-//PENDING       injectTermsOfUseActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(TermsOfUseActivity activity) {
+      injectTermsOfUseActivity(activity);
+    }
 
     @Override
     public void inject(ContactUsActivity activity) {
@@ -1406,10 +1406,10 @@ public final class DaggerDepApplicationComponent {
       injectJustForYouFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(StartupActivity activity) {
-//PENDING       injectStartupActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(StartupActivity activity) {
+      injectStartupActivity(activity);
+    }
 
     @Override
     public void inject(CustomerServiceMessagesSearchFragment fragment) {
@@ -1421,10 +1421,10 @@ public final class DaggerDepApplicationComponent {
       injectWellOnTargetActivity(activity);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(RegistrationConfirmationActivity activity) {
-//PENDING       injectRegistrationConfirmationActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(RegistrationConfirmationActivity activity) {
+      injectRegistrationConfirmationActivity(activity);
+    }
 
     @Override
     public void inject(ForgotPasswordSelectOTPFragment fragment) {
@@ -1481,10 +1481,10 @@ public final class DaggerDepApplicationComponent {
       injectSpendingAccountFragment(fragment);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(ContactInformationFragment fragment) {
-//PENDING       injectContactInformationFragment(fragment);
-//PENDING     }
+    @Override
+    public void inject(ContactInformationFragment fragment) {
+      injectContactInformationFragment(fragment);
+    }
 
     @Override
     public void inject(PreAuthReferralDetailCommonFragment fragment) {
@@ -1496,10 +1496,10 @@ public final class DaggerDepApplicationComponent {
       injectEapActivity(activity);
     }
 
-//PENDING     @Override
-//PENDING     public void inject(ChangePasswordActivity activity) {
-//PENDING       injectChangePasswordActivity(activity);
-//PENDING     }
+    @Override
+    public void inject(ChangePasswordActivity activity) {
+      injectChangePasswordActivity(activity);
+    }
 
     @Override
     public void inject(SpendingSummaryFragment fragment) {
@@ -1548,14 +1548,14 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base members plus launchDarklyManager.
      */
-//PENDING     private StartupActivity injectStartupActivity(StartupActivity startupActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(startupActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(startupActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(startupActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(startupActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       StartupActivity_MembersInjector.injectLaunchDarklyManager(startupActivity, (LaunchDarklyManager) launchDarklyManager.get());
-//PENDING       return startupActivity;
-//PENDING     }
+    private StartupActivity injectStartupActivity(StartupActivity startupActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(startupActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(startupActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(startupActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(startupActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      StartupActivity_MembersInjector.injectLaunchDarklyManager(startupActivity, (LaunchDarklyManager) launchDarklyManager.get());
+      return startupActivity;
+    }
 
     /**
      * Base members plus launchDarklyManager.
@@ -1610,17 +1610,17 @@ public final class DaggerDepApplicationComponent {
      * Base members, then the shared termsOfUseViewModelFactory from its provider field. The
      * dashboard gateway factory and biometric service are created fresh for each injection.
      */
-//PENDING     private TermsOfUseActivity injectTermsOfUseActivity(TermsOfUseActivity termsOfUseActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(termsOfUseActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(termsOfUseActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(termsOfUseActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(termsOfUseActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       TermsOfUseActivity_MembersInjector.injectTermsOfUseViewModelFactory(termsOfUseActivity, (TermsOfUseViewModelFactory) termsOfUseViewModelFactory.get());
-//PENDING       TermsOfUseActivity_MembersInjector.injectDashboardGatewayViewModelFactory(termsOfUseActivity, createDashboardGatewayViewModelFactory());
-//PENDING       TermsOfUseActivity_MembersInjector.injectBiometricService(termsOfUseActivity, createBiometricService());
-//PENDING       TermsOfUseActivity_MembersInjector.injectSecuredPreferences(termsOfUseActivity, (SecuredPreferences) securedPreferences.get());
-//PENDING       return termsOfUseActivity;
-//PENDING     }
+    private TermsOfUseActivity injectTermsOfUseActivity(TermsOfUseActivity termsOfUseActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(termsOfUseActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(termsOfUseActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(termsOfUseActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(termsOfUseActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      TermsOfUseActivity_MembersInjector.injectTermsOfUseViewModelFactory(termsOfUseActivity, (TermsOfUseViewModelFactory) termsOfUseViewModelFactory.get());
+      TermsOfUseActivity_MembersInjector.injectDashboardGatewayViewModelFactory(termsOfUseActivity, createDashboardGatewayViewModelFactory());
+      TermsOfUseActivity_MembersInjector.injectBiometricService(termsOfUseActivity, createBiometricService());
+      TermsOfUseActivity_MembersInjector.injectSecuredPreferences(termsOfUseActivity, (SecuredPreferences) securedPreferences.get());
+      return termsOfUseActivity;
+    }
 
     /**
      * Base members plus a fresh ChatViewModelFactory.
@@ -1661,15 +1661,15 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base members plus a fresh ForgotUsernameViewModelFactory.
      */
-//PENDING     private ForgotUsernameActivity injectForgotUsernameActivity(
-//PENDING         ForgotUsernameActivity forgotUsernameActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(forgotUsernameActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(forgotUsernameActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(forgotUsernameActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(forgotUsernameActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       ForgotUsernameActivity_MembersInjector.injectForgotUsernameViewModelFactory(forgotUsernameActivity, createForgotUsernameViewModelFactory());
-//PENDING       return forgotUsernameActivity;
-//PENDING     }
+    private ForgotUsernameActivity injectForgotUsernameActivity(
+        ForgotUsernameActivity forgotUsernameActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(forgotUsernameActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(forgotUsernameActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(forgotUsernameActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(forgotUsernameActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      ForgotUsernameActivity_MembersInjector.injectForgotUsernameViewModelFactory(forgotUsernameActivity, createForgotUsernameViewModelFactory());
+      return forgotUsernameActivity;
+    }
 
     /**
      * Base members, then the adapter from its provider field, a fresh contact summary factory and
@@ -1689,28 +1689,28 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base members plus the order ID card factory read from its provider field.
      */
-//PENDING     private OrderIdCardActivity injectOrderIdCardActivity(OrderIdCardActivity orderIdCardActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(orderIdCardActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(orderIdCardActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(orderIdCardActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(orderIdCardActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       OrderIdCardActivity_MembersInjector.injectOrderIdCardViewModelFactory(orderIdCardActivity, (OrderIdCardViewModelFactory) orderIdCardViewModelFactory.get());
-//PENDING       return orderIdCardActivity;
-//PENDING     }
+    private OrderIdCardActivity injectOrderIdCardActivity(OrderIdCardActivity orderIdCardActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(orderIdCardActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(orderIdCardActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(orderIdCardActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(orderIdCardActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      OrderIdCardActivity_MembersInjector.injectOrderIdCardViewModelFactory(orderIdCardActivity, (OrderIdCardViewModelFactory) orderIdCardViewModelFactory.get());
+      return orderIdCardActivity;
+    }
 
     /**
      * Base members plus the ID card factory, read from the same provider field DashboardActivity
      * uses, and launchDarklyManager.
      */
-//PENDING     private IdCardActivity injectIdCardActivity(IdCardActivity idCardActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(idCardActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(idCardActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(idCardActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(idCardActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       IdCardActivity_MembersInjector.injectIdCardViewModelFactory(idCardActivity, (IdCardViewModelFactory) idCardViewModelFactory.get());
-//PENDING       IdCardActivity_MembersInjector.injectLaunchDarklyManager(idCardActivity, (LaunchDarklyManager) launchDarklyManager.get());
-//PENDING       return idCardActivity;
-//PENDING     }
+    private IdCardActivity injectIdCardActivity(IdCardActivity idCardActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(idCardActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(idCardActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(idCardActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(idCardActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      IdCardActivity_MembersInjector.injectIdCardViewModelFactory(idCardActivity, (IdCardViewModelFactory) idCardViewModelFactory.get());
+      IdCardActivity_MembersInjector.injectLaunchDarklyManager(idCardActivity, (LaunchDarklyManager) launchDarklyManager.get());
+      return idCardActivity;
+    }
 
     /**
      * Only the base activity members. The health history factory goes to the fragments instead.
@@ -1827,13 +1827,13 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh settings factory.
      */
-//PENDING     private ContactInformationFragment injectContactInformationFragment(
-//PENDING         ContactInformationFragment contactInformationFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(contactInformationFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(contactInformationFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       ContactInformationFragment_MembersInjector.injectSettingsViewModelFactory(contactInformationFragment, createSettingsViewModelFactory());
-//PENDING       return contactInformationFragment;
-//PENDING     }
+    private ContactInformationFragment injectContactInformationFragment(
+        ContactInformationFragment contactInformationFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(contactInformationFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(contactInformationFragment, (LinksResourceProvider) linksResourceProvider.get());
+      ContactInformationFragment_MembersInjector.injectSettingsViewModelFactory(contactInformationFragment, createSettingsViewModelFactory());
+      return contactInformationFragment;
+    }
 
     /**
      * Base fragment members plus a fresh settings factory.
@@ -2183,13 +2183,13 @@ public final class DaggerDepApplicationComponent {
     /**
      * Base fragment members plus a fresh PCP factory.
      */
-//PENDING     private MGEligibilityFragment injectMGEligibilityFragment(
-//PENDING         MGEligibilityFragment mgEligibilityFragment) {
-//PENDING       DepFragment_MembersInjector.injectViewModelFactory(mgEligibilityFragment, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepFragment_MembersInjector.injectLinksResourceProvider(mgEligibilityFragment, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       MGEligibilityFragment_MembersInjector.injectPCPViewModelFactory(mgEligibilityFragment, createPCPViewModelFactory());
-//PENDING       return mgEligibilityFragment;
-//PENDING     }
+    private MGEligibilityFragment injectMGEligibilityFragment(
+        MGEligibilityFragment mgEligibilityFragment) {
+      DepFragment_MembersInjector.injectViewModelFactory(mgEligibilityFragment, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepFragment_MembersInjector.injectLinksResourceProvider(mgEligibilityFragment, (LinksResourceProvider) linksResourceProvider.get());
+      MGEligibilityFragment_MembersInjector.injectPCPViewModelFactory(mgEligibilityFragment, createPCPViewModelFactory());
+      return mgEligibilityFragment;
+    }
 
     /**
      * Base fragment members plus a fresh EAP factory.
@@ -2271,16 +2271,16 @@ public final class DaggerDepApplicationComponent {
      * Base activity members, then two fresh factories: forgot username and registration
      * confirmation.
      */
-//PENDING     private RegistrationConfirmationActivity injectRegistrationConfirmationActivity(
-//PENDING         RegistrationConfirmationActivity registrationConfirmationActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(registrationConfirmationActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(registrationConfirmationActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(registrationConfirmationActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(registrationConfirmationActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       RegistrationConfirmationActivity_MembersInjector.injectForgotUsernameViewModelFactory(registrationConfirmationActivity, createForgotUsernameViewModelFactory());
-//PENDING       RegistrationConfirmationActivity_MembersInjector.injectRegistrationConfirmationViewModelFactory(registrationConfirmationActivity, createRegistrationConfirmationViewModelFactory());
-//PENDING       return registrationConfirmationActivity;
-//PENDING     }
+    private RegistrationConfirmationActivity injectRegistrationConfirmationActivity(
+        RegistrationConfirmationActivity registrationConfirmationActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(registrationConfirmationActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(registrationConfirmationActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(registrationConfirmationActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(registrationConfirmationActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      RegistrationConfirmationActivity_MembersInjector.injectForgotUsernameViewModelFactory(registrationConfirmationActivity, createForgotUsernameViewModelFactory());
+      RegistrationConfirmationActivity_MembersInjector.injectRegistrationConfirmationViewModelFactory(registrationConfirmationActivity, createRegistrationConfirmationViewModelFactory());
+      return registrationConfirmationActivity;
+    }
 
     /**
      * Base fragment members plus a fresh registration factory.
@@ -2343,30 +2343,30 @@ public final class DaggerDepApplicationComponent {
      * Base activity members, then the ID card factory from its provider field, fresh dashboard and
      * paperless factories, featureManager and launchDarklyManager.
      */
-//PENDING     private DashboardActivity injectDashboardActivity(DashboardActivity dashboardActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(dashboardActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(dashboardActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(dashboardActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(dashboardActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       DashboardActivity_MembersInjector.injectIdCardViewModelFactory(dashboardActivity, (IdCardViewModelFactory) idCardViewModelFactory.get());
-//PENDING       DashboardActivity_MembersInjector.injectDashboardViewModelFactory(dashboardActivity, createDashboardViewModelFactory());
-//PENDING       DashboardActivity_MembersInjector.injectPaperlessPreferencesViewmodelFactory(dashboardActivity, createPaperlessPreferencesViewmodelFactory());
-//PENDING       DashboardActivity_MembersInjector.injectFeatureManager(dashboardActivity, (FeatureManager) featureManager.get());
-//PENDING       DashboardActivity_MembersInjector.injectLaunchDarklyManager(dashboardActivity, (LaunchDarklyManager) launchDarklyManager.get());
-//PENDING       return dashboardActivity;
-//PENDING     }
+    private DashboardActivity injectDashboardActivity(DashboardActivity dashboardActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(dashboardActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(dashboardActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(dashboardActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(dashboardActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      DashboardActivity_MembersInjector.injectIdCardViewModelFactory(dashboardActivity, (IdCardViewModelFactory) idCardViewModelFactory.get());
+      DashboardActivity_MembersInjector.injectDashboardViewModelFactory(dashboardActivity, createDashboardViewModelFactory());
+      DashboardActivity_MembersInjector.injectPaperlessPreferencesViewmodelFactory(dashboardActivity, createPaperlessPreferencesViewmodelFactory());
+      DashboardActivity_MembersInjector.injectFeatureManager(dashboardActivity, (FeatureManager) featureManager.get());
+      DashboardActivity_MembersInjector.injectLaunchDarklyManager(dashboardActivity, (LaunchDarklyManager) launchDarklyManager.get());
+      return dashboardActivity;
+    }
 
     /**
      * Base activity members plus a fresh settings factory.
      */
-//PENDING     private SettingsActivity injectSettingsActivity(SettingsActivity settingsActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(settingsActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(settingsActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(settingsActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(settingsActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       SettingsActivity_MembersInjector.injectSettingsViewModelFactory(settingsActivity, createSettingsViewModelFactory());
-//PENDING       return settingsActivity;
-//PENDING     }
+    private SettingsActivity injectSettingsActivity(SettingsActivity settingsActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(settingsActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(settingsActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(settingsActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(settingsActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      SettingsActivity_MembersInjector.injectSettingsViewModelFactory(settingsActivity, createSettingsViewModelFactory());
+      return settingsActivity;
+    }
 
     /**
      * Base fragment members plus a fresh settings factory.
@@ -2453,19 +2453,19 @@ public final class DaggerDepApplicationComponent {
      * biometric service. securedPreferences, tokenManager and launchDarklyManager come from their
      * provider fields.
      */
-//PENDING     private LoginActivity injectLoginActivity(LoginActivity loginActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(loginActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(loginActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(loginActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(loginActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       LoginActivity_MembersInjector.injectLoginViewModelFactory(loginActivity, createLoginViewModelFactory());
-//PENDING       LoginActivity_MembersInjector.injectDashboardGatewayViewModelFactory(loginActivity, createDashboardGatewayViewModelFactory());
-//PENDING       LoginActivity_MembersInjector.injectBiometricService(loginActivity, createBiometricService());
-//PENDING       LoginActivity_MembersInjector.injectSecuredPreferences(loginActivity, (SecuredPreferences) securedPreferences.get());
-//PENDING       LoginActivity_MembersInjector.injectTokenManager(loginActivity, (TokenManager) tokenManager.get());
-//PENDING       LoginActivity_MembersInjector.injectLaunchDarklyManager(loginActivity, (LaunchDarklyManager) launchDarklyManager.get());
-//PENDING       return loginActivity;
-//PENDING     }
+    private LoginActivity injectLoginActivity(LoginActivity loginActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(loginActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(loginActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(loginActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(loginActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      LoginActivity_MembersInjector.injectLoginViewModelFactory(loginActivity, createLoginViewModelFactory());
+      LoginActivity_MembersInjector.injectDashboardGatewayViewModelFactory(loginActivity, createDashboardGatewayViewModelFactory());
+      LoginActivity_MembersInjector.injectBiometricService(loginActivity, createBiometricService());
+      LoginActivity_MembersInjector.injectSecuredPreferences(loginActivity, (SecuredPreferences) securedPreferences.get());
+      LoginActivity_MembersInjector.injectTokenManager(loginActivity, (TokenManager) tokenManager.get());
+      LoginActivity_MembersInjector.injectLaunchDarklyManager(loginActivity, (LaunchDarklyManager) launchDarklyManager.get());
+      return loginActivity;
+    }
 
     /**
      * Base activity members, launchDarklyManager, then a fresh find care factory.
@@ -2484,17 +2484,17 @@ public final class DaggerDepApplicationComponent {
      * Base activity members, then fresh change password and dashboard gateway factories.
      * tokenManager comes from its provider field, followed by a fresh biometric service.
      */
-//PENDING     private ChangePasswordActivity injectChangePasswordActivity(
-//PENDING         ChangePasswordActivity changePasswordActivity) {
-//PENDING       DepAppCompatActivity_MembersInjector.injectHandler(changePasswordActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
-//PENDING       DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(changePasswordActivity, (LinksResourceProvider) linksResourceProvider.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectViewModelFactory(changePasswordActivity, (ViewModelProvider.Factory) viewModelFactory.get());
-//PENDING       DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(changePasswordActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
-//PENDING       ChangePasswordActivity_MembersInjector.injectChangePasswordViewModelFactory(changePasswordActivity, createChangePasswordViewModelFactory());
-//PENDING       ChangePasswordActivity_MembersInjector.injectDashboardGatewayViewModelFactory(changePasswordActivity, createDashboardGatewayViewModelFactory());
-//PENDING       ChangePasswordActivity_MembersInjector.injectTokenManager(changePasswordActivity, (TokenManager) tokenManager.get());
-//PENDING       ChangePasswordActivity_MembersInjector.injectBiometricService(changePasswordActivity, createBiometricService());
-//PENDING       return changePasswordActivity;
-//PENDING     }
+    private ChangePasswordActivity injectChangePasswordActivity(
+        ChangePasswordActivity changePasswordActivity) {
+      DepAppCompatActivity_MembersInjector.injectHandler(changePasswordActivity, DepApplicationModule_ProvidesHandlerFactory.providesHandler(depApplicationModule));
+      DepAppCompatActivity_MembersInjector.injectLinksResourceProvider(changePasswordActivity, (LinksResourceProvider) linksResourceProvider.get());
+      DepAppCompatActivity_MembersInjector.injectViewModelFactory(changePasswordActivity, (ViewModelProvider.Factory) viewModelFactory.get());
+      DepAppCompatActivity_MembersInjector.injectZalbetiaSurveyManager(changePasswordActivity, (ZalbetiaSurveyManager) zalbetiaSurveyManager.get());
+      ChangePasswordActivity_MembersInjector.injectChangePasswordViewModelFactory(changePasswordActivity, createChangePasswordViewModelFactory());
+      ChangePasswordActivity_MembersInjector.injectDashboardGatewayViewModelFactory(changePasswordActivity, createDashboardGatewayViewModelFactory());
+      ChangePasswordActivity_MembersInjector.injectTokenManager(changePasswordActivity, (TokenManager) tokenManager.get());
+      ChangePasswordActivity_MembersInjector.injectBiometricService(changePasswordActivity, createBiometricService());
+      return changePasswordActivity;
+    }
   }
 }

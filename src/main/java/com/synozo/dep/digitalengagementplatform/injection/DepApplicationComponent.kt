@@ -2,7 +2,7 @@ package com.synozo.dep.digitalengagementplatform.injection
 
 import com.synozo.dep.digitalengagementplatform.DepFragment
 import com.synozo.dep.digitalengagementplatform.behavioralHealth.BehavioralHealthActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
+import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
 import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
 import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
 import com.synozo.dep.digitalengagementplatform.chat.PreChatFragment
@@ -17,7 +17,7 @@ import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageDetailFragment
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageSummaryFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity
+import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity
 import com.synozo.dep.digitalengagementplatform.dashboard.EnableBiometricActivity
 import com.synozo.dep.digitalengagementplatform.dashboard.FingerprintIdEnablementDialogFragment
 import com.synozo.dep.digitalengagementplatform.dashboard.ui.PlanTypeDialogFragment
@@ -25,11 +25,11 @@ import com.synozo.dep.digitalengagementplatform.eap.ui.EapActivity
 import com.synozo.dep.digitalengagementplatform.eap.ui.EapFragment
 import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity
 import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity
+import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
+import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity
 import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouFragment
 import com.synozo.dep.digitalengagementplatform.learntolive.ui.LearnToLiveActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity
+import com.synozo.dep.digitalengagementplatform.login.LoginActivity
 import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
 import com.synozo.dep.digitalengagementplatform.login.otp.ui.SelectOTPMethodFragment
 import com.synozo.dep.digitalengagementplatform.login.otp.ui.VerifyOTPFragment
@@ -49,7 +49,7 @@ import com.synozo.dep.digitalengagementplatform.preAuthorization.detail.ui.commo
 import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.PreAuthReferralTabFragment
 import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.preauth.PreAuthSummaryFragment
 import com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.rcr.ClinicalReviewSummaryFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.MGEligibilityFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.MGEligibilityFragment
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPActivity
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPMemberFragment
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchFragment
@@ -62,19 +62,19 @@ import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PC
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmationFragment
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PcpMgAddressConfirmationStep
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity
+import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity
 import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordFragment
 import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordSelectOTPFragment
 import com.synozo.dep.digitalengagementplatform.recovery.ui.ForgotPasswordVerifyOTPFragment
 import com.synozo.dep.digitalengagementplatform.recovery.ui.ResetPasswordFragment
 import com.synozo.dep.digitalengagementplatform.registration.ui.RegisterAccountFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity
+import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity
 import com.synozo.dep.digitalengagementplatform.registration.ui.VerifyMembershipFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
+import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
 import com.synozo.dep.digitalengagementplatform.settings.SettingsFragment
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouEditFragment
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.AboutYouFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.ContactInformationFragment
+import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.ContactInformationFragment
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.ui.EditContactInformationFragment
 import com.synozo.dep.digitalengagementplatform.settings.language.ui.LanguagePreferencesFragment
 import com.synozo.dep.digitalengagementplatform.settings.medicareoptout.ui.MarketingOptOutFragment
@@ -83,8 +83,8 @@ import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAcc
 import com.synozo.dep.digitalengagementplatform.spending.ui.accounts.SpendingAccountTabFragment
 import com.synozo.dep.digitalengagementplatform.spending.ui.details.SpendingDetailsFragment
 import com.synozo.dep.digitalengagementplatform.spending.ui.summary.SpendingSummaryFragment
-//PENDING import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
+import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
+import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
 import com.synozo.dep.digitalengagementplatform.wellOnTarget.WellOnTargetActivity
 
 /**
@@ -109,7 +109,7 @@ interface DepApplicationComponent {
      * screen's concrete class. Only the parameter type decides what gets injected; the method and
      * parameter names carry no meaning for Dagger.
      */
-//PENDING     fun inject(forgotUsernameActivity: ForgotUsernameActivity)
+    fun inject(forgotUsernameActivity: ForgotUsernameActivity)
 
     fun inject(forgotPasswordActivity: ForgotPasswordActivity)
 
@@ -121,9 +121,9 @@ interface DepApplicationComponent {
 
     fun inject(fragment: ResetPasswordFragment)
 
-//PENDING     fun inject(idCardActivity: IdCardActivity)
+    fun inject(idCardActivity: IdCardActivity)
 
-//PENDING     fun inject(orderIdCardActivity: OrderIdCardActivity)
+    fun inject(orderIdCardActivity: OrderIdCardActivity)
 
     fun inject(filterFragment: ClaimSummariesFilterFragment)
 
@@ -138,11 +138,11 @@ interface DepApplicationComponent {
      */
     fun inject(pcpActivity: PCPActivity)
 
-//PENDING     fun inject(loginActivity: LoginActivity)
+    fun inject(loginActivity: LoginActivity)
 
     fun inject(settingsFragment: SettingsFragment)
 
-//PENDING     fun inject(settingsActivity: SettingsActivity)
+    fun inject(settingsActivity: SettingsActivity)
 
     fun inject(languagePreferencesFragment: LanguagePreferencesFragment)
 
@@ -154,7 +154,7 @@ interface DepApplicationComponent {
 
     fun inject(marketingOptOutFragment: MarketingOptOutFragment)
 
-//PENDING     fun inject(contactInformationFragment: ContactInformationFragment)
+    fun inject(contactInformationFragment: ContactInformationFragment)
 
     fun inject(editContactInformationFragment: EditContactInformationFragment)
 
@@ -173,7 +173,7 @@ interface DepApplicationComponent {
      */
     fun inject(depAppCompatActivity: DepAppCompatActivity)
 
-//PENDING     fun inject(dashboardActivity: DashboardActivity)
+    fun inject(dashboardActivity: DashboardActivity)
 
     fun inject(coverageSummaryFragment: CoverageSummaryFragment)
 
@@ -197,7 +197,7 @@ interface DepApplicationComponent {
 
     fun inject(enableBiometricActivity: EnableBiometricActivity)
 
-//PENDING     fun inject(mgEligibilityFragment: MGEligibilityFragment)
+    fun inject(mgEligibilityFragment: MGEligibilityFragment)
 
     fun inject(prescriptionHistoryFragment: PrescriptionHistoryFragment)
 
@@ -266,9 +266,9 @@ interface DepApplicationComponent {
 
     fun inject(otpActivity: OTPActivity)
 
-//PENDING     fun inject(startupActivity: StartupActivity)
+    fun inject(startupActivity: StartupActivity)
 
-//PENDING     fun inject(termsOfUseActivity: TermsOfUseActivity)
+    fun inject(termsOfUseActivity: TermsOfUseActivity)
 
     fun inject(justForYouFragment: JustForYouFragment)
 
@@ -276,7 +276,7 @@ interface DepApplicationComponent {
 
     fun inject(registerAccountFragment: RegisterAccountFragment)
 
-//PENDING     fun inject(activity: RegistrationConfirmationActivity)
+    fun inject(activity: RegistrationConfirmationActivity)
 
     fun inject(spendingAccountTabFragment: SpendingAccountTabFragment)
 
@@ -288,5 +288,5 @@ interface DepApplicationComponent {
 
     fun inject(contactUsActivity: ContactUsActivity)
 
-//PENDING     fun inject(changePasswordActivity: ChangePasswordActivity)
+    fun inject(changePasswordActivity: ChangePasswordActivity)
 }

@@ -2,7 +2,7 @@ package com.synozo.dep.digitalengagementplatform.survey
 
 import android.app.Application
 
-//PENDING import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
+import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
 import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
 import com.synozo.dep.digitalengagementplatform.chat.PostChatSurveyActivity
 import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
@@ -16,18 +16,18 @@ import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowEmerge
 import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowGeneralActivity
 import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowUrgentActivity
 import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowVirtualActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
+import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
 import com.synozo.dep.digitalengagementplatform.idcard.ui.IdInfoActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity
+import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity
+import com.synozo.dep.digitalengagementplatform.login.LoginActivity
 import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
 import com.synozo.dep.digitalengagementplatform.preLogin.LoginMenuLauncherActivity
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotPasswordActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity
+import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameActivity
 import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
+import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity
+import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
+import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
 import com.synozo.dep.digitalengagementplatform.utils.Analytics
 import com.zalbetia.digital.mobilesdk.MDAppearanceMode
 import com.zalbetia.digital.mobilesdk.MDExternalError
@@ -90,7 +90,7 @@ class ZalbetiaSurveyManager(
     }
     //Names of the activities matched by isInterceptActivity
     private val activityNames = listOf(
-//PENDING         ChangePasswordActivity::class.java.name,
+        ChangePasswordActivity::class.java.name,
         ChatActivity::class.java.name,
         ChatFeedActivity::class.java.name,
         PostChatSurveyActivity::class.java.name,
@@ -102,19 +102,19 @@ class ZalbetiaSurveyManager(
         FindCareNowVirtualActivity::class.java.name,
         ForgeRockSsoWebViewActivity::class.java.name,
         ForgotPasswordActivity::class.java.name,
-//PENDING         ForgotUsernameActivity::class.java.name,
-//PENDING         IdCardActivity::class.java.name,
+        ForgotUsernameActivity::class.java.name,
+        IdCardActivity::class.java.name,
         IdInfoActivity::class.java.name,
-//PENDING         LoginActivity::class.java.name,
+        LoginActivity::class.java.name,
         LoginMenuLauncherActivity::class.java.name,
-//PENDING         OrderIdCardActivity::class.java.name,
+        OrderIdCardActivity::class.java.name,
         OTPActivity::class.java.name,
         RegistrationActivity::class.java.name,
-//PENDING         RegistrationConfirmationActivity::class.java.name,
+        RegistrationConfirmationActivity::class.java.name,
         SsoActivity::class.java.name,
-//PENDING         StartupActivity::class.java.name,
+        StartupActivity::class.java.name,
         TechnicalHelpActivity::class.java.name,
-//PENDING         TermsOfUseActivity::class.java.name,
+        TermsOfUseActivity::class.java.name,
         ZalbetiaFullFormActivity::class.java.name
     )
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
-//PENDING import com.synozo.dep.digitalengagementplatform.login.LoginActivity
+import com.synozo.dep.digitalengagementplatform.login.LoginActivity
 import com.salesforce.android.chat.core.model.ChatSessionState
 import com.salesforce.android.chat.ui.R as ChatUiR
 
@@ -54,22 +54,22 @@ object ActivityUtils {
     }
 
     fun logout(logoutViaTimeout: Boolean, activity: Activity) {
-//PENDING         q_2.a()
-//PENDING         ChatActivity.endChatSession()
-//PENDING 
-//PENDING         val intent = Intent(activity, LoginActivity::class.java)
-//PENDING         // NEW_TASK with CLEAR_TASK makes LoginActivity the root of a fresh task, so Back cannot
-//PENDING         // return to signed-in screens.
-//PENDING         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-//PENDING 
-//PENDING         // For a manual logout the extra is absent, not false.
-//PENDING         if (logoutViaTimeout) {
-//PENDING             intent.putExtra("LogoutViaTimeOut", true)
-//PENDING         }
-//PENDING         // Written before the login screen starts; apply() saves in the background but updates the
-//PENDING         // in-memory value at once.
-//PENDING         activity.setShowUpdate(false)
-//PENDING         activity.startActivity(intent)
+        q_2.a()
+        ChatActivity.endChatSession()
+
+        val intent = Intent(activity, LoginActivity::class.java)
+        // NEW_TASK with CLEAR_TASK makes LoginActivity the root of a fresh task, so Back cannot
+        // return to signed-in screens.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+
+        // For a manual logout the extra is absent, not false.
+        if (logoutViaTimeout) {
+            intent.putExtra("LogoutViaTimeOut", true)
+        }
+        // Written before the login screen starts; apply() saves in the background but updates the
+        // in-memory value at once.
+        activity.setShowUpdate(false)
+        activity.startActivity(intent)
     }
 
     fun Activity.setShowUpdate(value: Boolean) {
