@@ -1,0 +1,77 @@
+package com.synozo.dep.digitalengagementplatform.settings
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.AccountServerSupport
+import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.MemoryKeyStore
+import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
+import java.security.Security
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Settings hub: its entries open their screens (language preferences in the hub, change password as
+ * its own activity); turning on fingerprint sign-in asks for the password, checks it with the
+ * server and stores the credentials.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DepApplication::class)
+class SettingsActivityTest {
+    private val support = AccountServerSupport().apply { signInApp() }
+    private val keyStore = MemoryKeyStore()
+
+    @Before
+    fun installKeyStore() { Security.addProvider(keyStore) }
+
+    @After
+    fun stop() {
+        Security.removeProvider(keyStore.name)
+        support.server.close()
+    }
+
+    @Test
+    fun hubEntriesOpenTheirScreens() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.SettingsFragment, nav.currentDestination?.id)
+
+        activity.requireViewById<View>(R.id.change_password_button).performClick()
+        assertEquals(ChangePasswordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
+        activity.requireViewById<View>(R.id.language_preferences_button).performClick()
+        assertEquals(R.id.LanguagePreferencesFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun fingerprintSignInIsTurnedOnFromSettings() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val toggle = activity.requireViewById<CompoundButton>(R.id.allow_sign_on_with_fingerprint_toggle)
+        toggle.isPressed = true
+        toggle.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.requireViewById<EditText>(R.id.fingerprint_id_password_field).setText("Sunny-Day-42")
+        dialog.requireViewById<View>(R.id.fingerprint_id_password_enable_button).performClick()
+        support.await { !dialog.isShowing }
+
+        val preferences = activity.getSharedPreferences("DEP_APPLICATION", Context.MODE_PRIVATE)
+        assertEquals("jdoe", preferences.getString("FINGERPRINT_USERNAME", null))
+        assertTrue(toggle.isChecked)
+    }
+}
