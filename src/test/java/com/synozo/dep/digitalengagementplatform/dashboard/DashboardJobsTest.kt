@@ -1,0 +1,175 @@
+package com.synozo.dep.digitalengagementplatform.dashboard
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.shadows.ShadowDialog
+import androidx.core.os.bundleOf
+import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule
+import com.synozo.dep.digitalengagementplatform.DepApplicationLinksModule
+import com.synozo.dep.digitalengagementplatform.DepApplicationModule
+import com.synozo.dep.digitalengagementplatform.DepApplicationServiceModule
+import com.synozo.dep.digitalengagementplatform.behavioralHealth.BehavioralHealthActivity
+import com.synozo.dep.digitalengagementplatform.claim.ui.ClaimActivity
+import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment
+import com.synozo.dep.digitalengagementplatform.dashboard.adapter.DashboardAdapter
+import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository
+import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardGatewayViewModel
+import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardGatewayViewModel.GatewayResponse
+import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel.DashboardType
+import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
+import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity
+import com.synozo.dep.digitalengagementplatform.idcard.viewModels.IdCardViewModel
+import com.synozo.dep.digitalengagementplatform.login.LoginViewModel
+import com.synozo.dep.digitalengagementplatform.login.model.UserAuthenticationResponse
+import com.synozo.dep.digitalengagementplatform.spending.repository.SpendingRepository
+import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
+import com.synozo.dep.digitalengagementplatform.utils.DepResult
+import depserver.DepStandInServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Issue 6 jobs through the home hub's screens, the app's own component and the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = DepApplication::class)
+class DashboardJobsTest {
+    private lateinit var server: DepStandInServer
+    private lateinit var app: DepApplication
+
+    @Before
+    fun setUp() {
+        server = DepStandInServer.start()
+        System.setProperty("dep.baseResourceUrl", server.baseUrl() + "/baseResources/v4")
+        app = RuntimeEnvironment.getApplication() as DepApplication
+        DashboardRepository.dashboardResponse.value = null
+        IdCardViewModel.clearCachedInfo()
+        SpendingRepository.clear()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Base resource, sign-in into the component's token manager, then the home answer through the gateway. */
+    private fun signInAndLoadHome(user: String, password: String): GatewayResponse {
+        val module = DepApplicationModule(app)
+        val links = DepApplicationLinksModule().provideLinksResourceProvider(app)
+        val tokens = ClaimDetailsFragment().also { app.depApplicationComponent.inject(it) }.tokenManager
+        val auth = DepApplicationServiceModule().createAuthenticationService(module.provideNoAuthRetrofit(), links, tokens, module.providesBuildConfigManager())
+        val login = LoginViewModel(DepApplicationApiModule().provideBaseResourceApi(module.provideBasicRetrofit(module.providesBuildConfigManager())), links, auth,
+            module.provideSecuredPreferences(app, module.provideSilentCryptographer(app)), DepApplicationApiModule().provideDeviceRegistrationApi(module.provideNoAuthRetrofit()))
+        login.getBaseResource()
+        await { login.baseResourceResult.value != null }
+        runBlocking {
+            val tokenId = ((auth.authenticateWithDevice(user, password, "device-1") as DepResult.Success).data as UserAuthenticationResponse).tokenId
+            auth.authenticateWithAuthToken(user, tokenId)
+        }
+        val gateway = TermsOfUseActivity().also { app.depApplicationComponent.inject(it) }
+            .dashboardGatewayViewModelFactory.create(DashboardGatewayViewModel::class.java)
+        gateway.getHomeScreenResponse()
+        await { gateway.gatewayResponse.value != GatewayResponse.Initial }
+        return gateway.gatewayResponse.value
+    }
+
+    private fun openHome(): DashboardActivity {
+        assertTrue(signInAndLoadHome("jdoe", "Sunny-Day-42") is GatewayResponse.Success)
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        await { (home.binding.itemList.adapter as DashboardAdapter).currentList.isNotEmpty() }
+        return home
+    }
+
+    private fun tiles(home: DashboardActivity) = (home.binding.itemList.adapter as DashboardAdapter).currentList.map { it.type }
+
+    @Test
+    fun homeShowsMemberPlanSpendingAndThePlansTiles() {
+        val home = openHome()
+        await { home.binding.spendingProgress.visibility == View.GONE }
+
+        assertEquals("Jane", home.binding.memberName.text.toString())
+        assertEquals("Lakeside Tools Inc. · PPO", home.binding.planInfo.text.toString())
+        assertTrue(tiles(home).containsAll(listOf(DashboardType.Behavioral, DashboardType.DigitalHealth, DashboardType.YouShouldKnow)))
+        assertEquals(View.VISIBLE, home.binding.spendingBar1.binding.priceLayout.visibility)
+
+        home.binding.itemList.findViewHolderForAdapterPosition(tiles(home).indexOf(DashboardType.Behavioral))!!.itemView.performClick()
+        assertEquals(BehavioralHealthActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun homeAnswerOfTypeForbiddenIsTheMobileExcludedState() {
+        assertEquals(GatewayResponse.MobileExcludedError, signInAndLoadHome("rroe", "Quiet-Lake-17"))
+    }
+
+    @Test
+    fun choosingAnotherPlanReloadsHomeWithItsLink() {
+        val home = openHome()
+        home.supportFragmentManager.setFragmentResult(
+            "plan_info", bundleOf("has_plan_info" to true, "home_screen_url" to server.baseUrl() + "/home?plan=DENTAL")
+        )
+        await { home.binding.planInfo.text.toString() == "Lakeside Dental Plan · DENTAL" }
+        await { DashboardType.Behavioral !in tiles(home) }
+        assertTrue(DashboardType.DigitalHealth !in tiles(home))
+    }
+
+    @Test
+    fun bottomNavigationOpensTheTabScreen() {
+        val home = openHome()
+        home.binding.bottomNavView.binding.bottomNavBar.selectedItemId = R.id.action_claim
+        assertEquals(ClaimActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun idCardShowsThePlansCardsAndAnOrderIsRecorded() {
+        openHome()
+        val idCard = Robolectric.buildActivity(IdCardActivity::class.java).also { it.get().setTheme(NO_BAR) }.setup().get()
+        val tabs = idCard.findViewById<TabLayout>(R.id.id_cards_tab_layout)!!
+        await { tabs.tabCount == 2 }
+        assertEquals(idCard.getString(R.string.coverage_type_medical), tabs.getTabAt(0)!!.text)
+        val rows = idCard.findViewById<RecyclerView>(R.id.item_list_view)!!
+        val texts = (0 until rows.adapter!!.itemCount).map { i ->
+            rows.findViewHolderForAdapterPosition(i)?.itemView?.let { (it as? ViewGroup)?.let(::allText) }.orEmpty()
+        }
+        assertTrue(texts.toString(), texts.any { "MID100200300" in it })
+
+        idCard.findViewById<View>(R.id.request_new_id_card_text)!!.performClick()
+        val order = Robolectric.buildActivity(OrderIdCardActivity::class.java, shadowOf(idCard).nextStartedActivity).also { it.get().setTheme(NO_BAR) }.setup().get()
+        val address = order.findViewById<TextView>(R.id.order_id_card_address)!!
+        await { address.text.isNotEmpty() }
+        assertTrue(address.text.startsWith("12 Elm Street"))
+        order.findViewById<View>(R.id.id_card_submit_button)!!.performClick()
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("medical,pharmacy", server.member("jdoe", "plan.PPO.ordered"))
+    }
+
+    private val NO_BAR = com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar
+
+    private fun allText(group: ViewGroup): String = (0 until group.childCount).joinToString(" ") { i ->
+        when (val child = group.getChildAt(i)) {
+            is TextView -> child.text.toString()
+            is ViewGroup -> allText(child)
+            else -> ""
+        }
+    }
+}
