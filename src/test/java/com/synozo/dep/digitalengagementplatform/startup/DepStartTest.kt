@@ -1,0 +1,110 @@
+package com.synozo.dep.digitalengagementplatform.startup
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity
+import com.synozo.dep.digitalengagementplatform.login.LoginActivity
+import depserver.DepStandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Starts the DEP app (DepApplication, then the launcher StartupActivity) against the stand-in
+ * server, follows it to its first screen (login) and prints what that screen shows; then signs in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = DepApplication::class)
+class DepStartTest {
+    private lateinit var server: DepStandInServer
+
+    @Before
+    fun setUp() {
+        server = DepStandInServer.start()
+        System.setProperty("dep.apiBaseUrl", server.baseUrl())
+        System.setProperty("dep.baseResourceUrl", server.baseUrl() + "/baseResources/v4")
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun startOpensTheLoginScreen() {
+        val login = openLoginScreen()
+        println("First screen of the DEP app (${login.javaClass.name}):")
+        print(login.requireViewById(android.R.id.content), "  ")
+        assertEquals(View.VISIBLE, login.requireViewById<View>(R.id.login_container).visibility)
+        assertEquals(View.VISIBLE, login.requireViewById<View>(R.id.mobile_login_button).visibility)
+    }
+
+    @Test
+    fun signInOpensTheHomeScreenAndAWrongPasswordIsRefused() {
+        val login = openLoginScreen()
+        signIn(login, "jdoe", "wrong")
+        waitFor { texts(login.window.decorView).any { it == login.getString(R.string.bad_creds_error_message) } }
+        assertNull(shadowOf(login).nextStartedActivity)
+
+        signIn(login, "jdoe", "Sunny-Day-42")
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(DashboardActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anOutdatedAppIsAskedToUpdate() {
+        server.data.setProperty("app.minimumVersion", "99.0")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        waitFor { login.supportFragmentManager.findFragmentByTag("AppUpdateDialogFragment") != null }
+        assertEquals(View.VISIBLE, login.requireViewById<View>(R.id.error_view).visibility)
+    }
+
+    companion object {
+        fun openLoginScreen(): LoginActivity {
+            val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+            val next = shadowOf(startup).nextStartedActivity
+            assertEquals(LoginActivity::class.java.name, next.component!!.className)
+            val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+            waitFor { login.requireViewById<View>(R.id.loading_indicator).visibility == View.GONE }
+            return login
+        }
+
+        fun signIn(login: LoginActivity, username: String, password: String) {
+            login.requireViewById<EditText>(R.id.login_username).setText(username)
+            login.requireViewById<EditText>(R.id.login_password).setText(password)
+            login.requireViewById<View>(R.id.mobile_login_button).performClick()
+        }
+
+        /** Runs the main looper until [done] holds; the app's calls run on background threads. */
+        fun waitFor(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertTrue(done())
+        }
+
+        fun texts(view: View): List<String> =
+            (if (view is TextView) listOf(view.text.toString()) else emptyList()) +
+                (if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList())
+    }
+
+    private fun print(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" }.orEmpty()
+        println("$indent${view.javaClass.simpleName}$text")
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
+    }
+}
