@@ -7,6 +7,7 @@ import com.synozo.dep.digitalengagementplatform.utils.ObjectMapperUtils
 import android.os.Looper
 import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment
 import depserver.DepStandInServer
+import java.time.Duration
 import java.util.Date
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
@@ -41,7 +42,7 @@ class BenefitsServer : AutoCloseable {
     fun await(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20)
         }
     }
 

@@ -1,0 +1,58 @@
+package com.synozo.dep.digitalengagementplatform.claim
+
+import android.view.View
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.BenefitsServer
+import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.claim.ui.ClaimActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 1 and 2: the claims tab lists the member's claims; a status filter narrows the list and shows the filter count. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DepApplication::class)
+class ClaimsScreenTest {
+    private val server = BenefitsServer()
+
+    @After
+    fun stop() = server.close()
+
+    private fun claimsScreen(): ClaimActivity {
+        server.signIn()
+        return Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+    }
+
+    private fun shownClaims(activity: ClaimActivity) =
+        activity.findViewById<RecyclerView>(R.id.claim_list_view)?.adapter?.itemCount
+
+    @Test
+    fun claimsTabListsTheMembersClaims() {
+        val activity = claimsScreen()
+        server.await { shownClaims(activity) == 4 }
+        assertEquals(4, shownClaims(activity))
+    }
+
+    @Test
+    fun statusFilterPaidNarrowsTheListAndShowsTheCount() {
+        val activity = claimsScreen()
+        server.await { shownClaims(activity) == 4 }
+        shadowOf(activity).clickMenuItem(R.id.filter_action_item)
+        server.await { (activity.findViewById<RecyclerView>(R.id.claim_status_recycler_view)?.childCount ?: 0) > 0 }
+        val statuses = activity.findViewById<RecyclerView>(R.id.claim_status_recycler_view)!!
+        (0 until statuses.childCount).map { statuses.getChildAt(it).findViewById<CheckBox>(R.id.checkbox_item)!! }
+            .first { it.text == activity.getString(R.string.paid) }.performClick()
+        activity.findViewById<View>(R.id.apply_filter_button)!!.performClick()
+
+        server.await { shownClaims(activity) == 2 }
+        assertEquals(2, shownClaims(activity))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.claim_filter_count)!!.visibility)
+    }
+}
