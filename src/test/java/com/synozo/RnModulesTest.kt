@@ -1,6 +1,8 @@
 package com.synozo
 
 import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
+import com.facebook.react.PackageList
 import com.facebook.react.bridge.BridgeReactContext
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.JavaOnlyArray
@@ -8,11 +10,13 @@ import com.facebook.react.bridge.JavaScriptModule
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
+import com.google.android.libraries.places.api.Places
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.jalsania.MobileprotectPackage
 import com.synozo.datepicker.DatePickerModule
 import com.synozo.livechat.ChatModule
 import com.synozo.login.LoginModule
+import com.synozo.places.PlacesModule
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,16 +24,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
-import java.lang.reflect.Proxy
+import java.io.IOException
+import java.net.InetAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.ServerSocket
+import java.net.SocketAddress
+import java.net.URI
+import java.util.Collections
+import kotlin.concurrent.thread
 import protection.ProtectionBootstrap
 
 /** The RN app's native modules, called as JavaScript calls them; each promise's answer is read back. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(RnShadows.Java17Runner::class)
 @Config(shadows = [RnShadows.ShadowSoLoader::class, RnShadows.ShadowNativeLoader::class,
     RnShadows.ShadowWritableNativeMap::class],
     instrumentedPackages = ["com.facebook.soloader", "com.facebook.react", "com.facebook.jni"])
@@ -39,9 +50,15 @@ class RnModulesTest {
   private val context = object : BridgeReactContext(RuntimeEnvironment.getApplication()) {
     @Suppress("UNCHECKED_CAST")
     override fun <T : JavaScriptModule> getJSModule(jsInterface: Class<T>): T =
-        Proxy.newProxyInstance(jsInterface.classLoader, arrayOf(jsInterface)) { _, _, args ->
+        java.lang.reflect.Proxy.newProxyInstance(jsInterface.classLoader, arrayOf(jsInterface)) { _, _, args ->
           events.add(args[0] as String to values(args[1]))
         } as T
+  }
+  /** HcscPackage's modules by name, as the app registers the package (after the manifest's startup provider). */
+  private val modules by lazy {
+    Robolectric.setupContentProvider(InitializationProvider::class.java,
+        "com.synozo.android.providerfinderil.androidx-startup")
+    HcscPackage().createNativeModules(context).associateBy { it.name }
   }
 
   /** What JavaScript gets back from one promise. */
@@ -50,11 +67,20 @@ class RnModulesTest {
     var rejected: Map<String, Any?>? = null
     val promise = PromiseImpl(Callback { args -> resolved = args[0] },
         Callback { args -> rejected = values(args[0]) })
+
+    /** Waits for an answer that comes back on the main thread after work on other threads. */
+    fun await(): Answer = apply {
+      val end = System.currentTimeMillis() + 20000
+      while (resolved == null && rejected == null && System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+      }
+    }
   }
 
   @Test
   fun signInJourneyAsksForNameAndPasswordThenSignsIn() {
-    val login = LoginModule(context)
+    val login = modules["LoginModule"] as LoginModule
     val config = JavaOnlyMap()
     listOf("baseUrl", "authenticatePath", "authorizePath", "tokenExchangePath", "revokeTokenPath",
         "sessionPath", "realm", "cookieName", "clientId", "redirectURL", "scope", "authServiceName")
@@ -83,7 +109,7 @@ class RnModulesTest {
   fun datePickerAnswersSelectedCancelledAndDismissed() {
     val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     context.onHostResume(activity)
-    val module = DatePickerModule(context)
+    val module = modules["DatePickerModule"] as DatePickerModule
 
     fun open(options: JavaOnlyMap?): Pair<Answer, MaterialDatePicker<*>> {
       val answer = Answer()
@@ -110,7 +136,7 @@ class RnModulesTest {
 
   @Test
   fun liveChatStartsForACompleteDeploymentOnly() {
-    val chat = ChatModule(context)
+    val chat = modules["ChatModule"] as ChatModule
     val deployment = JavaOnlyMap.of("orgId", "org", "buttonId", "button", "deploymentId", "dep",
         "liveAgentPod", "pod.test")
     val started = Answer()
@@ -129,14 +155,58 @@ class RnModulesTest {
 
   @Test
   fun mobileProtectModuleStartsTheSdkFromItsXmlSettings() {
-    val modules = MobileprotectPackage().createNativeModules(context)
-    assertEquals("MobileProtect", (modules.single() as com.facebook.react.bridge.NativeModule).name)
+    val protect = PackageList(RuntimeEnvironment.getApplication()).packages
+        .single { it is MobileprotectPackage }.createNativeModules(context)
+    assertEquals("MobileProtect", (protect.single() as com.facebook.react.bridge.NativeModule).name)
     assertEquals("true", ProtectionBootstrap.settings["enabled"])
-    val constants = AppBuildConfigModule(context).constants
+    assertEquals(setOf("AppBuildConfigModule", "SplashScreenModule", "UtilsModule", "DatePickerModule",
+        "LoginModule", "PlacesModule", "WebexModule", "ChatModule"), modules.keys)
+    val constants = (modules["AppBuildConfigModule"] as AppBuildConfigModule).constants
     assertEquals(context.packageName, constants["applicationId"])
   }
 
+  @Test
+  fun placesQueriesGoToThePlacesServiceAndItsFailuresAreRejected() {
+    // The package initialised Places with the app's key (PLACES_API_KEY) and made a client.
+    assertTrue(Places.isInitialized())
+    val places = modules["PlacesModule"] as PlacesModule
+
+    // The query goes to Google's Places service, which no test may reach: it is refused here.
+    val suggestions = Answer()
+    places.getAutoCompleteSuggestions("Chicago", suggestions.promise)
+    assertEquals("PLACES", suggestions.await().rejected!!["code"])
+    assertTrue("places.googleapis.com" in googleHosts)
+
+    // A place id the service can't take is refused by the SDK itself.
+    val details = Answer()
+    places.getPlaceDetails("", details.promise)
+    assertEquals(mapOf("code" to "PLACES", "message" to "9012: Place id must not be an empty string."),
+        details.await().rejected!!.filterKeys { it == "code" || it == "message" })
+  }
+
   companion object {
+    /**
+     * Hosts the SDKs asked the network for. Google's services can't be reached from a test: each
+     * *.googleapis.com connection goes (Java's proxy setting) to a local proxy that refuses it. It
+     * stays for the whole run, as the Places SDK's channels may retry later.
+     */
+    val googleHosts: MutableList<String> = Collections.synchronizedList(ArrayList())
+
+    init {
+      val refusing = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+      thread(isDaemon = true) { while (true) refusing.accept().close() }
+      val others = ProxySelector.getDefault()
+      ProxySelector.setDefault(object : ProxySelector() {
+        override fun select(uri: URI): List<Proxy> =
+            if (uri.host.orEmpty().endsWith("googleapis.com")) {
+              googleHosts.add(uri.host)
+              listOf(Proxy(Proxy.Type.HTTP, refusing.localSocketAddress))
+            } else others.select(uri)
+
+        override fun connectFailed(uri: URI?, address: SocketAddress?, e: IOException?) {}
+      })
+    }
+
     fun values(map: Any?): Map<String, Any?> =
         Shadow.extract<RnShadows.ShadowWritableNativeMap>(map as WritableNativeMap).values
   }

@@ -7,8 +7,12 @@ import com.facebook.react.runtime.hermes.HermesInstance;
 import com.facebook.soloader.ExternalSoMapping;
 import com.facebook.soloader.SoLoader;
 import com.facebook.soloader.nativeloader.NativeLoader;
+import org.junit.runners.model.FrameworkMethod;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.internal.bytecode.ClassDetails;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -75,6 +79,54 @@ public final class RnShadows {
     @Implementation
     protected void putNull(String key) {
       values.put(key, null);
+    }
+  }
+
+  /**
+   * The Places SDK's client class names java.lang.MatchException (Java 21) in a switch's default
+   * branch, so Java 17's verifier rejects the whole class. This runner loads each Places class that
+   * names it with the name mapped to the class below, the same kind of exception, so the client
+   * runs on Java 17 (the other Places classes load unchanged).
+   */
+  public static class Java17Runner extends RobolectricTestRunner {
+    private static final byte[] MATCH_EXCEPTION = "java/lang/MatchException".getBytes();
+
+    public Java17Runner(Class<?> testClass) throws org.junit.runners.model.InitializationError {
+      super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+      InstrumentationConfiguration.Builder b =
+          new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+              .addClassNameTranslation("java.lang.MatchException", MatchException.class.getName());
+      return new InstrumentationConfiguration(b.classNameTranslations, b.interceptedMethods,
+          b.instrumentedPackages, b.instrumentedClasses, b.classesToNotAcquire, b.packagesToNotAcquire,
+          b.classesToNotInstrument, b.packagesToNotInstrument, b.classesToNotInstrumentRegex) {
+        @Override
+        public boolean shouldInstrument(ClassDetails details) {
+          return super.shouldInstrument(details)
+              || details.getName().startsWith("com.google.android.libraries.places.")
+                  && indexOf(details.getClassBytes(), MATCH_EXCEPTION) >= 0;
+        }
+      };
+    }
+
+    private static int indexOf(byte[] bytes, byte[] part) {
+      outer:
+      for (int i = 0; i + part.length <= bytes.length; i++) {
+        for (int j = 0; j < part.length; j++) {
+          if (bytes[i + j] != part[j]) continue outer;
+        }
+        return i;
+      }
+      return -1;
+    }
+  }
+
+  public static class MatchException extends RuntimeException {
+    public MatchException(String message, Throwable cause) {
+      super(message, cause);
     }
   }
 }
