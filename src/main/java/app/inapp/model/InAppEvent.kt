@@ -4,6 +4,9 @@ import app.store.JsonSerializable
 import com.daltadex.connect.inapp.InAppMessageJson
 import org.json.JSONObject
 import java.util.Date
+import java.util.concurrent.Executor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 
 class InAppEvent : JsonSerializable {
 
@@ -25,5 +28,8 @@ class InAppEvent : JsonSerializable {
         // Built lazily on first access and shared by every toJson and create call.
         val helper: InAppMessageJson by lazy { InAppMessageJson() }
         fun create(obj: JSONObject): InAppEvent = InAppMessageJson.fromJson(obj)
+
+        /** Runs the in-app requests off the main thread (handed to the in-app components). */
+        val apiExecutor: Executor by lazy { Dispatchers.IO.asExecutor() }
     }
 }

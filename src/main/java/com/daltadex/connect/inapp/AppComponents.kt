@@ -10,9 +10,10 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import com.daltadex.connect.core.internal.logging.LogProvider
 import java.lang.reflect.Method
-import model.InAppEvent
-import platform.ConnectClient
-import queue.MessageQueue
+import app.inapp.model.InAppEvent
+import client.ConnectClient
+import connection.ConnectionStatus
+import com.daltadex.connect.inapp.InAppOperations as MessageQueue
 
 interface InAppComponents {
     fun getDatabase(): ConnectionStatus
@@ -144,7 +145,7 @@ interface InAppComponents {
         private fun create(): InAppComponentsImpl {
             val client = ConnectClient.instance
             val context = ConnectClient.context!!
-            val logProvider = LogProvider.instance
+            val logProvider = LogProvider.create()
 
             val fileManager = client.fileManager
             val cryptoHelper = client.cryptoHelper

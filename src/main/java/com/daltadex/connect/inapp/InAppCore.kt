@@ -6,7 +6,10 @@ import app.inapp.model.ChatMessage
 import app.inapp.model.Conversation
 import app.inapp.model.DeliveryStatus
 import com.daltadex.connect.core.ConnectCore
+import app.inapp.model.ConversationType
+import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
+import settings.SettingsRepository
 
 /**
  * The in-app service behind [k_2]: its listeners and connection state. Every operation needs the
@@ -14,9 +17,13 @@ import java.util.concurrent.CopyOnWriteArrayList
  * in-app server, whose addresses, topics and credentials are hidden strings with no data in this
  * copy (README), so once started they answer with an error rather than a made-up result.
  */
-internal class InAppCore : k_2 {
+@Suppress("UNCHECKED_CAST")
+internal class InAppCore : k_2, InAppService {
     private val messageListeners = CopyOnWriteArrayList<(ChatMessage) -> Unit>()
     private val stateListeners = CopyOnWriteArrayList<(a_2) -> Unit>()
+    private val errorListeners = CopyOnWriteArrayList<(ErrorInfo) -> Unit>()
+    private val eventListeners = CopyOnWriteArrayList<Function1<*, *>>()
+    private val settings = object : SettingsRepository {}
 
     @Volatile
     private var state = ConnectionState.NONE
@@ -25,7 +32,9 @@ internal class InAppCore : k_2 {
         ConnectCore.checkInitialized()
         setState(ConnectionState.CONNECTING)
         setState(ConnectionState.ERROR)
-        throw notInThisCopy()
+        val error = notInThisCopy()
+        errorListeners.forEach { it(error) }
+        throw error
     }
 
     override fun disconnect() {
@@ -74,7 +83,52 @@ internal class InAppCore : k_2 {
         disconnect()
         messageListeners.clear()
         stateListeners.clear()
+        errorListeners.clear()
+        eventListeners.clear()
     }
+
+    // InAppService's members: the same operations as k_2's, under their long names.
+    override fun fetchCampaigns(ids: Array<String>, status: DeliveryStatus, callback: Function3<*, *, *, *>) =
+        g(*ids, status = status, callback = callback as (Array<out String>, DeliveryStatus, ErrorInfo?) -> Unit)
+
+    override fun sendEvent(event: Conversation, callback: Function2<*, *, *>) =
+        e(event, callback as (Conversation?, ErrorInfo?) -> Unit)
+
+    override fun postEvent(event: Conversation, callback: Function2<*, *, *>) =
+        a(event, callback as (Conversation?, ErrorInfo?) -> Unit)
+
+    override fun requestContent(id: String, callback: Function2<*, *, *>) =
+        d(id, callback as (Conversation?, ErrorInfo?) -> Unit)
+
+    override fun fetchConfig(config: ChatMessage, callback: Function2<*, *, *>) =
+        c(config, callback as (ChatMessage?, ErrorInfo?) -> Unit)
+
+    override fun setEventEnabled(event: Conversation, enabled: Boolean) = o(event, enabled)
+
+    override fun setOnMessageListener(listener: Function1<*, *>) = h(listener as (ChatMessage) -> Unit)
+
+    override fun setOnStateListener(listener: Function1<*, *>) = i(listener as (a_2) -> Unit)
+
+    override fun setOnErrorListener(listener: Function1<*, *>) {
+        errorListeners.addIfAbsent(listener as (ErrorInfo) -> Unit)
+    }
+
+    /** Click events come from the in-app server's messages, so none reach this listener here. */
+    override fun setOnEventListener(listener: Function1<*, *>) {
+        eventListeners.addIfAbsent(listener)
+    }
+
+    /** A page of a thread's messages (items, has more, error): they come from the in-app server. */
+    override fun scheduleMessage(id: String, date: Date, count: Int, completion: Function3<*, *, *, *>) {
+        (completion as (List<ChatMessage>, Boolean, ErrorInfo?) -> Unit)(emptyList(), false, failure())
+    }
+
+    /** A page of threads (items, has more, error): they come from the in-app server. */
+    override fun showMessage(date: Date, count: Int, callback: Function3<*, *, *, *>, source: String?, type: ConversationType?) {
+        (callback as (List<Conversation>, Boolean, ErrorInfo?) -> Unit)(emptyList(), false, failure())
+    }
+
+    override fun getSettings(): SettingsRepository = settings
 
     private fun setState(next: ConnectionState) {
         state = next

@@ -11,18 +11,17 @@ class InAppModuleInitializer : ConnectInitializer() {
     }
 
     /**
-     * This delegates to initialize. There is no component object to return, so it returns Unit.
+     * This delegates to initContext.
      */
-    override fun create(context: Context): Any {
-        initialize(context)
-        return Unit
+    override fun create(context: Context) {
+        initContext(context)
     }
 
     /**
-     * super.initialize runs before the in-app service singleton is registered with ConnectService.
+     * super.initContext runs before the in-app service singleton is registered with ConnectService.
      */
-    override fun initialize(context: Context) {
-        super.initialize(context)
-        ConnectService.getInstance().setInAppService(InAppService.getInstance())
+    override fun initContext(context: Context) {
+        super.initContext(context)
+        ConnectService.getInstance().registerServices(InAppService.instance)
     }
 }

@@ -41,7 +41,8 @@ class InAppResponseHandler2(
                         logger.log(
                             LogLevel.DEBUG,
                             TAG,
-                            "${decode("", TextUtils.indexOf("", "", 0, 0)).intern()}$messageId"
+                            "${decode("", TextUtils.indexOf("", "", 0, 0)).intern()}$messageId",
+                            null
                         )
                     }
                     launchSend(messageId) { throwable ->
@@ -72,7 +73,7 @@ class InAppResponseHandler2(
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             try {
-                repository.getProvider()?.settings
+                repository.getProvider()?.getSettings()
                 sendComplete(null)
             } catch (throwable: Throwable) {
                 sendComplete(throwable)

@@ -27,7 +27,7 @@ class InAppResponseHandler(
     private val logger: LogProvider,
     private val store: ProviderStore,
     private val callback: ((Conversation?, ErrorInfo?) -> Unit)?
-) : ResponseHandler<ApiResponse> {
+) : ResponseHandler {
 
     /**
      * The tag is deciphered once per handler instance and interned, so every log call from this
@@ -53,7 +53,7 @@ class InAppResponseHandler(
         // logged, never passed on, so the callback receives whatever errorObj the caller supplied.
         private fun reportFailure(handler: InAppResponseHandler, conv: Array<Conversation?>, errorObj: ErrorInfo?, exception: Throwable?) {
             exception?.let {
-                handler.logger.getLogger()?.log(
+                handler.logger.logger?.log(
                     LogLevel.ERROR,
                     handler.TAG,
                     decode(
@@ -173,7 +173,7 @@ class InAppResponseHandler(
             // When data arrives together with an error, the error wins and the callback receives a
             // null conversation.
             if (error != null) {
-                this.logger.getLogger()?.log(
+                this.logger.logger?.log(
                     LogLevel.ERROR,
                     TAG,
                     decode(
@@ -198,9 +198,9 @@ class InAppResponseHandler(
                 // An empty first object leaves the conversation null, which makes fetchWith report
                 // a Throwable.
                 val firstObject: JSONObject? = jsonArray?.optJSONObject(0)?.takeIf { it.length() > 0 }
-                conv[0] = firstObject?.let { Conversation.fromJson(it) }
-                this.logger.getLogger()?.let {
-                    if (LogUtils.isEnabled(it)) it.write(
+                conv[0] = firstObject?.let { Conversation.create(it) }
+                this.logger.logger?.let {
+                    if (LogUtils.isEnabled(it)) it.log(
                         LogLevel.DEBUG,
                         TAG,
                         decode(
@@ -209,7 +209,8 @@ class InAppResponseHandler(
                                 -1549098924, -1094357956, 1860778995, 451708749, -1406171944, -865835129, 1671847136
                             ),
                             26 - ExpandableListView.getPackedPositionChild(0L)
-                        ).intern()
+                        ).intern(),
+                        null
                     )
                 }
                 // error is always null on this path, so reportFailure forwards a null error.

@@ -4,11 +4,11 @@ import com.daltadex.connect.core.ConnectCore
 import com.daltadex.connect.core.ConnectionLifecycle
 import com.daltadex.connect.core.internal.logging.LogProvider
 import java.util.Date
-import model.CampaignStatus
+import app.inapp.model.DeliveryStatus as CampaignStatus
 import app.inapp.model.ConversationType
-import model.InAppEvent
-import model.MetaConfig
-import platform.ConnectClient
+import app.inapp.model.Conversation as InAppEvent
+import app.inapp.model.ChatMessage as MetaConfig
+import client.ConnectClient
 import settings.SettingsRepository
 
 interface InAppService : ConnectionLifecycle {
@@ -58,7 +58,7 @@ interface InAppService : ConnectionLifecycle {
             serviceProvider.initialize(
                 InAppDependencies(
                     context,
-                    LogProvider.instance,
+                    LogProvider.create(),
                     client.deviceInfo,
                     client.connectionStatus,
                     components.getPreferences(),

@@ -35,7 +35,7 @@ internal class MessageFetcher(
   private val store: DispatchFlags,
   private val dataSource: ProviderStore,
   private val callback: ((Conversation, ErrorInfo?) -> Unit)?,
-) : ResponseHandler<ApiResponse> {
+) : ResponseHandler {
 
   private val logTag: String
 
@@ -113,7 +113,7 @@ internal class MessageFetcher(
             val offset = TextUtils.indexOf("", "", 0) - 1505303895
             val messageOut = arrayOfNulls<Any>(1)
             decodeChars(key, "", "", offset, "", messageOut)
-            it.log(LogLevel.DEBUG, logTag, (messageOut[0] as String).intern())
+            it.log(LogLevel.DEBUG, logTag, (messageOut[0] as String).intern(), null)
           }
         }
         val fetcher = this
@@ -147,7 +147,7 @@ internal class MessageFetcher(
     scope.launch {
       try {
         try {
-          dataSource.getActiveProvider()?.refresh()
+          dataSource.getProvider()?.getSettings()
           function(null)
         } catch (e: Throwable) {
           function(e)
@@ -344,7 +344,7 @@ internal class MessageFetcher(
         input = encrypted.toCharArray()
       }
       val state = LongCipherState()
-      state.seed = seed
+      state.seed = seed.toLong()
       val length = input.size
       val values = LongArray(length)
       state.index = 0

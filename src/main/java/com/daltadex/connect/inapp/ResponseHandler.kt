@@ -67,7 +67,7 @@ class ResponseHandler(
       if (items != null) {
         for (index in 0 until items.length()) {
           val item = items.optJSONObject(index)
-          val conversation = if (item != null) Conversation.fromJson(item) else null
+          val conversation = if (item != null) Conversation.create(item) else null
           if (conversation != null) {
             conversations.add(conversation)
           }
@@ -81,7 +81,8 @@ class ResponseHandler(
       if (logger != null && LogUtils.isEnabled(logger)) {
         logger.log(
           LogLevel.DEBUG, tag,
-          decryptBlocks(intArrayOf(), 28 - ((Process.getThreadPriority(0) + 20) shr 6)).intern()
+          decryptBlocks(intArrayOf(), 28 - ((Process.getThreadPriority(0) + 20) shr 6)).intern(),
+          null
         )
       }
       launchDispatch(conversations) {
@@ -119,7 +120,7 @@ class ResponseHandler(
     scope.launch {
       try {
         try {
-          sessionHolder.getStore()?.sync()
+          sessionHolder.getProvider()?.getSettings()
           handler(null)
         } catch (e: Throwable) {
           logProvider.logger?.log(

@@ -7,6 +7,10 @@ import androidx.startup.Initializer
 import com.daltadex.connect.core.ConnectService
 
 open class ConnectInitializer : Initializer<Unit> {
+    companion object {
+        /** The initializers' order flag (the in-app one copies it); nothing reads it in this copy. */
+        const val FLAG: Int = 0
+    }
 
     override fun create(context: Context) {
         initContext(context)

@@ -2,7 +2,7 @@ package com.daltadex.connect.core.internal.logging
 
 import log.Logger2
 
-internal interface LogProvider {
+interface LogProvider {
 
     val logger: Logger2?
 

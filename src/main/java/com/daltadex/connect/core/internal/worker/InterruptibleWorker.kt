@@ -428,7 +428,7 @@ abstract class InterruptibleWorker(
             decodeTag(seed, start, mask, shift, xorKey, result)
             (result[0] as String).intern()
         }
-    private var scope: CoroutineScope = CoroutineScope(Dispatchers.b())
+    private var scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Called when the worker is stopped by WorkManager.
