@@ -60,7 +60,7 @@ class RequestHandler(
         ).intern()
 
     init {
-        getRequestQueue().g()
+        getRequestQueue().start()
     }
 
     override fun execute(requestSpec: RequestSpec): Channel {

@@ -457,7 +457,7 @@ class CoreDatabase_Impl : CoreDatabase() {
 
         override fun onOpen(connection: SQLiteConnection) {
             opCounterA = (opCounterB + 23) % 128
-            database.M(connection)
+            database.internalInitInvalidationTracker(connection)
             val i = opCounterA + 15
             opCounterB = i % 128
             if (i % 2 == 0) {
@@ -665,7 +665,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            val existing = reader.a(connection, readName)
+            val existing = reader.read(connection, readName)
             if (tableInfo != existing) {
                 val builder = StringBuilder(116)
                 val prefix = run {
@@ -857,7 +857,7 @@ class CoreDatabase_Impl : CoreDatabase() {
                 decodeChunk(start, key, count, out)
                 (out[0] as String).intern()
             }
-            val secondExisting = reader.a(connection, secondReadName)
+            val secondExisting = reader.read(connection, secondReadName)
             if (secondTableInfo != secondExisting) {
                 val builder = StringBuilder(117)
                 val prefix = run {

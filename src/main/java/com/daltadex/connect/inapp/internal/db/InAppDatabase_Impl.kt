@@ -199,10 +199,10 @@ public class InAppDatabase_Impl : InAppDatabase() {
     public fun createTables(db: InAppDatabase_Impl, connection: SQLiteConnection) {
       baseSeed = (rotation + 41) % 128
       if (baseSeed % 2 != 0) {
-        db.M(connection)
+        db.internalInitInvalidationTracker(connection)
         throw NullPointerException()
       }
-      db.M(connection)
+      db.internalInitInvalidationTracker(connection)
       rotation = (baseSeed + 67) % 128
       if (rotation % 2 == 0) {
         val trap = 29 / 0
@@ -550,7 +550,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
         indices,
       )
       val tableReader = TableInfo.Companion
-      val existingInfo = tableReader.a(
+      val existingInfo = tableReader.read(
         connection,
         (arrayOfNulls<Any>(1).also {
           decodeString(
@@ -757,7 +757,7 @@ public class InAppDatabase_Impl : InAppDatabase() {
         LinkedHashSet(),
         indicesV2,
       )
-      val existingInfoV2 = tableReader.a(
+      val existingInfoV2 = tableReader.read(
         connection,
         (arrayOfNulls<Any>(1).also {
           decodeString(
