@@ -132,6 +132,7 @@ class AccountEndpoints private constructor(private val server: DepStandInServer)
         set(userName, "userName", userName)
         set(userName, "password", user.path("password").asText())
         set(userName, "email", user.path("mail").asText())
+        set(userName, "touVersion", user.path("termsOfUse").path(0).path("version").asText())
         return send(userName, "email", "verify your email")
     }
 
@@ -198,7 +199,8 @@ class AccountEndpoints private constructor(private val server: DepStandInServer)
             "\"textPhoneNumber\":{\"number\":${DepStandInServer.q(field(u, "textPhoneNumber"))}}," +
             "\"language\":{\"spoken\":${DepStandInServer.q(field(u, "spokenLanguage"))},\"written\":${DepStandInServer.q(field(u, "writtenLanguage"))}}," +
             "\"raceDetails\":${details("races", "raceCode")},\"ethnicDetails\":${details("ethnic", "ethnicCode")}," +
-            "\"preferredPronounsDetails\":${details("preferredPronouns", "pronounsCode")}," +
+            "\"genderAtBirthDetails\":${details("genderAtBirth", "genderAtBirthCode")},\"genderIdentityDetails\":${details("genderidentity", "genderIdentityCode")}," +
+            "\"sexualOrientDetails\":${details("sexualOrientation", "sexualOrientationCode")},\"preferredPronounsDetails\":${details("preferredPronouns", "pronounsCode")}," +
             PLAN_NOTIFICATIONS.joinToString("") { f -> "\"$f\":" + (field(u, f)?.split(',')?.let { "{\"email\":${it[0]},\"text\":${it[1]}}" } ?: "null") + "," } +
             "\"marketingSalesCallOptOut\":${field(u, "marketingSalesCallOptOut") ?: "null"}}}")
     }

@@ -1,0 +1,81 @@
+package com.synozo.dep.digitalengagementplatform.registration
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputLayout
+import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.AccountServerSupport
+import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationActivity
+import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity
+import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.openLoginScreen
+import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.texts
+import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.waitFor
+import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Register from the login screen: the terms of use come first and their version goes with the
+ * registration; an empty membership form can't continue; membership, username, password and email
+ * create the account, and the confirmation screen sends the verification email again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DepApplication::class)
+class RegistrationScreenTest {
+    private val support = AccountServerSupport().also { System.setProperty("dep.baseResourceUrl", it.server.baseUrl() + "/baseResources/v4") }
+
+    @After
+    fun stop() = support.server.close()
+
+    @Test
+    fun memberAcceptsTheTermsRegistersAndGetsTheEmailAgain() {
+        val login = openLoginScreen()
+        login.requireViewById<View>(R.id.registration_terms_link).performClick()
+        val terms = Robolectric.buildActivity(TermsOfUseActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val accept = terms.requireViewById<View>(R.id.activity_terms_of_use_accept_button)
+        waitFor { accept.isEnabled }
+        assertEquals("Terms of Use", terms.requireViewById<TextView>(R.id.tv_tou_title).text.toString())
+        accept.performClick()
+
+        val registration = Robolectric.buildActivity(RegistrationActivity::class.java, shadowOf(terms).nextStartedActivity).setup().get()
+        assertFalse(registration.requireViewById<View>(R.id.continue_button).isEnabled)
+        registration.requireViewById<EditText>(R.id.verify_membership_first_name).setText("Sam")
+        registration.requireViewById<EditText>(R.id.verify_membership_last_name).setText("Rivera")
+        registration.requireViewById<EditText>(R.id.verify_membership_id_number).setText("987654321")
+        registration.requireViewById<View>(R.id.verify_membership_date_of_birth).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val navHost = registration.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val picker = (navHost.childFragmentManager.findFragmentByTag("verifyMembershipFragment") as DialogFragment).requireDialog()
+        picker.requireViewById<View>(R.id.mtrl_picker_header_toggle).performClick()
+        picker.requireViewById<TextInputLayout>(R.id.mtrl_picker_text_input_date).editText!!.setText("03/04/1985")
+        picker.requireViewById<View>(R.id.confirm_button).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        registration.requireViewById<View>(R.id.continue_button).performClick()
+
+        waitFor { registration.findViewById<View>(R.id.register_username) != null }
+        registration.requireViewById<EditText>(R.id.register_username).setText("srivera")
+        registration.requireViewById<EditText>(R.id.register_password).setText("Qw7!Rz9#")
+        registration.requireViewById<EditText>(R.id.register_email).setText("sam.rivera@example.com")
+        registration.requireViewById<View>(R.id.register_button).performClick()
+        waitFor { shadowOf(registration).peekNextStartedActivity() != null }
+        assertEquals("Qw7!Rz9#", support.server.member("srivera", "password"))
+        assertEquals("7", support.server.member("srivera", "touVersion"))
+
+        val confirmation = Robolectric.buildActivity(RegistrationConfirmationActivity::class.java, shadowOf(registration).nextStartedActivity).setup().get()
+        confirmation.requireViewById<View>(R.id.resend_text).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }.orEmpty().contains(confirmation.getString(R.string.email_sent)) }
+        assertEquals(listOf("verify your email", "verify your email"), support.outbox("sam.rivera@example.com"))
+    }
+}
