@@ -8,6 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.shadows.ShadowDialog
 import androidx.core.os.bundleOf
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule
@@ -28,6 +33,7 @@ import com.synozo.dep.digitalengagementplatform.idcard.viewModels.IdCardViewMode
 import com.synozo.dep.digitalengagementplatform.login.LoginViewModel
 import com.synozo.dep.digitalengagementplatform.login.model.UserAuthenticationResponse
 import com.synozo.dep.digitalengagementplatform.spending.repository.SpendingRepository
+import com.synozo.dep.digitalengagementplatform.startup.DepStartTest
 import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
 import com.synozo.dep.digitalengagementplatform.utils.DepResult
 import depserver.DepStandInServer
@@ -62,7 +68,10 @@ class DashboardJobsTest {
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        System.clearProperty("dep.launchDarklyUrl")
+        server.close()
+    }
 
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -162,6 +171,34 @@ class DashboardJobsTest {
         await { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("medical,pharmacy", server.member("jdoe", "plan.PPO.ordered"))
     }
+
+    @Test
+    fun withThePaperlessFlagOnHomeAsksAndGoingPaperlessIsStored() {
+        server.data.setProperty("member.jdoe.flags.show-paperless-enrollment", "true")
+        System.setProperty("dep.apiBaseUrl", server.baseUrl())
+        System.setProperty("dep.launchDarklyUrl", server.baseUrl())
+        val login = DepStartTest.openLoginScreen()
+        DepStartTest.signIn(login, "jdoe", "Sunny-Day-42")
+        await { shadowOf(login).peekNextStartedActivity() != null }
+        Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val prompt = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(composeNodes(prompt).any { "jane.doe@example.com" in texts(it) })
+
+        composeNodes(prompt).first { "Go paperless" in texts(it) && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        await { server.member("jdoe", "policyDocuments") == "true,false" }
+    }
+
+    private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> allNodes(view.semanticsOwner.rootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::allNodes)
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     private val NO_BAR = com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar
 
