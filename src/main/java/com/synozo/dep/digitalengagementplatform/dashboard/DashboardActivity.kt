@@ -73,6 +73,7 @@ class DashboardActivity : DepAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (application as DepApplication).depApplicationComponent.inject(this)
+        zalbetiaSurveyManager.setUpInterceptSurvey()
         binding = DashboardActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar?.hide()

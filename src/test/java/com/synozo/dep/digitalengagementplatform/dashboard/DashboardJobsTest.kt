@@ -175,12 +175,7 @@ class DashboardJobsTest {
     @Test
     fun withThePaperlessFlagOnHomeAsksAndGoingPaperlessIsStored() {
         server.data.setProperty("member.jdoe.flags.show-paperless-enrollment", "true")
-        System.setProperty("dep.apiBaseUrl", server.baseUrl())
-        System.setProperty("dep.launchDarklyUrl", server.baseUrl())
-        val login = DepStartTest.openLoginScreen()
-        DepStartTest.signIn(login, "jdoe", "Sunny-Day-42")
-        await { shadowOf(login).peekNextStartedActivity() != null }
-        Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        signInToHome(server)
         await { ShadowDialog.getLatestDialog()?.isShowing == true }
         val prompt = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(composeNodes(prompt).any { "jane.doe@example.com" in texts(it) })
@@ -199,6 +194,19 @@ class DashboardJobsTest {
     private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::allNodes)
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    companion object {
+        /** The user's path to home: start, sign in as jdoe, open the screen login starts (flags from [server]). */
+        fun signInToHome(server: DepStandInServer): DashboardActivity {
+            System.setProperty("dep.apiBaseUrl", server.baseUrl())
+            System.setProperty("dep.baseResourceUrl", server.baseUrl() + "/baseResources/v4")
+            System.setProperty("dep.launchDarklyUrl", server.baseUrl())
+            val login = DepStartTest.openLoginScreen()
+            DepStartTest.signIn(login, "jdoe", "Sunny-Day-42")
+            DepStartTest.waitFor { shadowOf(login).peekNextStartedActivity() != null }
+            return Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        }
+    }
 
     private val NO_BAR = com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar
 

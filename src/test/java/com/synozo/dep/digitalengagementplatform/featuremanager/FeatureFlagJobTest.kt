@@ -1,0 +1,37 @@
+package com.synozo.dep.digitalengagementplatform.featuremanager
+
+import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.dashboard.DashboardJobsTest
+import com.synozo.dep.digitalengagementplatform.dashboard.ui.PlanTypeDialogFragment
+import com.synozo.dep.digitalengagementplatform.startup.DepStartTest
+import depserver.DepStandInServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** #7 job 8: a flag the flag service turns on for the member shows what it guards (the plan switch on home). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = DepApplication::class)
+class FeatureFlagJobTest {
+    private val server = DepStandInServer.start()
+
+    @After
+    fun tearDown() {
+        System.clearProperty("dep.launchDarklyUrl")
+        server.close()
+    }
+
+    @Test
+    fun theMultiPlanFlagOpensThePlanChoiceFromHome() {
+        server.data.setProperty("member.jdoe.flags.show-multi-plan-view", "true")
+        val home = DashboardJobsTest.signInToHome(server)
+        DepStartTest.waitFor { home.binding.planInfo.text.isNotEmpty() }
+
+        home.binding.planInfo.performClick()
+        DepStartTest.waitFor { home.supportFragmentManager.fragments.any { it is PlanTypeDialogFragment } }
+        assertTrue(home.supportFragmentManager.fragments.any { it is PlanTypeDialogFragment })
+    }
+}
