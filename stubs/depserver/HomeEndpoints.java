@@ -1,7 +1,8 @@
 // Stand-in server endpoints of the DEP home hub: the home answer per plan (member, plan, tile links,
 // other plans), ID cards with their images and order, and engagement opportunities (Just For You).
 // Answers are computed from the member data and the request; orders are kept in the member data for
-// later answers. Contacts and preferences are other areas' endpoints. It also serves the feature flags
+// later answers. Contacts and preferences are other areas' endpoints, except that POST /preferences also
+// stores the plan-notification categories the home paperless prompt sends. It also serves the feature flags
 // of the LaunchDarkly stand-in client (system property dep.launchDarklyUrl = this server's base URL):
 // the member whose mid is a key of the asked context gets its "flags.<flag key>" fields.
 package depserver;
