@@ -19,7 +19,7 @@ public abstract class ColorFilters {
         }
     }
 
-    public static final ColorFilter toAndroidColorFilter(ColorFilterHandle colorFilter) {
-        return colorFilter.nativeFilter();
+    public static final ColorFilter toAndroidColorFilter(androidx.compose.ui.graphics.ColorFilter colorFilter) {
+        return androidx.compose.ui.graphics.AndroidColorFilter_androidKt.asAndroidColorFilter(colorFilter);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.Recreator
-import registry.SavedStateRegistryImpl
+import androidx.savedstate.internal.SavedStateRegistryImpl
 
 /**
  * The constructor is private, so instances come only from create().

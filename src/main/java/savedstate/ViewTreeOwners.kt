@@ -2,7 +2,7 @@ package savedstate
 
 import android.view.View
 import androidx.savedstate.SavedStateRegistryOwner
-import viewtree.ViewParentHelper
+import androidx.core.viewtree.getParentOrViewTreeDisjointParent
 
 object ViewTreeOwners {
     @JvmStatic
@@ -13,7 +13,7 @@ object ViewTreeOwners {
         while (current != null) {
             val registryOwner = current.getTag(Platform.savedStateOwnerTag) as? SavedStateRegistryOwner
             if (registryOwner != null) return registryOwner
-            val parent = current.let { ViewParentHelper.findParent(it) }
+            val parent = current.let { it.getParentOrViewTreeDisjointParent() }
             current = parent as? View
         }
         return null

@@ -1,10 +1,10 @@
 package com.bumptech.glide.load;
 
-import source.AbstractMessageParser;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import pool.BytePool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.MarkableStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -22,11 +22,11 @@ public abstract class a_2 {
         ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    public static int b(List list, final InputStream inputStream, final BytePool bytePool) throws IOException {
+    public static int b(List list, final InputStream inputStream, final ArrayPool bytePool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
-        InputStream wrappedStream = inputStream.markSupported() ? inputStream : new MarkableStream(inputStream, bytePool);
+        InputStream wrappedStream = inputStream.markSupported() ? inputStream : new RecyclableBufferedInputStream(inputStream, bytePool);
         // 5 MB read limit so every parser can reset to the start
         wrappedStream.mark(5242880);
         final InputStream inputStream2 = wrappedStream;
@@ -42,11 +42,11 @@ public abstract class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType e(List list, final InputStream inputStream, final BytePool bytePool) throws IOException {
+    public static ImageHeaderParser.ImageType e(List list, final InputStream inputStream, final ArrayPool bytePool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        InputStream wrappedStream = inputStream.markSupported() ? inputStream : new MarkableStream(inputStream, bytePool);
+        InputStream wrappedStream = inputStream.markSupported() ? inputStream : new RecyclableBufferedInputStream(inputStream, bytePool);
         // 5 MB read limit so every parser can reset to the start
         wrappedStream.mark(5242880);
         final InputStream inputStream2 = wrappedStream;
@@ -73,13 +73,13 @@ public abstract class a_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static int a(List list, final AbstractMessageParser abstractMessageParser, final BytePool bytePool) throws IOException {
+    public static int a(List list, final ParcelFileDescriptorRewinder abstractMessageParser, final ArrayPool bytePool) throws IOException {
         return c(list, new f_2() {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream inputStream = null;
                 try {
-                    inputStream = new MarkableStream(new FileInputStream(abstractMessageParser.rewind().getFileDescriptor()), bytePool);
+                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(abstractMessageParser.rewindAndGet().getFileDescriptor()), bytePool);
                     return imageHeaderParser.getOrientation(inputStream, bytePool);
                 } finally {
                     if (inputStream != null) {
@@ -88,7 +88,7 @@ public abstract class a_2 {
                         } catch (IOException unused) {
                         }
                     }
-                    abstractMessageParser.rewind();
+                    abstractMessageParser.rewindAndGet();
                 }
             }
         });
@@ -105,13 +105,13 @@ public abstract class a_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType d(List list, final AbstractMessageParser abstractMessageParser, final BytePool bytePool) throws IOException {
+    public static ImageHeaderParser.ImageType d(List list, final ParcelFileDescriptorRewinder abstractMessageParser, final ArrayPool bytePool) throws IOException {
         return g(list, new g_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream inputStream = null;
                 try {
-                    inputStream = new MarkableStream(new FileInputStream(abstractMessageParser.rewind().getFileDescriptor()), bytePool);
+                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(abstractMessageParser.rewindAndGet().getFileDescriptor()), bytePool);
                     return imageHeaderParser.getType(inputStream);
                 } finally {
                     if (inputStream != null) {
@@ -120,7 +120,7 @@ public abstract class a_2 {
                         } catch (IOException unused) {
                         }
                     }
-                    abstractMessageParser.rewind();
+                    abstractMessageParser.rewindAndGet();
                 }
             }
         });

@@ -44,13 +44,16 @@ class MDCustomFormDataTest {
     }
 
     @Test
-    fun componentsRejectWrongTypesDuplicatesAndFormats() {
+    fun componentsRejectWrongTypesUnknownChoicesDuplicatesAndFormats() {
         val alternatives = listOf(MDFormAlternative("a", "A"), MDFormAlternative("b", "B"))
         val boxes = MDCheckboxesFormComponent(1, alternatives = alternatives, uniqueName = "boxes", required = true)
         boxes.submitUserInput(listOf("a", "a"))
         assertEquals("Duplicated values are not allowed.", boxes.validation!!.errorMessage)
         boxes.submitUserInput(listOf("a", "b"))
         assertEquals(listOf("a", "b"), boxes.validation!!.value)
+        val pick = MDDropdownFormComponent(5, alternatives = alternatives, uniqueName = "pick", required = true)
+        pick.submitUserInput("c")
+        assertEquals("Value should match the ID of one of the provided alternatives a, b", pick.validation!!.errorMessage)
 
         val rating = MDRatingOneToSevenFormComponent(2, uniqueName = "rating", required = false)
         rating.submitUserInput("5")
