@@ -10,9 +10,10 @@ import java.util.concurrent.Executor
  * The in-app components built from the platform client's services (InAppComponents.create, in its
  * call's order). A service the core has not registered is reported as missing.
  */
+@Suppress("UNUSED_PARAMETER")
 class InAppComponentsImpl(
-    private val context: Context,
-    private val logProvider: LogProvider,
+    context: Context,
+    logProvider: LogProvider,
     private val fileManager: InAppPreferences?,
     private val cryptoHelper: CryptoHelper?,
     private val networkMonitor: NetworkMonitor?,
@@ -21,13 +22,13 @@ class InAppComponentsImpl(
     private val connectionStatus: ConnectionStatus,
     private val inAppSender: InAppSender?,
     private val pushTokenConfig: NetworkInfo?,
-    private val lifecycleHandler: ConnectionLifecycle?,
-    private val coreDatabase: Any?,
-    private val sessionManager: Any?,
-    private val deviceInfo: Any?,
-    private val serviceProvider: InAppServiceProvider,
-    private val apiExecutor: Executor,
-    private val featureFlags: List<String>,
+    lifecycleHandler: ConnectionLifecycle?,
+    coreDatabase: Any?,
+    sessionManager: Any?,
+    deviceInfo: Any?,
+    serviceProvider: InAppServiceProvider,
+    apiExecutor: Executor,
+    featureFlags: List<String>,
 ) : InAppComponents {
     override fun getDatabase(): ConnectionStatus = connectionStatus
     override fun getNetworkInfo(): NetworkInfo = pushTokenConfig ?: missing("network info")
