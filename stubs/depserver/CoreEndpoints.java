@@ -1,5 +1,6 @@
 // Stand-in server endpoints of the DEP core jobs: base resource, sign-in tree, PKCE authorize,
-// token exchange and refresh, home, one-time code at sign-in, accepting the terms of use.
+// token exchange and refresh, one-time code at sign-in, accepting the terms of use, push device
+// registration.
 // Answers are computed from the member data and the request; one-time codes it "sends" are
 // appended to data key outbox.<address>.
 package depserver;
@@ -42,13 +43,14 @@ final class CoreEndpoints {
         server.link("access-token-exchange", "/oauth2/access_token?authIndexType={authIndexType}&authIndexValue={authIndexValue}", true);
         server.link("home", "/home", false);
         server.link("accept-terms-of-use", "/terms-of-use/acceptance", false);
+        server.link("device-registration", "/devices", false);
         server.route("GET", "/baseResources/v4", core::baseResource);
         server.route("GET", "/api/baseResources/v4", core::baseResource);
         server.route("POST", "/json/authenticate", core::authenticate);
         server.route("POST", "/oauth2/authorize", core::authorize);
         server.route("POST", "/oauth2/access_token", core::accessToken);
-        server.route("GET", "/home", core::home);
         server.route("POST", "/terms-of-use/acceptance", core::acceptTermsOfUse);
+        server.route("POST", "/devices", core::registerDevice);
     }
 
     /** Compares dotted versions numerically. */
@@ -255,16 +257,18 @@ final class CoreEndpoints {
         return tokens(grant[0]);
     }
 
-    private Answer home(Request r) {
+    private static String field(String body, String name) {
+        Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*\"([^\"]*)\"").matcher(body == null ? "" : body);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** The signed-in member's device for push: data key device.&lt;channel id&gt; = member,push user id,app key,model. */
+    private Answer registerDevice(Request r) {
         String u = r.bearerUser(server);
         if (u == null) return new Answer(401, "{\"message\":\"UNAUTHORIZED\"}");
-        return new Answer(200, "{\"bva\":false,\"coverageHasExpired\":false,\"healthPlanStatus\":" + DepStandInServer.q(server.member(u, "healthPlanStatus"))
-                + ",\"memberName\":" + DepStandInServer.q(server.member(u, "firstName"))
-                + ",\"memberLastName\":" + DepStandInServer.q(server.member(u, "lastName"))
-                + ",\"lineOfBusiness\":" + DepStandInServer.q(server.member(u, "lineOfBusiness"))
-                + ",\"subLineOfBusiness\":" + DepStandInServer.q(server.member(u, "subLineOfBusiness"))
-                + ",\"mobileExcluded\":false,\"accountNumber\":" + DepStandInServer.q(server.member(u, "accountNumber"))
-                + ",\"planState\":" + DepStandInServer.q(server.member(u, "planState"))
-                + ",\"mid\":" + DepStandInServer.q(server.member(u, "mid")) + ",\"otherPlans\":[]}");
+        String channel = field(r.body, "mobileChannelIdentifier"), key = field(r.body, "mobileAppKey");
+        if (channel == null || key == null || key.isEmpty()) return new Answer(400, "{\"message\":\"INVALID_REQUEST\"}");
+        server.data.setProperty("device." + channel, u + "," + field(r.body, "mobileUserIdentifier") + "," + key + "," + field(r.body, "model"));
+        return new Answer(201, "{}");
     }
 }

@@ -23,6 +23,9 @@ open class DepApplication : c_2() {
 
         @JvmStatic
         fun getInstance() = instance
+
+        /** The push SDK's app key; also sent with the device registration after login. */
+        const val COLLECTOR_APP_KEY = "YOUR_COLLECTOR_APP_ID"
     }
 
     /**
@@ -48,7 +51,7 @@ open class DepApplication : c_2() {
     }
 
     private fun initCollector() {
-        var configuration = f_2("YOUR_COLLECTOR_APP_ID")
+        var configuration = f_2(COLLECTOR_APP_KEY)
         configuration.A("https://mobile-sdk-lib-us-2.brilliantcollector.com")
         configuration.L(f_2.c_2.fcm)
         c_2.r(this, configuration, null)

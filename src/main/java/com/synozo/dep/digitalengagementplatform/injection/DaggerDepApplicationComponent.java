@@ -816,7 +816,8 @@ public final class DaggerDepApplicationComponent {
      * VerifyOTPFragment.
      */
     private OtpViewModelFactory createOtpViewModelFactory() {
-      return new OtpViewModelFactory((AuthenticationService) authenticationService.get(), DepApplicationModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(depApplicationModule));
+      // OTPViewModel sets its LiveData from the launched work, so it gets the main dispatcher.
+      return new OtpViewModelFactory((AuthenticationService) authenticationService.get(), kotlinx.coroutines.Dispatchers.getMain());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.login
 
+import acoustic.UserDetails
 import android.Manifest
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -66,6 +67,7 @@ import com.synozo.dep.digitalengagementplatform.utils.Analytics
 import com.synozo.dep.digitalengagementplatform.utils.CacheUtils
 import com.synozo.dep.digitalengagementplatform.utils.hideKeyboard
 import com.synozo.dep.digitalengagementplatform.utils.capitalizeWords
+import core.SdkManager
 import java.util.Calendar
 import java.util.Locale
 import java.util.Objects
@@ -1068,11 +1070,20 @@ class LoginActivity : DepAppCompatActivity() {
 
         t4.e_2.g().a(this)
         t4.e_2.g().b(this)
+        registerPushDevice()
 
         // TaskStackBuilder starts the first intent as a new, cleared task, so this login screen
         // does not stay behind the dashboard.
         task.startActivities()
         overridePendingTransition(R.anim.fadein, R.anim.fadeout)
+    }
+
+    /** Registers this install's push ids with the member's account, once the push SDK has registered it. */
+    private fun registerPushDevice() {
+        val push = SdkManager.getInstance().getClientDetails(this)
+        val userId = push.userId ?: return
+        val channelId = push.channelId ?: return
+        loginViewModel.registerDevice(UserDetails(userId, channelId), DepApplication.COLLECTOR_APP_KEY)
     }
 
     private fun logLoginOutcome(dashboardResponse: DashboardResponse) {

@@ -1,53 +1,180 @@
 package com.synozo.dep.digitalengagementplatform.login
 
+import android.content.DialogInterface
+import android.hardware.biometrics.BiometricManager
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import co.ralbevio.mobile.push.sdk.registration.SdkRegistration
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.MemoryKeyStore
+import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
 import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity
+import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
+import com.synozo.dep.digitalengagementplatform.preLogin.LoginMenuLauncherActivity
+import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.openLoginScreen
+import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.opens
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.signIn
+import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.texts
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.waitFor
 import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
+import core.SdkManager
 import depserver.DepStandInServer
+import java.security.Security
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
-/** Issue 5 job at sign-in, through the screens with the stand-in server: terms of use. */
+/**
+ * Issue 5 jobs around sign-in, through the screens with the stand-in server: terms of use, one-time
+ * code, fingerprint sign-in, forced password change, log out and idle logout, the help menu, push
+ * device registration. The JVM has no Android key store: MemoryKeyStore stands in for it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class LoginJobsTest {
     private lateinit var server: DepStandInServer
+    private val keyStore = MemoryKeyStore()
 
     @Before
     fun setUp() {
+        Security.addProvider(keyStore)
         server = DepStandInServer.start()
         System.setProperty("dep.apiBaseUrl", server.baseUrl())
         System.setProperty("dep.baseResourceUrl", server.baseUrl() + "/baseResources/v4")
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        server.close()
+        Security.removeProvider(keyStore.name)
+    }
 
     @Test
     fun termsOfUseAreAcceptedAtSignIn() {
         val login = openLoginScreen()
         signIn(login, "blee", "Green-Hill-58")
-        waitFor { shadowOf(login).peekNextStartedActivity() != null }
-        val request = shadowOf(login).nextStartedActivity
-        assertEquals(TermsOfUseActivity::class.java.name, request.component!!.className)
-
-        val terms = Robolectric.buildActivity(TermsOfUseActivity::class.java, request).setup().get()
+        val terms = Robolectric.buildActivity(TermsOfUseActivity::class.java, opens(login, TermsOfUseActivity::class.java)).setup().get()
         waitFor { terms.requireViewById<View>(R.id.activity_terms_of_use_accept_button).isEnabled }
         terms.requireViewById<View>(R.id.activity_terms_of_use_accept_button).performClick()
-        waitFor { shadowOf(terms).peekNextStartedActivity() != null }
-        assertEquals(DashboardActivity::class.java.name, shadowOf(terms).nextStartedActivity.component!!.className)
+        opens(terms, DashboardActivity::class.java)
         assertEquals("false", server.member("blee", "touError"))
     }
+
+    @Test
+    fun oneTimeCodeByEmailCompletesTheSignInAfterAWrongCodeAndAResend() {
+        val login = openLoginScreen()
+        signIn(login, "asmith", "Amber-Road-31")
+        val request = opens(login, OTPActivity::class.java)
+        val otp = Robolectric.buildActivity(OTPActivity::class.java, request).setup().get()
+        otp.requireViewById<View>(R.id.otp_method_email).performClick()
+        otp.requireViewById<View>(R.id.btn_send_code).performClick()
+        waitFor { otp.findViewById<View>(R.id.otp_code) != null }
+
+        val sent = { server.data.getProperty("outbox.a.smith@example.com").trim().lines().map { it.substringAfterLast(' ') } }
+        enterCode(otp, String.format("%06d", (sent().last().toInt() + 1) % 1_000_000))
+        waitFor { dialogShowing(otp.getString(R.string.title_wrong_otp_code)) }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        otp.requireViewById<View>(R.id.resend_link).performClick()
+        waitFor { sent().size == 2 }
+        enterCode(otp, sent().last())
+        waitFor { dialogShowing(otp.getString(R.string.message_verify_otp)) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { otp.isFinishing }
+
+        shadowOf(login).receiveResult(request, shadowOf(otp).resultCode, shadowOf(otp).resultIntent)
+        opens(login, DashboardActivity::class.java)
+    }
+
+    @Test
+    fun fingerprintSignInUsesTheStoredCredentials() {
+        val app = RuntimeEnvironment.getApplication()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val login = openLoginScreen()
+        login.biometricService.enableFingerprint("jdoe", "Sunny-Day-42")
+
+        login.requireViewById<View>(R.id.biometric_login_button).performClick()
+        waitFor { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        opens(login, DashboardActivity::class.java)
+        assertEquals("jdoe", (app as DepApplication).getCurrentUsername())
+    }
+
+    @Test
+    fun aPasswordChangeForcedAtSignInIsSavedOnTheServer() {
+        val login = openLoginScreen()
+        signIn(login, "ckim", "Stone-Bay-64")
+        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java, opens(login, ChangePasswordActivity::class.java)).setup().get()
+        change.requireViewById<EditText>(R.id.change_password_current_password).setText("Stone-Bay-64")
+        change.requireViewById<EditText>(R.id.change_password_new_password).setText("Mzq7#Tvr2")
+        change.requireViewById<View>(R.id.change_password_submit_button).performClick()
+
+        assertTrue(opens(change, LoginActivity::class.java).getBooleanExtra("change_password_forced", false))
+        assertEquals("Mzq7#Tvr2", server.member("ckim", "password"))
+    }
+
+    @Test
+    fun logOutFromSettingsAndEightIdleMinutesReturnToTheLoginScreen() {
+        val login = openLoginScreen()
+        signIn(login, "jdoe", "Sunny-Day-42")
+        opens(login, DashboardActivity::class.java)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.requireViewById<View>(R.id.log_out_view).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val again = Robolectric.buildActivity(LoginActivity::class.java, opens(settings, LoginActivity::class.java)).setup().get()
+        assertNull(again.tokenManager.accessToken)
+
+        ShadowLooper.idleMainLooper(7, TimeUnit.MINUTES)
+        assertTrue(generateSequence { shadowOf(again).nextStartedActivity }.none { it.hasExtra("LogoutViaTimeOut") })
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES)
+        assertTrue(opens(again, LoginActivity::class.java).getBooleanExtra("LogoutViaTimeOut", false))
+    }
+
+    @Test
+    fun theHelpMenuShowsThePlanNotice() {
+        val login = openLoginScreen()
+        login.requireViewById<View>(R.id.menu_help).performClick()
+        val menu = Robolectric.buildActivity(LoginMenuLauncherActivity::class.java, opens(login, LoginMenuLauncherActivity::class.java)).setup().get()
+        val notice = menu.requireViewById<TextView>(R.id.med_sup_paragraph).text
+        assertTrue(notice.contains(menu.getString(R.string.bcbs_of_state)))
+    }
+
+    @Test
+    fun signInRegistersThisDeviceForPush() {
+        val app = RuntimeEnvironment.getApplication()
+        SdkRegistration.register(app) // the push SDK's own registration of this install
+        val push = SdkManager.getInstance().getClientDetails(app)
+        val login = openLoginScreen()
+        signIn(login, "jdoe", "Sunny-Day-42")
+        opens(login, DashboardActivity::class.java)
+        waitFor { server.data.getProperty("device.${push.channelId}") != null }
+        assertEquals("jdoe,${push.userId},${DepApplication.COLLECTOR_APP_KEY}", server.data.getProperty("device.${push.channelId}").substringBeforeLast(','))
+    }
+
+    private fun enterCode(otp: OTPActivity, code: String) {
+        otp.requireViewById<EditText>(R.id.otp_edit_text1).setText(code)
+        otp.requireViewById<View>(R.id.btn_verify_account).performClick()
+    }
+
+    private fun dialogShowing(text: String) =
+        ShadowDialog.getLatestDialog()?.let { it.isShowing && text in texts(it.window!!.decorView) } == true
 }

@@ -1,5 +1,7 @@
 package com.synozo.dep.digitalengagementplatform.startup
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -58,8 +60,7 @@ class DepStartTest {
         assertNull(shadowOf(login).nextStartedActivity)
 
         signIn(login, "jdoe", "Sunny-Day-42")
-        waitFor { shadowOf(login).peekNextStartedActivity() != null }
-        assertEquals(DashboardActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        opens(login, DashboardActivity::class.java)
     }
 
     @Test
@@ -94,6 +95,16 @@ class DepStartTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
             assertTrue(done())
+        }
+
+        /** Waits until [from] starts [screen] and returns that request. */
+        fun opens(from: Activity, screen: Class<out Activity>): Intent {
+            var request: Intent? = null
+            waitFor {
+                request = request ?: generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+                request != null
+            }
+            return request!!
         }
 
         fun texts(view: View): List<String> =
