@@ -1,6 +1,13 @@
 package com.synozo.dep.digitalengagementplatform.messages
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.DialogInterface
+import android.content.Intent
+import android.widget.EditText
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -12,6 +19,7 @@ import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.mo
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesActivity
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesSearchFragment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
+import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
@@ -93,5 +104,75 @@ class CustomerServiceMessagesJobTest {
         assertEquals("Premium question", sent.msgSubjectLine)
         assertEquals("Billing", sent.msgSubject)
         assertEquals("Why did my premium change in November?", sent.msgBody)
+    }
+
+    private fun subjects(list: RecyclerView, count: Int): List<String> {
+        // A list that grows after its first layout is laid out again at the next frame.
+        s.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.adapter?.itemCount == count && list.findViewHolderForAdapterPosition(count - 1) != null }
+        return (0 until count).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.requireViewById<TextView>(R.id.message_subject).text.toString()
+        }
+    }
+
+    /** The inbox's unread messages as the server holds them, read by a newly opened screen. */
+    private fun unreadOnServer(): List<String> {
+        val (_, viewModel) = open()
+        viewModel.filterUnread()
+        return viewModel.inboxMessages.value!!.map { it.msgId }
+    }
+
+    @Test
+    fun searchListsTheMessagesMatchingTheTypedTextOrHavingAttachments() {
+        val (activity, viewModel) = open()
+        shadowOf(activity).clickMenuItem(R.id.search_action_item)
+        s.await { activity.shown() is CustomerServiceMessagesSearchFragment }
+        val search = activity.shown().view!!
+        search.requireViewById<EditText>(R.id.search_input).setText("claim")
+        s.await { search.findViewById<RecyclerView>(R.id.messages_recycler_view)?.adapter != null }
+        val inbox = search.requireViewById<RecyclerView>(R.id.messages_recycler_view)
+        assertEquals(listOf("Your October claim"), subjects(inbox, 1))
+        assertEquals(listOf("M-1003"), viewModel.sentMessages.value!!.map { it.msgId })
+
+        search.requireViewById<View>(R.id.clear_text_btn).performClick()
+        search.requireViewById<View>(R.id.attachments_filter).performClick()
+        assertEquals(listOf("Your October claim", "Care program follow-up"), subjects(inbox, 2))
+    }
+
+    @Test
+    fun anOpenedMessageIsReadOnTheServerIsMarkedUnreadAgainAndItsAttachmentOpens() {
+        Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
+        val (activity, _) = open()
+        val saved = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, "CarePlan.pdf"), saved)
+        val list = activity.requireViewById<RecyclerView>(R.id.messages_recycler_view)
+        s.await { list.findViewHolderForAdapterPosition(2) != null }
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // "Care program follow-up", unread, two files
+        s.await { activity.shown() is CustomerServiceMessageDetailFragment }
+        s.await { unreadOnServer() == listOf("M-1001") }
+
+        val rows = activity.shown().view!!.requireViewById<RecyclerView>(R.id.detail_recycler_view)
+        s.await { rows.findViewHolderForAdapterPosition(1) != null }
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<View>(R.id.messageOptions).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.options_mark_unread, 0)
+        s.await { unreadOnServer() == listOf("M-1001", "M-1004") }
+
+        val files = rows.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<RecyclerView>(R.id.all_attachments_recycler_view)
+        assertEquals(listOf("CarePlan.pdf", "Checklist.pdf"), (0 until files.adapter!!.itemCount).map {
+            files.findViewHolderForAdapterPosition(it)!!.itemView.requireViewById<TextView>(R.id.attachment_title).text.toString()
+        })
+        files.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.attachment_title).performClick()
+        s.await { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals(Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, "CarePlan.pdf"), shadowOf(activity).nextStartedActivity.data)
+        assertEquals("CarePlan.pdf\nCare program follow-up\nA nurse will call you about your care plan.", saved.toString(Charsets.UTF_8))
+    }
+
+    /** The device's downloads store, which Robolectric lacks: an inserted download is named by its file name. */
+    class Downloads : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?) = Uri.withAppendedPath(uri, values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun getType(uri: Uri) = null
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
     }
 }
