@@ -1,10 +1,24 @@
 package com.synozo.dep.digitalengagementplatform.messages
 
+import android.content.Intent
+import android.os.Looper
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
+import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity
+import com.synozo.dep.digitalengagementplatform.dashboard.adapter.DashboardAdapter
+import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository
+import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardGatewayViewModel
+import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel.DashboardType
+import com.synozo.dep.digitalengagementplatform.justForYou.repository.JustForYouRepository
+import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
 import depserver.DepStandInServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * The stand-in server for the contact, messages, chat and EAP job tests: base resource links stored
+ * The stand-in server for the contact, messages, chat, EAP and program job tests: base resource links stored
  * by the app, and member jdoe signed in through the app component's own authentication service
  * (both done by [AccountServerSupport]).
  */
@@ -19,6 +33,29 @@ class DepMsgServer : AutoCloseable {
 
     /** Runs the main looper until [done] holds (network answers arrive on other threads). */
     fun await(done: () -> Boolean) = support.await(done)
+
+    /** The home screen after login: the gateway loads the member's home answer, then the tiles show. */
+    fun openHome(): DashboardActivity {
+        DashboardRepository.dashboardResponse.value = null
+        JustForYouRepository.clearMessages()
+        val app = RuntimeEnvironment.getApplication() as DepApplication
+        val gateway = TermsOfUseActivity().also { app.depApplicationComponent.inject(it) }
+            .dashboardGatewayViewModelFactory.create(DashboardGatewayViewModel::class.java)
+        gateway.getHomeScreenResponse()
+        await { gateway.gatewayResponse.value is DashboardGatewayViewModel.GatewayResponse.Success }
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        await { (home.binding.itemList.adapter as DashboardAdapter).currentList.isNotEmpty() }
+        return home
+    }
+
+    /** Taps the home tile of [type] and gives the screen it starts. */
+    fun openTile(home: DashboardActivity, type: DashboardType): Intent {
+        val position = (home.binding.itemList.adapter as DashboardAdapter).currentList.indexOfFirst { it.type == type }
+        home.binding.itemList.scrollToPosition(position)
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); home.binding.itemList.findViewHolderForAdapterPosition(position) != null }
+        home.binding.itemList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return shadowOf(home).nextStartedActivity
+    }
 
     override fun close() = server.close()
 }

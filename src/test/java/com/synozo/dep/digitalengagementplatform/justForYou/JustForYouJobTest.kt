@@ -1,0 +1,46 @@
+package com.synozo.dep.digitalengagementplatform.justForYou
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel.DashboardType
+import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouActivity
+import com.synozo.dep.digitalengagementplatform.messages.DepMsgServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Issue 10 job 8: Just For You, opened from its home tile, lists the server's engagement opportunities. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = DepApplication::class)
+class JustForYouJobTest {
+    private val s = DepMsgServer()
+
+    @After
+    fun stop() = s.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theHomeTileOpensTheMembersOpportunities() {
+        val home = s.openHome()
+        val screen = Robolectric.buildActivity(JustForYouActivity::class.java, s.openTile(home, DashboardType.YouShouldKnow)).setup().get()
+        s.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); texts(screen.window.decorView).size >= 2 }
+        assertEquals(
+            listOf("Flu shots are covered at no cost at in-network pharmacies.", "A nurse can help you manage a chronic condition."),
+            texts(screen.window.decorView).filter { it.endsWith(".") }
+        )
+    }
+}
