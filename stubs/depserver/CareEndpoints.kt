@@ -252,7 +252,7 @@ class CareEndpoints private constructor(private val server: DepStandInServer, pr
             "providerFinderSsoUrl" to link("/care/sso-landing/provider-finder"),
             "sapphireSsoUrl" to link("/care/sso?target=sapphire"),
             "zelisSsoUrl" to link("/care/sso?target=zelis"),
-            "mdLiveSsoUrl" to link("/care/sso?target=virtual-visits"),
+            "MDLive" to link("/care/sso?target=virtual-visits"),
         )
         return json(mapOf("nurseline" to data["nurseLine"], "ipfSite" to null, "_links" to links))
     }

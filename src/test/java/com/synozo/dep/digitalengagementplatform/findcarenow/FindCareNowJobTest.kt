@@ -1,20 +1,27 @@
 package com.synozo.dep.digitalengagementplatform.findcarenow
 
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.CareTestServer
 import com.synozo.dep.digitalengagementplatform.DepApplication
-import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider
-import com.synozo.dep.digitalengagementplatform.findcarenow.data.models.Coordinates
-import com.synozo.dep.digitalengagementplatform.findcarenow.utils.TemplateLinkUtils
-import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.BaseFindCareNowViewModel
-import com.synozo.dep.digitalengagementplatform.findcarenow.viewModels.FindCareNowUrgentCareViewModel
+import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowActivity
+import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowUrgentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Find care now (job 9): the landing's links, then urgent care near the member's location. */
+/** Find care now (job 9): the landing's urgent-care card, then urgent care near the device's location, nearest first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class FindCareNowJobTest {
@@ -24,16 +31,21 @@ class FindCareNowJobTest {
     fun tearDown() = care.close()
 
     @Test
-    fun urgentCareNearTheLocationIsListedNearestFirst() {
-        val landing = care.viewModel<BaseFindCareNowViewModel>()
-        landing.loadData(LinksResourceProvider(care.app).getLinks().findCareNowLink?.href)
-        val links = care.await { landing.result.value?.getOrNull()?.links?.toLinks() }
+    fun urgentCareNearTheDeviceLocationIsListedNearestFirst() {
+        val landing = Robolectric.buildActivity(FindCareNowActivity::class.java).setup().get()
+        val card = care.await { landing.findViewById<View>(R.id.urgent_care_card_view)?.takeIf { it.isShown } }
+        card.performClick()
 
-        val url = TemplateLinkUtils.buildLinkWithCoordinates(links.findCareNowUrgentLink?.href, Coordinates(42.13, -87.83))
-        val urgent = care.viewModel<FindCareNowUrgentCareViewModel>()
-        urgent.loadUrgentLinks(url)
-        val providers = care.await { urgent.result.value?.getOrNull()?.providers }
+        shadowOf(care.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(care.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        val urgent = Robolectric.buildActivity(FindCareNowUrgentActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+        // The device reports its position (whichever provider the screen listens to).
+        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+            locations.simulateLocation(Location(provider).apply { latitude = 42.13; longitude = -87.83 })
+        }
 
-        assertEquals(listOf("Northbrook Urgent Care", "Loop Immediate Care"), providers.map { it.findCareNowProvider?.providerName })
+        val list = care.await { urgent.findViewById<RecyclerView>(R.id.urgent_care_recycler_view)?.takeIf { it.childCount == 2 } }
+        val names = (0 until 2).map { list.getChildAt(it).requireViewById<TextView>(R.id.find_care_now_emergency_care_location_name).text.toString() }
+        assertEquals(listOf("Northbrook Urgent Care", "Loop Immediate Care"), names)
     }
 }

@@ -1,21 +1,25 @@
 package com.synozo.dep.digitalengagementplatform.primarycareprovider
 
+import android.view.View
+import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.CareTestServer
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModel
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPActivity
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModel.ViewState
+import com.synozo.dep.digitalengagementplatform.startup.DepStartTest
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.time.LocalDate
-import java.time.format.DateTimeFormatter
-import java.util.Locale
 
-/** View the member's PCP (job 6), then search for one near a zip code and change to it (job 7). */
+/** View the member's PCP on the PCP screen (job 6), then search for one near a zip code and change to it (job 7). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class PCPJobsTest {
@@ -26,11 +30,13 @@ class PCPJobsTest {
 
     @Test
     fun currentPcpIsShownAndAPcpFoundNearAZipBecomesTheFutureOne() {
-        val viewModel = care.viewModel<PCPViewModel>()
-        viewModel.requestLinks()
-        val member = care.await { (viewModel.viewState.value as? ViewState.Success)?.data }
-        assertEquals("Jane Doe", member.fullName())
-        assertEquals(listOf("Dr. Samuel Park"), member.currentPrimaryCareProviders.map { it?.fullName })
+        // The PCP screen (from the home tile) shows the member's current PCP.
+        val screen = Robolectric.buildActivity(PCPActivity::class.java).setup().get()
+        fun shown() = screen.findViewById<View>(R.id.rv_pcp_current_future)?.let(DepStartTest::texts).orEmpty()
+        care.await { shown().takeIf { texts -> texts.any { "Samuel Park" in it } } }
+
+        // The search and change steps run on the view model the screens share.
+        val viewModel = screen.pcpViewModel
 
         // In-network search within 5 miles of 60062: only the doctor who takes new patients.
         viewModel.setZipCode("60062")
@@ -53,5 +59,6 @@ class PCPJobsTest {
         val updated = care.await { (viewModel.viewState.value as? ViewState.Success)?.data?.takeIf { it.futurePrimaryCareProviders.isNotEmpty() } }
         assertEquals(listOf("Dr. Maria Lopez"), updated.futurePrimaryCareProviders.map { it?.fullName })
         assertEquals(start, updated.futurePrimaryCareProviders.single()?.effectiveDate)
+        care.await { shown().takeIf { texts -> texts.any { "Maria Lopez" in it } } }
     }
 }

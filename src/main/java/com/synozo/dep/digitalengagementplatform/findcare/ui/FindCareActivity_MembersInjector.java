@@ -9,7 +9,7 @@ import com.synozo.dep.digitalengagementplatform.findcare.viewModels.findCare.Fin
  */
 public final class FindCareActivity_MembersInjector {
     public static void injectFindCareViewModelFactory(FindCareActivity findCareActivity, FindCareViewModelFactory factory) {
-        findCareActivity.viewModelFactory = factory;
+        findCareActivity.findCareViewModelFactory = factory;
     }
 
     public static void injectLaunchDarklyManager(FindCareActivity findCareActivity, LaunchDarklyManager launchDarklyManager) {

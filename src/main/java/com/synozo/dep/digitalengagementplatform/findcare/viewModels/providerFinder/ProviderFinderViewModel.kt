@@ -51,7 +51,7 @@ class ProviderFinderViewModel(
     } + dispatcher
 
     private fun postError(t: Throwable) {
-        mutableLiveData.value = DepResult.Error(Unit)
+        mutableLiveData.postValue(DepResult.Error(Unit))
         succeeded = false
         loading = false
     }
@@ -67,9 +67,7 @@ class ProviderFinderViewModel(
         val values = result.entries.filter { it.value is String || it.value is Int }
             .joinToString("&") { "${encodeParam(it.key)}=${encodeParam(it.value.toString())}" }
 
-        mutableLiveData.value = DepResult.Success(
-            SSO(href, values)
-        )
+        mutableLiveData.postValue(DepResult.Success(SSO(href, values)))
         succeeded = true
         loading = false
     }

@@ -125,9 +125,12 @@ fun FindPharmacyScreen(
         when (searchResultState) {
             is PharmacySearchViewModel.SearchResultsState.Success -> {
                 FindPharmacyHeader(onKeyboardActionClicked, enableLocationButtonClicked, validateText = validateText, textState = textState)
+                // With the switch on, only pharmacies open 24 hours are listed.
+                var only24Hours by rememberSaveable { mutableStateOf(false) }
+                ShowTwentyFourHoursSwitchSection(onCheckedChanged = { only24Hours = it })
                 // Results from every key are joined in the map's iteration order. An empty map, or
                 // keys holding only empty lists, ends up in the no-results section.
-                SearchResultList(searchResultState.data.values.flatten())
+                SearchResultList(searchResultState.data.values.flatten().filter { !only24Hours || it.hoursOfOperation.any { day -> day.open24Hours } })
             }
 
             PharmacySearchViewModel.SearchResultsState.Error -> {
