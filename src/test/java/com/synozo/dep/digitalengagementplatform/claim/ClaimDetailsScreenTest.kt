@@ -31,7 +31,6 @@ class ClaimDetailsScreenTest {
 
     @Test
     fun detailShowsTheClaimCallsCustomerServiceAndDownloadsTheEob() {
-        server.signIn()
         val activity = Robolectric.buildActivity(DepAppCompatActivity::class.java).setup().get()
         val fragment = ClaimDetailsFragment().apply { arguments = bundleOf("details_url" to "${server.base}/claims/detail?claimId=C1") }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -1,7 +1,7 @@
 package com.synozo.dep.digitalengagementplatform.claim
 
-import android.os.Looper
 import com.synozo.dep.digitalengagementplatform.BenefitsServer
+import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.claim.data.network.ClaimApi
 import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsViewModel
 import kotlinx.coroutines.runBlocking
@@ -12,9 +12,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = DepApplication::class)
 class ClaimDetailsViewModelTest {
     private lateinit var server: BenefitsServer
     private lateinit var api: ClaimApi
@@ -22,7 +23,7 @@ class ClaimDetailsViewModelTest {
     @Before
     fun start() {
         server = BenefitsServer()
-        api = server.retrofit.create(ClaimApi::class.java)
+        api = server.api()
     }
 
     @After
@@ -34,10 +35,7 @@ class ClaimDetailsViewModelTest {
         val href = summaries.claims!!.first { it.claimId == "C1" }.links!!.toLinks().claimDetailLink!!.href!!
         val vm = ClaimDetailsViewModel(api)
         vm.loadData(href)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (vm.result.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
+        server.await { vm.result.value != null }
         val claim = vm.result.value!!.getOrThrow()
         assertEquals("255.50", claim.totalBilledAmount)
         assertEquals("40.00", claim.totalPatientShareAmount)

@@ -11,7 +11,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -26,8 +25,7 @@ class ClaimsScreenTest {
     fun stop() = server.close()
 
     private fun claimsScreen(): ClaimActivity {
-        server.signIn()
-        return Robolectric.buildActivity(ClaimActivity::class.java).setup().get()
+        return server.openTab(R.id.action_claim, ClaimActivity::class.java)
     }
 
     private fun shownClaims(activity: ClaimActivity) =

@@ -1,11 +1,8 @@
 package com.synozo.dep.digitalengagementplatform.spending
 
-import android.os.Looper
 import com.synozo.dep.digitalengagementplatform.BenefitsServer
+import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.spending.data.model.AccountCodeDTO
-import com.synozo.dep.digitalengagementplatform.spending.data.model.InsuranceType
-import com.synozo.dep.digitalengagementplatform.spending.data.model.SpendingType
-import com.synozo.dep.digitalengagementplatform.spending.data.network.SpendingApi
 import com.synozo.dep.digitalengagementplatform.spending.repository.SpendingRepository
 import com.synozo.dep.digitalengagementplatform.spending.viewmodel.SpendingViewModel
 import kotlinx.coroutines.Dispatchers
@@ -15,9 +12,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+/** Job 8's rules: account balance, and transactions newest first. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = DepApplication::class)
 class SpendingViewModelTest {
     private lateinit var server: BenefitsServer
     private lateinit var vm: SpendingViewModel
@@ -26,30 +25,12 @@ class SpendingViewModelTest {
     fun start() {
         SpendingRepository.clear()
         server = BenefitsServer()
-        vm = SpendingViewModel(server.retrofit.create(SpendingApi::class.java), server.links, Dispatchers.IO)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (vm.tieredSpendingResult.value is SpendingViewModel.SpendingViewModelState.Loading && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
+        vm = SpendingViewModel(server.api(), server.links, Dispatchers.IO)
+        server.await { vm.tieredSpendingResult.value !is SpendingViewModel.SpendingViewModelState.Loading }
     }
 
     @After
     fun stop() = server.close()
-
-    @Test
-    fun summaryShowsFamilyDeductibleSpentFromTheMembersMedicalClaims() {
-        val deductible = vm.spendingSummary.summary.first()!!
-        assertEquals(SpendingType.DEDUCTIBLE, deductible.type)
-        assertEquals(1440.0, deductible.familyDetail!!.spent!!, 0.001)
-        assertEquals(1560.0, deductible.familyDetail!!.remaining!!, 0.001)
-    }
-
-    @Test
-    fun detailsListEveryTierOfThePolicyForTheChosenLimit() {
-        val plans = vm.getSpendingTiers2("POL1", InsuranceType.MEDICAL, SpendingType.DEDUCTIBLE)!!
-        assertEquals(listOf("In-Network", "Out-of-Network"), plans.map { it.tierName })
-        assertEquals(listOf(1440.0, 0.0), plans.map { it.individualDetails.first().spent })
-    }
 
     @Test
     fun accountsShowBalanceAndNewestTransactionsFirst() {

@@ -1,0 +1,36 @@
+package com.synozo.dep.digitalengagementplatform.coverage
+
+import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.BenefitsServer
+import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity
+import com.synozo.dep.digitalengagementplatform.spending.repository.SpendingRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 5: the coverage tab lists the member's plans; tapping a plan card opens its details from the member data. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DepApplication::class)
+class CoverageScreenTest {
+    private val server = BenefitsServer().also { SpendingRepository.clear() }
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun coverageCardsOpenThePlanDetails() {
+        val activity = server.openTab(R.id.action_coverage, CoverageActivity::class.java)
+        server.await { "DPPO" in server.texts(activity) }
+        assertEquals(listOf("PPO", "RX", "DPPO"), server.texts(activity).filter { it in setOf("PPO", "RX", "DPPO") })
+
+        server.click(activity, "PPO")
+        server.await { "JANE DOE" in server.texts(activity) }
+        val details = server.texts(activity)
+        assertTrue(details.toString(), details.containsAll(listOf("JANE DOE", "AMY DOE", "Dr. ANNA SMITH", "$1,440.00 Spent")))
+    }
+}
