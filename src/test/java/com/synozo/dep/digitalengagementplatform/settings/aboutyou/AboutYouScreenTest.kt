@@ -9,10 +9,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.AccountServerSupport
 import com.synozo.dep.digitalengagementplatform.DepApplication
-import com.synozo.dep.digitalengagementplatform.dashboard.DashboardJobsTest
 import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
-import depserver.DepStandInServer
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -23,38 +22,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/**
- * About you from settings (a group member, signed in to home), with the show-sogi-preferences flag
- * on: the gender identity section shows, an answer is chosen on the edit screen and Save stores it.
- */
+/** About you from settings: the ethnicity card opens the edit screen, an answer is chosen and Save stores it on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
 class AboutYouScreenTest {
-    private val server = DepStandInServer.start()
+    private val support = AccountServerSupport().apply { signInApp() }
 
     @After
-    fun stop() {
-        System.clearProperty("dep.launchDarklyUrl")
-        server.close()
-    }
+    fun stop() = support.server.close()
 
     @Test
-    fun memberAnswersGenderIdentity() {
-        server.data.setProperty("member.jdoe.flags.show-sogi-preferences", "true")
-        server.data.setProperty("member.jdoe.lineOfBusiness", "GROUP")
-        val home = DashboardJobsTest.signInToHome(server)
-        home.binding.bottomNavView.binding.bottomNavBar.selectedItemId = R.id.action_settings
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    fun memberAnswersEthnicity() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         settings.requireViewById<View>(R.id.about_you_button).performClick()
-        val empty = settings.getString(R.string.gender_identity_empty)
+        val empty = settings.getString(R.string.ethnicity_empty)
         waitFor { node(settings.window.decorView, empty) != null }
         click(settings.window.decorView, empty)
 
-        val answer = "Nonbinary, Genderqueer, or not exclusively female or male"
+        val answer = "Hispanic or Latino"
         waitFor { node(settings.window.decorView, answer) != null }
         click(settings.window.decorView, answer)
         click(settings.window.decorView, settings.getString(R.string.save))
-        waitFor { server.member("jdoe", "genderidentity") == "GQ" }
+        waitFor { support.server.member("jdoe", "ethnic") == "21352" }
     }
 
     /** The clickable Compose node showing [text] in the window's Compose views. */
