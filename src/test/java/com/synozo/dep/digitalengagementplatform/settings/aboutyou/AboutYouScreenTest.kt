@@ -22,10 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/**
- * About you from settings, with the show-sogi-preferences flag on: the gender identity section
- * shows, a new answer is chosen on the edit screen and Save stores it on the server.
- */
+/** About you from settings: the ethnicity card opens the edit screen, an answer is chosen and Save stores it on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
 class AboutYouScreenTest {
@@ -35,8 +32,7 @@ class AboutYouScreenTest {
     fun stop() = support.server.close()
 
     @Test
-    fun memberAnswersGenderIdentity() {
-        // FLAG: show-sogi-preferences on
+    fun memberAnswersEthnicity() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         settings.requireViewById<View>(R.id.about_you_button).performClick()
         val empty = settings.getString(R.string.ethnicity_empty)
