@@ -186,7 +186,7 @@ class AccountEndpoints private constructor(private val server: DepStandInServer)
             form["currentPassword"] != field(user, "password") -> fieldError("currentPassword", "INVALID")
             newPassword == field(user, "password") -> fieldError("password", "IS_NEW")
             newPassword.length !in 8..20 -> fieldError("newPassword", "MIN_LENGTH")
-            else -> { set(user, "password", newPassword); noContent() }
+            else -> { set(user, "password", newPassword); set(user, "forcePwdReset", "false"); noContent() }
         }
     }
 
@@ -210,7 +210,11 @@ class AccountEndpoints private constructor(private val server: DepStandInServer)
         val body = mapper.readTree(r.body)
         val changed = DEMOGRAPHICS.filter { body.has(it) }
         changed.forEach { f -> set(u, f, body.path(f).joinToString(",") { it.path("demgrfTypVal").asText() }) }
-        return if (changed.isEmpty()) Answer(400, "") else Answer(200, "{\"blueStarUpdated\":true}")
+        // The paperless prompt posts plan-notification categories here as {email, text} flags.
+        val categories = PLAN_NOTIFICATIONS.filter { body.path(it).isObject }
+        categories.forEach { f -> set(u, f, "${body.path(f).path("email").asBoolean()},${body.path(f).path("text").asBoolean()}") }
+        return if (categories.isNotEmpty()) Answer(200, "{\"notificationPreferencesUpdated\":true}")
+        else if (changed.isEmpty()) Answer(400, "") else Answer(200, "{\"blueStarUpdated\":true}")
     }
 
     private fun updateContact(r: Request): Answer {

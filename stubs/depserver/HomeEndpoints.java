@@ -1,16 +1,12 @@
 // Stand-in server endpoints of the DEP home hub: the home answer per plan (member, plan, tile links,
 // other plans), ID cards with their images and order, and engagement opportunities (Just For You).
 // Answers are computed from the member data and the request; orders are kept in the member data for
-// later answers. Contacts and preferences are other areas' endpoints, except that POST /preferences also
-// stores the plan-notification categories the home paperless prompt sends. It also serves the feature flags
+// later answers. Contacts and preferences are other areas' endpoints. It also serves the feature flags
 // of the LaunchDarkly stand-in client (system property dep.launchDarklyUrl = this server's base URL):
 // the member whose mid is a key of the asked context gets its "flags.<flag key>" fields.
 package depserver;
 
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import depserver.DepStandInServer.Answer;
-import depserver.DepStandInServer.Handler;
 import depserver.DepStandInServer.Request;
 
 import javax.imageio.ImageIO;
@@ -19,17 +15,14 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class HomeEndpoints {
     private static final String[] CARD_TYPES = {"medical", "dental", "pharmacy"};
-    private static final String[] PLAN_NOTIFICATIONS = {"memberFeedback", "policyDocuments", "healthAndWellBeing"};
 
     private final DepStandInServer server;
 
@@ -45,22 +38,6 @@ final class HomeEndpoints {
         server.route("POST", "/idcard/orders", home::order);
         server.route("GET", "/engagement-opportunities", home::engagementOpportunities);
         server.route("REPORT", "/msdk/evalx/context", home::flags);
-        // The paperless prompt posts the plan-notification categories to the preferences link, whose
-        // POST (AccountEndpoints) takes the about-you answers: categories are stored here, the rest is
-        // handed on to that handler.
-        Handler aboutYou = registered(server, "POST /preferences");
-        server.route("POST", "/preferences", r -> home.planNotifications(r, aboutYou));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Handler registered(DepStandInServer server, String route) {
-        try {
-            Field routes = DepStandInServer.class.getDeclaredField("routes");
-            routes.setAccessible(true);
-            return ((Map<String, Handler>) routes.get(server)).get(route);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String q(String s) { return DepStandInServer.q(s); }
@@ -267,22 +244,5 @@ final class HomeEndpoints {
             }
         }
         return new Answer(200, "{" + b + "}");
-    }
-
-    /** Plan-notification categories ({email, text} flags) stored as "email,text"; a body without them goes to [other]. */
-    private Answer planNotifications(Request r, Handler other) throws Exception {
-        String u = r.bearerUser(server);
-        if (u == null) return unauthorized();
-        JsonNode body = new ObjectMapper().readTree(r.body);
-        boolean changed = false;
-        for (String category : PLAN_NOTIFICATIONS) {
-            JsonNode flags = body.path(category);
-            if (!flags.isObject()) continue;
-            server.data.setProperty("member." + u.toLowerCase() + "." + category,
-                    flags.path("email").asBoolean() + "," + flags.path("text").asBoolean());
-            changed = true;
-        }
-        if (!changed) return other.handle(r);
-        return new Answer(200, "{\"notificationPreferencesUpdated\":true}");
     }
 }
