@@ -20,7 +20,10 @@ import retrofit2.Retrofit
  * one with the token interceptor). Tests using it run with application = DepApplication.
  */
 class AccountServerSupport {
-    val server: DepStandInServer = DepStandInServer.start().also { System.setProperty("dep.apiBaseUrl", it.baseUrl()) }
+    val server: DepStandInServer = DepStandInServer.start().also {
+        System.setProperty("dep.apiBaseUrl", it.baseUrl())
+        System.setProperty("dep.baseResourceUrl", it.baseUrl() + "/baseResources/v4")
+    }
     private val app = RuntimeEnvironment.getApplication() as DepApplication
     private val module = DepApplicationModule(app)
     val links = DepApplicationLinksModule().provideLinksResourceProvider(app)

@@ -17,7 +17,6 @@ class CareTestServer(member: String = "jdoe") : AutoCloseable {
     val server: DepStandInServer = support.server
 
     init {
-        System.setProperty("dep.baseResourceUrl", server.baseUrl() + "/baseResources/v4")
         support.signInApp(member)
     }
 

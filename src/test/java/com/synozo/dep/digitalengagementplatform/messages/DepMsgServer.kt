@@ -27,7 +27,6 @@ class DepMsgServer : AutoCloseable {
     val server: DepStandInServer = support.server
 
     init {
-        System.setProperty("dep.baseResourceUrl", server.baseUrl() + "/baseResources/v4")
         support.signInApp()
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
 class ForgotUsernameScreenTest {
-    private val support = AccountServerSupport().also { System.setProperty("dep.baseResourceUrl", it.server.baseUrl() + "/baseResources/v4") }
+    private val support = AccountServerSupport()
 
     @After
     fun stop() = support.server.close()

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
 class ContactInformationScreenTest {
-    private val support = AccountServerSupport().also { System.setProperty("dep.baseResourceUrl", it.server.baseUrl() + "/baseResources/v4") }
+    private val support = AccountServerSupport()
     private val keyStore = MemoryKeyStore().also { Security.addProvider(it) }
 
     @After
