@@ -8,8 +8,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The care jobs' test start: the stand-in server with its base-resource links stored and the
- * member signed in on the app component ([AccountServerSupport]).
+ * The care jobs' test start: the stand-in server with its base-resource links stored, the
+ * member signed in on the app component ([AccountServerSupport]), and Compose screens
+ * recomposing on the running test's frames ([ComposeScreen.useTestFrames]).
  */
 class CareTestServer(member: String = "jdoe") : AutoCloseable {
     private val support = AccountServerSupport()
@@ -17,6 +18,7 @@ class CareTestServer(member: String = "jdoe") : AutoCloseable {
     val server: DepStandInServer = support.server
 
     init {
+        ComposeScreen.useTestFrames()
         support.signInApp(member)
     }
 
@@ -33,5 +35,8 @@ class CareTestServer(member: String = "jdoe") : AutoCloseable {
         return value!!
     }
 
-    override fun close() = server.close()
+    override fun close() {
+        ComposeScreen.useDefaultFrames()
+        server.close()
+    }
 }

@@ -665,9 +665,9 @@ private fun PrescriptionsList(
             item {
                 Text(text = "")
             }
-            // Each entry uses the full cost breakdown view, not the shorter PharmacyItem layout.
-            items(list) { item ->
-                PrescriptionDetailsItem(selectedPrescription = item)
+            // Each entry is a tappable pharmacy cell that opens its full cost breakdown in a dialog.
+            itemsIndexed(list) { index, _ ->
+                PrescriptionsListItemContent(list).invoke(this, index)
             }
         }
     }

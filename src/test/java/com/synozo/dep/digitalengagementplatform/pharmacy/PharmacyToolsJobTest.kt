@@ -1,0 +1,44 @@
+package com.synozo.dep.digitalengagementplatform.pharmacy
+
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.CareTestServer
+import com.synozo.dep.digitalengagementplatform.ComposeScreen
+import com.synozo.dep.digitalengagementplatform.DepApplication
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Pharmacy tools hub (job 1): its two cards open the pharmacy search and the prescription history. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = DepApplication::class, qualifiers = "w400dp-h1200dp")
+class PharmacyToolsJobTest {
+    private val care = CareTestServer()
+
+    @After
+    fun tearDown() = care.close()
+
+    private fun tagShown(screen: Activity, tag: String) =
+        ComposeScreen.nodes(screen).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    @Test
+    fun hubCardsOpenFindAPharmacyAndPrescriptionHistory() {
+        val hub = Robolectric.buildActivity(PharmacyToolsActivity::class.java).setup().get()
+        ComposeScreen.await { hub.getString(R.string.prescription_history) in ComposeScreen.texts(hub) }
+        assertTrue(hub.getString(R.string.find_pharmacy_title) in ComposeScreen.texts(hub))
+
+        ComposeScreen.click(hub, "open_find_pharmacy")
+        ComposeScreen.await { tagShown(hub, "SEARCH_PHARMACY") }
+
+        hub.onBackPressedDispatcher.onBackPressed()
+        ComposeScreen.await { tagShown(hub, "open_prescriptions_test_tag") }
+        ComposeScreen.click(hub, "open_prescriptions_test_tag")
+        ComposeScreen.await { ComposeScreen.texts(hub).any { "ATORVASTATIN 20 MG" in it } }
+    }
+}
