@@ -107,7 +107,7 @@ class KeyRing : ProtectorState() {
 }
 class KeyStreamState : ProtectorState() {
     companion object {
-        @JvmStatic fun expand(vararg args: Any?): Nothing = cipher()
+        @JvmStatic fun expand(vararg args: Any?): CharArray = cipher()
     }
 }
 class StreamState : ProtectorState() {
@@ -154,3 +154,4 @@ class getFloat : ProtectorState() {
 class getIntdefault : ProtectorState() {
     @JvmField var getConfigLoader = '\u0000'
 }
+class SecurityContext : ProtectorState()

@@ -32,3 +32,4 @@ typealias PlayfairState = com.daltadex.connect.core.PlayfairState
 typealias TeaPosition = com.daltadex.connect.core.TeaPosition
 typealias KeyStreamState = com.daltadex.connect.core.KeyStreamState
 typealias StreamState = com.daltadex.connect.core.StreamState
+typealias SecurityContext = com.daltadex.connect.core.SecurityContext

@@ -1,12 +1,13 @@
 package com.daltadex.connect.core.internal.db
 
-import app.db.Connection
-import app.db.MessageEnvelope
-import app.tables.Database
-import app.tables.RecordBinderBase
-import app.util.ColumnReader
-import app.util.RowCounter
-import app.util.TableInfoUtil
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertAdapter
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
 import com.daltadex.connect.core.BlockHolder
 import com.daltadex.connect.core.CountHolder
 import com.daltadex.connect.core.MethodResolver
@@ -29,7 +30,7 @@ import android.widget.ExpandableListView
 
 import java.lang.reflect.Method
 
-class ChatRoster(private val database: Database) : RecordDao {
+class ChatRoster(private val database: RoomDatabase) : RecordDao {
 
     companion object {
         private var textKey: Long = 0L
@@ -225,12 +226,12 @@ class ChatRoster(private val database: Database) : RecordDao {
             codeKey = -5639492498716446721L
         }
 
-        private fun deleteRecords(sql: String, id: Int, connection: Connection): Int {
+        private fun deleteRecords(sql: String, id: Int, connection: SQLiteConnection): Int {
             val statement = connection.prepare(sql)
             val count = try {
                 statement.bindLong(1, id.toLong())
                 statement.step()
-                RowCounter.countRows(connection)
+                getTotalChangedRows(connection)
             } finally {
                 statement.close()
             }
@@ -239,13 +240,13 @@ class ChatRoster(private val database: Database) : RecordDao {
             return count
         }
 
-        private fun updateRecordFields(sql: String, first: String, second: String, connection: Connection): Int {
+        private fun updateRecordFields(sql: String, first: String, second: String, connection: SQLiteConnection): Int {
             val statement = connection.prepare(sql)
             val count = try {
-                statement.bindString(1, first)
-                statement.bindString(2, second)
+                statement.bindText(1, first)
+                statement.bindText(2, second)
                 statement.step()
-                RowCounter.countRows(connection)
+                getTotalChangedRows(connection)
             } finally {
                 statement.close()
             }
@@ -253,9 +254,9 @@ class ChatRoster(private val database: Database) : RecordDao {
             return count
         }
 
-        private fun insertRecord(roster: ChatRoster, record: SessionInfo, connection: Connection): Long {
+        private fun insertRecord(roster: ChatRoster, record: SessionInfo, connection: SQLiteConnection): Long {
             callState = (callStep + 85) % 128
-            val id = roster.binder.insert(connection, record)
+            val id = roster.binder.insertAndReturnId(connection, record)
             val next = callStep + 103
             callState = next % 128
             if (next % 2 != 0) {
@@ -264,46 +265,46 @@ class ChatRoster(private val database: Database) : RecordDao {
             return id
         }
 
-        private fun selectRecords(sql: String, value: String, connection: Connection): kotlin.collections.List<SessionInfo> {
+        private fun selectRecords(sql: String, value: String, connection: SQLiteConnection): kotlin.collections.List<SessionInfo> {
             val statement = connection.prepare(sql)
             return try {
-                statement.bindString(1, value)
+                statement.bindText(1, value)
                 val nameOut = arrayOfNulls<Any>(1)
                 decodeChars(ViewConfiguration.getLongPressTimeout() shr 16, "", "", "",
                     (32975 - Drawable.resolveOpacity(0, 0)).toChar(), nameOut)
-                val nameColumn = ColumnReader.getColumnIndex(statement, (nameOut[0] as String).intern())
+                val nameColumn = getColumnIndexOrThrow(statement, (nameOut[0] as String).intern())
                 val hostOut = arrayOfNulls<Any>(1)
                 decodeChars(ViewConfiguration.getTouchSlop() shr 8, "", "", "",
                     (53136 - View.combineMeasuredStates(0, 0)).toChar(), hostOut)
-                val hostColumn = ColumnReader.getColumnIndex(statement, (hostOut[0] as String).intern())
+                val hostColumn = getColumnIndexOrThrow(statement, (hostOut[0] as String).intern())
                 val tokenOut = arrayOfNulls<Any>(1)
                 decodeWithKey("", 55398 - android.os.Process.getGidForName(""), tokenOut)
-                val tokenColumn = ColumnReader.getColumnIndex(statement, (tokenOut[0] as String).intern())
+                val tokenColumn = getColumnIndexOrThrow(statement, (tokenOut[0] as String).intern())
                 val domainOut = arrayOfNulls<Any>(1)
                 decodeChars(-1472918014 - KeyEvent.normalizeMetaState(0), "", "", "",
                     (ViewConfiguration.getEdgeSlop() shr 16).toChar(), domainOut)
-                val domainColumn = ColumnReader.getColumnIndex(statement, (domainOut[0] as String).intern())
+                val domainColumn = getColumnIndexOrThrow(statement, (domainOut[0] as String).intern())
                 val emailOut = arrayOfNulls<Any>(1)
                 decodeWithKey("", 50971 - (ViewConfiguration.getEdgeSlop() shr 16), emailOut)
-                val emailColumn = ColumnReader.getColumnIndex(statement, (emailOut[0] as String).intern())
+                val emailColumn = getColumnIndexOrThrow(statement, (emailOut[0] as String).intern())
                 val friction = ViewConfiguration.getScrollFriction()
                 val secureOut = arrayOfNulls<Any>(1)
                 decodeWithKey("", (if (friction > 0.0f) 1 else if (friction == 0.0f) 0 else -1) + 53068, secureOut)
-                val secureColumn = ColumnReader.getColumnIndex(statement, (secureOut[0] as String).intern())
+                val secureColumn = getColumnIndexOrThrow(statement, (secureOut[0] as String).intern())
                 val descriptionOut = arrayOfNulls<Any>(1)
                 decodeChars(980914883 - Drawable.resolveOpacity(0, 0), "", "", "",
                     Color.argb(0, 0, 0, 0).toChar(), descriptionOut)
-                val descriptionColumn = ColumnReader.getColumnIndex(statement, (descriptionOut[0] as String).intern())
+                val descriptionColumn = getColumnIndexOrThrow(statement, (descriptionOut[0] as String).intern())
                 val portOut = arrayOfNulls<Any>(1)
                 decodeWithKey("", View.MeasureSpec.makeMeasureSpec(0, 0) + 2081, portOut)
-                val portColumn = ColumnReader.getColumnIndex(statement, (portOut[0] as String).intern())
+                val portColumn = getColumnIndexOrThrow(statement, (portOut[0] as String).intern())
                 val arrayList = ArrayList<SessionInfo>()
                 while (statement.step()) {
-                    val name = statement.getString(nameColumn)
-                    val host = statement.getString(hostColumn)
-                    val token = statement.getString(tokenColumn)
-                    val domain = statement.getString(domainColumn)
-                    val email = statement.getString(emailColumn)
+                    val name = statement.getText(nameColumn)
+                    val host = statement.getText(hostColumn)
+                    val token = statement.getText(tokenColumn)
+                    val domain = statement.getText(domainColumn)
+                    val email = statement.getText(emailColumn)
                     val secureFlag = statement.getLong(secureColumn)
                     val isSecure: Boolean
                     if (secureFlag.toInt() != 0) {
@@ -314,7 +315,7 @@ class ChatRoster(private val database: Database) : RecordDao {
                         callStep = (callState + 17) % 128
                         isSecure = false
                     }
-                    val description = statement.getString(descriptionColumn)
+                    val description = statement.getText(descriptionColumn)
                     val port = statement.getLong(portColumn).toInt()
                     arrayList.add(SessionInfo(name, host, token, domain, email, isSecure, description, port))
                 }
@@ -325,7 +326,7 @@ class ChatRoster(private val database: Database) : RecordDao {
         }
     }
 
-    private val binder: RecordBinderBase = RecordBinder()
+    private val binder: EntityInsertAdapter<Any?> = RecordBinder()
 
     override fun queryByName(name: String): kotlin.collections.List<SessionInfo> {
         callStep = (callState + 79) % 128
@@ -334,7 +335,7 @@ class ChatRoster(private val database: Database) : RecordDao {
         decodeChars(groupPosition.compareTo(0L) + 1037669498, "", "", "",
             TextUtils.indexOf("", "").toChar(), out)
         val sql = (out[0] as String).intern()
-        var query = TableInfoUtil.query(
+        var query = performBlocking(
             database, true, false, { it -> selectRecords(
                 sql,
                 name,
@@ -347,7 +348,7 @@ class ChatRoster(private val database: Database) : RecordDao {
 
     override suspend fun saveRecord(record: SessionInfo): Long {
         callStep = (callState + 109) % 128
-        var o = TableInfoUtil.transaction(
+        var o = performSuspending(
             database, false, true, { it -> insertRecord(this, record, it) })
 
         callState = (callStep + 47) % 128
@@ -361,7 +362,7 @@ class ChatRoster(private val database: Database) : RecordDao {
         val out = arrayOfNulls<Any>(1)
         decodeChars(offset, "", "", "", seed, out)
         val sql = (out[0] as String).intern()
-        var o = TableInfoUtil.transaction(
+        var o = performSuspending(
             database, false, true, { it -> deleteRecords(
                 sql,
                 id,
@@ -377,7 +378,7 @@ class ChatRoster(private val database: Database) : RecordDao {
         val out = arrayOfNulls<Any>(1)
         decodeWithKey("", 18565 - AndroidCharacter.getMirror('0').code, out)
         val sql = (out[0] as String).intern()
-        val o = TableInfoUtil.transaction(
+        val o = performSuspending(
             database, false, true, { it -> updateRecordFields(
                 sql,
                 first,
@@ -392,7 +393,7 @@ class ChatRoster(private val database: Database) : RecordDao {
         return o as Int
     }
 
-    class RecordBinder internal constructor() : RecordBinderBase() {
+    class RecordBinder internal constructor() : EntityInsertAdapter<Any?>() {
         companion object {
             private var bindState: Int = 0
             private var bindStep: Int = 1
@@ -400,13 +401,13 @@ class ChatRoster(private val database: Database) : RecordDao {
             private var tableStep: Int = 1
             private var table: CharArray? = charArrayOf()
 
-            private fun bindRecord(stmt: MessageEnvelope, record: SessionInfo) {
+            private fun bindRecord(stmt: SQLiteStatement, record: SessionInfo) {
                 bindState = (bindStep + 103) % 128
-                stmt.bindString(1, record.name)
-                stmt.bindString(2, record.host)
-                stmt.bindString(3, record.token)
-                stmt.bindString(4, record.domain)
-                stmt.bindString(5, record.email)
+                stmt.bindText(1, record.name)
+                stmt.bindText(2, record.host)
+                stmt.bindText(3, record.token)
+                stmt.bindText(4, record.domain)
+                stmt.bindText(5, record.email)
                 var secure = 1
                 if (record.isSecure) {
                     bindStep = (bindState + 117) % 128
@@ -414,7 +415,7 @@ class ChatRoster(private val database: Database) : RecordDao {
                     secure = 0
                 }
                 stmt.bindLong(6, secure.toLong())
-                stmt.bindString(7, record.description)
+                stmt.bindText(7, record.description)
                 stmt.bindLong(8, record.port.toLong())
                 bindStep = (bindState + 79) % 128
             }
@@ -540,7 +541,7 @@ class ChatRoster(private val database: Database) : RecordDao {
             }
         }
 
-        override fun bind(stmt: MessageEnvelope, obj: Any?) {
+        override fun bind(stmt: SQLiteStatement, obj: Any?) {
             bindState = (bindStep + 109) % 128
             bindRecord(stmt, obj as SessionInfo)
             val next = bindStep + 11
@@ -550,7 +551,7 @@ class ChatRoster(private val database: Database) : RecordDao {
             }
         }
 
-        override protected fun getTableName(): String {
+        override protected fun createQuery(): String {
             bindState = (bindStep + 97) % 128
             return if (bindState % 2 != 0) {
                 val out = arrayOfNulls<Any>(1)

@@ -1,10 +1,10 @@
 package com.daltadex.connect.core.internal.db;
 
-import app.tables.Database;
+import androidx.room.RoomDatabase;
 
 public interface DatabaseConfigurer {
     /**
-     * Implementations take the builder options and must return the Database produced from them.
+     * Implementations take the builder options and must return the RoomDatabase produced from them.
      */
-    Database configure(Database.DatabaseBuilderOptions options);
+    RoomDatabase configure(RoomDatabase.Builder options);
 }

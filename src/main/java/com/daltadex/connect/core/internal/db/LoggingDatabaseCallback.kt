@@ -18,19 +18,20 @@ import com.daltadex.connect.core.internal.logging.LogProvider
 import java.lang.reflect.Method
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import logcore.LogLevel
-import logutil.isEnabled
+import app.sdk.LogUtils
+import logging.LogLevel
+import androidx.room.RoomDatabase
 import app.tables.Database
 
 abstract class LoggingDatabaseCallback(
     private val logProvider: LogProvider
 ) : Database.Callback() {
     private val lock: ReentrantLock = ReentrantLock()
-    private var cachedSession: Database? = null
+    private var cachedSession: RoomDatabase? = null
 
     abstract val isEnabled: Boolean?
 
-    abstract val config: Database.Configuration
+    abstract val config: RoomDatabase.Builder<*>
 
     abstract val tag: String
 
@@ -56,7 +57,7 @@ abstract class LoggingDatabaseCallback(
         log(decodeStream("", 65407 - TextUtils.getTrimmedLength("")).intern() + now)
     }
 
-    fun getDatabase(): Database? {
+    fun getDatabase(): RoomDatabase? {
         lock.withLock {
             if (cachedSession == null) {
                 val start = System.currentTimeMillis()
@@ -96,8 +97,8 @@ abstract class LoggingDatabaseCallback(
         logLevel: LogLevel = LogLevel.DEBUG,
         throwable: Throwable? = null
     ) {
-        logProvider.logger?.takeIf { it.isEnabled }
-            ?.write(logLevel, tag, message, throwable)
+        logProvider.logger?.takeIf { LogUtils.isEnabled(it) }
+            ?.log(logLevel, tag, message, throwable)
     }
 
     companion object {
@@ -165,7 +166,7 @@ abstract class LoggingDatabaseCallback(
         private fun decodeStream(encoded: String, seed: Int): String {
             val source = encoded.toCharArray()
             val state = CharStreamState()
-            state.seed = seed
+            state.seed = seed.toLong()
             val length = source.size
             val stream = LongArray(length)
             state.position = 0

@@ -1,5 +1,5 @@
 package com.daltadex.connect.inapp.internal.db
 
-import app.tables.Database
+import androidx.room.RoomDatabase
 
-internal abstract class InAppDatabase : Database()
+internal abstract class InAppDatabase : RoomDatabase()

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.daltadex.connect.inapp.internal.db
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.RoomOpenDelegateMarker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
@@ -24,11 +28,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import androidx.room.InvalidationTracker
-
 import com.daltadex.connect.inapp.DecodeState
-import com.daltadex.connect.inapp.InAppRepositoryDao
-import com.daltadex.connect.inapp.InAppStoreDao
+import com.daltadex.connect.inapp.InAppMarker
+import com.daltadex.connect.inapp.InAppMarker3
 import com.daltadex.connect.inapp.MethodResolver
 import com.daltadex.connect.inapp.SecurityContext
 
@@ -38,7 +40,7 @@ import java.nio.ByteBuffer
 import kotlin.reflect.KClass
 
 @Suppress("DIVISION_BY_ZERO", "UNUSED_VARIABLE")
-public class InAppDatabase_Impl : InAppDatabase() {
+internal class InAppDatabase_Impl : InAppDatabase() {
   private val messageDaoLazy: Lazy<InAppDbStore> = lazy {
     createMessageDao(this)
   }
@@ -222,8 +224,8 @@ public class InAppDatabase_Impl : InAppDatabase() {
     }
   }
 
-  override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out Any>, Any>): List<Any?> {
-    val list = ArrayList<Any?>()
+  override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val list = ArrayList<Migration>()
     baseSeed = (rotation + 49) % 128
     if (baseSeed % 2 != 0) {
       throw NullPointerException()
@@ -231,24 +233,29 @@ public class InAppDatabase_Impl : InAppDatabase() {
     return list
   }
 
-  override fun getRequiredAutoMigrationSpecs(): Set<Class<out Any>> {
-    val set = LinkedHashSet<Class<out Any>>()
+  override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val set = LinkedHashSet<Class<out AutoMigrationSpec>>()
     baseSeed = (rotation + 103) % 128
     return set
   }
 
   override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val rawMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
-    rawMap[InAppStoreDao::class] = InAppDbStore.getRequiredConverters()
-    rawMap[InAppRepositoryDao::class] = InAppRepository.getRequiredConverters()
+    rawMap[InAppMarker::class] = InAppDbStore.getRequiredConverters()
+    rawMap[InAppMarker3::class] = InAppRepository.getRequiredConverters()
     baseSeed = (rotation + 123) % 128
     return rawMap
   }
 
-  protected fun createOpenDelegate(): RoomOpenDelegate {
+  protected fun newOpenDelegate(): RoomOpenDelegate {
     return OpenDelegate(this).also {
       baseSeed = (rotation + 27) % 128
     }
+  }
+
+  // Room clears the tables its invalidation tracker watches.
+  override fun clearAllTables() {
+    super.performClear(false, *invalidationTracker.tableNames)
   }
 
   override fun createInvalidationTracker(): InvalidationTracker {
@@ -275,10 +282,10 @@ public class InAppDatabase_Impl : InAppDatabase() {
   override fun createOpenDelegate(): RoomOpenDelegateMarker {
     baseSeed = (rotation + 3) % 128
     if (baseSeed % 2 != 0) {
-      createOpenDelegate()
+      newOpenDelegate()
       throw NullPointerException()
     }
-    val delegate = createOpenDelegate()
+    val delegate = newOpenDelegate()
     baseSeed = (rotation + 101) % 128
     if (baseSeed % 2 != 0) {
       val trap = 51 / 0

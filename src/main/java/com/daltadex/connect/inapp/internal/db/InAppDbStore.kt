@@ -8,23 +8,24 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import app.tables.Database
-import app.tables.RecordBinderBase
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertAdapter
 import com.daltadex.connect.inapp.CipherState
 import com.daltadex.connect.inapp.InAppMarker
 import com.daltadex.connect.inapp.InAppRequestBase
 import com.daltadex.connect.inapp.MethodResolver
 import java.lang.reflect.Method
-import messages.MessageEnvelope
+import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteStatement
 
 class InAppDbStore(
-    private val database: Database
+    private val database: RoomDatabase
 ) : InAppMarker {
 
-    private val reader: RecordBinderBase = ReflectiveHandler()
+    private val reader: EntityInsertAdapter<Any?> = ReflectiveHandler()
 
     companion object {
-        fun emptyList(): List<Any> {
+        fun getRequiredConverters(): List<KClass<*>> {
             return kotlin.collections.emptyList()
         }
 
@@ -49,7 +50,7 @@ class InAppDbStore(
         }
     }
 
-    class ReflectiveHandler internal constructor() : RecordBinderBase() {
+    class ReflectiveHandler internal constructor() : EntityInsertAdapter<Any?>() {
 
         companion object {
             private var maskLong: Long = 4752915420326708540L
@@ -158,7 +159,7 @@ class InAppDbStore(
             }
 
             private fun dispatch(
-                message: MessageEnvelope,
+                message: SQLiteStatement,
                 req: InAppRequestBase?
             ) {
                 slotA = (slotB + 47) % 128
@@ -166,7 +167,7 @@ class InAppDbStore(
             }
         }
 
-        override fun onFileDownloadComplete(message: MessageEnvelope, value: Any?) {
+        override fun bind(message: SQLiteStatement, value: Any?) {
             val next = slotA + 1
             slotB = next % 128
             val parity = next % 2
@@ -177,7 +178,7 @@ class InAppDbStore(
             }
         }
 
-        protected override fun readLabel(): String {
+        protected override fun createQuery(): String {
             val counter = slotA + 67
             slotB = counter % 128
             val decoded: Any?

@@ -1,17 +1,24 @@
 package com.daltadex.connect.inapp.internal.db
 
 import com.daltadex.connect.inapp.InAppMarker3
-import app.tables.Database
-import app.tables.RecordBinderBase
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 
-internal class InAppRepository(private val database: Database) : InAppMarker3 {
-    private val binder: RecordBinderBase = RecordBinder()
+internal class InAppRepository(private val database: RoomDatabase) : InAppMarker3 {
+    private val binder: EntityInsertAdapter<Any?> = RecordBinder()
 
-    private class RecordBinder : RecordBinderBase()
+    // This copy holds the adapter without its statement and binding (nothing here inserts through it).
+    private class RecordBinder : EntityInsertAdapter<Any?>() {
+        override fun createQuery(): String = throw UnsupportedOperationException("insert statement not in this copy")
+
+        override fun bind(statement: SQLiteStatement, entity: Any?) = throw UnsupportedOperationException("binding not in this copy")
+    }
 
     companion object{
 
-        fun emptyList(): List<Any> = kotlin.collections.emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = kotlin.collections.emptyList()
     }
 
 }
