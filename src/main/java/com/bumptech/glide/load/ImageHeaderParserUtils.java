@@ -12,17 +12,17 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public abstract class a_2 {
+public abstract class ImageHeaderParserUtils {
 
-    private interface f_2 {
-        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface OrientationReader {
+        int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    private interface g_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface TypeReader {
+        ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    public static int b(List list, final InputStream inputStream, final ArrayPool bytePool) throws IOException {
+    public static int getOrientation(List list, final InputStream inputStream, final ArrayPool bytePool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -30,9 +30,9 @@ public abstract class a_2 {
         // 5 MB read limit so every parser can reset to the start
         wrappedStream.mark(5242880);
         final InputStream inputStream2 = wrappedStream;
-        return c(list, new f_2() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getOrientation(inputStream2, bytePool);
                 } finally {
@@ -42,7 +42,7 @@ public abstract class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType e(List list, final InputStream inputStream, final ArrayPool bytePool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List list, final InputStream inputStream, final ArrayPool bytePool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -50,9 +50,9 @@ public abstract class a_2 {
         // 5 MB read limit so every parser can reset to the start
         wrappedStream.mark(5242880);
         final InputStream inputStream2 = wrappedStream;
-        return g(list, new g_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(inputStream2);
                 } finally {
@@ -62,10 +62,10 @@ public abstract class a_2 {
         });
     }
 
-    private static ImageHeaderParser.ImageType g(List list, g_2 typeParser) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(List list, TypeReader typeParser) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType parse = typeParser.a((ImageHeaderParser) list.get(i));
+            ImageHeaderParser.ImageType parse = typeParser.getTypeAndRewind((ImageHeaderParser) list.get(i));
             if (parse != ImageHeaderParser.ImageType.UNKNOWN) {
                 return parse;
             }
@@ -73,10 +73,10 @@ public abstract class a_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static int a(List list, final ParcelFileDescriptorRewinder abstractMessageParser, final ArrayPool bytePool) throws IOException {
-        return c(list, new f_2() {
+    public static int getOrientation(List list, final ParcelFileDescriptorRewinder abstractMessageParser, final ArrayPool bytePool) throws IOException {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream inputStream = null;
                 try {
                     inputStream = new RecyclableBufferedInputStream(new FileInputStream(abstractMessageParser.rewindAndGet().getFileDescriptor()), bytePool);
@@ -94,10 +94,10 @@ public abstract class a_2 {
         });
     }
 
-    private static int c(List list, f_2 orientationParser) throws IOException {
+    private static int getOrientationInternal(List list, OrientationReader orientationParser) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int parse = orientationParser.a((ImageHeaderParser) list.get(i));
+            int parse = orientationParser.getOrientationAndRewind((ImageHeaderParser) list.get(i));
             if (parse != -1) {
                 return parse;
             }
@@ -105,10 +105,10 @@ public abstract class a_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType d(List list, final ParcelFileDescriptorRewinder abstractMessageParser, final ArrayPool bytePool) throws IOException {
-        return g(list, new g_2() {
+    public static ImageHeaderParser.ImageType getType(List list, final ParcelFileDescriptorRewinder abstractMessageParser, final ArrayPool bytePool) throws IOException {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream inputStream = null;
                 try {
                     inputStream = new RecyclableBufferedInputStream(new FileInputStream(abstractMessageParser.rewindAndGet().getFileDescriptor()), bytePool);
@@ -126,13 +126,13 @@ public abstract class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType f(List list, final ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List list, final ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return g(list, new g_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 return imageHeaderParser.getType(byteBuffer);
             }
         });
