@@ -1,6 +1,5 @@
 package com.synozo.dep.digitalengagementplatform
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.synozo.dep.digitalengagementplatform.authorize.TokenManager
 import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity
@@ -11,7 +10,6 @@ import depserver.DepStandInServer
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
 /**
@@ -20,10 +18,7 @@ import retrofit2.Retrofit
  * one with the token interceptor). Tests using it run with application = DepApplication.
  */
 class AccountServerSupport {
-    val server: DepStandInServer = DepStandInServer.start().also {
-        System.setProperty("dep.apiBaseUrl", it.baseUrl())
-        System.setProperty("dep.baseResourceUrl", it.baseUrl() + "/baseResources/v4")
-    }
+    val server: DepStandInServer = startServer()
     private val app = RuntimeEnvironment.getApplication() as DepApplication
     private val module = DepApplicationModule(app)
     val links = DepApplicationLinksModule().provideLinksResourceProvider(app)
@@ -75,13 +70,13 @@ class AccountServerSupport {
     /** What the stand-in server has sent to [address] so far, one line each. */
     fun outbox(address: String): List<String> = server.data.getProperty("outbox.$address", "").lines().filter { it.isNotEmpty() }
 
-    /** Runs the main looper until [done] holds (requests run on other threads). */
-    fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+    fun await(done: () -> Boolean) = ComposeScreen.await(done)
+
+    companion object {
+        /** Starts the stand-in server and points the app's API and base-resource hosts at it. */
+        fun startServer(): DepStandInServer = DepStandInServer.start().also {
+            System.setProperty("dep.apiBaseUrl", it.baseUrl())
+            System.setProperty("dep.baseResourceUrl", it.baseUrl() + "/baseResources/v4")
         }
     }
 }

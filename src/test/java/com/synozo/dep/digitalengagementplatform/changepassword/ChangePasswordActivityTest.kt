@@ -2,6 +2,7 @@ package com.synozo.dep.digitalengagementplatform.changepassword
 
 import android.content.Intent
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
+import com.synozo.dep.digitalengagementplatform.ComposeScreen.await
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.databinding.ActivityChangePasswordBinding
 import org.junit.After
@@ -38,7 +39,7 @@ class ChangePasswordActivityTest {
         assertTrue(binding.changePasswordSubmitButton.isEnabled)
         binding.changePasswordSubmitButton.performClick()
 
-        support.await { ShadowDialog.getLatestDialog() != null }
+        await { ShadowDialog.getLatestDialog() != null }
         assertEquals("Mzq7#Tvr2", support.server.member("jdoe", "password"))
     }
 }

@@ -1,6 +1,5 @@
 package com.synozo.dep.digitalengagementplatform.dashboard
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,20 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.shadows.ShadowDialog
 import androidx.core.os.bundleOf
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.AccountServerSupport
+import com.synozo.dep.digitalengagementplatform.ComposeScreen
+import com.synozo.dep.digitalengagementplatform.ComposeScreen.await
 import com.synozo.dep.digitalengagementplatform.DepApplication
-import com.synozo.dep.digitalengagementplatform.DepApplicationApiModule
-import com.synozo.dep.digitalengagementplatform.DepApplicationLinksModule
-import com.synozo.dep.digitalengagementplatform.DepApplicationModule
-import com.synozo.dep.digitalengagementplatform.DepApplicationServiceModule
 import com.synozo.dep.digitalengagementplatform.behavioralHealth.BehavioralHealthActivity
 import com.synozo.dep.digitalengagementplatform.claim.ui.ClaimActivity
-import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment
 import com.synozo.dep.digitalengagementplatform.dashboard.adapter.DashboardAdapter
 import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository
 import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardGatewayViewModel
@@ -30,14 +22,10 @@ import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardVie
 import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
 import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity
 import com.synozo.dep.digitalengagementplatform.idcard.viewModels.IdCardViewModel
-import com.synozo.dep.digitalengagementplatform.login.LoginViewModel
-import com.synozo.dep.digitalengagementplatform.login.model.UserAuthenticationResponse
 import com.synozo.dep.digitalengagementplatform.spending.repository.SpendingRepository
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest
 import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
-import com.synozo.dep.digitalengagementplatform.utils.DepResult
 import depserver.DepStandInServer
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,14 +42,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class DashboardJobsTest {
-    private lateinit var server: DepStandInServer
-    private lateinit var app: DepApplication
+    private val support = AccountServerSupport()
+    private val server = support.server
 
     @Before
     fun setUp() {
-        server = DepStandInServer.start()
-        System.setProperty("dep.baseResourceUrl", server.baseUrl() + "/baseResources/v4")
-        app = RuntimeEnvironment.getApplication() as DepApplication
         DashboardRepository.dashboardResponse.value = null
         IdCardViewModel.clearCachedInfo()
         SpendingRepository.clear()
@@ -73,30 +58,10 @@ class DashboardJobsTest {
         server.close()
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    /** Base resource, sign-in into the component's token manager, then the home answer through the gateway. */
-    private fun signInAndLoadHome(user: String, password: String): GatewayResponse {
-        val module = DepApplicationModule(app)
-        val links = DepApplicationLinksModule().provideLinksResourceProvider(app)
-        val tokens = ClaimDetailsFragment().also { app.depApplicationComponent.inject(it) }.tokenManager
-        val auth = DepApplicationServiceModule().createAuthenticationService(module.provideNoAuthRetrofit(), links, tokens, module.providesBuildConfigManager())
-        val login = LoginViewModel(DepApplicationApiModule().provideBaseResourceApi(module.provideBasicRetrofit(module.providesBuildConfigManager())), links, auth,
-            module.provideSecuredPreferences(app, module.provideSilentCryptographer(app)), DepApplicationApiModule().provideDeviceRegistrationApi(module.provideNoAuthRetrofit()))
-        login.getBaseResource()
-        await { login.baseResourceResult.value != null }
-        runBlocking {
-            val tokenId = ((auth.authenticateWithDevice(user, password, "device-1") as DepResult.Success).data as UserAuthenticationResponse).tokenId
-            auth.authenticateWithAuthToken(user, tokenId)
-        }
-        val gateway = TermsOfUseActivity().also { app.depApplicationComponent.inject(it) }
+    /** Sign-in into the component's token manager, then the home answer through the gateway. */
+    private fun signInAndLoadHome(user: String): GatewayResponse {
+        support.signInApp(user)
+        val gateway = TermsOfUseActivity().also { (RuntimeEnvironment.getApplication() as DepApplication).depApplicationComponent.inject(it) }
             .dashboardGatewayViewModelFactory.create(DashboardGatewayViewModel::class.java)
         gateway.getHomeScreenResponse()
         await { gateway.gatewayResponse.value != GatewayResponse.Initial }
@@ -104,7 +69,7 @@ class DashboardJobsTest {
     }
 
     private fun openHome(): DashboardActivity {
-        assertTrue(signInAndLoadHome("jdoe", "Sunny-Day-42") is GatewayResponse.Success)
+        assertTrue(signInAndLoadHome("jdoe") is GatewayResponse.Success)
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         await { (home.binding.itemList.adapter as DashboardAdapter).currentList.isNotEmpty() }
         return home
@@ -128,7 +93,7 @@ class DashboardJobsTest {
 
     @Test
     fun homeAnswerOfTypeForbiddenIsTheMobileExcludedState() {
-        assertEquals(GatewayResponse.MobileExcludedError, signInAndLoadHome("rroe", "Quiet-Lake-17"))
+        assertEquals(GatewayResponse.MobileExcludedError, signInAndLoadHome("rroe"))
     }
 
     @Test
@@ -175,36 +140,21 @@ class DashboardJobsTest {
     @Test
     fun withThePaperlessFlagOnHomeAsksAndGoingPaperlessIsStored() {
         server.data.setProperty("member.jdoe.flags.show-paperless-enrollment", "true")
-        signInToHome(server)
+        val home = signInToHome(server)
         await { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val prompt = ShadowDialog.getLatestDialog().window!!.decorView
-        assertTrue(composeNodes(prompt).any { "jane.doe@example.com" in texts(it) })
+        assertTrue("jane.doe@example.com" in ComposeScreen.texts(home))
 
-        composeNodes(prompt).first { "Go paperless" in texts(it) && SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!()
+        ComposeScreen.click(home, "Go paperless")
         await { server.member("jdoe", "policyDocuments") == "true,false" }
     }
 
-    private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> allNodes(view.semanticsOwner.rootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::allNodes)
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
     companion object {
-        /** The user's path to home: start, sign in as jdoe, open the screen login starts (flags from [server]). */
+        /** The user's path to home: start, sign in as jdoe, open the screen login starts (flags from [server], started by [AccountServerSupport.startServer]). */
         fun signInToHome(server: DepStandInServer): DashboardActivity {
-            System.setProperty("dep.apiBaseUrl", server.baseUrl())
-            System.setProperty("dep.baseResourceUrl", server.baseUrl() + "/baseResources/v4")
             System.setProperty("dep.launchDarklyUrl", server.baseUrl())
             val login = DepStartTest.openLoginScreen()
             DepStartTest.signIn(login, "jdoe", "Sunny-Day-42")
-            DepStartTest.waitFor { shadowOf(login).peekNextStartedActivity() != null }
-            return Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+            return Robolectric.buildActivity(DashboardActivity::class.java, DepStartTest.opens(login, DashboardActivity::class.java)).setup().get()
         }
     }
 

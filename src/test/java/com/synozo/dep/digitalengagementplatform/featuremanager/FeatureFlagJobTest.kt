@@ -1,10 +1,10 @@
 package com.synozo.dep.digitalengagementplatform.featuremanager
 
+import com.synozo.dep.digitalengagementplatform.AccountServerSupport
+import com.synozo.dep.digitalengagementplatform.ComposeScreen.await
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.dashboard.DashboardJobsTest
 import com.synozo.dep.digitalengagementplatform.dashboard.ui.PlanTypeDialogFragment
-import com.synozo.dep.digitalengagementplatform.startup.DepStartTest
-import depserver.DepStandInServer
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class FeatureFlagJobTest {
-    private val server = DepStandInServer.start()
+    private val server = AccountServerSupport.startServer()
 
     @After
     fun tearDown() {
@@ -28,10 +28,10 @@ class FeatureFlagJobTest {
     fun theMultiPlanFlagOpensThePlanChoiceFromHome() {
         server.data.setProperty("member.jdoe.flags.show-multi-plan-view", "true")
         val home = DashboardJobsTest.signInToHome(server)
-        DepStartTest.waitFor { home.binding.planInfo.text.isNotEmpty() }
+        await { home.binding.planInfo.text.isNotEmpty() }
 
         home.binding.planInfo.performClick()
-        DepStartTest.waitFor { home.supportFragmentManager.fragments.any { it is PlanTypeDialogFragment } }
+        await { home.supportFragmentManager.fragments.any { it is PlanTypeDialogFragment } }
         assertTrue(home.supportFragmentManager.fragments.any { it is PlanTypeDialogFragment })
     }
 }

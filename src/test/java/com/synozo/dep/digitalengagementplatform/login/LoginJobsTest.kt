@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import co.ralbevio.mobile.push.sdk.registration.SdkRegistration
 import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.AccountServerSupport
+import com.synozo.dep.digitalengagementplatform.ComposeScreen.await
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.MemoryKeyStore
 import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
@@ -15,11 +17,10 @@ import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity
 import com.synozo.dep.digitalengagementplatform.login.otp.ui.OTPActivity
 import com.synozo.dep.digitalengagementplatform.preLogin.LoginMenuLauncherActivity
 import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
+import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.dialogShows
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.openLoginScreen
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.opens
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.signIn
-import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.texts
-import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.waitFor
 import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
 import core.SdkManager
 import depserver.DepStandInServer
@@ -57,9 +58,7 @@ class LoginJobsTest {
     @Before
     fun setUp() {
         Security.addProvider(keyStore)
-        server = DepStandInServer.start()
-        System.setProperty("dep.apiBaseUrl", server.baseUrl())
-        System.setProperty("dep.baseResourceUrl", server.baseUrl() + "/baseResources/v4")
+        server = AccountServerSupport.startServer()
     }
 
     @After
@@ -73,7 +72,7 @@ class LoginJobsTest {
         val login = openLoginScreen()
         signIn(login, "blee", "Green-Hill-58")
         val terms = Robolectric.buildActivity(TermsOfUseActivity::class.java, opens(login, TermsOfUseActivity::class.java)).setup().get()
-        waitFor { terms.requireViewById<View>(R.id.activity_terms_of_use_accept_button).isEnabled }
+        await { terms.requireViewById<View>(R.id.activity_terms_of_use_accept_button).isEnabled }
         terms.requireViewById<View>(R.id.activity_terms_of_use_accept_button).performClick()
         opens(terms, DashboardActivity::class.java)
         assertEquals("false", server.member("blee", "touError"))
@@ -87,19 +86,19 @@ class LoginJobsTest {
         val otp = Robolectric.buildActivity(OTPActivity::class.java, request).setup().get()
         otp.requireViewById<View>(R.id.otp_method_email).performClick()
         otp.requireViewById<View>(R.id.btn_send_code).performClick()
-        waitFor { otp.findViewById<View>(R.id.otp_code) != null }
+        await { otp.findViewById<View>(R.id.otp_code) != null }
 
         val sent = { server.data.getProperty("outbox.a.smith@example.com").trim().lines().map { it.substringAfterLast(' ') } }
         enterCode(otp, String.format("%06d", (sent().last().toInt() + 1) % 1_000_000))
-        waitFor { dialogShowing(otp.getString(R.string.title_wrong_otp_code)) }
+        await { dialogShows(otp.getString(R.string.title_wrong_otp_code)) }
         ShadowDialog.getLatestDialog().dismiss()
 
         otp.requireViewById<View>(R.id.resend_link).performClick()
-        waitFor { sent().size == 2 }
+        await { sent().size == 2 }
         enterCode(otp, sent().last())
-        waitFor { dialogShowing(otp.getString(R.string.message_verify_otp)) }
+        await { dialogShows(otp.getString(R.string.message_verify_otp)) }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { otp.isFinishing }
+        await { otp.isFinishing }
 
         shadowOf(login).receiveResult(request, shadowOf(otp).resultCode, shadowOf(otp).resultIntent)
         opens(login, DashboardActivity::class.java)
@@ -113,7 +112,7 @@ class LoginJobsTest {
         login.biometricService.enableFingerprint("jdoe", "Sunny-Day-42")
 
         login.requireViewById<View>(R.id.biometric_login_button).performClick()
-        waitFor { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        await { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         opens(login, DashboardActivity::class.java)
         assertEquals("jdoe", (app as DepApplication).getCurrentUsername())
@@ -166,7 +165,7 @@ class LoginJobsTest {
         val login = openLoginScreen()
         signIn(login, "jdoe", "Sunny-Day-42")
         opens(login, DashboardActivity::class.java)
-        waitFor { server.data.getProperty("device.${push.channelId}") != null }
+        await { server.data.getProperty("device.${push.channelId}") != null }
         assertEquals("jdoe,${push.userId},${DepApplication.COLLECTOR_APP_KEY}", server.data.getProperty("device.${push.channelId}").substringBeforeLast(','))
     }
 
@@ -174,7 +173,4 @@ class LoginJobsTest {
         otp.requireViewById<EditText>(R.id.otp_edit_text1).setText(code)
         otp.requireViewById<View>(R.id.btn_verify_account).performClick()
     }
-
-    private fun dialogShowing(text: String) =
-        ShadowDialog.getLatestDialog()?.let { it.isShowing && text in texts(it.window!!.decorView) } == true
 }

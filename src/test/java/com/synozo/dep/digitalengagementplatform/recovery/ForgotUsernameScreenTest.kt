@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.EditText
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
+import com.synozo.dep.digitalengagementplatform.ComposeScreen.await
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity
+import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.dialogShows
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.openLoginScreen
-import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.texts
-import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,12 +38,12 @@ class ForgotUsernameScreenTest {
 
         email.setText("nobody@example.com")
         submit.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }.orEmpty().contains(screen.getString(R.string.forgot_username_error)) }
+        await { dialogShows(screen.getString(R.string.forgot_username_error)) }
         ShadowDialog.getLatestDialog().dismiss()
 
         email.setText("jane.doe@example.com")
         submit.performClick()
-        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        await { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(RegistrationConfirmationActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertEquals(listOf("your username is jdoe"), support.outbox("jane.doe@example.com"))
     }

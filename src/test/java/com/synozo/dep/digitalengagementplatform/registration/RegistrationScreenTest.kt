@@ -8,12 +8,12 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
+import com.synozo.dep.digitalengagementplatform.ComposeScreen.await
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationActivity
 import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity
+import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.dialogShows
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.openLoginScreen
-import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.texts
-import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.waitFor
 import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Register from the login screen: the terms of use come first and their version goes with the
@@ -45,7 +44,7 @@ class RegistrationScreenTest {
         login.requireViewById<View>(R.id.registration_terms_link).performClick()
         val terms = Robolectric.buildActivity(TermsOfUseActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         val accept = terms.requireViewById<View>(R.id.activity_terms_of_use_accept_button)
-        waitFor { accept.isEnabled }
+        await { accept.isEnabled }
         assertEquals("Terms of Use", terms.requireViewById<TextView>(R.id.tv_tou_title).text.toString())
         accept.performClick()
 
@@ -64,18 +63,18 @@ class RegistrationScreenTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         registration.requireViewById<View>(R.id.continue_button).performClick()
 
-        waitFor { registration.findViewById<View>(R.id.register_username) != null }
+        await { registration.findViewById<View>(R.id.register_username) != null }
         registration.requireViewById<EditText>(R.id.register_username).setText("srivera")
         registration.requireViewById<EditText>(R.id.register_password).setText("Qw7!Rz9#")
         registration.requireViewById<EditText>(R.id.register_email).setText("sam.rivera@example.com")
         registration.requireViewById<View>(R.id.register_button).performClick()
-        waitFor { shadowOf(registration).peekNextStartedActivity() != null }
+        await { shadowOf(registration).peekNextStartedActivity() != null }
         assertEquals("Qw7!Rz9#", support.server.member("srivera", "password"))
         assertEquals("7", support.server.member("srivera", "touVersion"))
 
         val confirmation = Robolectric.buildActivity(RegistrationConfirmationActivity::class.java, shadowOf(registration).nextStartedActivity).setup().get()
         confirmation.requireViewById<View>(R.id.resend_text).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }.orEmpty().contains(confirmation.getString(R.string.email_sent)) }
+        await { dialogShows(confirmation.getString(R.string.email_sent)) }
         assertEquals(listOf("verify your email", "verify your email"), support.outbox("sam.rivera@example.com"))
     }
 }

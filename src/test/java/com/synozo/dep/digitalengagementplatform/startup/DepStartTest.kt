@@ -2,12 +2,13 @@ package com.synozo.dep.digitalengagementplatform.startup
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.AccountServerSupport
+import com.synozo.dep.digitalengagementplatform.ComposeScreen.await
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity
 import com.synozo.dep.digitalengagementplatform.login.LoginActivity
@@ -15,7 +16,6 @@ import depserver.DepStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the DEP app (DepApplication, then the launcher StartupActivity) against the stand-in
@@ -35,9 +36,7 @@ class DepStartTest {
 
     @Before
     fun setUp() {
-        server = DepStandInServer.start()
-        System.setProperty("dep.apiBaseUrl", server.baseUrl())
-        System.setProperty("dep.baseResourceUrl", server.baseUrl() + "/baseResources/v4")
+        server = AccountServerSupport.startServer()
     }
 
     @After
@@ -56,7 +55,7 @@ class DepStartTest {
     fun signInOpensTheHomeScreenAndAWrongPasswordIsRefused() {
         val login = openLoginScreen()
         signIn(login, "jdoe", "wrong")
-        waitFor { texts(login.window.decorView).any { it == login.getString(R.string.bad_creds_error_message) } }
+        await { texts(login.window.decorView).any { it == login.getString(R.string.bad_creds_error_message) } }
         assertNull(shadowOf(login).nextStartedActivity)
 
         signIn(login, "jdoe", "Sunny-Day-42")
@@ -67,7 +66,7 @@ class DepStartTest {
     fun anOutdatedAppIsAskedToUpdate() {
         server.data.setProperty("app.minimumVersion", "99.0")
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        waitFor { login.supportFragmentManager.findFragmentByTag("AppUpdateDialogFragment") != null }
+        await { login.supportFragmentManager.findFragmentByTag("AppUpdateDialogFragment") != null }
         assertEquals(View.VISIBLE, login.requireViewById<View>(R.id.error_view).visibility)
     }
 
@@ -77,7 +76,7 @@ class DepStartTest {
             val next = shadowOf(startup).nextStartedActivity
             assertEquals(LoginActivity::class.java.name, next.component!!.className)
             val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
-            waitFor { login.requireViewById<View>(R.id.loading_indicator).visibility == View.GONE }
+            await { login.requireViewById<View>(R.id.loading_indicator).visibility == View.GONE }
             return login
         }
 
@@ -87,20 +86,12 @@ class DepStartTest {
             login.requireViewById<View>(R.id.mobile_login_button).performClick()
         }
 
-        /** Runs the main looper until [done] holds; the app's calls run on background threads. */
-        fun waitFor(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < end) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-            assertTrue(done())
-        }
+        fun waitFor(done: () -> Boolean) = await(done)
 
         /** Waits until [from] starts [screen] and returns that request. */
         fun opens(from: Activity, screen: Class<out Activity>): Intent {
             var request: Intent? = null
-            waitFor {
+            await {
                 request = request ?: generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
                 request != null
             }
@@ -110,6 +101,10 @@ class DepStartTest {
         fun texts(view: View): List<String> =
             (if (view is TextView) listOf(view.text.toString()) else emptyList()) +
                 (if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList())
+
+        /** Whether the latest dialog is showing and shows [text]. */
+        fun dialogShows(text: String) =
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && text in texts(it.window!!.decorView) } == true
     }
 
     private fun print(view: View, indent: String) {

@@ -2,14 +2,14 @@ package com.synozo.dep.digitalengagementplatform.survey
 
 import android.view.View
 import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.AccountServerSupport
+import com.synozo.dep.digitalengagementplatform.ComposeScreen.await
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.dashboard.DashboardJobsTest
 import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
 import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
-import com.synozo.dep.digitalengagementplatform.startup.DepStartTest
 import com.zalbetia.digital.mobilesdk.CustomFormHandler
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
-import depserver.DepStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class SurveyJobsTest {
-    private val server = DepStandInServer.start()
+    private val server = AccountServerSupport.startServer()
 
     @After
     fun tearDown() {
@@ -55,7 +55,7 @@ class SurveyJobsTest {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
 
         settings.requireViewById<View>(R.id.leave_feedback_button).performClick()
-        DepStartTest.waitFor { CustomFormHandler.getInstance().findForm("24709") != null }
+        await { CustomFormHandler.getInstance().findForm("24709") != null }
         assertNotNull(CustomFormHandler.getInstance().findForm("24709"))
     }
 }
