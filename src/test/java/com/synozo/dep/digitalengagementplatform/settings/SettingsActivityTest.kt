@@ -1,16 +1,21 @@
 package com.synozo.dep.digitalengagementplatform.settings
 
 import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.MemoryKeyStore
 import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
+import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity
+import com.synozo.dep.digitalengagementplatform.login.LoginActivity
 import java.security.Security
 import org.junit.After
 import org.junit.Before
@@ -25,9 +30,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Settings hub: its entries open their screens (language preferences in the hub, change password as
- * its own activity); turning on fingerprint sign-in asks for the password, checks it with the
- * server and stores the credentials.
+ * Settings hub: its entries open their screens (language preferences in the hub, change password and
+ * contact us as their own activities, the legal page in the browser, log out back to login); turning
+ * on fingerprint sign-in asks for the password, checks it with the server and stores the credentials.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
@@ -52,6 +57,20 @@ class SettingsActivityTest {
 
         activity.requireViewById<View>(R.id.change_password_button).performClick()
         assertEquals(ChangePasswordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
+        activity.requireViewById<View>(R.id.contact_button).performClick()
+        assertEquals(ContactUsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
+        activity.requireViewById<View>(R.id.legal_and_privacy_button).performClick()
+        assertEquals(activity.getString(R.string.legal_and_privacy_url), shadowOf(activity).nextStartedActivity.dataString)
+
+        // Log out asks first; Yes opens the login screen as a fresh task.
+        activity.requireViewById<View>(R.id.log_out_view).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
 
         activity.requireViewById<View>(R.id.language_preferences_button).performClick()
         assertEquals(R.id.LanguagePreferencesFragment, nav.currentDestination?.id)

@@ -1,20 +1,15 @@
 package com.synozo.dep.digitalengagementplatform.settings.aboutyou
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.synozo.android.providerfinderil.R
-import com.synozo.dep.digitalengagementplatform.AccountServerSupport
+import com.synozo.dep.digitalengagementplatform.ComposeScreen
 import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.dashboard.DashboardJobsTest
 import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
-import java.time.Duration
+import depserver.DepStandInServer
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,54 +17,57 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** About you from settings: the ethnicity card opens the edit screen, an answer is chosen and Save stores it on the server. */
+/**
+ * About you from settings (a group member, signed in to home) with the show-sogi-preferences flag on:
+ * ethnicity and the flag's sections (gender identity, sexual orientation, pronouns) are each answered
+ * on the edit screen, Save stores the answer on the server and About you then shows it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
 class AboutYouScreenTest {
-    private val support = AccountServerSupport().apply { signInApp() }
+    private val server = DepStandInServer.start()
 
     @After
-    fun stop() = support.server.close()
+    fun stop() {
+        ComposeScreen.useDefaultFrames()
+        System.clearProperty("dep.launchDarklyUrl")
+        server.close()
+    }
 
     @Test
-    fun memberAnswersEthnicity() {
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+    fun withTheSogiFlagOnTheMemberAnswersAboutYou() {
+        ComposeScreen.useTestFrames()
+        server.data.setProperty("member.jdoe.flags.show-sogi-preferences", "true")
+        server.data.setProperty("member.jdoe.lineOfBusiness", "GROUP")
+        val home = DashboardJobsTest.signInToHome(server)
+        home.binding.bottomNavView.binding.bottomNavBar.selectedItemId = R.id.action_settings
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         settings.requireViewById<View>(R.id.about_you_button).performClick()
-        val empty = settings.getString(R.string.ethnicity_empty)
-        waitFor { node(settings.window.decorView, empty) != null }
-        click(settings.window.decorView, empty)
 
-        val answer = "Hispanic or Latino"
-        waitFor { node(settings.window.decorView, answer) != null }
-        click(settings.window.decorView, answer)
-        click(settings.window.decorView, settings.getString(R.string.save))
-        waitFor { support.server.member("jdoe", "ethnic") == "21352" }
-    }
-
-    /** The clickable Compose node showing [text] in the window's Compose views. */
-    private fun node(view: View, text: String): SemanticsNode? {
-        if (view is ViewRootForTest) {
-            return generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }
-                .flatten().firstOrNull { n ->
-                    n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        val intro = settings.getString(R.string.race_ethnicity_body)
+        // section placeholder -> answer -> what the server then holds
+        listOf(
+            Triple(R.string.ethnicity_empty, "Hispanic or Latino", "ethnic" to "21352"),
+            Triple(R.string.gender_identity_empty, "Nonbinary, Genderqueer, or not exclusively female or male", "genderidentity" to "GQ"),
+            Triple(R.string.sexual_orientation_empty, "Bisexual", "sexualOrientation" to "BI"),
+            Triple(R.string.pronouns_empty, "She/her/hers", "preferredPronouns" to "S"),
+        ).forEach { (empty, answer, stored) ->
+            val section = settings.getString(empty)
+            ComposeScreen.await { section in ComposeScreen.texts(settings) }
+            ComposeScreen.click(settings, section)
+            ComposeScreen.await { answer in ComposeScreen.texts(settings) }
+            ComposeScreen.click(settings, answer)
+            // The answer is a change, so Save turns on.
+            val save = settings.getString(R.string.save)
+            ComposeScreen.await {
+                ComposeScreen.nodes(settings).any { n ->
+                    n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == save } && SemanticsProperties.Disabled !in n.config
                 }
+            }
+            ComposeScreen.click(settings, save)
+            ComposeScreen.await { server.member("jdoe", stored.first) == stored.second }
+            // Back on About you, the section shows the answer.
+            ComposeScreen.await { intro in ComposeScreen.texts(settings) && answer in ComposeScreen.texts(settings) }
         }
-        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { node(g.getChildAt(it), text) } }
-    }
-
-    private fun click(view: View, text: String) {
-        node(view, text)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
-
-    /** Runs the main looper and Compose's frames until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertTrue(done())
     }
 }

@@ -1,17 +1,22 @@
 package com.synozo.dep.digitalengagementplatform.settings.language
 
+import android.os.Looper
 import android.view.View
+import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
 import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
 import com.synozo.dep.digitalengagementplatform.settings.language.ui.LanguagePreferencesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Language preferences screen: the member's languages load, Spanish is chosen as spoken language, and Save stores it. */
+/** Language preferences from settings: the member's languages load, Spanish is chosen as spoken language, and Save stores it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
 class LanguagePreferencesScreenTest {
@@ -22,7 +27,11 @@ class LanguagePreferencesScreenTest {
 
     @Test
     fun memberChoosesSpanishAsSpokenLanguage() {
-        val screen = support.show(LanguagePreferencesFragment())
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.requireViewById<View>(R.id.language_preferences_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = settings.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as LanguagePreferencesFragment
         support.await { screen.binding.dataView.visibility == View.VISIBLE }
 
         screen.binding.spokenLanguageSpanish.performClick()

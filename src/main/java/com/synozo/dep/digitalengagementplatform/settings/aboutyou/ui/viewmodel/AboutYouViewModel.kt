@@ -113,8 +113,8 @@ class AboutYouViewModel(
     }
 
     /**
-     * Reports progress on the edit flow only. The loaded state and the cached preferences are not
-     * refreshed here.
+     * Reports progress on the edit flow. A saved answer drops the cached preferences, so About you
+     * loads them again when it returns.
      */
     private fun postAboutYouUpdate(contactInformation: ContactInformation) {
         viewModelScope.launch {
@@ -132,6 +132,7 @@ class AboutYouViewModel(
                 )
             // A call that returns a null body also counts as PostError.
             if (response.isSuccessful && response.body() != null) {
+                contactPreferences = null
                 mutableEditState.emit(AboutYouState.PostSuccess)
             } else {
                 mutableEditState.emit(AboutYouState.PostError)
