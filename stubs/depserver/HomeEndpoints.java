@@ -76,9 +76,11 @@ final class HomeEndpoints {
         String self = url("/home?plan=" + plan);
         StringBuilder links = new StringBuilder("\"self\":" + link(self));
         for (String key : list(planField(u, plan, "tiles"))) {
-            // A tile whose screen another area serves points at that area's path.
+            // A tile whose screen another area serves points at that area's path. A link the app puts on a
+            // host of its own (member field href.<key>) is given as that path alone.
             String[] served = server.links.get(key);
-            links.append(',').append(q(key)).append(':').append(link(url(served != null ? served[0] : "/tiles/" + key)));
+            String path = planField(u, plan, "href." + key);
+            links.append(',').append(q(key)).append(':').append(link(path != null ? path : url(served != null ? served[0] : "/tiles/" + key)));
         }
         links.append(",\"id-card\":").append(link(url("/idcard?plan=" + plan)))
                 .append(",\"id-card-images\":").append(link(url("/idcard/images?plan=" + plan)))

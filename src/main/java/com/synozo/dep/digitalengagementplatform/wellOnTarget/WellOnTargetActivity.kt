@@ -46,7 +46,7 @@ class WellOnTargetActivity : DepAppCompatActivity() {
     }
 
     private fun launchSsoActivity() {
-        val ssoLink = "https://portal.example" + linksResourceProvider.getLinks().wellOnTargetPolicySsoLink?.href
+        val ssoLink = System.getProperty("dep.portalUrl", "https://portal.example") + linksResourceProvider.getLinks().wellOnTargetPolicySsoLink?.href
         // The form data is passed on even when null.
         val ssoFormData = linksResourceProvider.getLinks().wellOnTargetPolicySsoLink?.name
 

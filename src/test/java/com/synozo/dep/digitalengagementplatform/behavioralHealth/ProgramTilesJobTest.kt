@@ -34,6 +34,7 @@ class ProgramTilesJobTest {
 
     @Test
     fun homeProgramTilesOpenTheirScreensAndThePlansLinks() {
+        s.server.data.setProperty("member.jdoe.flags.well-on-target-policy-sso", "true")
         val home = s.openHome()
 
         val behavioral = Robolectric.buildActivity(BehavioralHealthActivity::class.java, s.openTile(home, DashboardType.Behavioral)).setup().get()
@@ -51,9 +52,9 @@ class ProgramTilesJobTest {
 
         val wellOnTarget = Robolectric.buildActivity(WellOnTargetActivity::class.java, s.openTile(home, DashboardType.WellOnTarget)).setup().get()
         wellOnTarget.binding.continueButton.performClick()
-        val sso = shadowOf(wellOnTarget).nextStartedActivity
-        assertEquals(SsoActivity::class.java.name, sso.component!!.className)
-        assertTrue(sso.getStringExtra("sso_link")!!.endsWith(s.server.baseUrl() + "/tiles/well-on-target-policy-sso"))
+        // The flag on, the SSO page loads the policy link's path on the portal host (the stand-in here).
+        val sso = Robolectric.buildActivity(SsoActivity::class.java, shadowOf(wellOnTarget).nextStartedActivity).setup().get()
+        assertEquals(s.server.baseUrl() + "/tiles/well-on-target-policy-sso", shadowOf(sso.requireViewById<WebView>(R.id.sso_webview)).lastLoadedUrl)
     }
 
     @Test

@@ -17,8 +17,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Live chat through its screens with the stand-in server and the live-chat SDK stand-in: the pre-chat
- * form is filled from the member's survey, the chat connects, and ending it opens the post-chat survey.
+ * Issue 10 job 5: live chat through its screens, from home's chat button, with the stand-in server and the live-chat
+ * SDK stand-in: the pre-chat form is filled from the member's survey, the chat connects, and ending it opens the
+ * post-chat survey.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
@@ -33,7 +34,9 @@ class LiveChatJobTest {
 
     @Test
     fun memberChatsWithAnAgentAndIsOfferedThePostChatSurvey() {
-        val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        val home = s.openHome()
+        home.binding.liveChatFab.performClick()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         chat.requireViewById<TextView>(R.id.continue_button).performClick()
         s.await { chat.findViewById<TextView>(R.id.pre_chat_first_name)?.text?.isNotEmpty() == true }
         assertEquals("Doe", chat.requireViewById<TextView>(R.id.pre_chat_last_name).text.toString())

@@ -1,11 +1,14 @@
 package com.synozo.dep.digitalengagementplatform.contact
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.chat.ChatActivity
 import com.synozo.dep.digitalengagementplatform.messages.DepMsgServer
+import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The contact us screen, loaded from the stand-in server for member jdoe. */
+/** Issue 10 job 1: contact us, reached from home's settings tab, loaded from the stand-in server for member jdoe. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class ContactUsJobTest {
@@ -26,8 +29,12 @@ class ContactUsJobTest {
     fun stop() = s.close()
 
     @Test
-    fun theMembersNumbersAreListedAndATappedNumberIsDialed() {
-        val activity = Robolectric.buildActivity(ContactUsActivity::class.java).setup().get()
+    fun theMembersNumbersAreListedATappedNumberIsDialedAndTheChatCardStartsAChat() {
+        val home = s.openHome()
+        home.binding.bottomNavView.binding.bottomNavBar.selectedItemId = R.id.action_settings
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        settings.requireViewById<View>(R.id.contact_button).performClick()
+        val activity = Robolectric.buildActivity(ContactUsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val list = activity.requireViewById<RecyclerView>(R.id.contact_list_view)
         s.await { list.adapter != null && list.findViewHolderForAdapterPosition(0) != null }
 
@@ -43,5 +50,11 @@ class ContactUsJobTest {
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, call.action)
         assertEquals(first.text.toString().filter(Char::isDigit), call.data!!.schemeSpecificPart.filter(Char::isDigit))
+
+        // The member's links have live chat, so the chat card shows and starts a chat.
+        val chatCard = activity.requireViewById<View>(R.id.live_chat_card_view)
+        assertTrue(chatCard.isShown)
+        chatCard.performClick()
+        assertEquals(ChatActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -1,10 +1,10 @@
 package com.synozo.dep.digitalengagementplatform.eap
 
-import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel.DashboardType
 import com.synozo.dep.digitalengagementplatform.eap.ui.EapActivity
 import com.synozo.dep.digitalengagementplatform.messages.DepMsgServer
 import org.junit.After
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The employee assistance program screen, loaded from the stand-in server for member jdoe. */
+/** Issue 10 job 6: the employee assistance program, opened from its home tile, loaded from the stand-in server for member jdoe. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class EapJobTest {
@@ -28,7 +28,8 @@ class EapJobTest {
 
     @Test
     fun programOfTheMembersEmployerIsShownAndItsCounselorCanBeCalled() {
-        val activity = Robolectric.buildActivity(EapActivity::class.java).setup().get()
+        val home = s.openHome()
+        val activity = Robolectric.buildActivity(EapActivity::class.java, s.openTile(home, DashboardType.EmployeeAssistance)).setup().get()
         val resources = activity.requireViewById<RecyclerView>(R.id.resource_rv)
         s.await { resources.findViewHolderForAdapterPosition(1) != null }
 
@@ -36,7 +37,9 @@ class EapJobTest {
         assertEquals("At no cost to you", activity.requireViewById<TextView>(R.id.header_bullet_point2).text.toString())
         val counseling = resources.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Call a counselor", counseling.requireViewById<TextView>(R.id.eap_phone_title).text.toString())
-        counseling.requireViewById<TextView>(R.id.eap_phone_number).performClick()
+        val phone = counseling.requireViewById<TextView>(R.id.eap_phone_number)
+        assertEquals("1-800-555-0144", phone.text.toString())
+        phone.performClick()
         val call = shadowOf(activity).nextStartedActivity
         assertTrue(call.data!!.schemeSpecificPart.filter(Char::isDigit).endsWith("8005550144"))
         assertEquals("Get started", resources.findViewHolderForAdapterPosition(1)!!.itemView

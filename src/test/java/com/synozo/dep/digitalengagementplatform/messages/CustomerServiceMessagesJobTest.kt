@@ -23,6 +23,8 @@ import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.Cust
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,8 +45,16 @@ class CustomerServiceMessagesJobTest {
     @After
     fun stop() = s.close()
 
+    /** The messages screen as the member opens it: home's messages button. */
     private fun open(): Pair<CustomerServiceMessagesActivity, CustomerServiceMessagesViewModel> {
-        val activity = Robolectric.buildActivity(CustomerServiceMessagesActivity::class.java).setup().get()
+        val home = s.openHome()
+        home.binding.messagesButton.performClick()
+        return show(shadowOf(home).nextStartedActivity)
+    }
+
+    /** A messages screen opened anew, which lists what the server now holds. */
+    private fun show(intent: Intent? = null): Pair<CustomerServiceMessagesActivity, CustomerServiceMessagesViewModel> {
+        val activity = Robolectric.buildActivity(CustomerServiceMessagesActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(activity)[CustomerServiceMessagesViewModel::class.java]
         viewModel.sentMessages.observeForever {}
         s.await { viewModel.inboxMessages.value != null }
@@ -55,32 +65,26 @@ class CustomerServiceMessagesJobTest {
         supportFragmentManager.findFragmentById(R.id.customer_service_messages_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
 
     @Test
-    fun inboxListsFiltersOpensAndDeletesAMessage() {
+    fun inboxListsOpensAndDeletesAMessage() {
         val (activity, viewModel) = open()
-        assertEquals(listOf("M-1002", "M-1001", "M-1004"), viewModel.inboxMessages.value!!.map { it.msgId })
-        assertEquals(listOf("M-1003"), viewModel.sentMessages.value!!.map { it.msgId })
-        viewModel.filterUnread()
-        assertEquals(listOf("M-1001", "M-1004"), viewModel.inboxMessages.value!!.map { it.msgId })
-        viewModel.clearSearchQuery()
-
         val list = activity.requireViewById<RecyclerView>(R.id.messages_recycler_view)
-        s.await { list.findViewHolderForAdapterPosition(1) != null }
-        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals("Your October claim", row.requireViewById<TextView>(R.id.message_subject).text.toString())
-        row.performClick()
+        assertEquals(listOf("Flu shots are covered", "Your October claim", "Care program follow-up"), subjects(list, 3))
+        assertEquals(listOf("M-1003"), viewModel.sentMessages.value!!.map { it.msgId })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         s.await { activity.shown() is CustomerServiceMessageDetailFragment }
-        val detail = activity.shown() as CustomerServiceMessageDetailFragment
         s.await { viewModel.selectedMessage.value?.replyChainMessages?.isNotEmpty() == true }
 
-        val expanded = (detail.view!!.requireViewById<RecyclerView>(R.id.detail_recycler_view).adapter as
-            androidx.recyclerview.widget.ListAdapter<*, *>).currentList.filterIsInstance<DetailRecyclerViewItem.ExpandedMessage>().single()
-        detail.showOptionsMenu(2, expanded)
+        // The opened message's options button, then delete, then the dialog's confirming button.
+        val rows = activity.shown().view!!.requireViewById<RecyclerView>(R.id.detail_recycler_view)
+        val at = (rows.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.indexOfFirst { it is DetailRecyclerViewItem.ExpandedMessage }
+        s.await { rows.findViewHolderForAdapterPosition(at) != null }
+        rows.findViewHolderForAdapterPosition(at)!!.itemView.requireViewById<View>(R.id.messageOptions).performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.options_delete, 0)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         s.await { activity.shown() !is CustomerServiceMessageDetailFragment }
 
         // Opened again, the list comes from the server: the claim message is gone and the rest kept their state.
-        val (_, again) = open()
+        val (_, again) = show()
         assertEquals(listOf("M-1002", "M-1004"), again.inboxMessages.value!!.map { it.msgId })
         again.filterUnread()
         assertEquals(listOf("M-1004"), again.inboxMessages.value!!.map { it.msgId })
@@ -116,7 +120,7 @@ class CustomerServiceMessagesJobTest {
 
     /** The inbox's unread messages as the server holds them, read by a newly opened screen. */
     private fun unreadOnServer(): List<String> {
-        val (_, viewModel) = open()
+        val (_, viewModel) = show()
         viewModel.filterUnread()
         return viewModel.inboxMessages.value!!.map { it.msgId }
     }
@@ -132,8 +136,12 @@ class CustomerServiceMessagesJobTest {
         val inbox = search.requireViewById<RecyclerView>(R.id.messages_recycler_view)
         assertEquals(listOf("Your October claim"), subjects(inbox, 1))
         assertEquals(listOf("M-1003"), viewModel.sentMessages.value!!.map { it.msgId })
+        // The recommended searches make way for the results, and come back when the search is cleared.
+        val recommended = search.requireViewById<View>(R.id.unread_filter)
+        assertFalse(recommended.isShown)
 
         search.requireViewById<View>(R.id.clear_text_btn).performClick()
+        assertTrue(recommended.isShown)
         search.requireViewById<View>(R.id.attachments_filter).performClick()
         assertEquals(listOf("Your October claim", "Care program follow-up"), subjects(inbox, 2))
     }

@@ -10,6 +10,7 @@ import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRe
 import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardGatewayViewModel
 import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel.DashboardType
 import com.synozo.dep.digitalengagementplatform.justForYou.repository.JustForYouRepository
+import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
 import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
 import depserver.DepStandInServer
 import org.robolectric.Robolectric
@@ -27,14 +28,19 @@ class DepMsgServer : AutoCloseable {
     val server: DepStandInServer = support.server
 
     init {
+        // The flag service and the portal host of the app's SSO links are the stand-in too.
+        System.setProperty("dep.launchDarklyUrl", server.baseUrl())
+        System.setProperty("dep.portalUrl", server.baseUrl())
         support.signInApp()
     }
 
     /** Runs the main looper until [done] holds (network answers arrive on other threads). */
     fun await(done: () -> Boolean) = support.await(done)
 
-    /** The home screen after login: the gateway loads the member's home answer, then the tiles show. */
+    /** The home screen after the app's start and login: the gateway loads the member's home answer (and flags), then the tiles show. */
     fun openHome(): DashboardActivity {
+        // The app's start (it starts the flag client); the login it then opens is stood in for by the sign-in above.
+        shadowOf(Robolectric.buildActivity(StartupActivity::class.java).setup().get()).clearNextStartedActivities()
         DashboardRepository.dashboardResponse.value = null
         JustForYouRepository.clearMessages()
         val app = RuntimeEnvironment.getApplication() as DepApplication
@@ -56,5 +62,9 @@ class DepMsgServer : AutoCloseable {
         return shadowOf(home).nextStartedActivity
     }
 
-    override fun close() = server.close()
+    override fun close() {
+        System.clearProperty("dep.launchDarklyUrl")
+        System.clearProperty("dep.portalUrl")
+        server.close()
+    }
 }

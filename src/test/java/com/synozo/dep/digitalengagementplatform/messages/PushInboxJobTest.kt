@@ -3,17 +3,21 @@ package com.synozo.dep.digitalengagementplatform.messages
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import co.ralbevio.mobile.push.sdk.plugin.inbox.RichContent
 import co.ralbevio.mobile.push.sdk.plugin.inbox.h_2
+import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.login.LoginActivity
 import com.synozo.dep.digitalengagementplatform.messages.acoustic.InboxActivity
 import com.synozo.dep.digitalengagementplatform.messages.acoustic.MessagesBroadcastReceiver
+import com.synozo.dep.digitalengagementplatform.startup.DepStartTest
 import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
 import java.util.Date
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,23 +27,32 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import z4.l_2
 
-/** A pushed inbox message: the receiver posts its notification, the inbox screen lists it (expired ones are dropped). */
+/**
+ * Issue 10 job 4: a pushed inbox message. The receiver posts its notification; tapping it starts the app, whose
+ * login (member jdoe, stand-in server) opens the inbox, which lists the stored message (expired ones are dropped).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class PushInboxJobTest {
+    private val s = DepMsgServer()
+
+    @After
+    fun stop() = s.close()
+
     @Test
-    fun aPushedMessageIsNotifiedAndListedInTheInbox() {
+    fun aPushedMessageIsNotifiedAndItsNotificationOpensTheInboxAfterLogin() {
         val app = RuntimeEnvironment.getApplication()
         MessagesBroadcastReceiver().h(app, l_2("Your new ID card", "It is ready in the app", l_2.Action("openApp", "")), Bundle())
         val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         assertEquals("Your new ID card", shadowOf(notification).contentTitle.toString())
-        val opens = shadowOf(notification.contentIntent).savedIntent
-        assertEquals(StartupActivity::class.java.name, opens.component!!.className)
-        assertTrue(opens.getBooleanExtra("notification", false))
-
         h_2.f(app).add(RichContent("m1", "Your new ID card", Date(System.currentTimeMillis() + 86_400_000)))
         h_2.f(app).add(RichContent("m0", "Last year's survey", Date(System.currentTimeMillis() - 86_400_000)))
-        val inbox = Robolectric.buildActivity(InboxActivity::class.java).setup().get()
+
+        val startup = Robolectric.buildActivity(StartupActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, DepStartTest.opens(startup, LoginActivity::class.java)).setup().get()
+        DepStartTest.waitFor { login.requireViewById<View>(R.id.loading_indicator).visibility == View.GONE }
+        DepStartTest.signIn(login, "jdoe", s.server.member("jdoe", "password"))
+        val inbox = Robolectric.buildActivity(InboxActivity::class.java, DepStartTest.opens(login, InboxActivity::class.java)).setup().get()
         val list = inbox.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
         assertEquals(listOf("Your new ID card"), (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
     }
