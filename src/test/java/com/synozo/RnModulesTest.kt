@@ -1,5 +1,7 @@
 package com.synozo
 
+import androidx.credentials.CreatePasswordRequest
+import androidx.credentials.CredentialManager
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
 import com.facebook.react.PackageList
@@ -18,6 +20,10 @@ import com.synozo.livechat.ChatModule
 import com.synozo.login.LoginModule
 import com.synozo.places.PlacesModule
 import org.json.JSONObject
+import org.forgerock.android.auth.FRUser
+import org.forgerock.android.auth.Request
+import org.forgerock.android.auth.RequestInterceptor
+import org.forgerock.android.auth.RequestInterceptorRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,12 +43,13 @@ import java.net.SocketAddress
 import java.net.URI
 import java.util.Collections
 import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
 import protection.ProtectionBootstrap
 
 /** The RN app's native modules, called as JavaScript calls them; each promise's answer is read back. */
 @RunWith(RnShadows.Java17Runner::class)
 @Config(shadows = [RnShadows.ShadowSoLoader::class, RnShadows.ShadowNativeLoader::class,
-    RnShadows.ShadowWritableNativeMap::class],
+    RnShadows.ShadowWritableNativeMap::class, RnShadows.ShadowCredentialManager::class],
     instrumentedPackages = ["com.facebook.soloader", "com.facebook.react", "com.facebook.jni"])
 class RnModulesTest {
   /** Events the modules send to JavaScript, as (name, values). */
@@ -95,14 +102,41 @@ class RnModulesTest {
     assertEquals(listOf("NameCallback", "PasswordCallback"),
         (0 until callbacks.length()).map { callbacks.getJSONObject(it).getString("type") })
 
+    val sent = ArrayList<Request>()
+    RequestInterceptorRegistry.getInstance().register(RequestInterceptor { request -> request.also { sent.add(it) } })
     val signedIn = Answer()
     login.next("""{"callbacks":[{"type":"NameCallback","input":[{"name":"IDToken1","value":"ann"}]},
-        {"type":"PasswordCallback","input":[{"name":"IDToken2","value":"pw"}]}]}""", null, signedIn.promise)
+        {"type":"PasswordCallback","input":[{"name":"IDToken2","value":"pw"}]}]}""", "sensor-1", signedIn.promise)
     assertEquals("LoginSuccess", values(signedIn.resolved)["type"])
+    assertEquals(mapOf("X-Sensor-Data" to "sensor-1"), sent.single().headers)
+    assertEquals("https://sign-in.test/am/authenticatePath", sent.single().url)
+
+    login.logout()
+    assertNull(FRUser.getCurrentUser())
 
     val missing = Answer()
     login.start(JavaOnlyMap.of("baseUrl", "https://sign-in.test/am"), missing.promise)
     assertTrue((missing.rejected!!["message"] as String).startsWith("Missing required options: authenticatePath"))
+  }
+
+  @Test
+  fun passwordAutoLoginAnswersTheDevicesSavedPassword() {
+    val login = modules["LoginModule"] as LoginModule
+    val noActivity = Answer()
+    login.tryPasswordAutoLogin(noActivity.promise)
+    assertEquals("Current activity is null", noActivity.await().rejected!!["message"])
+
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    context.onHostResume(activity)
+    val nothingSaved = Answer()
+    login.tryPasswordAutoLogin(nothingSaved.promise)
+    assertEquals("No credentials available", nothingSaved.await().rejected!!["message"])
+
+    // A password the user saved on the device earlier.
+    runBlocking { CredentialManager.create(activity).createCredential(activity, CreatePasswordRequest("ann", "pw")) }
+    val saved = Answer()
+    login.tryPasswordAutoLogin(saved.promise)
+    assertEquals(mapOf("user" to "ann", "password" to "pw"), values(saved.await().resolved))
   }
 
   @Test
@@ -132,6 +166,15 @@ class RnModulesTest {
     picker3.dismiss()
     ShadowLooper.idleMainLooper()
     assertEquals("Dismissed", values(dismissed.resolved)["status"])
+
+    val range = Answer()
+    module.showDateRangePicker(JavaOnlyMap.of("rangeSelection", JavaOnlyMap.of("start", 1.69992e12, "end", 1.7000064e12)),
+        range.promise)
+    ShadowLooper.idleMainLooper()
+    val rangePicker = activity.supportFragmentManager.findFragmentByTag(DatePickerModule.TAG) as MaterialDatePicker<*>
+    rangePicker.requireDialog().findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+    ShadowLooper.idleMainLooper()
+    assertEquals(mapOf("status" to "Selected", "startDate" to 1.69992e12, "endDate" to 1.7000064e12), values(range.resolved))
   }
 
   @Test

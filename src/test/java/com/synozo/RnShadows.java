@@ -1,6 +1,20 @@
 package com.synozo;
 
 import android.content.Context;
+import android.credentials.ClearCredentialStateException;
+import android.credentials.ClearCredentialStateRequest;
+import android.credentials.CreateCredentialException;
+import android.credentials.CreateCredentialRequest;
+import android.credentials.CreateCredentialResponse;
+import android.credentials.Credential;
+import android.credentials.CredentialManager;
+import android.credentials.CredentialOption;
+import android.credentials.GetCredentialException;
+import android.credentials.GetCredentialRequest;
+import android.credentials.GetCredentialResponse;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.OutcomeReceiver;
 import com.facebook.jni.HybridData;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.runtime.hermes.HermesInstance;
@@ -13,8 +27,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.internal.bytecode.ClassDetails;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 /**
  * React Native's native libraries (and the Hermes JS engine in them) can't load on the JVM. Under
@@ -79,6 +96,46 @@ public final class RnShadows {
     @Implementation
     protected void putNull(String key) {
       values.put(key, null);
+    }
+  }
+
+  /**
+   * The device's credential service (the OS's password and passkey manager), which Robolectric
+   * doesn't have: a credential saved through it is kept, and a request gets the first kept
+   * credential of a type it asks for, or "no credential".
+   */
+  @Implements(value = CredentialManager.class, minSdk = 34)
+  public static class ShadowCredentialManager {
+    public static final List<Credential> saved = new ArrayList<>();
+
+    @Implementation
+    protected void createCredential(Context context, CreateCredentialRequest request,
+        CancellationSignal cancel, Executor executor,
+        OutcomeReceiver<CreateCredentialResponse, CreateCredentialException> callback) {
+      saved.add(new Credential(request.getType(), request.getCredentialData()));
+      executor.execute(() -> callback.onResult(new CreateCredentialResponse(new Bundle())));
+    }
+
+    @Implementation
+    protected void getCredential(Context context, GetCredentialRequest request,
+        CancellationSignal cancel, Executor executor,
+        OutcomeReceiver<GetCredentialResponse, GetCredentialException> callback) {
+      for (CredentialOption option : request.getCredentialOptions()) {
+        for (Credential credential : saved) {
+          if (credential.getType().equals(option.getType())) {
+            executor.execute(() -> callback.onResult(new GetCredentialResponse(credential)));
+            return;
+          }
+        }
+      }
+      executor.execute(() -> callback.onError(
+          new GetCredentialException(GetCredentialException.TYPE_NO_CREDENTIAL, "No credentials available")));
+    }
+
+    @Implementation
+    protected void clearCredentialState(ClearCredentialStateRequest request, CancellationSignal cancel,
+        Executor executor, OutcomeReceiver<Void, ClearCredentialStateException> callback) {
+      executor.execute(() -> callback.onResult(null));
     }
   }
 
