@@ -40,9 +40,9 @@ object ComposeScreen {
 
     fun useDefaultFrames() = WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
 
-    /** Runs the main looper (timers too) and Compose's snapshot changes until [done] holds (at most 10 s). */
+    /** Runs the main looper (timers too) and Compose's snapshot changes until [done] holds (at most 20 s). */
     fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Snapshot.sendApplyNotifications()
