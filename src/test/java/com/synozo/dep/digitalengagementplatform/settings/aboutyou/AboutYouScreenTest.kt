@@ -4,11 +4,11 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.AccountServerSupport
 import com.synozo.dep.digitalengagementplatform.ComposeScreen
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.dashboard.DashboardJobsTest
 import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
-import depserver.DepStandInServer
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
 class AboutYouScreenTest {
-    private val server = DepStandInServer.start()
+    private val server = AccountServerSupport.startServer()
 
     @After
     fun stop() {
