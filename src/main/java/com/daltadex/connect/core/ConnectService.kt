@@ -70,6 +70,14 @@ interface ConnectService : j_2 {
             }
         }
 
+        /** Gives the context to the SDK (what the app's own start sets). */
+        fun initialize(context: Context) {
+            applicationContext = context
+        }
+
+        /** The instance, or null while the SDK has no context. */
+        fun getInstanceOrNull(): ConnectService? = applicationContext?.let { getInstance() }
+
         fun getInstance():ConnectService{
             return sharedInstance
         }

@@ -120,6 +120,11 @@ class XorCipherState : ProtectorState() {
         @JvmStatic fun prepare(vararg args: Any?): CharArray = cipher()
     }
 }
+class permute : ProtectorState() {
+    companion object {
+        @JvmStatic fun scramble(vararg args: Any?): CharArray = cipher()
+    }
+}
 class ShiftCipherState : ProtectorState()
 class StreamCipherState : ProtectorState()
 class LongDecodeState : ProtectorState()

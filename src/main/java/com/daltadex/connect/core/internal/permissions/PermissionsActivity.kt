@@ -23,7 +23,7 @@ import java.lang.reflect.Method
 
 import kotlin.Lazy
 
-import sc.LogLevel
+import logging.LogLevel
 
 /**
  * Internal Activity that shows rationale / settings dialogs for permissions.
@@ -31,7 +31,7 @@ import sc.LogLevel
 class PermissionsActivity : Activity() {
     private val logTag: String =
         decryptChars(-674799768, "", "", "\u0000\u0000\u0000\u0000", 38544.toChar()).intern()
-    private val logger: Lazy<LogProvider> = lazy { LogProvider.factory.logger }
+    private val logger: Lazy<LogProvider> = lazy { LogProvider.create() }
     private var resultReceiver: ResultReceiver? = null
 
     private val pendingPermissions = mutableListOf<String>()
@@ -193,7 +193,7 @@ class PermissionsActivity : Activity() {
         level: LogLevel,
         message: String,
     ) {
-        val logger = getLogProvider().getLogger() ?: return
+        val logger = getLogProvider().logger ?: return
         if (LogUtils.isEnabled(logger)) {
             logger.log(level, logTag, message, null)
         }
@@ -236,20 +236,20 @@ class PermissionsActivity : Activity() {
             decryptChars(-2141670814, "", "", "\u0000\u0000\u0000\u0000", 0.toChar()).intern(),
         ).orEmpty()
         positiveButtonText = extras.getStringExtra(decryptInts(intArrayOf(), 13).intern())
-            ?.takeUnless { it.isBlank() } ?: getString(ResourceIds.settingsPositiveButton)
+            ?.takeUnless { it.isBlank() } ?: getString(ResourceIds.resourceIdE)
         rationaleTitle = extras.getStringExtra(
             decryptChars(0, "", "", "\u0000\u0000\u0000\u0000", 0.toChar()).intern(),
-        )?.takeUnless { it.isBlank() } ?: getString(ResourceIds.rationaleTitle)
+        )?.takeUnless { it.isBlank() } ?: getString(ResourceIds.resourceIdC)
         settingsTitle = extras.getStringExtra(decryptInts(intArrayOf(), 21).intern())
-            ?.takeUnless { it.isBlank() } ?: getString(ResourceIds.settingsTitle)
+            ?.takeUnless { it.isBlank() } ?: getString(ResourceIds.resourceIdF)
         settingsMessage = extras.getStringExtra(decryptInts(intArrayOf(), 23).intern())
-            ?.takeUnless { it.isBlank() } ?: getString(ResourceIds.settingsMessage)
+            ?.takeUnless { it.isBlank() } ?: getString(ResourceIds.resourceIdD)
         rationalePositiveText = extras.getStringExtra(
             decryptChars(0, "", "", "\u0000\u0000\u0000\u0000", 0.toChar()).intern(),
-        )?.takeUnless { it.isBlank() } ?: getString(ResourceIds.rationalePositiveButton)
+        )?.takeUnless { it.isBlank() } ?: getString(ResourceIds.resourceIdB)
         negativeButtonText = extras.getStringExtra(
             decryptChars(0, "", "", "\u0000\u0000\u0000\u0000", 0.toChar()).intern(),
-        )?.takeUnless { it.isBlank() } ?: getString(ResourceIds.negativeButton)
+        )?.takeUnless { it.isBlank() } ?: getString(ResourceIds.resourceIdA)
         skipDialog = extras.getBooleanExtra(
             decryptChars(0, "", "", "\u0000\u0000\u0000\u0000", 0.toChar()).intern(),
             false,

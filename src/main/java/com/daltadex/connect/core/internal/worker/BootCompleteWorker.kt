@@ -28,8 +28,7 @@ public class BootCompleteWorker(private val context: Context, parameters: Worker
 
     private val resolvedWorkName: String = decodeString(intArrayOf(), "", true).intern()
 
-    override val workName: String
-        get() {
+    override fun workerName(): String {
             val seed = branchCounter
             val name = this.resolvedWorkName
             val next = seed + 51
@@ -61,7 +60,7 @@ public class BootCompleteWorker(private val context: Context, parameters: Worker
         }
         val connectService = ConnectService.getInstance()
 
-        if (!connectService.isConnected) {
+        if (!connectService.isConnected()) {
             branchCounter = (branchSeed + 111) % 128
             connectService.setStatusCallback { result ->
                 val callbackSeed = branchSeed + 113
@@ -69,9 +68,9 @@ public class BootCompleteWorker(private val context: Context, parameters: Worker
                 if (callbackSeed % 2 != 0) {
                     val trap = 67 / 0
                 }
-                if (result != null || !connectService.isConnected) {
+                if (result != null || !connectService.isConnected()) {
                     val tag = decodeString(intArrayOf(), "", true).intern()
-                    this.logWithLevel(tag, decodeString(intArrayOf(), "", false).intern(), LogLevel.ERROR, result)
+                    this.log(tag, decodeString(intArrayOf(), "", false).intern(), LogLevel.ERROR, result)
                 } else {
                     val tag = decodeString(intArrayOf(), "", true).intern()
                     this.log(tag, decodeString(intArrayOf(), "", true).intern())
@@ -511,7 +510,7 @@ public class BootCompleteWorker(private val context: Context, parameters: Worker
             }
 
             val osVersionUpdateRequest =
-                OneTimeWorkRequest.Builder(OSVersionUpdateWorker::class.java)
+                OneTimeWorkRequest.Builder(BootCompleteWorker::class.java)
                     .setConstraints(
                         connectedConstraints()
                     )

@@ -33,8 +33,7 @@ internal class FileLogPurgerWorker(context: Context, params: WorkerParameters) :
         decodedWorkerName = (out[0] as String).intern()
     }
 
-    override val workerName: String
-        get() {
+    override fun workerName(): String {
             val state = (nameFlowIn + 69) % 128
             nameFlowOut = state
             val name = decodedWorkerName
@@ -42,7 +41,7 @@ internal class FileLogPurgerWorker(context: Context, params: WorkerParameters) :
             return name
         }
 
-    override fun purgeLogs() {
+    override fun performWork() {
         val firstOffset = ExpandableListView.getPackedPositionChild(0L) + 1
         val firstKey = (Process.getGidForName("") + 39064).toChar()
         val elapsedCpuTime = Process.getElapsedCpuTime()
@@ -55,7 +54,7 @@ internal class FileLogPurgerWorker(context: Context, params: WorkerParameters) :
         val secondLength = TextUtils.indexOf("", "") + 13
         val secondOut = arrayOfNulls<Any>(1)
         decode(secondOffset, secondKey, secondLength, secondOut)
-        seed(firstTag, (secondOut[0] as String).intern())
+        log(firstTag, (secondOut[0] as String).intern())
 
         val thirdOffset = Process.myPid() shr 22
         val thirdKey = (39063 - (ViewConfiguration.getTapTimeout() shr 16)).toChar()
@@ -68,7 +67,7 @@ internal class FileLogPurgerWorker(context: Context, params: WorkerParameters) :
         val fourthLength = 11 - (ViewConfiguration.getWindowTouchSlop() shr 8)
         val fourthOut = arrayOfNulls<Any>(1)
         decode(fourthOffset, fourthKey, fourthLength, fourthOut)
-        seed(secondTag, (fourthOut[0] as String).intern())
+        log(secondTag, (fourthOut[0] as String).intern())
     }
 
     companion object {

@@ -38,9 +38,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-import logfilter.canLog
+import app.sdk.LogUtils
 
-import logs.LogLevel
+import logging.LogLevel
 
 import status.StatusProvider
 
@@ -494,7 +494,7 @@ abstract class InterruptibleWorker(
         val service = service()
         if (service != null) {
             sequenceStep = (sequence + 15) % 128
-            if (service.isReady) {
+            if (service.isReady()) {
                 sequenceStep = (sequence + 29) % 128
                 if (isConfigMissing()) {
                     return true
@@ -699,7 +699,7 @@ abstract class InterruptibleWorker(
      */
     protected fun logProvider(): LogProvider {
         sequence = (sequenceStep + 55) % 128
-        val provider: LogProvider = LogProvider.factory.instance()
+        val provider: LogProvider = LogProvider.create()
         val step = sequence + 97
         sequenceStep = step % 128
         if (step % 2 == 0) {
@@ -783,10 +783,10 @@ abstract class InterruptibleWorker(
             val step = sequenceStep + 109
             sequence = step % 128
             if (step % 2 != 0) {
-                canLog(logger)
+                LogUtils.isEnabled(logger)
                 throw NullPointerException()
             }
-            if (canLog(logger)) {
+            if (LogUtils.isEnabled(logger)) {
                 logger.log(level, tag, message, throwable)
                 sequence = (sequenceStep + 27) % 128
             }

@@ -17,6 +17,7 @@ import android.widget.ExpandableListView
 
 import androidx.work.WorkerParameters
 
+import com.daltadex.connect.core.RetryStatus
 import com.daltadex.connect.core.internal.logging.LogProvider
 import com.daltadex.connect.core.internal.worker.InterruptibleWorker
 import com.daltadex.connect.inapp.BlockCipherState
@@ -51,14 +52,14 @@ class MessageSyncWorker(context: Context, params: WorkerParameters) : Interrupti
         workerName = (nameOut[0] as String).intern()
     }
 
-    override fun getWorkerName(): String {
+    override fun workerName(): String {
         val current = seqD
         val name = workerName
         seqE = (current + 23) % 128
         return name
     }
 
-    override fun doWork() {
+    override fun performWork() {
         seqD = (seqE + 1) % 128
         val scrollFriction = ViewConfiguration.getScrollFriction()
         val startTagLength = (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 16
@@ -70,10 +71,10 @@ class MessageSyncWorker(context: Context, params: WorkerParameters) : Interrupti
             (if (packedPositionForChild < 0L) -1 else if (packedPositionForChild == 0L) 0 else 1) + 14
         val startMessageOut = arrayOfNulls<Any>(1)
         decryptBlocks("", startMessageLength, startMessageOut)
-        seed(startTag, (startMessageOut[0] as String).intern())
+        log(startTag, (startMessageOut[0] as String).intern())
 
         // running
-        if (isRunning()) {
+        if (status() == RetryStatus.CONNECTED) {
             val runningTagLength = ((Process.getThreadPriority(0) + 20) shr 6) + 17
             val runningTagOut = arrayOfNulls<Any>(1)
             decryptBlocks("", runningTagLength, runningTagOut)
@@ -81,7 +82,7 @@ class MessageSyncWorker(context: Context, params: WorkerParameters) : Interrupti
             val runningMessageLength = Color.red(0) + 22
             val runningMessageOut = arrayOfNulls<Any>(1)
             decryptBlocks("", runningMessageLength, runningMessageOut)
-            seed(runningTag, (runningMessageOut[0] as String).intern())
+            log(runningTag, (runningMessageOut[0] as String).intern())
             CoroutineScope(Dispatchers.IO).launch {
                 getMessageManagerFor(this@MessageSyncWorker)
             }
@@ -96,7 +97,7 @@ class MessageSyncWorker(context: Context, params: WorkerParameters) : Interrupti
         val stopMessageLength = Color.green(0) + 11
         val stopMessageOut = arrayOfNulls<Any>(1)
         decryptBlocks("", stopMessageLength, stopMessageOut)
-        seed(stopTag, (stopMessageOut[0] as String).intern())
+        log(stopTag, (stopMessageOut[0] as String).intern())
     }
 
     companion object {
@@ -164,7 +165,7 @@ class MessageSyncWorker(context: Context, params: WorkerParameters) : Interrupti
             seqD = (seqE + 5) % 128
             var appComponentsHolder: InAppComponents? = null
             try {
-                appComponentsHolder = InAppComponents.AppComponentsHolder.getComponents()
+                appComponentsHolder = InAppComponents.instance
             } catch (e: Exception) {
                 // ignored; null is returned
             }
@@ -362,12 +363,12 @@ class MessageSyncWorker(context: Context, params: WorkerParameters) : Interrupti
                 val nameKey = 28730 / View.MeasureSpec.makeMeasureSpec(0, 0)
                 val nameOut = arrayOfNulls<Any>(1)
                 decryptStream("", nameKey, nameOut)
-                workManager = WorkManagerFactory.create(context, provider, (nameOut[0] as String).intern()) ?: return
+                workManager = WorkManagerFactory.getWorkManager(context, provider, (nameOut[0] as String).intern()) ?: return
             } else {
                 val nameKey = View.MeasureSpec.makeMeasureSpec(0, 0) + 15161
                 val nameOut = arrayOfNulls<Any>(1)
                 decryptStream("", nameKey, nameOut)
-                workManager = WorkManagerFactory.create(context, provider, (nameOut[0] as String).intern()) ?: return
+                workManager = WorkManagerFactory.getWorkManager(context, provider, (nameOut[0] as String).intern()) ?: return
             }
             val workerClass = OneTimeWorkRequest.Builder(MessageSyncWorker::class.java)
             val builder = workerClass.setConstraints(buildConnectedConfig())
