@@ -13,7 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 5: the coverage tab lists the member's plans; tapping a plan card opens its details from the member data. */
+/**
+ * Job 5: the coverage tab lists the member's plans; tapping a plan card opens its details from the
+ * member data (medical, then back and the transportation plan's ride scheduling articles).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
 class CoverageScreenTest {
@@ -25,12 +28,20 @@ class CoverageScreenTest {
     @Test
     fun coverageCardsOpenThePlanDetails() {
         val activity = server.openTab(R.id.action_coverage, CoverageActivity::class.java)
-        server.await { "DPPO" in server.texts(activity) }
-        assertEquals(listOf("PPO", "RX", "DPPO"), server.texts(activity).filter { it in setOf("PPO", "RX", "DPPO") })
+        server.await { "MAPD" in server.texts(activity) }
+        assertEquals(listOf("PPO", "RX", "DPPO", "MAPD"), server.texts(activity).filter { it in setOf("PPO", "RX", "DPPO", "MAPD") })
 
         server.click(activity, "PPO")
         server.await { "JANE DOE" in server.texts(activity) }
         val details = server.texts(activity)
         assertTrue(details.toString(), details.containsAll(listOf("JANE DOE", "AMY DOE", "Dr. ANNA SMITH", "$1,440.00 Spent")))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        server.await { "MAPD" in server.texts(activity) }
+        server.click(activity, activity.getString(R.string.transportation_services_title))
+        server.await { activity.getString(R.string.schedule_a_ride) in server.texts(activity) }
+        val ride = server.texts(activity)
+        assertTrue(ride.toString(), ride.containsAll(listOf("XOF987654321", "H0107", activity.getString(R.string.mapd_main_content_desc),
+            activity.getString(R.string.transportation_disclaimer), activity.getString(R.string.mapd_footer))))
     }
 }
