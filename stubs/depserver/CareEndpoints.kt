@@ -18,6 +18,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.Period
+import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Base64
 import java.util.Locale
@@ -222,9 +223,12 @@ class CareEndpoints private constructor(private val server: DepStandInServer, pr
     private fun history(m: JsonNode, p: JsonNode): Map<String, Any?> {
         val h = m["healthHistory"][p["mid"].asText()]
         val visits = h?.get("doctorVisits")?.toList().orEmpty().sortedByDescending { it["lastServiceDate"].asText() }
+        // The app reads this answer's dates as M/d/yyyy.
+        fun usDate(iso: JsonNode) = LocalDate.parse(iso.asText()).format(DateTimeFormatter.ofPattern("M/d/yyyy"))
         return mapOf(
             "mid" to p["mid"].asText(), "firstName" to p["firstName"].asText(), "lastName" to p["lastName"].asText(),
-            "dateOfBirth" to p["dateOfBirth"].asText(), "doctorVisits" to visits, "testResults" to h?.get("testResults"),
+            "dateOfBirth" to usDate(p["dateOfBirth"]), "testResults" to h?.get("testResults"),
+            "doctorVisits" to visits.map { v -> v.fields().asSequence().associate { it.key to it.value } + ("lastServiceDate" to usDate(v["lastServiceDate"])) },
             // One provider entry per provider seen, with the service of the latest visit.
             "providers" to visits.distinctBy { it["lastServiceProviderName"].asText() }.map {
                 mapOf("providerName" to text(it, "lastServiceProviderName"), "providerPhoneNumber" to text(it, "providerPhoneNumber"), "providerSpeciality" to text(it, "service"))

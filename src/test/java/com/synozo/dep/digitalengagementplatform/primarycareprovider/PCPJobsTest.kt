@@ -1,25 +1,45 @@
 package com.synozo.dep.digitalengagementplatform.primarycareprovider
 
+import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.CareTestServer
+import com.synozo.dep.digitalengagementplatform.ComposeScreen
 import com.synozo.dep.digitalengagementplatform.DepApplication
-import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.MGEligibilityFragment
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPActivity
-import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModel.ViewState
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPMemberFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPSearchResultsFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.PCPViewDetailsFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmNewPCPFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmReviewAndSubmitFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmSelectReasonFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmationFragment
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PcpMgAddressConfirmationStep
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest
-import java.time.LocalDate
-import java.time.format.DateTimeFormatter
-import java.util.Locale
+import kotlin.reflect.KClass
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** View the member's PCP on the PCP screen (job 6), then search for one near a zip code and change to it (job 7). */
+/**
+ * The member's PCP on the PCP screen (job 6), then a PCP searched near a zip code, chosen from the
+ * results and confirmed step by step through to the confirmation screen (job 7).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class PCPJobsTest {
@@ -29,36 +49,54 @@ class PCPJobsTest {
     fun tearDown() = care.close()
 
     @Test
-    fun currentPcpIsShownAndAPcpFoundNearAZipBecomesTheFutureOne() {
-        // The PCP screen (from the home tile) shows the member's current PCP.
+    fun aPcpFoundNearAZipIsChosenAndConfirmedAndThenListedForTheMember() {
         val screen = Robolectric.buildActivity(PCPActivity::class.java).setup().get()
-        fun shown() = screen.findViewById<View>(R.id.rv_pcp_current_future)?.let(DepStartTest::texts).orEmpty()
+        fun shown() = DepStartTest.texts(screen.window.decorView)
+        val pages = (screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+        /** The view [id] of the step [page] once that step is shown and the view can be used. */
+        fun <V : View> on(page: KClass<out Fragment>, id: Int): V {
+            fun find() = pages.primaryNavigationFragment?.takeIf { page.isInstance(it) }?.view?.findViewById<V>(id)?.takeIf { it.isShown && it.isEnabled }
+            try { ComposeScreen.await { find() != null } } catch (e: Throwable) { val f = pages.primaryNavigationFragment; val v = f?.view?.findViewById<View>(id)
+            throw AssertionError("DEBUG $f ${f?.isResumed} ${pages.fragments} $v ${v?.isShown} ${v?.isEnabled} ${v?.visibility} ${shown()}", e) }
+            return find()!!
+        }
         care.await { shown().takeIf { texts -> texts.any { "Samuel Park" in it } } }
+        // In this (Illinois) app the member chooses a medical group: the notice, then the eligibility questions.
+        fun ok() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        on<View>(PCPMemberFragment::class, R.id.btn_select_new_pcp).performClick()
+        ok()
+        on<View>(MGEligibilityFragment::class, R.id.none_apply).performClick()
+        on<View>(MGEligibilityFragment::class, R.id.btn_continue).performClick()
 
-        // The search and change steps run on the view model the screens share.
-        val viewModel = screen.pcpViewModel
+        // Search: distance, start date from the picker, zip code.
+        on<View>(PCPSearchFragment::class, R.id.distance_dropdown).performClick()
+        ok()
+        on<View>(PCPSearchFragment::class, R.id.effective_date_dropdown).performClick()
+        val picker = care.await { pages.fragments.filterIsInstance<MaterialDatePicker<*>>().firstOrNull()?.dialog }
+        picker.requireViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        on<EditText>(PCPSearchFragment::class, R.id.location_et).setText("60062")
+        on<View>(PCPSearchFragment::class, R.id.search_btn).performClick()
 
-        // In-network search within 5 miles of 60062: only the doctor who takes new patients.
-        viewModel.setZipCode("60062")
-        viewModel.loadSearch(1)
-        val results = care.await { (viewModel.searchState.value as? ViewState.SearchSuccess)?.data?.providers }
-        assertEquals(listOf("Maria Lopez, MD"), results.map { it.providerNameAndDegree })
+        // Results near 60062: the first one's details, then "choose this".
+        val results = on<RecyclerView>(PCPSearchResultsFragment::class, R.id.pcp_results_rv)
+        care.await { results.getChildAt(0) }
+        assertEquals("Maria Lopez, MD", results.getChildAt(0).requireViewById<TextView>(R.id.tv_pcp_name).text.toString())
+        results.getChildAt(0).requireViewById<View>(R.id.pcp_view_details).performClick()
+        assertEquals("Maria Lopez, MD", on<TextView>(PCPViewDetailsFragment::class, R.id.tv_pcp_name).text.toString())
+        on<View>(PCPViewDetailsFragment::class, R.id.btn_choose_this_pcp).performClick()
 
-        viewModel.setSelectedPcpProvider(results.single())
-        // The search answer's reason-code link is stored just after its results are published.
-        care.await { LinksResourceProvider(care.app).getLinks().changeReasonCodeLink }
-        viewModel.loadPcpChangeReasonCodes()
-        val reasons = care.await { (viewModel.changeReasonCodeState.value as? ViewState.ChangeReasonCodeSuccess)?.data }
-        viewModel.setSelectedReason(reasons.first())
-        val start = LocalDate.now().withDayOfMonth(1).plusMonths(1)
-        viewModel.setFormattedStartDate(start.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.getDefault())))
-        viewModel.updatePCP()
-        care.await { viewModel.updatePCPState.value as? ViewState.UpdatePCPSuccess }
+        // New PCP, mailing address, reason, review and submit.
+        on<View>(PCPConfirmNewPCPFragment::class, R.id.btn_pcp_continue).performClick()
+        on<View>(PcpMgAddressConfirmationStep::class, R.id.btn_pcp_continue).performClick()
+        val reasons = on<RecyclerView>(PCPConfirmSelectReasonFragment::class, R.id.rv_pcp_change_reason)
+        care.await { reasons.getChildAt(0) }.performClick()
+        on<View>(PCPConfirmSelectReasonFragment::class, R.id.btn_pcp_continue).performClick()
+        on<View>(PCPConfirmReviewAndSubmitFragment::class, R.id.btn_pcp_continue).performClick()
 
-        viewModel.loadData()
-        val updated = care.await { (viewModel.viewState.value as? ViewState.Success)?.data?.takeIf { it.futurePrimaryCareProviders.isNotEmpty() } }
-        assertEquals(listOf("Dr. Maria Lopez"), updated.futurePrimaryCareProviders.map { it?.fullName })
-        assertEquals(start, updated.futurePrimaryCareProviders.single()?.effectiveDate)
+        // The confirmation screen; Done goes back to the member's PCPs, now with the new one from the server.
+        val done = on<View>(PCPConfirmationFragment::class, R.id.btn_done)
+        assertTrue(shown().toString(), shown().contains(screen.getString(screen.pcpViewModel.labels.pcpMgUpdatedConfirmationLabel)))
+        done.performClick()
         care.await { shown().takeIf { texts -> texts.any { "Maria Lopez" in it } } }
     }
 }

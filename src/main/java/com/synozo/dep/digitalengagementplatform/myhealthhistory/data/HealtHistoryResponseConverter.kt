@@ -54,6 +54,7 @@ fun TestResultResponse.toTestResult(): TestResult = TestResult(
 fun HealthHistoryDTO.toHealthHistory(): HealthHistory = HealthHistory(
     mid = mid,
     providers = providers?.distinctByProviderName()?.map { it.toProvider() } ?: emptyList(),
+    doctorVisits = doctorVisits?.map { it.toDoctorVisit() }?.sortedByDescending { it.lastServiceDate } ?: emptyList(),
     testResults = testResults?.map { it.toTestResult() } ?: emptyList(),
     firstName = firstName,
     lastName = lastName,
@@ -76,8 +77,7 @@ fun MyHealthHistoryResponse.toHealthHistoryWithDependents(): List<HealthHistory>
         lastName = lastName,
         dateOfBirth = with(DateFormatter) { dateOfBirth.parseLocalDate("M/d/yyyy") },
     )
-    // The main member goes at index 0 and dependents follow in their given order. Only the main
-    // member gets doctor visits; dependents keep the empty default.
+    // The main member goes at index 0 and dependents follow in their given order.
     val dependentHealthHistories = dependents.map { it.toHealthHistory() }.toMutableList()
     dependentHealthHistories.add(0, mainHealthHistory)
     return dependentHealthHistories
