@@ -56,8 +56,7 @@ class PCPJobsTest {
         /** The view [id] of the step [page] once that step is shown and the view can be used. */
         fun <V : View> on(page: KClass<out Fragment>, id: Int): V {
             fun find() = pages.primaryNavigationFragment?.takeIf { page.isInstance(it) }?.view?.findViewById<V>(id)?.takeIf { it.isShown && it.isEnabled }
-            try { ComposeScreen.await { find() != null } } catch (e: Throwable) { val f = pages.primaryNavigationFragment; val v = f?.view?.findViewById<View>(id)
-            throw AssertionError("DEBUG $f ${f?.isResumed} ${pages.fragments} $v ${v?.isShown} ${v?.isEnabled} ${v?.visibility} ${shown()}", e) }
+            ComposeScreen.await { find() != null }
             return find()!!
         }
         care.await { shown().takeIf { texts -> texts.any { "Samuel Park" in it } } }
