@@ -187,9 +187,23 @@ class RnModulesTest {
     assertEquals("Chat Started", started.resolved)
     assertEquals(listOf("Connecting", "Connected"),
         events.filter { it.first == "onSessionStateChange" }.map { it.second["sessionState"] })
+    assertTrue((events.single { it.first == "onSessionInfoReceived" }.second["sessionId"] as String).isNotEmpty())
+    val active = ArrayList<Any?>()
+    chat.isSessionActive(Callback { active.add(it[0]) })
     chat.endChat()
     ShadowLooper.idleMainLooper()
     assertEquals("onSessionEnded" to mapOf("endReason" to "EndedByClient"), events.last())
+    chat.isSessionActive(Callback { active.add(it[0]) })
+    assertEquals(listOf(true, false), active)
+
+    System.setProperty("livechat.agents", "0")
+    val noAgents = Answer()
+    try {
+      chat.startChat(deployment, JavaOnlyArray(), JavaOnlyArray(), "Ann", noAgents.promise)
+    } finally {
+      System.clearProperty("livechat.agents")
+    }
+    assertEquals("No Agents Available", noAgents.rejected!!["message"])
 
     val unknown = Answer()
     chat.startChat(JavaOnlyMap.of("orgId", "org"), JavaOnlyArray(), JavaOnlyArray(), "Ann", unknown.promise)
