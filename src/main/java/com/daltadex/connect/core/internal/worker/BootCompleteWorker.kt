@@ -510,7 +510,7 @@ public class BootCompleteWorker(private val context: Context, parameters: Worker
             }
 
             val osVersionUpdateRequest =
-                OneTimeWorkRequest.Builder(BootCompleteWorker::class.java)
+                OneTimeWorkRequest.Builder(OSVersionUpdateWorker::class.java)
                     .setConstraints(
                         connectedConstraints()
                     )
