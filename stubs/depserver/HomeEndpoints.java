@@ -101,7 +101,7 @@ final class HomeEndpoints {
                 + ",\"subLineOfBusiness\":" + q(planField(u, plan, "planType"))
                 + ",\"mobileExcluded\":false,\"accountNumber\":" + q(planField(u, plan, "accountNumber"))
                 + ",\"planState\":" + q(planField(u, plan, "planState"))
-                + ",\"mid\":" + q(server.member(u, "mid"))
+                + ",\"mid\":" + q(server.member(u, "mid")) + ",\"marketingSalesOptOutEnabled\":" + Boolean.parseBoolean(server.member(u, "marketingSalesOptOutEnabled"))
                 + ",\"otherPlans\":[" + others + "],\"_links\":{" + links + "}}");
     }
 

@@ -1,27 +1,53 @@
 package com.synozo.dep.digitalengagementplatform.settings.medicareoptout
 
+import android.os.Looper
 import android.view.View
+import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
 import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository
+import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardGatewayViewModel
+import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardGatewayViewModel.GatewayResponse
+import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
 import com.synozo.dep.digitalengagementplatform.settings.medicareoptout.ui.MarketingOptOutFragment
+import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Marketing opt-out: the member, not opted out yet, taps the switch and the server records the opt-out. */
+/** Marketing opt-out from settings: the home answer offers it, the member taps the switch and the server records the opt-out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
 class MarketingOptOutScreenTest {
     private val support = AccountServerSupport().apply { signInApp() }
 
     @After
-    fun stop() = support.server.close()
+    fun stop() {
+        DashboardRepository.dashboardResponse.value = null
+        support.server.close()
+    }
 
     @Test
     fun memberOptsOutOfSalesCalls() {
-        val screen = support.show(MarketingOptOutFragment())
+        DashboardRepository.dashboardResponse.value = null
+        val gateway = TermsOfUseActivity().also { (RuntimeEnvironment.getApplication() as DepApplication).depApplicationComponent.inject(it) }
+            .dashboardGatewayViewModelFactory.create(DashboardGatewayViewModel::class.java)
+        gateway.getHomeScreenResponse()
+        support.await { gateway.gatewayResponse.value is GatewayResponse.Success }
+
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val entry = settings.requireViewById<View>(R.id.marketing_sales_calls_button)
+        assertEquals(View.VISIBLE, entry.visibility)
+        entry.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = settings.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as MarketingOptOutFragment
         support.await { screen.binding.medicareContentConstraintLayout.visibility == View.VISIBLE }
 
         screen.binding.medicareOptOutSwitch.performClick()
