@@ -2,12 +2,15 @@ package com.synozo.dep.digitalengagementplatform.claim
 
 import android.app.DownloadManager
 import android.content.Intent
-import androidx.core.os.bundleOf
+import android.view.View
+import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.BenefitsServer
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.claim.ui.summary.details.ClaimDetailsFragment
-import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity
+import com.synozo.dep.digitalengagementplatform.claim.ui.ClaimActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -15,12 +18,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 3 and 4: a claim's detail screen, the call to customer service and the EOB download. */
+/** Jobs 3 and 4: a claim tapped in the claims list shows its details, the call to customer service, the EOB download and the terms tooltip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
 class ClaimDetailsScreenTest {
@@ -30,11 +32,15 @@ class ClaimDetailsScreenTest {
     fun stop() = server.close()
 
     @Test
-    fun detailShowsTheClaimCallsCustomerServiceAndDownloadsTheEob() {
-        val activity = Robolectric.buildActivity(DepAppCompatActivity::class.java).setup().get()
-        val fragment = ClaimDetailsFragment().apply { arguments = bundleOf("details_url" to "${server.base}/claims/detail?claimId=C1") }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        server.await { fragment.binding.claimDetails.isVisible }
+    fun detailShowsTheClaimCallsCustomerServiceDownloadsTheEobAndExplainsTheTerms() {
+        val activity = server.openTab(R.id.action_claim, ClaimActivity::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.claim_list_view)!!
+        server.await { (0 until (list.adapter?.itemCount ?: 0)).any { row(list, it).text.toString() == "DCN0001" } }
+        (0 until list.adapter!!.itemCount).first { row(list, it).text.toString() == "DCN0001" }.let { list.getChildAt(it).performClick() }
+        fun details() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ClaimDetailsFragment>().firstOrNull()
+        server.await { details()?.binding?.claimDetails?.isVisible == true }
+        val fragment = details()!!
 
         val b = fragment.binding
         assertEquals("DCN0001", b.claimNumber.text.toString())
@@ -55,5 +61,16 @@ class ClaimDetailsScreenTest {
             .apply { shadow.requestHeaders.forEach { header(it.first, it.second) } }.build()).execute()
         assertEquals(200, pdf.code)
         assertTrue(pdf.body!!.string().let { it.startsWith("%PDF") && it.contains("DCN0001") })
+
+        shadowOf(activity).clickMenuItem(R.id.tool_tip_action_item)
+        val terms = listOf(R.string.billed_by_provider, R.string.claim_status, R.string.you_may_owe_info).map { activity.getString(it) }
+        server.await { server.texts(activity).containsAll(terms) }
+        assertTrue(server.texts(activity).containsAll(terms))
     }
+
+    /** Row [i] of the claims list, laid out first: Robolectric lays out no view by itself. */
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
+
+    private fun row(list: RecyclerView, i: Int) =
+        list.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }.getChildAt(i).findViewById<TextView>(R.id.claim_summary_list_item_claim_number)!!
 }

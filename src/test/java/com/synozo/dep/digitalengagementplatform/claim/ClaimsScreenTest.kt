@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 1 and 2: the claims tab lists the member's claims; a status filter narrows the list and shows the filter count. */
+/** Jobs 1 and 2: the claims tab lists the member's claims; status and type filters narrow the list and show the filter count. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
 class ClaimsScreenTest {
@@ -38,19 +38,28 @@ class ClaimsScreenTest {
         assertEquals(4, shownClaims(activity))
     }
 
+    /** Opens the filter screen, ticks [label] in the checkbox list [listId] and applies the filters. */
+    private fun applyCheckboxFilter(activity: ClaimActivity, listId: Int, label: String) {
+        shadowOf(activity).clickMenuItem(R.id.filter_action_item)
+        server.await { (activity.findViewById<RecyclerView>(listId)?.childCount ?: 0) > 0 }
+        val boxes = activity.findViewById<RecyclerView>(listId)!!
+        (0 until boxes.childCount).map { boxes.getChildAt(it).findViewById<CheckBox>(R.id.checkbox_item)!! }
+            .first { it.text == label }.performClick()
+        activity.findViewById<View>(R.id.apply_filter_button)!!.performClick()
+    }
+
     @Test
-    fun statusFilterPaidNarrowsTheListAndShowsTheCount() {
+    fun statusAndTypeFiltersNarrowTheListAndShowTheCount() {
         val activity = claimsScreen()
         server.await { shownClaims(activity) == 4 }
-        shadowOf(activity).clickMenuItem(R.id.filter_action_item)
-        server.await { (activity.findViewById<RecyclerView>(R.id.claim_status_recycler_view)?.childCount ?: 0) > 0 }
-        val statuses = activity.findViewById<RecyclerView>(R.id.claim_status_recycler_view)!!
-        (0 until statuses.childCount).map { statuses.getChildAt(it).findViewById<CheckBox>(R.id.checkbox_item)!! }
-            .first { it.text == activity.getString(R.string.paid) }.performClick()
-        activity.findViewById<View>(R.id.apply_filter_button)!!.performClick()
-
+        applyCheckboxFilter(activity, R.id.claim_status_recycler_view, activity.getString(R.string.paid))
         server.await { shownClaims(activity) == 2 }
         assertEquals(2, shownClaims(activity))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.claim_filter_count)!!.visibility)
+
+        // The paid claims are one medical and one pharmacy claim; the kept status filter and a medical type filter leave one.
+        applyCheckboxFilter(activity, R.id.claim_type_recycler_view, activity.getString(R.string.claim_type_medical))
+        server.await { shownClaims(activity) == 1 }
+        assertEquals(1, shownClaims(activity))
     }
 }
