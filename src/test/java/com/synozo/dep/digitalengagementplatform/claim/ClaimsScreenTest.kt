@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 1 and 2: the claims tab lists the member's claims; status and type filters narrow the list and show the filter count. */
+/** Jobs 1 and 2: the claims tab lists the member's claims; status, type, provider and member filters narrow the list and show the filter count. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
 class ClaimsScreenTest {
@@ -38,14 +38,27 @@ class ClaimsScreenTest {
         assertEquals(4, shownClaims(activity))
     }
 
+    /** Ticks each of [labels] in the checkbox list [listId], once it shows. */
+    private fun tick(activity: ClaimActivity, listId: Int, vararg labels: String) {
+        server.await { (activity.findViewById<RecyclerView>(listId)?.childCount ?: 0) > 0 }
+        val boxes = activity.findViewById<RecyclerView>(listId)!!
+        val shown = (0 until boxes.childCount).map { boxes.getChildAt(it).findViewById<CheckBox>(R.id.checkbox_item)!! }
+        labels.forEach { label -> shown.first { it.text == label }.performClick() }
+    }
+
     /** Opens the filter screen, ticks [label] in the checkbox list [listId] and applies the filters. */
     private fun applyCheckboxFilter(activity: ClaimActivity, listId: Int, label: String) {
         shadowOf(activity).clickMenuItem(R.id.filter_action_item)
-        server.await { (activity.findViewById<RecyclerView>(listId)?.childCount ?: 0) > 0 }
-        val boxes = activity.findViewById<RecyclerView>(listId)!!
-        (0 until boxes.childCount).map { boxes.getChildAt(it).findViewById<CheckBox>(R.id.checkbox_item)!! }
-            .first { it.text == label }.performClick()
+        tick(activity, listId, label)
         activity.findViewById<View>(R.id.apply_filter_button)!!.performClick()
+    }
+
+    /** From the filter screen, opens the provider or member screen through [header], ticks [labels] and applies them there. */
+    private fun pickCustomFilters(activity: ClaimActivity, header: Int, vararg labels: String) {
+        server.await { activity.findViewById<View>(header) != null }
+        activity.findViewById<View>(header)!!.performClick()
+        tick(activity, R.id.check_box_group_child_container, *labels)
+        shadowOf(activity).clickMenuItem(R.id.apply_action_item)
     }
 
     @Test
@@ -59,6 +72,24 @@ class ClaimsScreenTest {
 
         // The paid claims are one medical and one pharmacy claim; the kept status filter and a medical type filter leave one.
         applyCheckboxFilter(activity, R.id.claim_type_recycler_view, activity.getString(R.string.claim_type_medical))
+        server.await { shownClaims(activity) == 1 }
+        assertEquals(1, shownClaims(activity))
+
+        // Reset, then two providers (a medical and a dental claim) through the provider screen.
+        shadowOf(activity).clickMenuItem(R.id.filter_action_item)
+        server.await { activity.findViewById<View>(R.id.apply_filter_button) != null }
+        shadowOf(activity).clickMenuItem(R.id.reset_action_item)
+        pickCustomFilters(activity, R.id.claim_filter_select_provider_header, "City Clinic", "Bright Smiles Dental")
+        server.await { activity.findViewById<View>(R.id.apply_filter_button) != null }
+        activity.findViewById<View>(R.id.apply_filter_button)!!.performClick()
+        server.await { shownClaims(activity) == 2 }
+        assertEquals(2, shownClaims(activity))
+
+        // The kept providers and the member AMY DOE leave her dental claim.
+        shadowOf(activity).clickMenuItem(R.id.filter_action_item)
+        pickCustomFilters(activity, R.id.claim_filter_select_member_header, "AMY DOE")
+        server.await { activity.findViewById<View>(R.id.apply_filter_button) != null }
+        activity.findViewById<View>(R.id.apply_filter_button)!!.performClick()
         server.await { shownClaims(activity) == 1 }
         assertEquals(1, shownClaims(activity))
     }
