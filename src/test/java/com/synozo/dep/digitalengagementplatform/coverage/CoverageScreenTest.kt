@@ -15,7 +15,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 5: the coverage tab lists the member's plans; tapping a plan card opens its details from the
- * member data (medical, then back and the transportation plan's ride scheduling articles).
+ * member data (medical, then back and the transportation plan's ride scheduling articles, the dental plan's
+ * members, the prescription plan's Rx numbers and copays).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
@@ -43,5 +44,19 @@ class CoverageScreenTest {
         val ride = server.texts(activity)
         assertTrue(ride.toString(), ride.containsAll(listOf("XOF987654321", "H0107", activity.getString(R.string.mapd_main_content_desc),
             activity.getString(R.string.transportation_disclaimer), activity.getString(R.string.mapd_footer))))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        server.await { "DPPO" in server.texts(activity) }
+        server.click(activity, "DPPO")
+        server.await { "AMY DOE" in server.texts(activity) }
+        val dental = server.texts(activity)
+        assertTrue(dental.toString(), dental.containsAll(listOf(activity.getString(R.string.coverage_type_dental), "JANE DOE", "AMY DOE")) && "JOHN DOE" !in dental)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        server.await { "RX" in server.texts(activity) }
+        server.click(activity, "RX")
+        server.await { activity.getString(R.string.copay_highlights) in server.texts(activity) }
+        val rx = server.texts(activity)
+        assertTrue(rx.toString(), rx.containsAll(listOf("004336", "ADV", "Generic", "$10", "Preferred brand", "You pay 20%")))
     }
 }

@@ -3,7 +3,6 @@ package com.synozo.dep.digitalengagementplatform.coverage
 import com.synozo.dep.digitalengagementplatform.BenefitsServer
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.coverage.data.models_v2.CoverageTypes
-import com.synozo.dep.digitalengagementplatform.coverage.data.transformed_models.DentalCoverageDTO
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.CoverageViewModel
 import com.synozo.dep.digitalengagementplatform.spending.repository.SpendingRepository
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Rules behind the coverage details: which members a dental plan lists, and a plan type the member lacks. */
+/** Rules behind the coverage details: a plan type the member lacks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
 class CoverageViewModelTest {
@@ -38,12 +37,6 @@ class CoverageViewModelTest {
         vm.getCoverageDetails(type, planType)
         server.await { vm.coverageDetailsStateFlow.value !is CoverageViewModel.CoverageDetailState.Loading }
         return vm.coverageDetailsStateFlow.value
-    }
-
-    @Test
-    fun dentalDetailsListOnlyTheDentalMembers() {
-        val dental = (details(CoverageTypes.DENTAL, "DPPO") as CoverageViewModel.CoverageDetailState.Success).data as DentalCoverageDTO
-        assertEquals(listOf("M100", "M102"), dental.members.map { it.memberId })
     }
 
     @Test
