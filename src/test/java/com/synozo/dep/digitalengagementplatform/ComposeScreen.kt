@@ -64,6 +64,9 @@ object ComposeScreen {
         return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
     }
 
+    /** Whether a node with test tag [tag] is on the activity's screen. */
+    fun showsTag(activity: Activity, tag: String) = nodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }

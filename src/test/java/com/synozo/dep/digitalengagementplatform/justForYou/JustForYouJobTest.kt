@@ -1,6 +1,5 @@
 package com.synozo.dep.digitalengagementplatform.justForYou
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,9 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Issue 10 job 8: Just For You, opened from its home tile, lists the server's engagement opportunities. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +34,7 @@ class JustForYouJobTest {
     fun theHomeTileOpensTheMembersOpportunities() {
         val home = s.openHome()
         val screen = Robolectric.buildActivity(JustForYouActivity::class.java, s.openTile(home, DashboardType.YouShouldKnow)).setup().get()
-        s.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); texts(screen.window.decorView).size >= 2 }
+        s.await { texts(screen.window.decorView).size >= 2 }
         assertEquals(
             listOf("Flu shots are covered at no cost at in-network pharmacies.", "A nurse can help you manage a chronic condition."),
             texts(screen.window.decorView).filter { it.endsWith(".") }

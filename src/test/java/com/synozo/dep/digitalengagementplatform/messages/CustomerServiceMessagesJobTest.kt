@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.EditText
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
-import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
@@ -112,7 +110,7 @@ class CustomerServiceMessagesJobTest {
 
     private fun subjects(list: RecyclerView, count: Int): List<String> {
         // A list that grows after its first layout is laid out again at the next frame.
-        s.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.adapter?.itemCount == count && list.findViewHolderForAdapterPosition(count - 1) != null }
+        s.await { list.adapter?.itemCount == count && list.findViewHolderForAdapterPosition(count - 1) != null }
         return (0 until count).map {
             list.findViewHolderForAdapterPosition(it)!!.itemView.requireViewById<TextView>(R.id.message_subject).text.toString()
         }

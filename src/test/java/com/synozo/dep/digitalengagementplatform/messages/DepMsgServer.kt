@@ -1,7 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.messages
 
 import android.content.Intent
-import android.os.Looper
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity
@@ -16,7 +15,6 @@ import depserver.DepStandInServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The stand-in server for the contact, messages, chat, EAP and program job tests: base resource links stored
@@ -57,7 +55,7 @@ class DepMsgServer : AutoCloseable {
     fun openTile(home: DashboardActivity, type: DashboardType): Intent {
         val position = (home.binding.itemList.adapter as DashboardAdapter).currentList.indexOfFirst { it.type == type }
         home.binding.itemList.scrollToPosition(position)
-        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); home.binding.itemList.findViewHolderForAdapterPosition(position) != null }
+        await { home.binding.itemList.findViewHolderForAdapterPosition(position) != null }
         home.binding.itemList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         return shadowOf(home).nextStartedActivity
     }

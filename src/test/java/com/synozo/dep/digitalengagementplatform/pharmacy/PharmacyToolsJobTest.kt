@@ -1,8 +1,5 @@
 package com.synozo.dep.digitalengagementplatform.pharmacy
 
-import android.app.Activity
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.CareTestServer
 import com.synozo.dep.digitalengagementplatform.ComposeScreen
@@ -24,9 +21,6 @@ class PharmacyToolsJobTest {
     @After
     fun tearDown() = care.close()
 
-    private fun tagShown(screen: Activity, tag: String) =
-        ComposeScreen.nodes(screen).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
     @Test
     fun hubCardsOpenFindAPharmacyAndPrescriptionHistory() {
         val hub = Robolectric.buildActivity(PharmacyToolsActivity::class.java).setup().get()
@@ -34,10 +28,10 @@ class PharmacyToolsJobTest {
         assertTrue(hub.getString(R.string.find_pharmacy_title) in ComposeScreen.texts(hub))
 
         ComposeScreen.click(hub, "open_find_pharmacy")
-        ComposeScreen.await { tagShown(hub, "SEARCH_PHARMACY") }
+        ComposeScreen.await { ComposeScreen.showsTag(hub, "SEARCH_PHARMACY") }
 
         hub.onBackPressedDispatcher.onBackPressed()
-        ComposeScreen.await { tagShown(hub, "open_prescriptions_test_tag") }
+        ComposeScreen.await { ComposeScreen.showsTag(hub, "open_prescriptions_test_tag") }
         ComposeScreen.click(hub, "open_prescriptions_test_tag")
         ComposeScreen.await { ComposeScreen.texts(hub).any { "ATORVASTATIN 20 MG" in it } }
     }

@@ -40,7 +40,7 @@ class FindPharmacyJobTest {
     private fun openSearch(): Activity = Robolectric.buildActivity(PharmacyToolsActivity::class.java).setup().get().also { hub ->
         ComposeScreen.await { ComposeScreen.texts(hub).isNotEmpty() }
         ComposeScreen.click(hub, "open_find_pharmacy")
-        ComposeScreen.await { ComposeScreen.nodes(hub).any { it.config.getOrNull(SemanticsProperties.TestTag) == "SEARCH_PHARMACY" } }
+        ComposeScreen.await { ComposeScreen.showsTag(hub, "SEARCH_PHARMACY") }
     }
 
     /** The pharmacy names listed, once [expected] are. */
