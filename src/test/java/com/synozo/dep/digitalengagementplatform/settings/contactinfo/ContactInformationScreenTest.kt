@@ -9,9 +9,9 @@ import com.synozo.dep.digitalengagementplatform.AccountServerSupport
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.MemoryKeyStore
 import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
+import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.dialogShows
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.openLoginScreen
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.signIn
-import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.texts
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.waitFor
 import java.security.Security
 import org.junit.After
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Contact information from settings: the member's email shows; a new email is refused with a
@@ -60,7 +59,7 @@ class ContactInformationScreenTest {
         val save = settings.requireViewById<View>(R.id.contact_info_save_button)
         password.setText("wrong-password")
         save.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }.orEmpty().contains(settings.getString(R.string.invalid_password)) }
+        waitFor { dialogShows(settings.getString(R.string.invalid_password)) }
         assertEquals("jane.doe@example.com", support.server.member("jdoe", "email"))
 
         password.setText("Sunny-Day-42")
