@@ -2,7 +2,9 @@ package com.synozo.dep.digitalengagementplatform.claim
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.BenefitsServer
 import com.synozo.dep.digitalengagementplatform.DepApplication
@@ -14,8 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 1 and 2: the claims tab lists the member's claims; status, type, provider and member filters narrow the list and show the filter count. */
+/** Jobs 1 and 2: the claims tab lists the member's claims; status, type, provider, member and date filters narrow the list and show the filter count. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
 class ClaimsScreenTest {
@@ -92,5 +95,24 @@ class ClaimsScreenTest {
         activity.findViewById<View>(R.id.apply_filter_button)!!.performClick()
         server.await { shownClaims(activity) == 1 }
         assertEquals(1, shownClaims(activity))
+
+        // Reset, then a custom range typed into the date picker of the date screen: Feb 1 - May 31, 2026 holds the March and May claims.
+        shadowOf(activity).clickMenuItem(R.id.filter_action_item)
+        server.await { activity.findViewById<View>(R.id.claim_filter_select_date_range_header) != null }
+        shadowOf(activity).clickMenuItem(R.id.reset_action_item)
+        activity.findViewById<View>(R.id.claim_filter_select_date_range_header)!!.performClick()
+        server.await { activity.findViewById<View>(R.id.custom_date_range) != null }
+        activity.findViewById<View>(R.id.custom_date_range)!!.performClick()
+        server.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.confirm_button) != null }
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<TextInputLayout>(R.id.mtrl_picker_text_input_range_start)!!.editText!!.setText("02/01/2026")
+        picker.findViewById<TextInputLayout>(R.id.mtrl_picker_text_input_range_end)!!.editText!!.setText("05/31/2026")
+        picker.findViewById<View>(R.id.confirm_button)!!.performClick()
+        assertEquals("Feb 01, 2026 - May 31, 2026", activity.findViewById<TextView>(R.id.custom_date_range)!!.text)
+        shadowOf(activity).clickMenuItem(R.id.apply_action_item)
+        server.await { activity.findViewById<View>(R.id.apply_filter_button) != null }
+        activity.findViewById<View>(R.id.apply_filter_button)!!.performClick()
+        server.await { shownClaims(activity) == 2 }
+        assertEquals("2 of 4 claims", activity.findViewById<TextView>(R.id.claim_filter_count)!!.text)
     }
 }

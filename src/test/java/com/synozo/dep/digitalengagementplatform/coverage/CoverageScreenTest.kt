@@ -15,8 +15,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 5: the coverage tab lists the member's plans; tapping a plan card opens its details from the
- * member data (medical, then back and the transportation plan's ride scheduling articles, the dental plan's
- * members, the prescription plan's Rx numbers and copays).
+ * member data (medical, then back and the transportation plan's ride scheduling articles and its expanded
+ * details, the dental plan's members and highlights, the prescription plan's Rx numbers and copays).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
@@ -44,13 +44,18 @@ class CoverageScreenTest {
         val ride = server.texts(activity)
         assertTrue(ride.toString(), ride.containsAll(listOf("XOF987654321", "H0107", activity.getString(R.string.mapd_main_content_desc),
             activity.getString(R.string.transportation_disclaimer), activity.getString(R.string.mapd_footer))))
+        server.click(activity, "SHOW MORE DETAILS")
+        server.await { "NEED ASSISTANCE" in server.texts(activity) }
+        val expanded = server.texts(activity)
+        assertTrue(expanded.toString(), expanded.containsAll(listOf(activity.getString(R.string.modivcare_phone_title), "MORE INFORMATION", "SHOW LESS DETAILS")))
 
         activity.onBackPressedDispatcher.onBackPressed()
         server.await { "DPPO" in server.texts(activity) }
         server.click(activity, "DPPO")
-        server.await { "AMY DOE" in server.texts(activity) }
+        server.await { "PREVENTIVE CARE" in server.texts(activity) }
         val dental = server.texts(activity)
-        assertTrue(dental.toString(), dental.containsAll(listOf(activity.getString(R.string.coverage_type_dental), "JANE DOE", "AMY DOE")) && "JOHN DOE" !in dental)
+        assertTrue(dental.toString(), dental.containsAll(listOf(activity.getString(R.string.coverage_type_dental), "JANE DOE", "AMY DOE",
+            "In-Network", "100% covered")) && "JOHN DOE" !in dental)
 
         activity.onBackPressedDispatcher.onBackPressed()
         server.await { "RX" in server.texts(activity) }

@@ -2,6 +2,7 @@ package com.synozo.dep.digitalengagementplatform.coverage.ui_v2.compose
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -11,10 +12,13 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.components.compose.common.DepCard
 import com.synozo.dep.digitalengagementplatform.components.compose.common.HorizontalKeyValueComposable
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 import com.synozo.dep.digitalengagementplatform.coverage.data.models_v2.DentalHighlight
@@ -81,7 +85,21 @@ fun BenefitItem(medicalHighlight: DentalHighlight) {
 fun DentalBenefits(
     benefits: List<DentalHighlight>,
 ) {
-    NoBenefits()
+    // None shows NoBenefits; otherwise a card lists at most MAX_LIST_SIZE highlights.
+    if (benefits.isEmpty()) return NoBenefits()
+    DepCard(padding = PaddingValues(start = 16.dp, top = 20.dp, end = 16.dp)) {
+        Column {
+            Text(
+                text = stringResource(R.string.benefit_highlights_header),
+                modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 5.dp),
+                color = DepColors.mineShaft,
+                fontSize = 18.sp,
+                fontWeight = FontWeight.Bold
+            )
+            Divider(color = DepColors.lineRule)
+            benefits.take(MAX_LIST_SIZE).forEach { BenefitItem(it) }
+        }
+    }
 }
 
 /**
