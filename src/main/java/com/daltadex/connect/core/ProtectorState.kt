@@ -160,3 +160,10 @@ class getIntdefault : ProtectorState() {
     @JvmField var getConfigLoader = '\u0000'
 }
 class SecurityContext : ProtectorState()
+class IntHolder : ProtectorState()
+class LongHolder : ProtectorState()
+class BlockHolder : ProtectorState()
+class CountHolder : ProtectorState()
+class SlotHolder : ProtectorState() {
+    @JvmField var slotIndex = 0
+}

@@ -11,7 +11,7 @@ import androidx.room.util.performSuspending
 import com.daltadex.connect.core.BlockHolder
 import com.daltadex.connect.core.CountHolder
 import com.daltadex.connect.core.MethodResolver
-import com.daltadex.connect.core.SessionInfo
+import com.daltadex.connect.core.Request
 import com.daltadex.connect.core.SlotHolder
 
 import android.graphics.Color
@@ -29,6 +29,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
 import java.lang.reflect.Method
+import kotlin.reflect.KClass
 
 class ChatRoster(private val database: RoomDatabase) : RecordDao {
 
@@ -52,7 +53,7 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
         }
 
         @JvmStatic
-        fun defaultEntries(): List<Any> = emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
         // Decodes an obfuscated string with a key table, mixing each char through reflectively resolved helpers.
         private fun decodeChars(offset: Int, data: String?, key: String?, table: String?, seed: Char, out: Array<Any?>) {
@@ -254,7 +255,7 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
             return count
         }
 
-        private fun insertRecord(roster: ChatRoster, record: SessionInfo, connection: SQLiteConnection): Long {
+        private fun insertRecord(roster: ChatRoster, record: Request, connection: SQLiteConnection): Long {
             callState = (callStep + 85) % 128
             val id = roster.binder.insertAndReturnId(connection, record)
             val next = callStep + 103
@@ -265,7 +266,7 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
             return id
         }
 
-        private fun selectRecords(sql: String, value: String, connection: SQLiteConnection): kotlin.collections.List<SessionInfo> {
+        private fun selectRecords(sql: String, value: String, connection: SQLiteConnection): kotlin.collections.List<Request> {
             val statement = connection.prepare(sql)
             return try {
                 statement.bindText(1, value)
@@ -298,7 +299,7 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
                 val portOut = arrayOfNulls<Any>(1)
                 decodeWithKey("", View.MeasureSpec.makeMeasureSpec(0, 0) + 2081, portOut)
                 val portColumn = getColumnIndexOrThrow(statement, (portOut[0] as String).intern())
-                val arrayList = ArrayList<SessionInfo>()
+                val arrayList = ArrayList<Request>()
                 while (statement.step()) {
                     val name = statement.getText(nameColumn)
                     val host = statement.getText(hostColumn)
@@ -317,7 +318,7 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
                     }
                     val description = statement.getText(descriptionColumn)
                     val port = statement.getLong(portColumn).toInt()
-                    arrayList.add(SessionInfo(name, host, token, domain, email, isSecure, description, port))
+                    arrayList.add(Request(name, host, token, domain, email, isSecure, description, port))
                 }
                 arrayList
             } finally {
@@ -328,7 +329,7 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
 
     private val binder: EntityInsertAdapter<Any?> = RecordBinder()
 
-    override fun queryByName(name: String): kotlin.collections.List<SessionInfo> {
+    override fun queryByName(name: String): kotlin.collections.List<Request> {
         callStep = (callState + 79) % 128
         val groupPosition = ExpandableListView.getPackedPositionForGroup(0)
         val out = arrayOfNulls<Any>(1)
@@ -343,10 +344,10 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
             ) })
 
         callState = (callStep + 121) % 128
-        return query as kotlin.collections.List<SessionInfo>
+        return query as kotlin.collections.List<Request>
     }
 
-    override suspend fun saveRecord(record: SessionInfo): Long {
+    override suspend fun saveRecord(record: Request): Long {
         callStep = (callState + 109) % 128
         var o = performSuspending(
             database, false, true, { it -> insertRecord(this, record, it) })
@@ -401,7 +402,7 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
             private var tableStep: Int = 1
             private var table: CharArray? = charArrayOf()
 
-            private fun bindRecord(stmt: SQLiteStatement, record: SessionInfo) {
+            private fun bindRecord(stmt: SQLiteStatement, record: Request) {
                 bindState = (bindStep + 103) % 128
                 stmt.bindText(1, record.name)
                 stmt.bindText(2, record.host)
@@ -409,7 +410,7 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
                 stmt.bindText(4, record.domain)
                 stmt.bindText(5, record.email)
                 var secure = 1
-                if (record.isSecure) {
+                if (record.secure) {
                     bindStep = (bindState + 117) % 128
                 } else {
                     secure = 0
@@ -543,7 +544,7 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
 
         override fun bind(stmt: SQLiteStatement, obj: Any?) {
             bindState = (bindStep + 109) % 128
-            bindRecord(stmt, obj as SessionInfo)
+            bindRecord(stmt, obj as Request)
             val next = bindStep + 11
             bindState = next % 128
             if (next % 2 != 0) {

@@ -22,14 +22,14 @@ import security.EncryptionWrapper
 import java.lang.reflect.Method
 
 public abstract class CoreDatabase : RoomDatabase() {
-    public abstract fun getEventsDao(): EventsDao
+    public abstract fun eventDao(): RecordDao
 
-    public abstract fun getAccountDAO(): AccountDAO
+    public abstract fun accountDao(): TimedRecordDao
 
     public class DatabaseImpl(
         context: Context,
         logProvider: LogProvider,
-        private val config: AppConfig,
+        private val appConfig: AppConfig,
         encryptionWrapper: EncryptionWrapper,
         userId: String,
         password: ByteArray?
@@ -62,7 +62,7 @@ public abstract class CoreDatabase : RoomDatabase() {
             encryptedCallback = SecureDatabaseOpener(context, logProvider, encryptionWrapper, userId, password)
         }
 
-        override fun getTag(): String {
+        override val tag: String get() {
             val i = phase + 93
             counter = i % 128
             if (i % 2 != 0) {
@@ -71,8 +71,8 @@ public abstract class CoreDatabase : RoomDatabase() {
             return _tag
         }
 
-        override fun isEnabled(): Boolean? {
-            val authInfo = config.getAuthInfo()
+        override val isEnabled: Boolean? get() {
+            val authInfo = appConfig.getAuthInfo()
             if (authInfo != null) {
                 counter = (phase + 49) % 128
                 val enabled = authInfo.isEnabled()
@@ -107,7 +107,7 @@ public abstract class CoreDatabase : RoomDatabase() {
             return primary
         }
 
-        override fun getConfig(): RoomDatabase.Builder<CoreDatabase>? {
+        override val config: RoomDatabase.Builder<CoreDatabase>? get() {
             phase = (counter + 55) % 128
             val i = phase
             val builder = database

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.daltadex.connect.core.internal.db
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.RoomOpenDelegateMarker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
@@ -155,8 +159,8 @@ class CoreDatabase_Impl : CoreDatabase() {
         }
         dao
     }
-    private val sessionDaoLazy: Lazy<RecordDao2> = lazy {
-        val dao = RecordDao2(this)
+    private val sessionDaoLazy: Lazy<ChatRoster> = lazy {
+        val dao = ChatRoster(this)
         val i = opCounterA + 59
         opCounterB = i % 128
         if (i % 2 == 0) {
@@ -168,7 +172,7 @@ class CoreDatabase_Impl : CoreDatabase() {
     override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val map: MutableMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
         map[TimedRecordDao::class] = SqlStore.getRequiredConverters()
-        map[RecordDao::class] = RecordDao2.getRequiredConverters()
+        map[RecordDao::class] = ChatRoster.getRequiredConverters()
         opCounterA = (opCounterB + 49) % 128
         return map
     }
@@ -207,10 +211,15 @@ class CoreDatabase_Impl : CoreDatabase() {
         return delegate
     }
 
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<*>, Any>): List<Any> {
-        val migrations = ArrayList<Any>()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val migrations = ArrayList<Migration>()
         opCounterB = (opCounterA + 121) % 128
         return migrations
+    }
+
+    // Room clears the tables its invalidation tracker watches.
+    override fun clearAllTables() {
+        super.performClear(false, *invalidationTracker.tableNames)
     }
 
     override fun createInvalidationTracker(): InvalidationTracker {
@@ -248,8 +257,8 @@ class CoreDatabase_Impl : CoreDatabase() {
         return createDelegate()
     }
 
-    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<*>> {
-        val specs = LinkedHashSet<KClass<*>>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        val specs = LinkedHashSet<KClass<out AutoMigrationSpec>>()
         val i = opCounterA + 27
         opCounterB = i % 128
         if (i % 2 == 0) {

@@ -7,9 +7,9 @@ public interface KeyValueDao {
      * Kotlin suspend signature: returns the result directly or the suspension marker, then
      * completes through the continuation.
      */
-    Object insertEntity(SessionRecord sessionRecord, Continuation continuation);
+    Object insertEntity(InputEvent sessionRecord, Continuation continuation);
 
     Object updateValue(String value, String key, Continuation continuation);
 
-    Object deleteEntity(SessionRecord sessionRecord, Continuation continuation);
+    Object deleteEntity(InputEvent sessionRecord, Continuation continuation);
 }

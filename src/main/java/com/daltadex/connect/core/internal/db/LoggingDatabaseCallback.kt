@@ -31,7 +31,7 @@ abstract class LoggingDatabaseCallback(
 
     abstract val isEnabled: Boolean?
 
-    abstract val config: RoomDatabase.Builder<*>
+    abstract val config: RoomDatabase.Builder<*>?
 
     abstract val tag: String
 

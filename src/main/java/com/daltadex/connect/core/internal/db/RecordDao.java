@@ -1,6 +1,6 @@
 package com.daltadex.connect.core.internal.db;
 
-import com.daltadex.connect.core.SessionInfo;
+import com.daltadex.connect.core.Request;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public interface RecordDao {
      */
     List queryByName(String name);
 
-    Object saveRecord(SessionInfo sessionInfo, Continuation continuation);
+    Object saveRecord(Request sessionInfo, Continuation continuation);
 
     Object deleteById(int id, Continuation continuation);
 

@@ -11,5 +11,5 @@ public interface TimedRecordDao {
 
     Object updateTimestamp(String key, long last_updated, Continuation continuation);
 
-    Object delete(SessionRecord record, Continuation continuation);
+    Object delete(InputEvent record, Continuation continuation);
 }
