@@ -16,8 +16,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
 import com.daltadex.connect.core.P0_2
-import com.daltadex.connect.core.n_2
-import com.daltadex.connect.core.setLong
+import com.daltadex.connect.core.DecodeState
+import com.daltadex.connect.core.MethodResolver
 
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
@@ -248,20 +248,20 @@ object StringTable {
     // Decodes `length` entries of the char table starting at `offset`,
     // passing each through reflectively resolved transforms keyed by `seed` and `key`.
     private fun decompressAtOffset(offset: Int, seed: Char, length: Int): String {
-        val decoder = setLong()
+        val decoder = DecodeState()
 
         val codePoints = LongArray(length)
-        decoder.Preferences = 0
+        decoder.position = 0
 
         try {
             while (true) {
-                val pos = decoder.Preferences
+                val pos = decoder.position
                 if (pos >= length) break
                 sequenceE = (sequenceF + 71) % 128
 
                 val tableChar = charTable[offset + pos]
 
-                val toCode = (n_2.c(316877843) ?: n_2.b(
+                val toCode = (MethodResolver.cached(316877843) ?: MethodResolver.resolve(
                     (ViewConfiguration.getZoomControlsTimeout().compareTo(0L) + 50635).toChar(),
                     ExpandableListView.getPackedPositionForGroup(0).compareTo(0L) + 36,
                     ViewConfiguration.getMaximumFlingVelocity() shr 16,
@@ -272,7 +272,7 @@ object StringTable {
                 )) as Method
                 val decoded = toCode.invoke(null, tableChar.code) as Long
 
-                val transform = (n_2.c(61744946) ?: n_2.b(
+                val transform = (MethodResolver.cached(61744946) ?: MethodResolver.resolve(
                     (50635 - ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L)).toChar(),
                     (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 36,
                     ViewConfiguration.getScrollFriction().compareTo(0.0f) - 1,
@@ -283,7 +283,7 @@ object StringTable {
                 )) as Method
                 codePoints[pos] = transform.invoke(null, decoded, pos.toLong(), key, seed.code) as Long
 
-                val advance = (n_2.c(61679539) ?: n_2.b(
+                val advance = (MethodResolver.cached(61679539) ?: MethodResolver.resolve(
                     (TextUtils.indexOf("", '0', 0) + 50637).toChar(),
                     37 - SystemClock.elapsedRealtime().compareTo(0L),
                     ViewConfiguration.getFadingEdgeLength() shr 16,
@@ -295,16 +295,16 @@ object StringTable {
                 advance.invoke(null, decoder, decoder)
             }
             val chars = CharArray(length)
-            decoder.Preferences = 0
+            decoder.position = 0
             sequenceF = (sequenceE + 41) % 128
 
             while (true) {
-                val i = decoder.Preferences
+                val i = decoder.position
                 if (i >= length) return String(chars)
 
                 chars[i] = codePoints[i].toInt().toChar()
 
-                val advance = (n_2.c(61679539) ?: n_2.b(
+                val advance = (MethodResolver.cached(61679539) ?: MethodResolver.resolve(
                     (50636 - View.combineMeasuredStates(0, 0)).toChar(),
                     36 - (ViewConfiguration.getJumpTapTimeout() shr 16),
                     AudioTrack.getMinVolume().compareTo(0.0f),

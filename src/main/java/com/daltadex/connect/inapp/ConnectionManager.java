@@ -8,6 +8,8 @@ public interface ConnectionManager {
 
     void disconnect();
 
+    void checkConnected();
+
     void clear();
 
     /**

@@ -28,7 +28,7 @@ internal class InAppContinuation(
         val first = RandomSeedHelper.createMaxSalt()
         val second = RandomSeedHelper.createMaxSalt()
         val third = RandomSeedHelper.createMaxSalt()
-        return InAppMessageRepositoryImpl.dispatch(-592232588, args, second, 592232589,
+        return InAppMessageRepositoryImpl.dispatchState(-592232588, args, second, 592232589,
             RandomSeedHelper.createMaxSalt(), third, first)
     }
 }

@@ -18,12 +18,12 @@ import android.widget.ExpandableListView
 
 import com.daltadex.connect.core.PreferenceStore
 
-import util.formatDate
-import util.parseDate
+import app.sdk.DateFormatter
+import app.sdk.StringHelper.parseDate
 
 import java.lang.reflect.Method
 
-class InAppEngine(private val settingsStore: PreferenceStore) : InSession {
+class InAppEngine(private val settingsStore: PreferenceStore) : InAppSession {
 
     private var config: AppSettings = loadSettings()
 
@@ -31,21 +31,21 @@ class InAppEngine(private val settingsStore: PreferenceStore) : InSession {
         val keyId = View.MeasureSpec.getMode(0) + 15031
         val out = arrayOfNulls<Any>(1)
         decodeStream("", keyId, out)
-        settingsStore.getString((out[0] as String).intern())
+        settingsStore.getString((out[0] as String).intern(), "")
     }
 
     private var visible: Boolean = run {
         val keyId = ExpandableListView.getPackedPositionGroup(0L) + 37087
         val out = arrayOfNulls<Any>(1)
         decodeStream("", keyId, out)
-        settingsStore.readBoolean((out[0] as String).intern())
+        settingsStore.getBoolean((out[0] as String).intern(), false)
     }
 
     private var active: Boolean = run {
         val length = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 22
         val out = arrayOfNulls<Any>(1)
         decodeBlock("", length, out)
-        settingsStore.readBoolean((out[0] as String).intern())
+        settingsStore.getBoolean((out[0] as String).intern(), false)
     }
 
     private var engineStatus: Status.InState = loadStatus()
@@ -59,14 +59,14 @@ class InAppEngine(private val settingsStore: PreferenceStore) : InSession {
             val keyId = ExpandableListView.getPackedPositionType(0L) + 47041
             val out = arrayOfNulls<Any>(1)
             decodeStream("", keyId, out)
-            val value = store.getString((out[0] as String).intern())
+            val value = store.getString((out[0] as String).intern(), "")
             kind = Status.Kind.fromValue(value) ?: Status.Kind.NONE
         } else {
             val store = settingsStore
             val keyId = 47041 - ExpandableListView.getPackedPositionType(0L)
             val out = arrayOfNulls<Any>(1)
             decodeStream("", keyId, out)
-            val value = store.getString((out[0] as String).intern())
+            val value = store.getString((out[0] as String).intern(), "")
             kind = Status.Kind.fromValue(value) ?: Status.Kind.NONE
         }
         val store = settingsStore
@@ -111,24 +111,24 @@ class InAppEngine(private val settingsStore: PreferenceStore) : InSession {
         val idLength = (ViewConfiguration.getDoubleTapTimeout() shr 16) + 9
         val idOut = arrayOfNulls<Any>(1)
         decodeBlock("", idLength, idOut)
-        val id = store.getString((idOut[0] as String).intern())
+        val id = store.getString((idOut[0] as String).intern(), "")
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val secretLength = (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1) + 8
         val secretOut = arrayOfNulls<Any>(1)
         decodeBlock("", secretLength, secretOut)
-        val secret = store.getString((secretOut[0] as String).intern())
+        val secret = store.getString((secretOut[0] as String).intern(), "")
         val endpointLength = (KeyEvent.getMaxKeyCode() shr 16) + 8
         val endpointOut = arrayOfNulls<Any>(1)
         decodeBlock("", endpointLength, endpointOut)
-        val endpoint = store.getString((endpointOut[0] as String).intern())
+        val endpoint = store.getString((endpointOut[0] as String).intern(), "")
         val brandingLength = 8 - (KeyEvent.getMaxKeyCode() shr 16)
         val brandingOut = arrayOfNulls<Any>(1)
         decodeBlock("", brandingLength, brandingOut)
-        val branding = store.getString((brandingOut[0] as String).intern())
+        val branding = store.getString((brandingOut[0] as String).intern(), "")
         val colorKeyId = Color.green(0) + 7573
         val colorOut = arrayOfNulls<Any>(1)
         decodeStream("", colorKeyId, colorOut)
-        val color = store.getString((colorOut[0] as String).intern())
+        val color = store.getString((colorOut[0] as String).intern(), "")
         val credentials = AppSettings.Credentials(id, secret, endpoint, branding, color)
 
         val elapsedCpuTime = Process.getElapsedCpuTime()
@@ -141,7 +141,7 @@ class InAppEngine(private val settingsStore: PreferenceStore) : InSession {
         val preferenceLength = 25 - ImageFormat.getBitsPerPixel(0)
         val preferenceOut = arrayOfNulls<Any>(1)
         decodeBlock("", preferenceLength, preferenceOut)
-        val storedPreference = store.getStringSet((preferenceOut[0] as String).intern())
+        val storedPreference = store.getStringSet((preferenceOut[0] as String).intern(), null)
         val preference = storedPreference ?: emptySet()
         val chatConfig = AppSettings.ChatConfig(preference)
 
@@ -153,7 +153,7 @@ class InAppEngine(private val settingsStore: PreferenceStore) : InSession {
         val dateKeyId = (ViewConfiguration.getTouchSlop() shr 8) + 24733
         val dateOut = arrayOfNulls<Any>(1)
         decodeStream("", dateKeyId, dateOut)
-        val lastDate = parseDate(store.getString((dateOut[0] as String).intern()))
+        val lastDate = parseDate(store.getString((dateOut[0] as String).intern(), ""))
         return AppSettings(enabled, credentials, surveyConfig, chatConfig, count, lastDate)
     }
 
@@ -206,7 +206,7 @@ class InAppEngine(private val settingsStore: PreferenceStore) : InSession {
         var formatted: String? = null
         if (lastDate != null) {
             flowState = (flowCounter + 91) % 128
-            formatted = lastDate.formatDate()
+            formatted = DateFormatter.format(lastDate)
             flowState = (flowCounter + 89) % 128
         }
         editor.putString(dateKey, formatted)
@@ -515,7 +515,7 @@ class InAppEngine(private val settingsStore: PreferenceStore) : InSession {
                 val keyId = 8909 / (ViewConfiguration.getKeyRepeatDelay() * 64)
                 val out = arrayOfNulls<Any>(1)
                 decodeStream("", keyId, out)
-                if (!store.saveString((out[0] as String).intern(), value)) {
+                if (!store.hasStringValue((out[0] as String).intern(), value)) {
                     return null
                 }
             } else {
@@ -523,7 +523,7 @@ class InAppEngine(private val settingsStore: PreferenceStore) : InSession {
                 val keyId = (ViewConfiguration.getKeyRepeatDelay() shr 16) + 15031
                 val out = arrayOfNulls<Any>(1)
                 decodeStream("", keyId, out)
-                if (!store.saveString((out[0] as String).intern(), value)) {
+                if (!store.hasStringValue((out[0] as String).intern(), value)) {
                     return null
                 }
             }
@@ -570,10 +570,10 @@ class InAppEngine(private val settingsStore: PreferenceStore) : InSession {
 
     override fun getConfig(): AppSettings {
         val args = arrayOf<Any?>(this)
-        val noiseD = Noise.Generator.Seed.next()
-        val noiseB = Noise.Generator.Seed.next()
-        val noiseC = Noise.Generator.Seed.next()
-        return dispatch(1023367360, -1023367360, Noise.Generator.Seed.next(), noiseB, args, noiseC, noiseD) as AppSettings
+        val noiseD = RandomSeedHelper.createMaxSalt()
+        val noiseB = RandomSeedHelper.createMaxSalt()
+        val noiseC = RandomSeedHelper.createMaxSalt()
+        return dispatch(1023367360, -1023367360, RandomSeedHelper.createMaxSalt(), noiseB, args, noiseC, noiseD) as AppSettings
     }
 
     override fun setVisible(visible: Boolean) {
@@ -592,10 +592,10 @@ class InAppEngine(private val settingsStore: PreferenceStore) : InSession {
 
     override fun setTag(tag: String) {
         val args = arrayOf<Any?>(this, tag)
-        val noiseD = Noise.Generator.Seed.next()
-        val noiseB = Noise.Generator.Seed.next()
-        val noiseC = Noise.Generator.Seed.next()
-        dispatch(-1846937742, 1846937743, Noise.Generator.Seed.next(), noiseB, args, noiseC, noiseD)
+        val noiseD = RandomSeedHelper.createMaxSalt()
+        val noiseB = RandomSeedHelper.createMaxSalt()
+        val noiseC = RandomSeedHelper.createMaxSalt()
+        dispatch(-1846937742, 1846937743, RandomSeedHelper.createMaxSalt(), noiseB, args, noiseC, noiseD)
     }
 
     override fun setEnabled(enabled: Boolean) {

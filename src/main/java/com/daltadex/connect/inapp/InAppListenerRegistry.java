@@ -1,11 +1,11 @@
 package com.daltadex.connect.inapp;
 
-import events.InAppEventListener;
+import ErrorTypes.ErrorInfo;
 
 public interface InAppListenerRegistry {
 
     /**
      * Listeners can only be added through this interface; none can be removed.
      */
-    void addListener(InAppEventListener listener);
+    void addListener(ErrorInfo listener);
 }

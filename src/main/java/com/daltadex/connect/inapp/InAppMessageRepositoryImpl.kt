@@ -15,9 +15,10 @@ import android.widget.ExpandableListView
 
 import com.daltadex.connect.core.internal.logging.LogProvider
 
-import connection.ConnectionLimit
-import errors.ErrorType
-import errors.InAppEventListener
+import com.daltadex.connect.inapp.Status.Kind as ConnectionLimit
+import ErrorTypes.ErrorInfo
+import ErrorTypes.ErrorType
+import ErrorTypes.ErrorInfo as InAppEventListener
 import logging.LogLevel
 import app.inapp.model.ChatMessage
 import app.inapp.model.Conversation
@@ -54,7 +55,7 @@ class InAppMessageRepositoryImpl constructor(
     }
 
     override suspend fun handle(callback: InAppListenerRegistry) {
-        context.getProvider()?.prepare()
+        context.getProvider()?.getSettings()
         val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
         val seed = ((if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) + 61204).toChar()
         val out = arrayOfNulls<Any>(1)
@@ -62,23 +63,23 @@ class InAppMessageRepositoryImpl constructor(
             "",
             out)
         val a = InAppEventListener(ErrorType.INVALID_PARAMETER_VALUE, (out[0] as String).intern())
-        callback.onResult(a)
+        callback.addListener(a)
     }
 
     private suspend fun fetchAllMessages(conversationId: String, date: Date?, limit: Int) {
         val (receivedMessages, hasNext) = requestMessages(conversationId, date, limit)
         if (receivedMessages.isEmpty()) return
         val list = ArrayList<Any?>()
-        list.addAll(receivedMessages.map { it.messageId() })
-        var cursor = receivedMessages.last().timestamp()
+        list.addAll(receivedMessages.map { it.messageId })
+        var cursor = receivedMessages.last().createdAt
         var remaining = if (limit > 0) limit - receivedMessages.size else 0
         var more = hasNext
         // Keeps paging until the provider reports no more data, or the quota is used up on a limited connection.
         while (more && !(isConnectionLimited() && remaining == 0)) {
             val (page, pageHasNext) = requestMessages(conversationId, cursor, remaining)
             remaining = if (remaining > 0) remaining - page.size else 0
-            cursor = page.last().timestamp()
-            list.addAll(page.map { it.messageId() })
+            cursor = page.last().createdAt
+            list.addAll(page.map { it.messageId })
             more = pageHasNext
         }
 
@@ -112,7 +113,7 @@ class InAppMessageRepositoryImpl constructor(
         suspendCancellableCoroutine { continuation ->
             val provider = context.getProvider()
             if (provider != null) {
-                provider.loadMessages(timeId, date ?: Date(), size) { list, hasMore, error ->
+                provider.scheduleMessage(timeId, date ?: Date(), size) { list: List<ChatMessage>, hasMore: Boolean, error: ErrorInfo? ->
                     if (error != null) {
                         val out = arrayOfNulls<Any>(1)
                         decodeErrorText("",
@@ -130,7 +131,7 @@ class InAppMessageRepositoryImpl constructor(
         suspendCancellableCoroutine { continuation ->
             val provider = context.getProvider()
             if (provider != null) {
-                provider.loadConversations(date ?: Date(), limit, { list, hasMore, error ->
+                provider.showMessage(date ?: Date(), limit, { list: List<Conversation>, hasMore: Boolean, error: ErrorInfo? ->
                     if (error != null) {
                         continuation.resumeWithException(error)
                     } else {
@@ -192,10 +193,10 @@ class InAppMessageRepositoryImpl constructor(
             val continuation = args[1] as Continuation<*>
             forwarded[2] = 0
             forwarded[3] = continuation
-            val noise = NoiseSource.next()
-            val jitter = NoiseSource.next()
-            val spread = NoiseSource.next()
-            return dispatchState(-1477724326, forwarded, jitter, 1477724326, NoiseSource.next(), spread, noise)
+            val noise = RandomSeedHelper.createMaxSalt()
+            val jitter = RandomSeedHelper.createMaxSalt()
+            val spread = RandomSeedHelper.createMaxSalt()
+            return dispatchState(-1477724326, forwarded, jitter, 1477724326, RandomSeedHelper.createMaxSalt(), spread, noise)
         }
 
         private suspend fun fetchMessagesPaged(context: InAppMessageRepositoryImpl, date: Date?, limit: Int): List<String> {
@@ -205,21 +206,21 @@ class InAppMessageRepositoryImpl constructor(
             }
             val result = ArrayList<String>()
             receivedMessages.forEach {
-                val id = it.getId() ?: ""
+                val id = it.id ?: ""
                 if (!id.isBlank()) {
                     result.add(id)
                 }
             }
-            var cursor = receivedMessages.last().timestamp()
+            var cursor = receivedMessages.last().updatedAt
             var remaining = if (limit > 0) limit - receivedMessages.size else 0
             var more = hasNext
             // Keeps paging until the provider reports no more data, or the quota is used up on a limited connection.
             while (more && !(context.isConnectionLimited() && remaining == 0)) {
                 val (page, pageHasNext) = context.requestMessagesForDate(cursor, remaining)
                 remaining = if (remaining > 0) remaining - page.size else 0
-                cursor = page.last().timestamp()
+                cursor = page.last().updatedAt
                 page.forEach {
-                    val id = it.getId() ?: ""
+                    val id = it.id ?: ""
                     if (!id.isBlank()) {
                         result.add(id)
                     }

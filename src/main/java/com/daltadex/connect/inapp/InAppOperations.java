@@ -1,7 +1,10 @@
 package com.daltadex.connect.inapp;
 
 import java.util.Date;
+import java.util.List;
 
+import ErrorTypes.ErrorInfo;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -14,10 +17,10 @@ import app.inapp.model.ConversationType;
  * Function2 or Function3 callbacks.
  */
 public interface InAppOperations {
-    void sendRequest(Conversation conv, Function2 callback);
+    void sendRequest(Conversation conv, Function2<Conversation, ErrorInfo, Unit> callback);
     void cancelRequest(Conversation conv);
-    void sendMessage(String payload, Function2 callback);
-    void subscribe(Conversation conv, Function2 callback);
-    void scheduleRetry(Date date, int interval, Function3 callback, String key, ConversationType type);
+    void sendMessage(String payload, Function2<Conversation, ErrorInfo, Unit> callback);
+    void subscribe(Conversation conv, Function2<Conversation, ErrorInfo, Unit> callback);
+    void scheduleRetry(Date date, int interval, Function3<List<?>, Boolean, ErrorInfo, Unit> callback, String key, ConversationType type);
     void acknowledge(ChatMessage msg);
 }

@@ -1,7 +1,5 @@
 package com.daltadex.connect.inapp;
 
-import connection.ConnectionState;
-
 public interface InAppSession {
 
     String getTag();
@@ -15,12 +13,12 @@ public interface InAppSession {
     /**
      * Status has no setter here, unlike tag, visibility, enabled state and config.
      */
-    ConnectionState getStatus();
+    Status.InState getStatus();
 
     void setTag(String input);
 
-    InAppConfig getConfig();
+    AppSettings getConfig();
 
-    void setConfig(InAppConfig config);
+    void setConfig(AppSettings config);
 
 }

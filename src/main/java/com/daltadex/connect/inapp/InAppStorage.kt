@@ -1,7 +1,6 @@
 package com.daltadex.connect.inapp
 
 import android.content.Context
-import config.AppSettings
 import java.util.LinkedHashMap
 
 /**

@@ -3,7 +3,7 @@ package com.daltadex.connect.inapp
 import api.ApiClient
 import com.daltadex.connect.core.internal.logging.LogProvider
 import config.AppConfig
-import events.EventBus
+import event.EventBus
 
 class MetricsSink(
     private val settings: AppConfig,

@@ -13,13 +13,15 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import app.store.AuthStateCheck
+import com.daltadex.connect.inapp.InAppOperations as MessageQueue
+import com.daltadex.connect.inapp.InAppOperationsExtended as EventDispatcher
 import com.daltadex.connect.core.internal.logging.LogProvider
-import errors.ErrorInfo
-import errors.ErrorType
+import ErrorTypes.ErrorInfo
+import ErrorTypes.ErrorType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logs.LogLevel
+import logging.LogLevel
 import app.inapp.model.ChatMessage
 import app.inapp.model.Conversation
 import app.inapp.model.ConversationType
@@ -60,11 +62,11 @@ class MessageSender(
         decodeString(length, true, offset, rotation, "", out)
         logMessage(this, builder.append((out[0] as String).intern()).append(json).toString())
         try {
-            authStateCheck.check()
-            authStateCheck.checkState()
+            authStateCheck.ensureInitialized()
+            authStateCheck.ensureRegistered()
             connectionManager.checkConnected()
             cancelRequest(conversation)
-            eventDispatcher.sendRequest(conversation) { result, error ->
+            eventDispatcher.sendRequestWithCallback(conversation) { result, error ->
                 launchDispatch(function, result, error)
             }
         } catch (error: ErrorInfo) {
@@ -81,9 +83,9 @@ class MessageSender(
             args[1] = errorBuilder.append((errorOut[0] as String).intern()).append(message).toString()
             args[2] = LogLevel.ERROR
             args[3] = error
-            val first = Platform.Clock.read()
-            val second = Platform.Clock.read()
-            dispatchState(Platform.Clock.read(), -1243810963, 1243810965, second, first, Platform.Clock.read(), args)
+            val first = RandomSeedHelper.createMaxSalt()
+            val second = RandomSeedHelper.createMaxSalt()
+            dispatchState(RandomSeedHelper.createMaxSalt(), -1243810963, 1243810965, second, first, RandomSeedHelper.createMaxSalt(), args)
             CoroutineScope(Dispatchers.Main).launch {
                 function?.invoke(conversation, error)
             }
@@ -104,11 +106,11 @@ class MessageSender(
         decodeBytes(length, "", shift, out)
         logMessage(this, builder.append((out[0] as String).intern()).append(s).toString())
         try {
-            authStateCheck.check()
-            authStateCheck.checkState()
+            authStateCheck.ensureInitialized()
+            authStateCheck.ensureRegistered()
             connectionManager.checkConnected()
             requireNonBlank(s)
-            eventDispatcher.sendMessage(s) { result, error ->
+            eventDispatcher.sendMessageWithCallback(s) { result, error ->
                 launchCollectAlt(function, result, error)
             }
         } catch (error: ErrorInfo) {
@@ -124,9 +126,9 @@ class MessageSender(
             args[1] = errorBuilder.append((errorOut[0] as String).intern()).append(message).toString()
             args[2] = LogLevel.ERROR
             args[3] = error
-            val first = Platform.Clock.read()
-            val second = Platform.Clock.read()
-            dispatchState(Platform.Clock.read(), -1243810963, 1243810965, second, first, Platform.Clock.read(), args)
+            val first = RandomSeedHelper.createMaxSalt()
+            val second = RandomSeedHelper.createMaxSalt()
+            dispatchState(RandomSeedHelper.createMaxSalt(), -1243810963, 1243810965, second, first, RandomSeedHelper.createMaxSalt(), args)
             CoroutineScope(Dispatchers.Main).launch {
                 function?.invoke(null, error)
             }
@@ -136,9 +138,9 @@ class MessageSender(
 
     override fun subscribe(conversation: Conversation, function: Function2<Conversation?, ErrorInfo?, Unit>?) {
         val args = arrayOf<Any?>(this, conversation, function)
-        val first = Platform.Clock.read()
-        val second = Platform.Clock.read()
-        dispatchState(Platform.Clock.read(), -315510025, 315510025, second, first, Platform.Clock.read(), args)
+        val first = RandomSeedHelper.createMaxSalt()
+        val second = RandomSeedHelper.createMaxSalt()
+        dispatchState(RandomSeedHelper.createMaxSalt(), -315510025, 315510025, second, first, RandomSeedHelper.createMaxSalt(), args)
     }
 
     override fun scheduleRetry(
@@ -176,10 +178,10 @@ class MessageSender(
         decodeString(typeLength, true, typeOffset, typeRotation, "", typeOut)
         logMessage(this, withReference.append((typeOut[0] as String).intern()).append(type).toString())
         try {
-            authStateCheck.check()
-            authStateCheck.checkState()
+            authStateCheck.ensureInitialized()
+            authStateCheck.ensureRegistered()
             connectionManager.checkConnected()
-            eventDispatcher.scheduleRetry(date, count, { list, flag, error ->
+            eventDispatcher.scheduleRetryWithCallback(date, count, { list, flag, error ->
                 forwardList(function, list, flag, error)
             }, reference, type)
         } catch (error: ErrorInfo) {
@@ -195,9 +197,9 @@ class MessageSender(
             args[1] = errorBuilder.append((errorOut[0] as String).intern()).append(message).toString()
             args[2] = LogLevel.ERROR
             args[3] = error
-            val first = Platform.Clock.read()
-            val second = Platform.Clock.read()
-            dispatchState(Platform.Clock.read(), -1243810963, 1243810965, second, first, Platform.Clock.read(), args)
+            val first = RandomSeedHelper.createMaxSalt()
+            val second = RandomSeedHelper.createMaxSalt()
+            dispatchState(RandomSeedHelper.createMaxSalt(), -1243810963, 1243810965, second, first, RandomSeedHelper.createMaxSalt(), args)
             CoroutineScope(Dispatchers.Main).launch {
                 function?.invoke(emptyList<Any>(), false, error)
             }
@@ -215,11 +217,11 @@ class MessageSender(
         decodeBytes(length, "", shift, out)
         logMessage(this, builder.append((out[0] as String).intern()).append(json).toString())
         try {
-            authStateCheck.check()
-            authStateCheck.checkState()
+            authStateCheck.ensureInitialized()
+            authStateCheck.ensureRegistered()
             connectionManager.checkConnected()
             chatMessage.subject = chatMessage.locale
-            eventDispatcher.acknowledge(chatMessage)
+            eventDispatcher.acknowledgeUpdate(chatMessage)
         } catch (error: ErrorInfo) {
             val args = arrayOfNulls<Any>(4)
             args[0] = this
@@ -235,9 +237,9 @@ class MessageSender(
             args[1] = errorBuilder.append((errorOut[0] as String).intern()).append(message).toString()
             args[2] = LogLevel.ERROR
             args[3] = error
-            val first = Platform.Clock.read()
-            val second = Platform.Clock.read()
-            dispatchState(Platform.Clock.read(), -1243810963, 1243810965, second, first, Platform.Clock.read(), args)
+            val first = RandomSeedHelper.createMaxSalt()
+            val second = RandomSeedHelper.createMaxSalt()
+            dispatchState(RandomSeedHelper.createMaxSalt(), -1243810963, 1243810965, second, first, RandomSeedHelper.createMaxSalt(), args)
             return
         }
     }
@@ -297,9 +299,9 @@ class MessageSender(
             error: ErrorInfo?
         ): Unit {
             val args = arrayOf<Any?>(function, list, flag, error)
-            val first = Platform.Clock.read()
-            val second = Platform.Clock.read()
-            return dispatchState(Platform.Clock.read(), -1771302648, 1771302649, second, first, Platform.Clock.read(), args) as Unit
+            val first = RandomSeedHelper.createMaxSalt()
+            val second = RandomSeedHelper.createMaxSalt()
+            return dispatchState(RandomSeedHelper.createMaxSalt(), -1771302648, 1771302649, second, first, RandomSeedHelper.createMaxSalt(), args) as Unit
         }
 
         /**
@@ -307,9 +309,9 @@ class MessageSender(
          */
         private fun logMessage(sender: MessageSender, message: String?) {
             val args = arrayOf<Any?>(sender, message, LogLevel.DEBUG, null)
-            val first = Platform.Clock.read()
-            val second = Platform.Clock.read()
-            dispatchState(Platform.Clock.read(), -1243810963, 1243810965, second, first, Platform.Clock.read(), args)
+            val first = RandomSeedHelper.createMaxSalt()
+            val second = RandomSeedHelper.createMaxSalt()
+            dispatchState(RandomSeedHelper.createMaxSalt(), -1243810963, 1243810965, second, first, RandomSeedHelper.createMaxSalt(), args)
         }
 
         /**
@@ -585,8 +587,8 @@ class MessageSender(
          */
         private fun logFailure(args: Array<Any?>): Any? {
             val sender = args[0] as MessageSender
-            val message = args[1] as String?
-            val level = args[2] as LogLevel?
+            val message = args[1] as String
+            val level = args[2] as LogLevel
             val error = args[3] as Throwable?
             val logger = sender.logProvider.logger
             if (logger != null) {
@@ -612,10 +614,10 @@ class MessageSender(
             decodeBytes(length, "", shift, out)
             logMessage(sender, builder.append((out[0] as String).intern()).append(json).toString())
             try {
-                sender.authStateCheck.check()
-                sender.authStateCheck.checkState()
+                sender.authStateCheck.ensureInitialized()
+                sender.authStateCheck.ensureRegistered()
                 sender.connectionManager.checkConnected()
-                sender.eventDispatcher.subscribe(conversation) { result, error ->
+                sender.eventDispatcher.subscribeWithCallback(conversation) { result, error ->
                     launchCollect(function, result, error)
                 }
             } catch (error: ErrorInfo) {
@@ -632,9 +634,9 @@ class MessageSender(
                 logArgs[1] = errorBuilder.append((errorOut[0] as String).intern()).append(message).toString()
                 logArgs[2] = LogLevel.ERROR
                 logArgs[3] = error
-                val first = Platform.Clock.read()
-                val second = Platform.Clock.read()
-                dispatchState(Platform.Clock.read(), -1243810963, 1243810965, second, first, Platform.Clock.read(), logArgs)
+                val first = RandomSeedHelper.createMaxSalt()
+                val second = RandomSeedHelper.createMaxSalt()
+                dispatchState(RandomSeedHelper.createMaxSalt(), -1243810963, 1243810965, second, first, RandomSeedHelper.createMaxSalt(), logArgs)
                 CoroutineScope(Dispatchers.Main).launch {
                     function?.invoke(conversation, error)
                 }

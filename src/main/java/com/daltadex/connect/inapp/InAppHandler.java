@@ -1,0 +1,6 @@
+package com.daltadex.connect.inapp;
+
+/**
+ * Marker interface (MetricsSink).
+ */
+public interface InAppHandler {}

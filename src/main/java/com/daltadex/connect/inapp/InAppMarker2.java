@@ -1,0 +1,6 @@
+package com.daltadex.connect.inapp;
+
+/**
+ * Marker interface (InAppStorage).
+ */
+public interface InAppMarker2 {}
