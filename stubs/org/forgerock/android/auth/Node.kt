@@ -1,13 +1,11 @@
 // Stand-in for the ForgeRock Android SDK (not served here): one step of a sign-in journey, with the
-// callbacks the user fills before next() sends them.
+// callbacks the user fills before next() sends them (and the user a passkey step is for).
 package org.forgerock.android.auth
 
 import android.content.Context
 import org.forgerock.android.auth.callback.Callback
-import org.forgerock.android.auth.callback.NameCallback
-import org.forgerock.android.auth.callback.PasswordCallback
 
-class Node(val authId: String, val stage: String, callbacks: List<Callback>) {
+class Node(val authId: String, val stage: String, callbacks: List<Callback>, internal val user: String? = null) {
   private val items = callbacks.toMutableList()
 
   val callbacks: List<Callback> get() = items
@@ -20,7 +18,6 @@ class Node(val authId: String, val stage: String, callbacks: List<Callback>) {
   fun <T : Callback> getCallback(type: Class<T>): T? = items.firstOrNull { type.isInstance(it) }?.let(type::cast)
 
   fun next(context: Context, listener: NodeListener<*>?) {
-    FRUser.signIn(getCallback(NameCallback::class.java)?.getName(),
-      getCallback(PasswordCallback::class.java)?.getPassword(), listener)
+    FRUser.next(this, listener)
   }
 }
