@@ -1,8 +1,8 @@
 package app.view
 
 import android.graphics.Bitmap
-import android.os.Looper
 import com.sun.net.httpserver.HttpServer
+import com.synozo.dep.digitalengagementplatform.ComposeScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
@@ -28,11 +27,7 @@ class ImageLoaderTest {
     private fun loadAndWait(url: String, callers: Int = 1): List<Bitmap?> {
         val results = mutableListOf<Bitmap?>()
         repeat(callers) { ImageLoader.load(context, url) { results += it } }
-        val until = System.nanoTime() + 10_000_000_000
-        while (results.size < callers && System.nanoTime() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ComposeScreen.await { results.size >= callers }
         return results
     }
 

@@ -1,6 +1,5 @@
 package com.synozo.dep.digitalengagementplatform
 
-import android.os.Looper
 import com.synozo.dep.digitalengagementplatform.authorize.TokenManager
 import com.synozo.dep.digitalengagementplatform.common.DepAppCompatActivity
 import com.synozo.dep.digitalengagementplatform.injection.ViewModelFactory
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Date
 
@@ -38,9 +36,7 @@ class DepCoreJobsTest {
 
     @Before
     fun setUp() {
-        server = DepStandInServer.start()
-        System.setProperty("dep.apiBaseUrl", server.baseUrl())
-        System.setProperty("dep.baseResourceUrl", server.baseUrl() + "/baseResources/v4")
+        server = AccountServerSupport.startServer()
         app = RuntimeEnvironment.getApplication() as DepApplication
         module = DepApplicationModule(app)
     }
@@ -54,11 +50,7 @@ class DepCoreJobsTest {
         val api = DepApplicationApiModule().provideBaseResourceApi(module.provideBasicRetrofit(module.providesBuildConfigManager()))
         val viewModel = LoginViewModel(api, links(), authService(TokenManager()), module.provideSecuredPreferences(app, module.provideSilentCryptographer(app)), DepApplicationApiModule().provideDeviceRegistrationApi(module.provideNoAuthRetrofit()))
         viewModel.getBaseResource()
-        val end = System.currentTimeMillis() + 10_000
-        while (viewModel.baseResourceResult.value == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        ComposeScreen.await { viewModel.baseResourceResult.value != null }
         return viewModel.baseResourceResult.value!!
     }
 

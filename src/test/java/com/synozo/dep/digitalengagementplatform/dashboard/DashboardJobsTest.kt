@@ -1,7 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.dashboard
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -53,33 +52,15 @@ class DashboardJobsTest {
     }
 
     @After
-    fun tearDown() {
-        System.clearProperty("dep.launchDarklyUrl")
-        server.close()
-    }
+    fun tearDown() = close(server)
 
-    /** Sign-in into the component's token manager, then the home answer through the gateway. */
-    private fun signInAndLoadHome(user: String): GatewayResponse {
-        support.signInApp(user)
-        val gateway = TermsOfUseActivity().also { (RuntimeEnvironment.getApplication() as DepApplication).depApplicationComponent.inject(it) }
-            .dashboardGatewayViewModelFactory.create(DashboardGatewayViewModel::class.java)
-        gateway.getHomeScreenResponse()
-        await { gateway.gatewayResponse.value != GatewayResponse.Initial }
-        return gateway.gatewayResponse.value
-    }
-
-    private fun openHome(): DashboardActivity {
-        assertTrue(signInAndLoadHome("jdoe") is GatewayResponse.Success)
-        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        await { (home.binding.itemList.adapter as DashboardAdapter).currentList.isNotEmpty() }
-        return home
-    }
+    private fun signInAndOpenHome(): DashboardActivity = support.signInApp().let { openHome() }
 
     private fun tiles(home: DashboardActivity) = (home.binding.itemList.adapter as DashboardAdapter).currentList.map { it.type }
 
     @Test
     fun homeShowsMemberPlanSpendingAndThePlansTiles() {
-        val home = openHome()
+        val home = signInAndOpenHome()
         await { home.binding.spendingProgress.visibility == View.GONE }
 
         assertEquals("Jane", home.binding.memberName.text.toString())
@@ -93,12 +74,13 @@ class DashboardJobsTest {
 
     @Test
     fun homeAnswerOfTypeForbiddenIsTheMobileExcludedState() {
-        assertEquals(GatewayResponse.MobileExcludedError, signInAndLoadHome("rroe"))
+        support.signInApp("rroe")
+        assertEquals(GatewayResponse.MobileExcludedError, loadHome())
     }
 
     @Test
     fun choosingAnotherPlanReloadsHomeWithItsLink() {
-        val home = openHome()
+        val home = signInAndOpenHome()
         home.supportFragmentManager.setFragmentResult(
             "plan_info", bundleOf("has_plan_info" to true, "home_screen_url" to server.baseUrl() + "/home?plan=DENTAL")
         )
@@ -109,21 +91,21 @@ class DashboardJobsTest {
 
     @Test
     fun bottomNavigationOpensTheTabScreen() {
-        val home = openHome()
+        val home = signInAndOpenHome()
         home.binding.bottomNavView.binding.bottomNavBar.selectedItemId = R.id.action_claim
         assertEquals(ClaimActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun idCardShowsThePlansCardsAndAnOrderIsRecorded() {
-        openHome()
+        signInAndOpenHome()
         val idCard = Robolectric.buildActivity(IdCardActivity::class.java).also { it.get().setTheme(NO_BAR) }.setup().get()
         val tabs = idCard.findViewById<TabLayout>(R.id.id_cards_tab_layout)!!
         await { tabs.tabCount == 2 }
         assertEquals(idCard.getString(R.string.coverage_type_medical), tabs.getTabAt(0)!!.text)
         val rows = idCard.findViewById<RecyclerView>(R.id.item_list_view)!!
         val texts = (0 until rows.adapter!!.itemCount).map { i ->
-            rows.findViewHolderForAdapterPosition(i)?.itemView?.let { (it as? ViewGroup)?.let(::allText) }.orEmpty()
+            rows.findViewHolderForAdapterPosition(i)?.itemView?.let { DepStartTest.texts(it).joinToString(" ") }.orEmpty()
         }
         assertTrue(texts.toString(), texts.any { "MID100200300" in it })
 
@@ -156,15 +138,34 @@ class DashboardJobsTest {
             DepStartTest.signIn(login, "jdoe", "Sunny-Day-42")
             return Robolectric.buildActivity(DashboardActivity::class.java, DepStartTest.opens(login, DashboardActivity::class.java)).setup().get()
         }
+
+        /** Closes [server] and unsets the flag host that [signInToHome] pointed at it. */
+        fun close(server: DepStandInServer) {
+            System.clearProperty("dep.launchDarklyUrl")
+            server.close()
+        }
+
+        /**
+         * The home answer as the screen after login loads it, through the gateway view model of the app component
+         * (the member signed in there with [AccountServerSupport.signInApp]).
+         */
+        fun loadHome(): GatewayResponse {
+            DashboardRepository.dashboardResponse.value = null
+            val gateway = TermsOfUseActivity().also { (RuntimeEnvironment.getApplication() as DepApplication).depApplicationComponent.inject(it) }
+                .dashboardGatewayViewModelFactory.create(DashboardGatewayViewModel::class.java)
+            gateway.getHomeScreenResponse()
+            await { gateway.gatewayResponse.value != GatewayResponse.Initial }
+            return gateway.gatewayResponse.value
+        }
+
+        /** The home screen once [loadHome] has the member's answer, its tiles shown. */
+        fun openHome(): DashboardActivity {
+            assertTrue(loadHome() is GatewayResponse.Success)
+            val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+            await { (home.binding.itemList.adapter as DashboardAdapter).currentList.isNotEmpty() }
+            return home
+        }
     }
 
     private val NO_BAR = com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar
-
-    private fun allText(group: ViewGroup): String = (0 until group.childCount).joinToString(" ") { i ->
-        when (val child = group.getChildAt(i)) {
-            is TextView -> child.text.toString()
-            is ViewGroup -> allText(child)
-            else -> ""
-        }
-    }
 }

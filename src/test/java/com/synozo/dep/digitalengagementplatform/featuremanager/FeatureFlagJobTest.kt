@@ -19,10 +19,7 @@ class FeatureFlagJobTest {
     private val server = AccountServerSupport.startServer()
 
     @After
-    fun tearDown() {
-        System.clearProperty("dep.launchDarklyUrl")
-        server.close()
-    }
+    fun tearDown() = DashboardJobsTest.close(server)
 
     @Test
     fun theMultiPlanFlagOpensThePlanChoiceFromHome() {

@@ -1,12 +1,10 @@
 package com.synozo.dep.digitalengagementplatform.justForYou
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel.DashboardType
 import com.synozo.dep.digitalengagementplatform.justForYou.ui.JustForYouActivity
 import com.synozo.dep.digitalengagementplatform.messages.DepMsgServer
+import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,12 +21,6 @@ class JustForYouJobTest {
 
     @After
     fun stop() = s.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun theHomeTileOpensTheMembersOpportunities() {

@@ -2,18 +2,14 @@ package com.synozo.dep.digitalengagementplatform.messages
 
 import android.content.Intent
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
-import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.dashboard.DashboardActivity
+import com.synozo.dep.digitalengagementplatform.dashboard.DashboardJobsTest
 import com.synozo.dep.digitalengagementplatform.dashboard.adapter.DashboardAdapter
-import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository
-import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardGatewayViewModel
 import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel.DashboardType
 import com.synozo.dep.digitalengagementplatform.justForYou.repository.JustForYouRepository
 import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
-import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
 import depserver.DepStandInServer
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -39,16 +35,8 @@ class DepMsgServer : AutoCloseable {
     fun openHome(): DashboardActivity {
         // The app's start (it starts the flag client); the login it then opens is stood in for by the sign-in above.
         shadowOf(Robolectric.buildActivity(StartupActivity::class.java).setup().get()).clearNextStartedActivities()
-        DashboardRepository.dashboardResponse.value = null
         JustForYouRepository.clearMessages()
-        val app = RuntimeEnvironment.getApplication() as DepApplication
-        val gateway = TermsOfUseActivity().also { app.depApplicationComponent.inject(it) }
-            .dashboardGatewayViewModelFactory.create(DashboardGatewayViewModel::class.java)
-        gateway.getHomeScreenResponse()
-        await { gateway.gatewayResponse.value is DashboardGatewayViewModel.GatewayResponse.Success }
-        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        await { (home.binding.itemList.adapter as DashboardAdapter).currentList.isNotEmpty() }
-        return home
+        return DashboardJobsTest.openHome()
     }
 
     /** Taps the home tile of [type] and gives the screen it starts. */

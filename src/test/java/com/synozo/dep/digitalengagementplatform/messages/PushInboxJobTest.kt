@@ -3,18 +3,14 @@ package com.synozo.dep.digitalengagementplatform.messages
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import co.ralbevio.mobile.push.sdk.plugin.inbox.RichContent
 import co.ralbevio.mobile.push.sdk.plugin.inbox.h_2
-import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepApplication
-import com.synozo.dep.digitalengagementplatform.login.LoginActivity
 import com.synozo.dep.digitalengagementplatform.messages.acoustic.InboxActivity
 import com.synozo.dep.digitalengagementplatform.messages.acoustic.MessagesBroadcastReceiver
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest
-import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -48,9 +44,7 @@ class PushInboxJobTest {
         h_2.f(app).add(RichContent("m1", "Your new ID card", Date(System.currentTimeMillis() + 86_400_000)))
         h_2.f(app).add(RichContent("m0", "Last year's survey", Date(System.currentTimeMillis() - 86_400_000)))
 
-        val startup = Robolectric.buildActivity(StartupActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, DepStartTest.opens(startup, LoginActivity::class.java)).setup().get()
-        DepStartTest.waitFor { login.requireViewById<View>(R.id.loading_indicator).visibility == View.GONE }
+        val login = DepStartTest.openLoginScreen(shadowOf(notification.contentIntent).savedIntent)
         DepStartTest.signIn(login, "jdoe", s.server.member("jdoe", "password"))
         val inbox = Robolectric.buildActivity(InboxActivity::class.java, DepStartTest.opens(login, InboxActivity::class.java)).setup().get()
         val list = inbox.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView

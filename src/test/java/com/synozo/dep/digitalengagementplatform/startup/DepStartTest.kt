@@ -71,11 +71,10 @@ class DepStartTest {
     }
 
     companion object {
-        fun openLoginScreen(): LoginActivity {
-            val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-            val next = shadowOf(startup).nextStartedActivity
-            assertEquals(LoginActivity::class.java.name, next.component!!.className)
-            val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        /** Starts the app's launcher screen (with [start], e.g. a notification's intent) and waits for the login screen it opens. */
+        fun openLoginScreen(start: Intent? = null): LoginActivity {
+            val startup = Robolectric.buildActivity(StartupActivity::class.java, start).setup().get()
+            val login = Robolectric.buildActivity(LoginActivity::class.java, opens(startup, LoginActivity::class.java)).setup().get()
             await { login.requireViewById<View>(R.id.loading_indicator).visibility == View.GONE }
             return login
         }

@@ -29,17 +29,13 @@ class SurveyJobsTest {
     private val server = AccountServerSupport.startServer()
 
     @After
-    fun tearDown() {
-        System.clearProperty("dep.launchDarklyUrl")
-        server.close()
-    }
+    fun tearDown() = DashboardJobsTest.close(server)
 
     @Test
     fun afterSignInTheInterceptSurveyIsSetUpAndKeptOffExcludedScreens() {
         val home = DashboardJobsTest.signInToHome(server)
         assertTrue(ZalbetiaDigital.interceptEnabled)
-        val end = System.currentTimeMillis() + 15_000
-        while (ZalbetiaDigital.customParameters["isLoggedIn"] != true && System.currentTimeMillis() < end) Thread.sleep(100)
+        await { ZalbetiaDigital.customParameters["isLoggedIn"] == true }
         assertEquals(mapOf("isLoggedIn" to true, "environment" to "production", "planState" to "IL"), ZalbetiaDigital.customParameters)
 
         home.binding.idCardButton.performClick()

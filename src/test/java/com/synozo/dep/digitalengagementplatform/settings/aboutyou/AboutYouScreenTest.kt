@@ -30,8 +30,7 @@ class AboutYouScreenTest {
     @After
     fun stop() {
         ComposeScreen.useDefaultFrames()
-        System.clearProperty("dep.launchDarklyUrl")
-        server.close()
+        DashboardJobsTest.close(server)
     }
 
     @Test

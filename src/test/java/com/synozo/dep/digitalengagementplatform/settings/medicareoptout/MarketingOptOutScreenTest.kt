@@ -5,19 +5,18 @@ import android.view.View
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
 import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.dashboard.DashboardJobsTest
 import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository
-import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardGatewayViewModel
 import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardGatewayViewModel.GatewayResponse
 import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
 import com.synozo.dep.digitalengagementplatform.settings.medicareoptout.ui.MarketingOptOutFragment
-import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -35,11 +34,7 @@ class MarketingOptOutScreenTest {
 
     @Test
     fun memberOptsOutOfSalesCalls() {
-        DashboardRepository.dashboardResponse.value = null
-        val gateway = TermsOfUseActivity().also { (RuntimeEnvironment.getApplication() as DepApplication).depApplicationComponent.inject(it) }
-            .dashboardGatewayViewModelFactory.create(DashboardGatewayViewModel::class.java)
-        gateway.getHomeScreenResponse()
-        support.await { gateway.gatewayResponse.value is GatewayResponse.Success }
+        assertTrue(DashboardJobsTest.loadHome() is GatewayResponse.Success)
 
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val entry = settings.requireViewById<View>(R.id.marketing_sales_calls_button)
