@@ -164,6 +164,13 @@ class IntHolder : ProtectorState()
 class LongHolder : ProtectorState()
 class BlockHolder : ProtectorState()
 class CountHolder : ProtectorState()
+// Substitution's key tables are the cipher's data, which this copy does not hold: empty, so a lookup fails.
+object InAppSimpleStrategy {
+    @JvmField val keyState = KeyTables()
+}
+class KeyTables : ProtectorState() {
+    @JvmField var sBoxes: Array<IntArray> = arrayOf()
+}
 class SlotHolder : ProtectorState() {
     @JvmField var slotIndex = 0
 }

@@ -2,22 +2,22 @@ package com.daltadex.connect.core
 
 import com.daltadex.connect.core.internal.db.CoreDatabaseProvider
 import com.daltadex.connect.core.internal.db.KeyValueDao
-import com.daltadex.connect.core.internal.db.SessionRecord
+import com.daltadex.connect.core.internal.db.InputEvent
 
 internal class RecordStoreAdapter constructor(
     private val provider: CoreDatabaseProvider
 ) : KeyValueDao {
-    override suspend fun insertEntity(entity: SessionRecord): Long {
-        return provider.getDatabase()?.getAccountDao()?.delete(entity) ?: -1L
+    override suspend fun insertEntity(entity: InputEvent): Long {
+        return provider.getDatabase()?.accountDao()?.delete(entity) as Long? ?: -1L
     }
 
     override suspend fun updateValue(key: String, value: String): Boolean {
-        return provider.getDatabase()?.getEventDao()?.save(key, value)?.let { it > 0 } ?: false
+        return provider.getDatabase()?.eventDao()?.save(key, value)?.let { it as Int > 0 } ?: false
     }
 
-    override suspend fun deleteEntity(entity: SessionRecord): Boolean {
-        return provider.getDatabase()?.getAccountDao()?.insertRecord(
-            entity.host, entity.path, entity.token
-        ) ?: false
+    override suspend fun deleteEntity(entity: InputEvent): Boolean {
+        return provider.getDatabase()?.accountDao()?.insertRecord(
+            entity.getHost(), entity.getPath(), entity.getToken()
+        ) as Boolean? ?: false
     }
 }

@@ -1,13 +1,14 @@
 package com.daltadex.connect.core
 
-import state.StateStore
+import connection.StateHolder as StateStore
+import connection.StateListener
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 internal class StateHolder : StateStore {
 
     private val lock2 = ReentrantLock()
-    private val callbacks = CallbackRegistry()
+    private val callbacks = CallbackRegistry<StateListener>()
     private var stateCurrent: ConnectionState2
 
     init {
@@ -28,7 +29,7 @@ internal class StateHolder : StateStore {
             }
             stateCurrent = state
             callbacks.dispatchToAll { callback ->
-                callback.onStateChanged(state)
+                callback.onChanged(state)
             }
         }
     }

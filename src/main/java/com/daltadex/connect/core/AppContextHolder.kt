@@ -1,0 +1,4 @@
+package com.daltadex.connect.core
+
+/** The session that SessionHolder keeps; nothing reads a member of it in this copy. */
+class AppContextHolder
