@@ -1,20 +1,20 @@
 package com.daltadex.connect.core
 
 import ErrorTypes.ErrorInfo
-import dispatch.ApiResponse
-import dispatch.Channel
-import dispatch.RequestSpec
-import dispatch.ResponseHandler
+import api.ApiResponse
+import api.ResponseHandler
+import network.Channel
+import network.RequestSpec
 
 class DeferredDispatcher(private val host: RequestSpec) : Channel {
 
     private var ready = false
     private var callback: ApiResponse? = null
     private var payload: ErrorInfo? = null
-    private val queue = AbstractMessageParser()
+    private val queue = CallbackRegistry<ResponseHandler>()
 
     override fun dispatchTo(handler: ResponseHandler) {
-        if (ready) handler.handle(callback, payload)
+        if (ready) handler.onResult(callback, payload)
         else queue.register(handler)
     }
 
@@ -26,6 +26,6 @@ class DeferredDispatcher(private val host: RequestSpec) : Channel {
     }
 
     private fun deliver(handler: ResponseHandler) {
-        handler.handle(callback, payload)
+        handler.onResult(callback, payload)
     }
 }

@@ -174,3 +174,14 @@ class KeyTables : ProtectorState() {
 class SlotHolder : ProtectorState() {
     @JvmField var slotIndex = 0
 }
+// The protector's entry registry and noise: its numeric-id dispatch is the hidden lookup (README), so these throw.
+class EntryRegistry : ProtectorState() {
+    companion object {
+        @JvmStatic fun getLock(vararg args: Any?): java.util.concurrent.locks.Lock = cipher()
+        @JvmStatic fun getEntries(vararg args: Any?): Map<*, *> = cipher()
+        @JvmStatic fun dispatch(vararg args: Any?): Any? = cipher()
+    }
+}
+object NoiseSource {
+    @JvmStatic fun nextInt(): Int = cipher()
+}

@@ -61,7 +61,7 @@ class SecretKeyProvider(
         return secret
     }
 
-    override fun key(): Key? {
+    override fun getKey(): Key? {
         val n = keyCounter + 101
         keyCounterNext = n % 128
         val lock = lock
