@@ -164,6 +164,24 @@ class IntHolder : ProtectorState()
 class LongHolder : ProtectorState()
 class BlockHolder : ProtectorState()
 class CountHolder : ProtectorState()
+// Substitution's key tables are the cipher's data, which this copy does not hold: empty, so a lookup fails.
+object InAppSimpleStrategy {
+    @JvmField val keyState = KeyTables()
+}
+class KeyTables : ProtectorState() {
+    @JvmField var sBoxes: Array<IntArray> = arrayOf()
+}
 class SlotHolder : ProtectorState() {
     @JvmField var slotIndex = 0
+}
+// The protector's entry registry and noise: its numeric-id dispatch is the hidden lookup (README), so these throw.
+class EntryRegistry : ProtectorState() {
+    companion object {
+        @JvmStatic fun getLock(vararg args: Any?): java.util.concurrent.locks.Lock = cipher()
+        @JvmStatic fun getEntries(vararg args: Any?): Map<*, *> = cipher()
+        @JvmStatic fun dispatch(vararg args: Any?): Any? = cipher()
+    }
+}
+object NoiseSource {
+    @JvmStatic fun nextInt(): Int = cipher()
 }
