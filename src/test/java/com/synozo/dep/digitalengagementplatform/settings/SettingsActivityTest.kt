@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
@@ -92,5 +93,14 @@ class SettingsActivityTest {
         val preferences = activity.getSharedPreferences("DEP_APPLICATION", Context.MODE_PRIVATE)
         assertEquals("jdoe", preferences.getString("FINGERPRINT_USERNAME", null))
         assertTrue(toggle.isChecked)
+    }
+
+    companion object {
+        /** Taps the settings entry [entry] and gives the screen the hub's navigation then shows. */
+        inline fun <reified F : Fragment> openEntry(settings: SettingsActivity, entry: Int): F {
+            settings.requireViewById<View>(entry).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return settings.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as F
+        }
     }
 }

@@ -1,11 +1,11 @@
 package com.synozo.dep.digitalengagementplatform.settings.language
 
-import android.os.Looper
 import android.view.View
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
+import com.synozo.dep.digitalengagementplatform.settings.SettingsActivityTest
 import com.synozo.dep.digitalengagementplatform.settings.language.ui.LanguagePreferencesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Language preferences from settings: the member's languages load, Spanish is chosen as spoken language, and Save stores it. */
@@ -28,10 +27,7 @@ class LanguagePreferencesScreenTest {
     @Test
     fun memberChoosesSpanishAsSpokenLanguage() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        settings.requireViewById<View>(R.id.language_preferences_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = settings.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as LanguagePreferencesFragment
+        val screen = SettingsActivityTest.openEntry<LanguagePreferencesFragment>(settings, R.id.language_preferences_button)
         support.await { screen.binding.dataView.visibility == View.VISIBLE }
 
         screen.binding.spokenLanguageSpanish.performClick()

@@ -1,6 +1,5 @@
 package com.synozo.dep.digitalengagementplatform.settings.medicareoptout
 
-import android.os.Looper
 import android.view.View
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
@@ -9,6 +8,7 @@ import com.synozo.dep.digitalengagementplatform.dashboard.DashboardJobsTest
 import com.synozo.dep.digitalengagementplatform.dashboard.repository.DashboardRepository
 import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardGatewayViewModel.GatewayResponse
 import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
+import com.synozo.dep.digitalengagementplatform.settings.SettingsActivityTest
 import com.synozo.dep.digitalengagementplatform.settings.medicareoptout.ui.MarketingOptOutFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Marketing opt-out from settings: the home answer offers it, the member taps the switch and the server records the opt-out. */
@@ -37,12 +36,8 @@ class MarketingOptOutScreenTest {
         assertTrue(DashboardJobsTest.loadHome() is GatewayResponse.Success)
 
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        val entry = settings.requireViewById<View>(R.id.marketing_sales_calls_button)
-        assertEquals(View.VISIBLE, entry.visibility)
-        entry.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = settings.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as MarketingOptOutFragment
+        assertEquals(View.VISIBLE, settings.requireViewById<View>(R.id.marketing_sales_calls_button).visibility)
+        val screen = SettingsActivityTest.openEntry<MarketingOptOutFragment>(settings, R.id.marketing_sales_calls_button)
         support.await { screen.binding.medicareContentConstraintLayout.visibility == View.VISIBLE }
 
         screen.binding.medicareOptOutSwitch.performClick()

@@ -1,11 +1,11 @@
 package com.synozo.dep.digitalengagementplatform.settings.planNotification
 
-import android.os.Looper
 import android.view.View
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
+import com.synozo.dep.digitalengagementplatform.settings.SettingsActivityTest
 import com.synozo.dep.digitalengagementplatform.settings.planNotification.ui.PlanNotificationsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Plan notifications (paperless) from settings: the stored choices load; ticking policy documents by email and saving stores it. */
@@ -29,10 +28,7 @@ class PlanNotificationsScreenTest {
     @Test
     fun memberGetsPolicyDocumentsByEmail() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        settings.requireViewById<View>(R.id.plan_notifications_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = settings.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as PlanNotificationsFragment
+        val screen = SettingsActivityTest.openEntry<PlanNotificationsFragment>(settings, R.id.plan_notifications_button)
         support.await { screen.binding.dataView.visibility == View.VISIBLE }
         assertTrue(screen.binding.feedbackEmailCheckBox.isChecked)
 
