@@ -57,6 +57,11 @@ class DepCoreJobsTest {
     private fun authService(tokenManager: TokenManager): AuthenticationService =
         DepApplicationServiceModule().createAuthenticationService(module.provideNoAuthRetrofit(), links(), tokenManager, module.providesBuildConfigManager())
 
+    /** jdoe's two sign-in steps: password (with this device), then the token exchange. */
+    private suspend fun signIn(service: AuthenticationService) = service.authenticateWithAuthToken(
+        "jdoe", ((service.authenticateWithDevice("jdoe", "Sunny-Day-42", "device-1") as DepResult.Success).data as UserAuthenticationResponse).tokenId
+    )
+
     @Test
     fun appStartsAndInjectsTheBaseActivity() {
         assertEquals(app, DepApplication.getInstance())
@@ -84,9 +89,7 @@ class DepCoreJobsTest {
         val wrong = service.authenticateWithDevice("jdoe", "wrong", "device-1") as DepResult.Error
         assertEquals(LoginError.INVALID_CREDENTIALS, wrong.error)
 
-        val signedIn = service.authenticateWithDevice("jdoe", "Sunny-Day-42", "device-1") as DepResult.Success
-        val tokenId = (signedIn.data as UserAuthenticationResponse).tokenId
-        assertTrue(service.authenticateWithAuthToken("jdoe", tokenId) is DepResult.Success)
+        assertTrue(signIn(service) is DepResult.Success)
         assertNotNull(tokens.accessToken)
 
         val home = OkHttpClient().newCall(Request.Builder().url(links().getLinks().homeLink!!.href!!)
@@ -99,8 +102,7 @@ class DepCoreJobsTest {
         loadBaseResource()
         val tokens = TokenManager()
         val service = authService(tokens)
-        val tokenId = ((service.authenticateWithDevice("jdoe", "Sunny-Day-42", "d") as DepResult.Success).data as UserAuthenticationResponse).tokenId
-        service.authenticateWithAuthToken("jdoe", tokenId)
+        signIn(service)
         val expired = tokens.accessToken
         tokens.expirationDate = Date(System.currentTimeMillis() - 1000)
 

@@ -7,6 +7,7 @@ import java.security.Key
 import java.security.KeyStoreSpi
 import java.security.Provider
 import java.security.SecureRandom
+import java.security.Security
 import java.security.cert.Certificate
 import java.security.spec.AlgorithmParameterSpec
 import java.util.Collections
@@ -14,9 +15,15 @@ import java.util.Date
 import javax.crypto.KeyGenerator
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 
-/** The JVM has no Android key store: an in-memory one under the same provider name (test only). */
-class MemoryKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory key store") {
+/**
+ * The JVM has no Android key store: an in-memory one under the same provider name (test only).
+ * As a test rule (`@get:Rule val keyStore = MemoryKeyStore()`) it is installed for each test and removed after it.
+ */
+class MemoryKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory key store"), TestRule {
     val stored: MutableMap<String, Key> = Collections.synchronizedMap(HashMap())
 
     init {
@@ -26,6 +33,13 @@ class MemoryKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory key store")
         putService(object : Service(this, "KeyGenerator", "AES", "", null, null) {
             override fun newInstance(p: Any?): Any = Generator()
         })
+    }
+
+    override fun apply(base: Statement, description: Description) = object : Statement() {
+        override fun evaluate() {
+            Security.addProvider(this@MemoryKeyStore)
+            try { base.evaluate() } finally { Security.removeProvider(name) }
+        }
     }
 
     inner class Store : KeyStoreSpi() {

@@ -6,10 +6,8 @@ import android.view.ViewGroup
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.MemoryKeyStore
 import com.synozo.dep.digitalengagementplatform.databinding.ActivityEnableFingerprintBinding
-import java.security.Security
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,13 +23,8 @@ import org.robolectric.annotation.Config
 @Config(application = DepApplication::class)
 class EnableBiometricActivityTest {
 
-    private val keyStore = MemoryKeyStore()
-
-    @Before
-    fun installKeyStore() { Security.addProvider(keyStore) }
-
-    @After
-    fun removeKeyStore() = Security.removeProvider(keyStore.name)
+    @get:Rule
+    val keyStore = MemoryKeyStore()
 
     @Test
     fun memberEnablesFingerprintSignIn() {

@@ -23,14 +23,12 @@ import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.o
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.signIn
 import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
 import core.SdkManager
-import depserver.DepStandInServer
-import java.security.Security
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,20 +50,13 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class LoginJobsTest {
-    private lateinit var server: DepStandInServer
-    private val keyStore = MemoryKeyStore()
+    private val server = AccountServerSupport.startServer()
 
-    @Before
-    fun setUp() {
-        Security.addProvider(keyStore)
-        server = AccountServerSupport.startServer()
-    }
+    @get:Rule
+    val keyStore = MemoryKeyStore()
 
     @After
-    fun tearDown() {
-        server.close()
-        Security.removeProvider(keyStore.name)
-    }
+    fun tearDown() = server.close()
 
     @Test
     fun termsOfUseAreAcceptedAtSignIn() {

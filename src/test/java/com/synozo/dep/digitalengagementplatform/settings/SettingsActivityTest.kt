@@ -17,11 +17,10 @@ import com.synozo.dep.digitalengagementplatform.MemoryKeyStore
 import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
 import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity
 import com.synozo.dep.digitalengagementplatform.login.LoginActivity
-import java.security.Security
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,16 +38,11 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = DepApplication::class)
 class SettingsActivityTest {
     private val support = AccountServerSupport().apply { signInApp() }
-    private val keyStore = MemoryKeyStore()
-
-    @Before
-    fun installKeyStore() { Security.addProvider(keyStore) }
+    @get:Rule
+    val keyStore = MemoryKeyStore()
 
     @After
-    fun stop() {
-        Security.removeProvider(keyStore.name)
-        support.server.close()
-    }
+    fun stop() = support.server.close()
 
     @Test
     fun hubEntriesOpenTheirScreens() {

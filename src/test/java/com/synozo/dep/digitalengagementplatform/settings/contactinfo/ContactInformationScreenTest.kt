@@ -13,9 +13,9 @@ import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.d
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.openLoginScreen
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.signIn
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.waitFor
-import java.security.Security
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,13 +31,11 @@ import org.robolectric.annotation.Config
 @Config(application = DepApplication::class)
 class ContactInformationScreenTest {
     private val support = AccountServerSupport()
-    private val keyStore = MemoryKeyStore().also { Security.addProvider(it) }
+    @get:Rule
+    val keyStore = MemoryKeyStore()
 
     @After
-    fun stop() {
-        Security.removeProvider(keyStore.name)
-        support.server.close()
-    }
+    fun stop() = support.server.close()
 
     @Test
     fun memberChangesTheEmailWithThePasswordStep() {
