@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
@@ -16,11 +17,10 @@ import com.synozo.dep.digitalengagementplatform.MemoryKeyStore
 import com.synozo.dep.digitalengagementplatform.changepassword.ChangePasswordActivity
 import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity
 import com.synozo.dep.digitalengagementplatform.login.LoginActivity
-import java.security.Security
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,16 +38,11 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = DepApplication::class)
 class SettingsActivityTest {
     private val support = AccountServerSupport().apply { signInApp() }
-    private val keyStore = MemoryKeyStore()
-
-    @Before
-    fun installKeyStore() { Security.addProvider(keyStore) }
+    @get:Rule
+    val keyStore = MemoryKeyStore()
 
     @After
-    fun stop() {
-        Security.removeProvider(keyStore.name)
-        support.server.close()
-    }
+    fun stop() = support.server.close()
 
     @Test
     fun hubEntriesOpenTheirScreens() {
@@ -92,5 +87,14 @@ class SettingsActivityTest {
         val preferences = activity.getSharedPreferences("DEP_APPLICATION", Context.MODE_PRIVATE)
         assertEquals("jdoe", preferences.getString("FINGERPRINT_USERNAME", null))
         assertTrue(toggle.isChecked)
+    }
+
+    companion object {
+        /** Taps the settings entry [entry] and gives the screen the hub's navigation then shows. */
+        inline fun <reified F : Fragment> openEntry(settings: SettingsActivity, entry: Int): F {
+            settings.requireViewById<View>(entry).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return settings.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as F
+        }
     }
 }
