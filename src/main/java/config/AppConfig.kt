@@ -13,6 +13,13 @@ interface AppConfig {
         fun isEnabled(): Boolean
     }
 
+    /** The signed-in user's session, which the in-app status records are kept under (StateCache). */
+    fun currentSession(): UserSession?
+
+    interface UserSession {
+        fun userSessionId(): String?
+    }
+
     interface DeviceConfig {
         fun isMissing(): Boolean
 

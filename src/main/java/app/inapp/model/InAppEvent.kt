@@ -16,6 +16,7 @@ class InAppEvent : JsonSerializable {
     var payload: JSONObject? = null
     var code: String? = null
     var category: String? = null
+    var value: String? = null
     /**
      * Stays FORM_RESPONSE until a type is set.
      */

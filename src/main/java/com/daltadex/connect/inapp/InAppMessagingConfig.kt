@@ -2,7 +2,6 @@ package com.daltadex.connect.inapp
 
 import android.content.Context
 import device.DeviceInfoSource
-import settings.AppSettings
 
 @Suppress("MemberVisibilityCanBePrivate")
 class InAppMessagingConfig (

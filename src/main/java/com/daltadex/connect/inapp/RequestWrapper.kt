@@ -11,12 +11,13 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.daltadex.connect.core.internal.db.KeyValueDao
-import com.daltadex.connect.core.internal.db.SessionRecord
+import com.daltadex.connect.core.internal.db.InputEvent as SessionRecord
 import com.daltadex.connect.core.internal.logging.LogProvider
-import errors.ErrorInfo
-import errors.ErrorType
-import http.ApiResponse
-import http.ResponseHandler
+import ErrorTypes.ErrorInfo
+import ErrorTypes.ErrorType
+import api.ApiClient
+import api.ApiResponse
+import api.ResponseHandler
 import java.lang.reflect.Method
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +45,7 @@ class RequestWrapper(
 ) : ResponseHandler {
     private val logTag: String = decode("", true, intArrayOf()).intern()
 
-    override fun onResponse(response: Any?, error: ErrorInfo?) {
+    override fun onResult(response: Any?, error: ErrorInfo?) {
         handleResponse(response as ApiResponse?, error)
     }
 
@@ -55,7 +56,7 @@ class RequestWrapper(
                 if (error != null) {
                     logger.log(LogLevel.ERROR, logTag, decrypt("", Color.alpha(0) + 24).intern(), error)
                 } else if (LogUtils.isEnabled(logger)) {
-                    logger.log(LogLevel.DEBUG, logTag, decode("", true, intArrayOf()).intern())
+                    logger.log(LogLevel.DEBUG, logTag, decode("", true, intArrayOf()).intern(), null)
                 }
             }
 
@@ -118,12 +119,12 @@ class RequestWrapper(
                     message.setClickedAt(receivedDate)
                     action?.let { buttonClick ->
                         val inAppClick = InAppEvent()
-                        inAppClick.setId(buttonClick.id)
-                        inAppClick.setTitle(buttonClick.getTitle())
-                        inAppClick.setType(buttonClick.getType())
-                        inAppClick.setPayload(buttonClick.getPayload())
-                        inAppClick.setValue(buttonClick.getValue())
-                        inAppClick.setTimestamp(receivedDate)
+                        inAppClick.id = buttonClick.id
+                        inAppClick.title = buttonClick.title
+                        inAppClick.actionType = buttonClick.actionType
+                        inAppClick.payload = buttonClick.payload
+                        inAppClick.value = buttonClick.value
+                        inAppClick.createdAt = receivedDate
                         message.setInAppEvent(inAppClick)
                     }
                 }
@@ -131,14 +132,15 @@ class RequestWrapper(
                     logProvider.logger?.log(
                         LogLevel.ERROR,
                         logTag,
-                        decrypt("", 51 - (ViewConfiguration.getPressedStateDuration() shr 16)).intern() + messageId
+                        decrypt("", 51 - (ViewConfiguration.getPressedStateDuration() shr 16)).intern() + messageId,
+                        null
                     )
                 }
             }
 
             val logger = logProvider.logger
             if (logger != null && LogUtils.isEnabled(logger)) {
-                logger.log(LogLevel.DEBUG, logTag, decode("", false, intArrayOf()).intern() + messageId)
+                logger.log(LogLevel.DEBUG, logTag, decode("", false, intArrayOf()).intern() + messageId, null)
             }
 
             updateMessage(message)
@@ -153,7 +155,7 @@ class RequestWrapper(
                 SessionRecord(
                     inAppId,
                     messageId,
-                    StringDecryptor.statusOf(eventType),
+                    StringDecryptor.getStatusName(eventType),
                     timestamp
                 )
             )
@@ -166,9 +168,9 @@ class RequestWrapper(
             if (rowId == -1L) {
                 val scrollFriction = ViewConfiguration.getScrollFriction()
                 val length = (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 29
-                logger.log(LogLevel.ERROR, logTag, decrypt("", length).intern() + messageId)
+                logger.log(LogLevel.ERROR, logTag, decrypt("", length).intern() + messageId, null)
             } else {
-                logger.log(LogLevel.DEBUG, logTag, decode("", true, intArrayOf()).intern() + messageId)
+                logger.log(LogLevel.DEBUG, logTag, decode("", true, intArrayOf()).intern() + messageId, null)
             }
         } catch (e: Throwable) {
             logProvider.logger?.log(

@@ -13,22 +13,26 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import app.store.AuthStateCheck
 import com.daltadex.connect.core.internal.db.KeyValueDao
-import com.daltadex.connect.core.internal.db.SessionRecord
+import com.daltadex.connect.core.internal.db.InputEvent as SessionRecord
 import com.daltadex.connect.core.internal.logging.LogProvider
 import config.AppConfig
-import errors.ConnectException
-import errors.ErrorType
+import ErrorTypes.ErrorInfo as ConnectException
+import ErrorTypes.ErrorType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import log.LogLevel
+import logging.LogLevel
 import app.inapp.model.DeliveryStatus
 import app.inapp.model.InAppAction
-import util.isLoggable
-import util.toConnectException
+import app.sdk.LogUtils
+import com.daltadex.connect.inapp.InAppOperationsExtended as EventDispatcher
+import com.daltadex.connect.inapp.InAppSender as ChannelRouter
 import java.lang.reflect.Method
 import kotlin.math.sign
+
+/** Failures that are no SDK error reach the callback as an error of no known type. */
+private fun Throwable.toConnectException(): ConnectException = this as? ConnectException ?: ConnectException(null, message)
 
 class StateCache(private val logger: LogProvider,
                  private val repository: AppConfig,
@@ -47,7 +51,7 @@ class StateCache(private val logger: LogProvider,
     ).intern()
     private val mutex = Mutex()
 
-    override fun updateMessageStatus(messageIds: List<String>,
+    override fun send(messageIds: List<String>,
                                      status: DeliveryStatus,
                                      suppressApplicationCallback: Boolean,
                                      action: InAppAction?,
@@ -56,8 +60,8 @@ class StateCache(private val logger: LogProvider,
         try {
 
             scheduler.ensureInitialized()
-            scheduler.ensureAuthenticated()
-            eventTracker.ensureConnected()
+            scheduler.ensureRegistered()
+            eventTracker.checkConnected()
 
             if (status !in listOf(DeliveryStatus.DELIVERED, DeliveryStatus.READ, DeliveryStatus.CLICKED)) {
                 throw ConnectException(
@@ -83,7 +87,7 @@ class StateCache(private val logger: LogProvider,
             }
 
         } catch (ce: Exception) {
-            logger.currentLogger()?.takeIf { it.isLoggable() }?.log(
+            logger.logger?.takeIf { LogUtils.isEnabled(it) }?.log(
                 LogLevel.ERROR,
                 tag,
                 decodeBlocks(intArrayOf(), (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 29).intern(),
@@ -103,7 +107,7 @@ class StateCache(private val logger: LogProvider,
                         status
                     )
                 }
-                dispatcher.dispatch(
+                dispatcher.queryMessages(
                     eligibleIds,
                     status,
                     action,
@@ -153,12 +157,12 @@ class StateCache(private val logger: LogProvider,
         sanitizedMessageIds.forEach { messageId ->
 
             val queuedMessage = SessionRecord(
-                userSessionId = sessionId,
-                messageId = messageId,
-                eventStatus = status.code()
+                sessionId,
+                messageId,
+                StringDecryptor.getStatusName(status)
             )
 
-            if (!database.deleteEntity(queuedMessage)) {
+            if (!(database.deleteEntity(queuedMessage) as Boolean)) {
                 eligibleMessageIds += messageId
             }
         }
