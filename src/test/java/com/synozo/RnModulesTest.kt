@@ -10,7 +10,6 @@ import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaScriptModule
 import com.facebook.react.bridge.JavaOnlyMap
-import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
 import com.google.android.libraries.places.api.Places
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -81,23 +80,6 @@ class RnModulesTest {
     Robolectric.setupContentProvider(InitializationProvider::class.java,
         "com.synozo.android.providerfinderil.androidx-startup")
     HcscPackage().createNativeModules(context).associateBy { it.name }
-  }
-
-  /** What JavaScript gets back from one promise. */
-  private class Answer {
-    var resolved: Any? = null
-    var rejected: Map<String, Any?>? = null
-    val promise = PromiseImpl(Callback { args -> resolved = args[0] },
-        Callback { args -> rejected = values(args[0]) })
-
-    /** Waits for an answer that comes back on the main thread after work on other threads. */
-    fun await(): Answer = apply {
-      val end = System.currentTimeMillis() + 20000
-      while (resolved == null && rejected == null && System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(20)
-      }
-    }
   }
 
   @Test

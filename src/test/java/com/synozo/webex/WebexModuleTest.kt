@@ -4,11 +4,9 @@ import androidx.startup.AppInitializer
 import com.daltadex.connect.core.j_2
 import com.daltadex.connect.core.startup.CoreModuleInitializer
 import com.facebook.react.bridge.BridgeReactContext
-import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
-import com.facebook.react.bridge.PromiseImpl
-import com.facebook.react.bridge.WritableNativeMap
+import com.synozo.Answer
 import com.synozo.RnShadows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
 
 /** The messaging module as JavaScript calls it. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,25 +29,6 @@ class WebexModuleTest {
         val app = RuntimeEnvironment.getApplication()
         AppInitializer.getInstance(app).initializeComponent(CoreModuleInitializer::class.java)
         WebexModule(BridgeReactContext(app))
-    }
-
-    /** What JavaScript gets back from one promise. */
-    private class Answer {
-        @Volatile var settled = false
-        var resolved: Any? = null
-        var rejected: String? = null
-        val promise = PromiseImpl(Callback { args -> resolved = args.getOrNull(0); settled = true },
-            Callback { args ->
-                rejected = Shadow.extract<RnShadows.ShadowWritableNativeMap>(args[0] as WritableNativeMap)
-                    .values["message"] as String?
-                settled = true
-            })
-
-        fun await(): Answer = apply {
-            val end = System.currentTimeMillis() + 5000
-            while (!settled && System.currentTimeMillis() < end) Thread.sleep(10)
-            assertTrue(settled)
-        }
     }
 
     private fun config(vararg pairs: String) = JavaOnlyMap.of(*pairs)
@@ -72,19 +50,19 @@ class WebexModuleTest {
     fun startupRejectsAMissingFieldAndMessagingNeedsAStartedSdk() {
         val missing = Answer()
         webex.startup(config("appId", "app", "clientKey", "", "serverDomain", "chat.test"), missing.promise)
-        assertEquals("Missing required config fields", missing.await().rejected)
+        assertEquals("Missing required config fields", missing.await().rejected?.get("message"))
         assertFalse(j_2.a.d().d())
 
         val connect = Answer()
         webex.connect(connect.promise)
-        assertEquals("The SDK has not been started", connect.await().rejected)
+        assertEquals("The SDK has not been started", connect.await().rejected?.get("message"))
     }
 
     @Test
     fun threadAndMessageCallsCheckTheirArgumentsFirst() {
         val mixed = Answer()
         webex.sendMessageStatus(JavaOnlyArray.of("m1", 2), 3, mixed.promise)
-        assertEquals("All messageIds must be strings", mixed.await().rejected)
+        assertEquals("All messageIds must be strings", mixed.await().rejected?.get("message"))
 
         val none = Answer()
         webex.sendMessageStatus(JavaOnlyArray(), 3, none.promise)
@@ -92,10 +70,10 @@ class WebexModuleTest {
 
         val noThread = Answer()
         webex.updateThread("closed", "done", noThread.promise)
-        assertEquals("No active message thread to update", noThread.await().rejected)
+        assertEquals("No active message thread to update", noThread.await().rejected?.get("message"))
 
         val unknown = Answer()
         webex.republishMessage("view-1", unknown.promise)
-        assertEquals("No message with given id found", unknown.await().rejected)
+        assertEquals("No message with given id found", unknown.await().rejected?.get("message"))
     }
 }
