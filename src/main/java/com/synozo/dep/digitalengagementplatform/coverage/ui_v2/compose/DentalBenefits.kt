@@ -12,12 +12,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.components.compose.common.DepCard
 import com.synozo.dep.digitalengagementplatform.components.compose.common.HorizontalKeyValueComposable
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
@@ -89,14 +87,7 @@ fun DentalBenefits(
     if (benefits.isEmpty()) return NoBenefits()
     DepCard(padding = PaddingValues(start = 16.dp, top = 20.dp, end = 16.dp)) {
         Column {
-            Text(
-                text = stringResource(R.string.benefit_highlights_header),
-                modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 5.dp),
-                color = DepColors.mineShaft,
-                fontSize = 18.sp,
-                fontWeight = FontWeight.Bold
-            )
-            Divider(color = DepColors.lineRule)
+            BenefitHighlightsHeader()
             benefits.take(MAX_LIST_SIZE).forEach { BenefitItem(it) }
         }
     }

@@ -82,6 +82,26 @@ fun BenefitItem(medicalHighlight: MedicalHighlight) {
     }
 }
 
+/** The "benefit highlights" title and rule that head a plan's highlights card. */
+@Composable
+fun BenefitHighlightsHeader() {
+    Spacer(modifier = Modifier.height(10.dp))
+    Text(
+        text = stringResource(R.string.benefit_highlights_header),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp),
+        color = DepColors.mineShaft,
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = FontFamily.SansSerif,
+    )
+    Spacer(modifier = Modifier.height(5.dp))
+    Divider(
+        color = DepColors.lineRule
+    )
+}
+
 @Composable
 fun MedicalBenefits(
     benefits: List<MedicalHighlight>
@@ -100,21 +120,7 @@ fun MedicalBenefits(
                 padding = PaddingValues(start = 16.dp, top = 20.dp, end = 16.dp)
             ) {
                 Column {
-                    Spacer(modifier = Modifier.height(10.dp))
-                    Text(
-                        text = stringResource(R.string.benefit_highlights_header),
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = 16.dp),
-                        color = DepColors.mineShaft,
-                        fontSize = 18.sp,
-                        fontWeight = FontWeight.Bold,
-                        fontFamily = FontFamily.SansSerif,
-                    )
-                    Spacer(modifier = Modifier.height(5.dp))
-                    Divider(
-                        color = DepColors.lineRule
-                    )
+                    BenefitHighlightsHeader()
                     benefits.forEach {
                         BenefitItem(it)
                     }
@@ -133,21 +139,7 @@ fun MedicalBenefits(
                 collapseActionText = showLessString,
                 content = {
                     Column {
-                        Spacer(modifier = Modifier.height(10.dp))
-                        Text(
-                            text = stringResource(R.string.benefit_highlights_header),
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(horizontal = 16.dp),
-                            color = DepColors.mineShaft,
-                            fontSize = 18.sp,
-                            fontWeight = FontWeight.Bold,
-                            fontFamily = FontFamily.SansSerif,
-                        )
-                        Spacer(modifier = Modifier.height(5.dp))
-                        Divider(
-                            color = DepColors.lineRule
-                        )
+                        BenefitHighlightsHeader()
                         // take(4) and drop(4) split at the same index, so each item appears
                         // exactly once. For example, 6 items show 4 up front and 2 after
                         // expanding.
