@@ -8,7 +8,7 @@ interface EventBus {
 }
 
 /** One event on the [EventBus]: its key and value. */
-interface EventMessage {
-    fun key(): String
-    fun value(): Any?
+class EventMessage(private val key: String, private val value: Any?) {
+    fun key(): String = key
+    fun value(): Any? = value
 }

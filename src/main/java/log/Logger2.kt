@@ -6,5 +6,5 @@ import logging.LogLevel
  * A logger the SDK writes to.
  */
 interface Logger2 {
-    fun log(level: LogLevel, tag: String, message: String, throwable: Throwable?)
+    fun log(level: LogLevel, tag: String, message: String, throwable: Throwable? = null)
 }

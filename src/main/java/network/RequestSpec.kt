@@ -17,4 +17,5 @@ interface RequestSpec {
     fun isSecure(): Boolean = false
     fun hasBody(): Boolean = getBody() != null
     fun shouldRetry(): Boolean = true
+    fun shouldEncrypt(): Boolean = false
 }

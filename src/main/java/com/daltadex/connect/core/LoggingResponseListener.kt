@@ -5,19 +5,19 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import callback.ResponseListener
-import channel.Channel
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.daltadex.connect.core.internal.logging.LogProvider
 import java.lang.reflect.Method
-import logger.LogLevel
-import logutil.isLoggable
+import logging.LogLevel
+import network.Channel
+import app.sdk.LogUtils
 
-class LoggingResponseListener(
+internal class LoggingResponseListener(
     private val request: Channel,
     private val logProvider: LogProvider,
     private val callback: ResponseListener?
-) : Response.ErrorListener, Response.Listener<Any?> {
+) : Response.ErrorListener, Response.Listener<ApiResponse> {
 
     private val tag: String = run {
         val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
@@ -34,8 +34,8 @@ class LoggingResponseListener(
             message = response?.data?.let { String(it) }.orEmpty()
         )
 
-        logProvider.getLogger()?.apply {
-            if (isLoggable()) {
+        logProvider.logger?.apply {
+            if (LogUtils.isEnabled(this)) {
                 log(LogLevel.ERROR, tag, error.toString())
                 log(
                     LogLevel.ERROR, tag,
@@ -51,17 +51,17 @@ class LoggingResponseListener(
             }
         }
 
-        callback?.deliver(request, null, errorResult)
+        callback?.onResponse(request, null, errorResult)
     }
 
-    override fun onResponse(response: Any?) {
-        logProvider.getLogger()?.apply {
-            if (isLoggable()) {
+    override fun onResponse(response: ApiResponse?) {
+        logProvider.logger?.apply {
+            if (LogUtils.isEnabled(this)) {
                 log(LogLevel.DEBUG, tag, response.toString())
             }
         }
 
-        callback?.deliver(request, response, null)
+        callback?.onResponse(request, response, null)
     }
 
     companion object {

@@ -19,27 +19,27 @@ import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.daltadex.connect.core.internal.logging.LogProvider
 import crypto.StringCipher
-import endpoint.ApiClient
-import error.ErrorInfo
-import error.ErrorType
+import api.ApiClient
+import ErrorTypes.ErrorInfo
+import ErrorTypes.ErrorType
 import error.ServerError
 import errormapping.ErrorMapper
-import events.EventBus
-import events.EventMessage
-import http.ApiResponse
-import http.Channel
-import http.HttpClient
-import http.HttpMethod
-import http.RequestSpec
+import event.EventBus
+import event.EventMessage
+import api.ApiResponse
+import network.Channel
+import network.HttpClient
+import network.HttpMethod
+import network.RequestSpec
 import java.lang.reflect.Method
 import java.util.LinkedHashMap
-import log.LogLevel
+import logging.LogLevel
 import org.json.JSONObject
 import app.crypto.AppSettings
 import app.sdk.LogUtils
 import app.sdk.StringHelper
 
-class RequestHandler(
+internal class RequestHandler(
     private val retryConfig: ViewMetrics,
     private val requestQueue: RequestQueue,
     private val baseUrlProvider: ApiClient,
@@ -97,14 +97,14 @@ class RequestHandler(
 
     private fun enqueueRequest(request: Request<*>) {
         request.setRetryPolicy(
-            DefaultRetryPolicy(retryConfig.getTimeoutMs(), retryConfig.getMaxRetries(), retryConfig.getBackoffMultiplier()),
+            DefaultRetryPolicy(retryConfig.getWidth(), retryConfig.getHeight(), retryConfig.getRatio()),
         )
         logRequest(request)
         requestQueue.add(request)
     }
 
     private fun logRequest(request: Request<*>) {
-        val logger = logProvider.getLogger() ?: return
+        val logger = logProvider.logger ?: return
         if (!LogUtils.isEnabled(logger)) return
         val url = request.getUrl()
         logger.log(
@@ -179,7 +179,7 @@ class RequestHandler(
         if (language != null) {
             headers[decodeLongs("", TextUtils.indexOf("", '0') + 21270).intern()] = language
         }
-        val accessToken = deviceInfo.getAuthInfo()?.getToken().takeIf { StringHelper.isValid(it) }
+        val accessToken = deviceInfo.getAuthInfo()?.getToken().takeIf { StringHelper.isNotBlank(it) }
         if (accessToken != null) {
             headers[decodeLongs("", (ViewConfiguration.getTapTimeout() shr 16) + 48179).intern()] = accessToken
         }
@@ -221,7 +221,7 @@ class RequestHandler(
         try {
             val encrypted = payloadCipher.encrypt(payload.toString())
             if (encrypted == null || encrypted.isBlank()) {
-                val logger = logProvider.getLogger() ?: return payload
+                val logger = logProvider.logger ?: return payload
                 if (LogUtils.isEnabled(logger)) {
                     logger.log(
                         LogLevel.ERROR,
@@ -241,7 +241,7 @@ class RequestHandler(
                 put(decodeLongs("", 18582 - TextUtils.lastIndexOf("", '0', 0)).intern(), encrypted)
             }
         } catch (e: Exception) {
-            val logger = logProvider.getLogger()
+            val logger = logProvider.logger
             if (logger != null && LogUtils.isEnabled(logger)) {
                 logger.log(
                     LogLevel.ERROR,
@@ -275,7 +275,7 @@ class RequestHandler(
             }
         }
 
-        channel.onComplete(response, resolvedError)
+        channel.complete(response, resolvedError)
     }
 
     private fun decryptField(obj: JSONObject?): JSONObject? {
@@ -292,7 +292,7 @@ class RequestHandler(
             }
             return JSONObject(decrypted)
         } catch (e: Exception) {
-            logProvider.getLogger()?.let { logger ->
+            logProvider.logger?.let { logger ->
                 if (LogUtils.isEnabled(logger)) {
                     logger.log(
                         LogLevel.ERROR,
@@ -328,13 +328,13 @@ class RequestHandler(
         if (code == 0) {
             return null
         }
-        if (code == ErrorType.TOKEN_INVALID.getCode() ||
-            code == ErrorType.TOKEN_EXPIRED.getCode() ||
-            code == ErrorType.TOKEN_REQUIRED.getCode()
+        if (code == ErrorType.TOKEN_INVALID.code ||
+            code == ErrorType.TOKEN_EXPIRED.code ||
+            code == ErrorType.TOKEN_REQUIRED.code
         ) {
             return errorMapper.mapError(code)
         }
-        if (code == ErrorType.SDK_VERSION_NOT_SUPPORTED.getCode()) {
+        if (code == ErrorType.SDK_VERSION_NOT_SUPPORTED.code) {
             return createErrorResult(code)
         }
         val messageKey =
@@ -368,7 +368,7 @@ class RequestHandler(
     }
 
     private fun createErrorResult(code: Int): ErrorInfo {
-        analyticsSink.publish(
+        analyticsSink.dispatch(
             EventMessage(decodeLongs("", 48751 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), JSONObject()),
         )
         return ErrorInfo(

@@ -1,0 +1,29 @@
+package app.crypto
+
+/**
+ * The core's stored settings as the request handler reads them for each request's headers and payload
+ * (RequestHandler). The core registry that would build it is not in this copy.
+ */
+interface AppSettings {
+    fun getConfig(): Config
+
+    fun getLanguage(): String
+
+    fun getAuthInfo(): AuthInfo?
+
+    fun getOsVersion(): StoredValue
+
+    fun getAppVersion(): StoredValue
+
+    interface Config {
+        fun isPayloadEncryptionEnabled(): Boolean
+    }
+
+    interface AuthInfo {
+        fun getToken(): String?
+    }
+
+    interface StoredValue {
+        fun getValue(): String
+    }
+}
