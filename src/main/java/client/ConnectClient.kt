@@ -15,8 +15,8 @@ import session.SessionInfo
 
 /**
  * The SDK client as the in-app models see it: its user store holds the user the device was
- * registered for. Registration needs the SDK's request handler, which is not in this build
- * (ConnectCore.sendRequest answers with an error), so there is no current user.
+ * registered for. Registration needs the core registry, which builds the SDK's request handler and
+ * is not in this copy (ConnectCore.sendRequest answers with an error), so there is no current user.
  *
  * It also holds the services the core hands its modules (the in-app components take them). The
  * core's service registry that fills them is not in this copy (README), so they stay unset.

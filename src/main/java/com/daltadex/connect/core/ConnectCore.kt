@@ -88,7 +88,7 @@ internal class ConnectCore(
     override fun sendRequest(body: SessionInfo, callback: (JSONObject?, ErrorInfo?) -> Unit) {
         val error = notStarted() ?: ErrorInfo(
             ErrorType.REST_FAILURE,
-            "Registration needs the SDK's request handler, which is not in this build"
+            "Registration needs the SDK's core registry, which builds its request handler and is not in this copy"
         )
         callback(null, error)
     }

@@ -12,12 +12,12 @@ import app.sdk.StringEncoder
 import com.daltadex.connect.core.internal.db.CoreDatabaseProvider
 import com.daltadex.connect.core.internal.logging.LogProvider
 import ErrorTypes.ErrorInfo
-import network.ApiResponse
+import api.ApiResponse
 import network.Channel
 import network.ConnectionManager
 import network.HttpClient
 import network.RequestSpec
-import network.ResponseHandler
+import api.ResponseHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,26 +36,26 @@ internal class CoreRequestSender(private val logger: LogProvider, private val cl
 
     override fun send(spec: RequestSpec, persist: Boolean, url: String, tag: String): Channel {
         val channel = client.execute(spec)
-        channel.addHandler(object : ResponseHandler { // Callback for when the response is received
-            override fun onResult(result: ApiResponse?, error: ErrorInfo?) {
+        channel.dispatchTo(object : ResponseHandler { // Callback for when the response is received
+            override fun onResult(result: Any?, error: ErrorInfo?) {
                 if (error != null && persist) {
                     // Persist the failed request
                     CoroutineScope(Dispatchers.IO).launch {
                         try {
                             val db = database.getDatabase() ?: return@launch
                             if (tag.isNotBlank()) {
-                                db.getEventDao().save(url, tag)
+                                db.eventDao().save(url, tag)
                             }
-                            val method = spec.method.name
-                            val requestUrl = spec.url
-                            val headers = StringEncoder.encode(spec.headers)
-                            val body = spec.body?.toString() ?: ""
-                            val authRequired = spec.authRequired
-                            val request = PendingRequest(url, method, requestUrl, headers, body, authRequired, tag)
-                            db.getEventDao().saveRecord(request)
+                            val method = spec.getMethod().name
+                            val requestUrl = spec.getUrl()
+                            val headers = StringEncoder.encode(spec.getHeaders())
+                            val body = spec.getBody()?.toString() ?: ""
+                            val authRequired = spec.isSecure()
+                            val request = Request(url, method, requestUrl, headers, body, authRequired, tag)
+                            db.eventDao().saveRecord(request)
                         } catch (e: Exception) {
-                            logger.getLogger()?.let { log ->
-                                if (LogUtils.shouldLog(log)) {
+                            logger.logger?.let { log ->
+                                if (LogUtils.isEnabled(log)) {
                                     val out = arrayOfNulls<Any>(1)
                                     decodeMessage("", 1 - TextUtils.indexOf("", "", 0, 0), out)
                                     log.log(

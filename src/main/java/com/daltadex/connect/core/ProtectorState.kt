@@ -50,7 +50,7 @@ private fun cipher(): Nothing = throw UnsupportedOperationException("hidden-stri
 
 class CipherState : ProtectorState() {
     companion object {
-        @JvmStatic fun expand(vararg args: Any?): Nothing = cipher()
+        @JvmStatic fun expand(vararg args: Any?): CharArray = cipher()
         @JvmStatic fun mix(vararg args: Any?): Nothing = cipher()
         @JvmStatic fun permuteKeys(vararg args: Any?): Nothing = cipher()
         @JvmStatic fun reverseWords(vararg args: Any?): Nothing = cipher()

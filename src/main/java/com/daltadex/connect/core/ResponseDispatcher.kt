@@ -11,10 +11,10 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import api.ApiResponse
 import api.ResponseHandler
-import errors.ErrorInfo
-import errors.ErrorType
-import events.EventBus
-import events.EventMessage
+import ErrorTypes.ErrorInfo
+import ErrorTypes.ErrorType
+import event.EventBus
+import event.EventMessage
 import org.json.JSONObject
 import app.store.DataParser
 import java.lang.reflect.Method
@@ -30,13 +30,13 @@ class ResponseDispatcher(
         val data = response?.data
         if (data != null) {
             if (error == null) {
-                dataParser.store(data)
-                dataJson = dataParser.toJson()
+                dataParser.parseToken(data)
+                dataJson = dataParser.createEmpty(null)
                 val eventName = decodeString(
                     intArrayOf(),
                     ExpandableListView.getPackedPositionGroup(0L) + 18
                 ).intern()
-                eventBus.post(EventMessage(eventName, dataJson))
+                eventBus.dispatch(EventMessage(eventName, dataJson))
             }
             callback(dataJson, error)
             return
@@ -51,7 +51,7 @@ class ResponseDispatcher(
         callback(dataJson, err)
     }
 
-    override fun handle(data: Any?, error: ErrorInfo?) {
+    override fun onResult(data: Any?, error: ErrorInfo?) {
         cursorB = (cursorA + 95) % 128
         val raw = data as ApiResponse?
         dispatch(raw, error)
