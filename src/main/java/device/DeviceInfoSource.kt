@@ -1,7 +1,17 @@
 package device
 
 /**
- * The device facts the SDK reports (the core's DeviceInfo, not yet in the build, implements it); the in-app configuration
- * (InAppMessagingConfig) only holds one, so no member is called yet.
+ * The device facts the SDK reports; the core's DeviceInfo implements it (members as it overrides them), the in-app
+ * configuration (InAppMessagingConfig) holds one.
  */
-interface DeviceInfoSource
+interface DeviceInfoSource {
+    fun manufacturer(): String
+
+    fun model(): String
+
+    fun osRelease(): String
+
+    fun brand(): String
+
+    fun sdkVersion(): Int
+}

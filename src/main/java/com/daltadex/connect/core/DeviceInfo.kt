@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import device.DeviceInfoSource
-import support.Logger2.EntropySource
+import com.daltadex.connect.inapp.RandomSeedHelper
 import java.lang.reflect.Method
 
 class DeviceInfo : DeviceInfoSource {
@@ -26,10 +26,10 @@ class DeviceInfo : DeviceInfoSource {
 
     override fun brand(): String {
         val args = arrayOf<Any?>(this)
-        val innerSeed = EntropySource.nextValue()
-        val offsetSeed = EntropySource.nextValue()
-        val scaleSeed = EntropySource.nextValue()
-        return resolve(EntropySource.nextValue(), innerSeed, args, scaleSeed,
+        val innerSeed = RandomSeedHelper.createMaxSalt()
+        val offsetSeed = RandomSeedHelper.createMaxSalt()
+        val scaleSeed = RandomSeedHelper.createMaxSalt()
+        return resolve(RandomSeedHelper.createMaxSalt(), innerSeed, args, scaleSeed,
             1129605688, -1129605687, offsetSeed) as String
     }
 
@@ -50,7 +50,7 @@ companion object
     // Decodes an obfuscated string through reflectively resolved helper methods.
     private fun decodeString(obfuscatedText: String?, code: Int, result: Array<Any?>) {
         val obfuscatedCharacters = obfuscatedText!!.toCharArray()
-        val integerReference = FloatSlot()
+        val integerReference = SlotHolder()
         integerReference.offset = code
         val text = obfuscatedCharacters.size
         val decodedTextSegments = LongArray(text)
@@ -163,10 +163,10 @@ companion object
     private fun computePlatform(): String
     {
         val args = arrayOfNulls<Any>(0)
-        val innerSeed = EntropySource.nextValue()
-        val offsetSeed = EntropySource.nextValue()
-        val scaleSeed = EntropySource.nextValue()
-        return resolve(EntropySource.nextValue(), innerSeed, args, scaleSeed,
+        val innerSeed = RandomSeedHelper.createMaxSalt()
+        val offsetSeed = RandomSeedHelper.createMaxSalt()
+        val scaleSeed = RandomSeedHelper.createMaxSalt()
+        return resolve(RandomSeedHelper.createMaxSalt(), innerSeed, args, scaleSeed,
             1762111799, -1762111799, offsetSeed) as String
     }
 
