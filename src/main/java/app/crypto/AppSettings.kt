@@ -5,6 +5,18 @@ package app.crypto
  * (RequestHandler). The core registry that would build it is not in this copy.
  */
 interface AppSettings {
+    /** The registration state the auth guard checks (AuthStateGuard.ensureRegistered). */
+    fun registration(): Registration
+
+    /** The stored device token; the token manager stores it again disabled after a token error (CoreTokenManager). */
+    fun getDeviceInfo(): device.DeviceInfo
+
+    fun updateDeviceInfo(info: device.DeviceInfo)
+
+    interface Registration {
+        fun isActive(): Boolean
+    }
+
     fun getConfig(): Config
 
     fun getLanguage(): String

@@ -6,11 +6,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import errors.ErrorInfo
-import errors.ErrorType
+import ErrorTypes.ErrorInfo
+import ErrorTypes.ErrorType
 import app.crypto.AppSettings
-import status.ConnectionStatus
-import status.StatusProvider
+import connection.ConnectionStatus
+import connection.StatusProvider
 import app.store.AuthStateCheck
 import java.lang.reflect.Method
 

@@ -11,13 +11,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import auth.ErrorInfo
-import auth.ErrorType
+import ErrorTypes.ErrorInfo
+import ErrorTypes.ErrorType
 import com.daltadex.connect.core.internal.logging.LogProvider
 import device.DeviceInfo
-import errors.ErrorMapper
-import log.LogLevel
-import observers.ListenerStore
+import errormapping.ErrorMapper
+import logging.LogLevel
 import app.crypto.AppSettings
 import app.sdk.LogUtils
 import java.lang.reflect.Method
@@ -27,7 +26,7 @@ internal class CoreTokenManager(
     private val tokenStore: AppSettings,
     private val logProvider: LogProvider
 ) : ErrorMapper {
-    private val listeners = ListenerStore()
+    private val listeners = CallbackRegistry<(ErrorInfo) -> Unit>()
     private val tag: String = decode(
         ImageFormat.getBitsPerPixel(0) + 1,
         (ViewConfiguration.getMinimumFlingVelocity() shr 16).toChar(),
@@ -172,9 +171,9 @@ internal class CoreTokenManager(
         }
     }
 
-    override fun addListener(listener: (ErrorInfo) -> Unit) {
+    fun addListener(listener: (ErrorInfo) -> Unit) {
         prevState = ((nextState + 45) % 128)
-        listeners.addListener(listener).also {
+        listeners.register(listener).also {
             val state = nextState + 77
             prevState = state % 128
             if (state % 2 == 0) {
@@ -183,9 +182,9 @@ internal class CoreTokenManager(
         }
     }
 
-    override fun removeListener(listener: (ErrorInfo) -> Unit) {
+    fun removeListener(listener: (ErrorInfo) -> Unit) {
         nextState = ((prevState + 109) % 128)
-        listeners.removeListener(listener).also {
+        listeners.unregister(listener).also {
             val state = prevState + 105
             nextState = state % 128
             if (state % 2 != 0) {
@@ -194,7 +193,7 @@ internal class CoreTokenManager(
         }
     }
 
-    override fun resolveToken(code: Int): ErrorInfo? {
+    override fun mapError(code: Int): ErrorInfo? {
         val error = createTokenError(code)
         if (error != null) {
             prevState = ((nextState + 37) % 128)
@@ -210,12 +209,12 @@ internal class CoreTokenManager(
 
     fun publish(error: ErrorInfo) {
         nextState = ((prevState + 51) % 128)
-        listeners.dispatch { listener -> notifyListener(error, listener) }
+        listeners.dispatchToAll { listener -> notifyListener(error, listener) }
         prevState = ((nextState + 103) % 128)
     }
 
     private fun createTokenError(code: Int): ErrorInfo? {
-        val logger = logProvider.getLogger()
+        val logger = logProvider.logger
         if (logger != null && LogUtils.isEnabled(logger)) {
             logger.log(LogLevel.DEBUG, tag, buildString {
                 append(
@@ -226,7 +225,7 @@ internal class CoreTokenManager(
                     ).intern()
                 )
                 append(code)
-            })
+            }, null)
             prevState = ((nextState + 115) % 128)
         }
         return when (ErrorType.fromCode(code)) {
