@@ -1,5 +1,7 @@
 package app.crypto
 
+import auth.TokenEvent
+
 /**
  * The core's stored settings as the request handler reads them for each request's headers and payload
  * (RequestHandler). The core registry that would build it is not in this copy.
@@ -15,12 +17,28 @@ interface AppSettings {
 
     fun getAppVersion(): StoredValue
 
+    fun credentials(): Credentials
+
+    fun storeToken(event: TokenEvent)
+
+    fun clearSession()
+
+    fun clearKeys()
+
+    fun clearTokens()
+
+    fun clearState()
+
     interface Config {
         fun isPayloadEncryptionEnabled(): Boolean
     }
 
     interface AuthInfo {
         fun getToken(): String?
+    }
+
+    interface Credentials {
+        fun encodedSecret(): String
     }
 
     interface StoredValue {

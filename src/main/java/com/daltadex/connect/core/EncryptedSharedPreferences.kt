@@ -12,12 +12,11 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import app.crypto.PreferencesApi
 import app.sdk.LogUtils
 import app.sdk.StringHelper
 import com.daltadex.connect.core.internal.logging.LogProvider
-import cipher.StringCipher
-import logger.LogLevel
+import crypto.StringCipher
+import logging.LogLevel
 import java.lang.reflect.Method
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -31,7 +30,7 @@ class EncryptedSharedPreferences(
     private val logTag: String,
     private val prefs: SharedPreferences,
     private val cipher: StringCipher
-) : PreferencesApi {
+) : PreferenceStore {
 
     companion object {
         private val BLOCK_KEYS = intArrayOf()
@@ -51,7 +50,7 @@ class EncryptedSharedPreferences(
          */
         private inline fun logMessage(logProvider: LogProvider, logTag: String, message: String, logLevel: LogLevel, cause: Throwable? = null) {
             // fast-path: logger may be null or disabled
-            val logger = logProvider.getLogger() ?: return
+            val logger = logProvider.logger ?: return
             if (LogUtils.isEnabled(logger)) {
                 val tag = StringBuilder(26).append(logTag)
                     .append(decodeChars("", ((Process.getThreadPriority(0) + 20) shr 6) + 10).intern()).toString()
@@ -279,7 +278,7 @@ class EncryptedSharedPreferences(
      * Re-encrypts all stored values: each value is decrypted with the given cipher and
      * encrypted again with this instance's cipher.
      */
-    override fun replaceCipher(newCipher: StringCipher): Boolean {
+    fun replaceCipher(newCipher: StringCipher): Boolean {
         lock.withLock {
             try {
                 val all = prefs.all
@@ -291,7 +290,7 @@ class EncryptedSharedPreferences(
                 for ((hashedKey, value) in all.entries) {
                     if (value is String) {
                         val plain = newCipher.decrypt(value)
-                        val cipherText = cipher.encrypt(plain)
+                        val cipherText = plain?.let(cipher::encrypt)
                         editor.putString(hashedKey, cipherText)
                     }
                 }
@@ -400,7 +399,7 @@ class EncryptedSharedPreferences(
 
         override fun remove(key: String): PreferenceStore.PreferenceEditor {
             lock.withLock {
-                val hashedKey = StringHelper.sha256Base64(key)
+                val hashedKey = StringHelper.digestBase64(key)
                 editor.remove(hashedKey)
             }
             return this
@@ -420,14 +419,14 @@ class EncryptedSharedPreferences(
         }
 
         private fun putEncrypted(key: String, plaintext: String?) {
-            val hashedKey = StringHelper.sha256Base64(key)
-            val cipherText = cipher.encrypt(plaintext)
+            val hashedKey = StringHelper.digestBase64(key)
+            val cipherText = plaintext?.let(cipher::encrypt)
             editor.putString(hashedKey, cipherText)
         }
     }
 
     private fun getStringInternal(key: String, default: String?): String? {
-        val hashedKey = StringHelper.sha256Base64(key)
+        val hashedKey = StringHelper.digestBase64(key)
         val stored = prefs.getString(hashedKey, null) ?: return default
         // Decrypt the stored ciphertext
         val plain = cipher.decrypt(stored)

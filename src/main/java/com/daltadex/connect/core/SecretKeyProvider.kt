@@ -12,7 +12,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import app.crypto.AppSettings
 import crypto.KeyProvider
-import events.EventBus
+import event.EventBus
 import java.lang.reflect.Method
 import java.security.Key
 import java.util.concurrent.locks.ReentrantLock
@@ -25,10 +25,10 @@ class SecretKeyProvider(
 ) : KeyProvider {
     private val lock = ReentrantLock()
     private var keySpec: SecretKeySpec? = null
-    private val resetHandler: (JSONObject) -> Unit = { resetKeySpec(it) }
+    private val resetHandler: (Any?) -> Unit = { resetKeySpec(it) }
 
     init {
-        eventBus.subscribe(
+        eventBus.addListener(
             decodeString(
                 SystemClock.currentThreadTimeMillis().compareTo(-1L) - 1,
                 (ViewConfiguration.getWindowTouchSlop() shr 8).toChar(),
@@ -36,7 +36,7 @@ class SecretKeyProvider(
             ).intern(),
             resetHandler
         )
-        eventBus.subscribe(
+        eventBus.addListener(
             decodeString(
                 13 - TextUtils.indexOf("", "", 0, 0),
                 (15459 - View.MeasureSpec.makeMeasureSpec(0, 0)).toChar(),
@@ -44,7 +44,7 @@ class SecretKeyProvider(
             ).intern(),
             resetHandler
         )
-        eventBus.subscribe(
+        eventBus.addListener(
             decodeString(
                 29 - KeyEvent.keyCodeFromString(""),
                 (ViewConfiguration.getKeyRepeatDelay() shr 16).toChar(),
@@ -95,7 +95,7 @@ class SecretKeyProvider(
         return result
     }
 
-    private fun resetKeySpec(evt: JSONObject) {
+    private fun resetKeySpec(evt: Any?) {
         keyCounterNext = (keyCounter + 69) % 128
         val lock = lock
         lock.lock()

@@ -3,7 +3,7 @@ package com.daltadex.connect.core
 import android.content.Context
 import app.crypto.AppSettings
 import text.SettingsStore
-import text.StringCipher
+import crypto.StringCipher
 
 class TextScaler(private val featureHost: AppSettings,
                  private val scaler: StringCipher) : SettingsStore {
@@ -27,6 +27,6 @@ class TextScaler(private val featureHost: AppSettings,
     }
 
     override fun transform(value: String) =
-        if (featureHost.features().isEnabled())
-            scaler.encode(value) else value
+        if (featureHost.getConfig().isPayloadEncryptionEnabled())
+            scaler.encrypt(value) else value
 }
