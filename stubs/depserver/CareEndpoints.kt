@@ -13,6 +13,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import depserver.DepStandInServer.Answer
 import depserver.DepStandInServer.Request
 import java.io.File
+import java.net.URLEncoder
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -52,6 +53,7 @@ class CareEndpoints private constructor(private val server: DepStandInServer, pr
             server.link("primary-care-providers", "/care/find-care", false)
             server.link("find-care", "/care/find-care", false)
             server.link("find-care-now", "/care/find-care-now", false)
+            server.link("telehealth", "/care/sso-landing/telehealth", false)
             server.route("GET", "/care/pharmacies", care::pharmacies)
             server.route("GET", "/care/prescriptions", care::prescriptions)
             server.route("GET", "/care/pre-auth-referrals", care::preAuthReferrals)
@@ -201,12 +203,13 @@ class CareEndpoints private constructor(private val server: DepStandInServer, pr
         val patient = person(m, a["mid"].asText())
         return json(mapOf(
             "authorizationId" to text(a, "authorizationId"), "subscriberId" to family(m).first()["mid"].asText(),
-            "authorizationType" to text(a, "authorizationType"), "overallAuthorizationStatusCode" to text(a, "status"),
+            // The detail reads its statuses with a space ("PARTIALLY APPROVED"), the list with an underscore.
+            "authorizationType" to text(a, "authorizationType"), "overallAuthorizationStatusCode" to text(a, "status")?.replace('_', ' '),
             "serviceRequestedBeginDate" to text(a, "begin"), "serviceRequestedEndDate" to text(a, "end"),
             "treatmentSettingCode" to text(a, "treatmentSettingCode"), "serviceTypeCode" to text(a, "serviceTypeCode"),
             "authorizationRequestStatusCode" to text(a, "requestStatus"),
             "statuses" to a["procedures"].map { p ->
-                mapOf("statusCode" to text(p, "statusCode"), "requestedBeginDate" to text(p, "begin"), "requestedEndDate" to text(p, "end"),
+                mapOf("statusCode" to text(p, "statusCode")?.replace('_', ' '), "requestedBeginDate" to text(p, "begin"), "requestedEndDate" to text(p, "end"),
                     "requestedRehabilitationUnits" to p["units"]?.takeUnless { it.isNull }?.asInt(),
                     "procedureCode" to text(p, "procedureCode"), "procedureCodeDescription" to text(p, "procedureCodeDescription"))
             },
@@ -248,15 +251,18 @@ class CareEndpoints private constructor(private val server: DepStandInServer, pr
 
     private fun findCare(r: Request): Answer {
         member(r) ?: return unauthorized()
+        val u = r.bearerUser(server)!!
         val links = mapOf(
             "primaryCareProviderV2Url" to link("/care/pcp"),
             "searchPCPUrl" to link("/care/pcp/search"),
             "memberContactPreferencesUrl" to link("/care/pcp/mailing-address"),
             "updatePCPUrl" to link("/care/pcp/update"),
-            "providerFinderSsoUrl" to link("/care/sso-landing/provider-finder"),
+            // Links the app posts to directly carry their sign-on form in "name"; the others are fetched (sso).
+            "providerFinderSsoUrl" to ssoLink(u, "provider-finder"),
             "sapphireSsoUrl" to link("/care/sso?target=sapphire"),
-            "zelisSsoUrl" to link("/care/sso?target=zelis"),
+            "zelisSsoUrl" to ssoLink(u, "zelis"),
             "MDLive" to link("/care/sso?target=virtual-visits"),
+            "mdLiveSsoUrl" to ssoLink(u, "virtual-visits"),
         )
         return json(mapOf("nurseline" to data["nurseLine"], "ipfSite" to null, "_links" to links))
     }
@@ -265,7 +271,7 @@ class CareEndpoints private constructor(private val server: DepStandInServer, pr
 
     private fun pcpJson(d: JsonNode, effective: String) = mapOf(
         "firstName" to d["providerName"].asText().substringBefore(' '), "middleName" to null,
-        "lastName" to d["providerName"].asText().substringAfter(' '), "providerNumber" to d["providerId"].asText(),
+        "lastName" to d["providerName"].asText().substringAfter(' '), "providerNumber" to d["npi"].asText(),
         "effectiveDate" to effective, "phoneNumber" to d["phone"].asText(),
         "addresses" to listOf(mapOf("addressLine1" to d["addressLine1"].asText(), "addressLine2" to null, "city" to d["city"].asText(), "state" to d["state"].asText(), "zip" to d["zipCode"].asText())),
         "typesAndSpecialties" to listOf(mapOf("effectiveDate" to effective, "endDate" to null, "providerType" to mapOf("code" to "PCP", "description" to "Primary Care"),
@@ -302,10 +308,15 @@ class CareEndpoints private constructor(private val server: DepStandInServer, pr
         val (lat, lng) = place(text(q, "geo_location")) ?: return json(mapOf("message" to "INVALID_LOCATION"), 400)
         val radius = text(q, "radius")?.toDoubleOrNull() ?: DEFAULT_RADIUS
         val specialty = text(q, "search_specialty_id")?.toIntOrNull()?.takeIf { it > 0 }
+        // The name typed (provider or medical group, spaces sent as hyphens; "*" for none) and the group number.
+        val name = text(q, "sid_providers_values")?.takeUnless { it.isBlank() || it == "*" }
+        val group = text(q, "identifier")?.removePrefix("#")?.takeUnless { it.isBlank() }
         val found = data["pcpDirectory"].map { it to miles(lat, lng, it["lat"].asDouble(), it["lng"].asDouble()) }
             .filter { (d, miles) ->
                 miles <= radius && (text(q, "contract_accepting_new_patients") != "Y" || d["acceptingNewPatients"].asText() == "Y") &&
-                    (specialty == null || d["specialtyId"].asInt() == specialty)
+                    (specialty == null || d["specialtyId"].asInt() == specialty) &&
+                    (name == null || listOf("providerName", "group").any { d[it].asText().replace(' ', '-').contains(name, true) }) &&
+                    (group == null || d["sid"].asText().equals(group, true))
             }.sortedBy { it.second }
         val limit = text(q, "limit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
         val pages = maxOf(1, (found.size + limit - 1) / limit)
@@ -363,12 +374,21 @@ class CareEndpoints private constructor(private val server: DepStandInServer, pr
         return json(mapOf("message" to "${provider["providerName"].asText()} is the primary care provider from $date", "status" to "SUCCESS"))
     }
 
+    /** The sign-on form fields for [target]: the member's assertion and the relay state. */
+    private fun ssoFields(u: String, target: String): Map<String, String> {
+        val assertion = Base64.getEncoder().encodeToString("member=${server.member(u, "mid")};target=$target;issued=${LocalDateTime.now()}".toByteArray())
+        return mapOf("SAMLResponse" to assertion, "RelayState" to target)
+    }
+
+    /** The sign-on page of [target] with its form data (url-encoded fields) as the link's name. */
+    private fun ssoLink(u: String, target: String) = link("/care/sso-landing/$target") +
+        ("name" to ssoFields(u, target).entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" })
+
     /** SSO hand-off: the sign-on page link and the form fields the app posts to it. */
     private fun sso(r: Request): Answer {
         val u = r.bearerUser(server) ?: return unauthorized()
         val target = r.query["target"] ?: return json(mapOf("message" to "BAD_REQUEST"), 400)
-        val assertion = Base64.getEncoder().encodeToString("member=${server.member(u, "mid")};target=$target;issued=${LocalDateTime.now()}".toByteArray())
-        return json(mapOf("SAMLResponse" to assertion, "RelayState" to target, "_links" to mapOf("sso-link" to link("/care/sso-landing/$target"))))
+        return json(ssoFields(u, target) + ("_links" to mapOf("sso-link" to link("/care/sso-landing/$target"))))
     }
 
     // --- find care now ---

@@ -8,8 +8,10 @@ import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.CareTestServer
 import com.synozo.dep.digitalengagementplatform.ComposeScreen
 import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.dashboard.DashboardJobsTest
 import com.synozo.dep.digitalengagementplatform.findcare.ui.FindCareActivity
 import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity
+import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +26,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWebView
 
-/** Find care (job 8): the landing's cards, and single sign-on into the provider finder and virtual visits. */
+/** Find care (job 8): the landing's cards, and single sign-on into the provider finder (server's answer) and virtual visits (the link's form, posted directly). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class, shadows = [FindCareSsoJobTest.PostRecordingWebView::class])
 class FindCareSsoJobTest {
@@ -42,10 +44,18 @@ class FindCareSsoJobTest {
     private val care = CareTestServer()
 
     @After
-    fun tearDown() = care.close()
+    fun tearDown() {
+        System.clearProperty("dep.launchDarklyUrl")
+        care.close()
+    }
 
     @Test
     fun cardsAreShownAndProviderFinderAndVirtualVisitsSignOnWithTheServersAnswer() {
+        // The member's MDLive sign-on flag is on (loaded by the app's start and home), so virtual visits post the link's form directly.
+        care.server.data.setProperty("member.jdoe.flags.mdlive-policy-sso", "true")
+        System.setProperty("dep.launchDarklyUrl", care.server.baseUrl())
+        shadowOf(Robolectric.buildActivity(StartupActivity::class.java).setup().get()).clearNextStartedActivities()
+        DashboardJobsTest.loadHome()
         val landing = Robolectric.buildActivity(FindCareActivity::class.java).setup().get()
         val list = landing.requireViewById<RecyclerView>(R.id.find_care_recycler_view)
         ComposeScreen.await { list.childCount == 3 }
@@ -68,6 +78,6 @@ class FindCareSsoJobTest {
 
         val (visits, visitsForm) = signOnFrom(2)
         assertEquals(care.server.baseUrl() + "/care/sso-landing/virtual-visits", visits)
-        assertTrue(visitsForm, visitsForm.contains("RelayState=virtual-visits"))
+        assertTrue(visitsForm, visitsForm.contains("RelayState=virtual-visits") && visitsForm.contains("SAMLResponse="))
     }
 }

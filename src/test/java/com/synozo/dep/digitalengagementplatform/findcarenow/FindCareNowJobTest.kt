@@ -5,13 +5,16 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.CareTestServer
 import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
 import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowActivity
 import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowUrgentActivity
+import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowVirtualActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Find care now (job 9): the landing's urgent-care card, then urgent care near the device's location, nearest first. */
+/** Find care now (job 9): the landing's urgent-care card, urgent care near the device's location, nearest first, then virtual care's MDLive card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class FindCareNowJobTest {
@@ -47,5 +50,13 @@ class FindCareNowJobTest {
         val list = care.await { urgent.findViewById<RecyclerView>(R.id.urgent_care_recycler_view)?.takeIf { it.childCount == 2 } }
         val names = (0 until 2).map { list.getChildAt(it).requireViewById<TextView>(R.id.find_care_now_emergency_care_location_name).text.toString() }
         assertEquals(listOf("Northbrook Urgent Care", "Loop Immediate Care"), names)
+
+        // Virtual care: the MDLive card opens the member's telehealth link.
+        landing.requireViewById<View>(R.id.virtual_care_card_view).performClick()
+        val virtual = Robolectric.buildActivity(FindCareNowVirtualActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+        care.await { virtual.findViewById<View>(R.id.mdlive_card_view)?.takeIf { it.isShown } }
+        virtual.requireViewById<View>(R.id.find_care_now_mdlive_link).performClick()
+        val web = Robolectric.buildActivity(EmbeddedWebViewActivity::class.java, shadowOf(virtual).nextStartedActivity).setup().get()
+        assertEquals(care.server.baseUrl() + "/care/sso-landing/telehealth", shadowOf(web.requireViewById<WebView>(R.id.embedded_webview)).lastLoadedUrl)
     }
 }

@@ -37,8 +37,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The member's PCP on the PCP screen (job 6), then a PCP searched near a zip code, chosen from the
- * results and confirmed step by step through to the confirmation screen (job 7).
+ * The member's PCP (with its NPI) on the PCP screen (job 6), then a PCP searched by name and medical
+ * group number near a zip code, chosen from the results and confirmed step by step through to the
+ * confirmation screen (job 7).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
@@ -60,6 +61,7 @@ class PCPJobsTest {
             return find()!!
         }
         care.await { shown().takeIf { texts -> texts.any { "Samuel Park" in it } } }
+        assertTrue(shown().toString(), shown().contains("NPI: 1234567891"))
         // In this (Illinois) app the member chooses a medical group: the notice, then the eligibility questions.
         fun ok() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         on<View>(PCPMemberFragment::class, R.id.btn_select_new_pcp).performClick()
@@ -67,18 +69,21 @@ class PCPJobsTest {
         on<View>(MGEligibilityFragment::class, R.id.none_apply).performClick()
         on<View>(MGEligibilityFragment::class, R.id.btn_continue).performClick()
 
-        // Search: distance, start date from the picker, zip code.
+        // Search: distance, start date from the picker, zip code, the name and medical group number typed.
         on<View>(PCPSearchFragment::class, R.id.distance_dropdown).performClick()
         ok()
         on<View>(PCPSearchFragment::class, R.id.effective_date_dropdown).performClick()
         val picker = care.await { pages.fragments.filterIsInstance<MaterialDatePicker<*>>().firstOrNull()?.dialog }
         picker.requireViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         on<EditText>(PCPSearchFragment::class, R.id.location_et).setText("60062")
+        on<EditText>(PCPSearchFragment::class, R.id.provider_medical_name_et).setText("Lopez")
+        on<EditText>(PCPSearchFragment::class, R.id.medical_group_number_et).setText("G-100")
         on<View>(PCPSearchFragment::class, R.id.search_btn).performClick()
 
-        // Results near 60062: the first one's details, then "choose this".
+        // The one result near 60062 with that name in that group (not Elena Lopez of another group, nor Samuel Park): its details, then "choose this".
         val results = on<RecyclerView>(PCPSearchResultsFragment::class, R.id.pcp_results_rv)
         care.await { results.getChildAt(0) }
+        assertEquals(1, results.adapter!!.itemCount)
         assertEquals("Maria Lopez, MD", results.getChildAt(0).requireViewById<TextView>(R.id.tv_pcp_name).text.toString())
         results.getChildAt(0).requireViewById<View>(R.id.pcp_view_details).performClick()
         assertEquals("Maria Lopez, MD", on<TextView>(PCPViewDetailsFragment::class, R.id.tv_pcp_name).text.toString())
