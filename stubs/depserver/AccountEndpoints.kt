@@ -47,7 +47,7 @@ class AccountEndpoints private constructor(private val server: DepStandInServer)
             server.link("personal-contact-info-update", "/preferences/contact", false)
             server.route("GET", "/terms-of-use", a::termsOfUse)
             server.route("POST", "/registration/membership") { a.membership(a.user(it)) }
-            server.route("POST", "/registration/username") { if (a.known(it.header("userName"))) fieldError("userName", "NOT_UNIQUE") else noContent() }
+            server.route("POST", "/registration/username") { if (a.known(it.header("userName"))) fieldError("username", "UNIQUE") else noContent() }
             server.route("POST", "/registration/password") { if ((it.header("password") ?: "").length in 8..20) noContent() else fieldError("password", "MIN_LENGTH") }
             server.route("POST", "/registration", a::register)
             server.route("POST", "/registration/email") { r -> r.header("userName")?.takeIf(a::known)?.let { a.send(it, "email", "verify your email") } ?: Answer(404, "") }
@@ -122,7 +122,7 @@ class AccountEndpoints private constructor(private val server: DepStandInServer)
         val user = user(r)
         membership(user).takeIf { it.status != 204 }?.let { return it }
         val userName = user.path("userName").asText()
-        if (known(userName)) return fieldError("userName", "NOT_UNIQUE")
+        if (known(userName)) return fieldError("/user/username", "UNIQUE")
         val record = record(user)!!
         val prefix = "member.$record."
         server.data.stringPropertyNames().filter { it.startsWith(prefix) }.forEach {

@@ -82,7 +82,12 @@ object BenefitsEndpoints {
         val other = sum(c, "otherCarrierPaidAmount")
         if (other > 0) put("totalOtherInsurancePaidAmount", money(other))
         put("csPhone", member["customerServicePhone"].asText())
-        set<ObjectNode>(c["category"].asText().lowercase(), obj { set<ArrayNode>("serviceLines", c["serviceLines"].deepCopy()) })
+        // The app reads service-line amounts as strings with two decimals, like the totals.
+        set<ObjectNode>(c["category"].asText().lowercase(), obj {
+            set<ArrayNode>("serviceLines", arr(c["serviceLines"].map { line ->
+                (line.deepCopy() as ObjectNode).apply { line.fieldNames().asSequence().filter { it.endsWith("Amount") }.forEach { put(it, money(line[it].asDouble())) } }
+            }))
+        })
         // An explanation of benefits exists once the claim is decided.
         if (c["eob"].asBoolean()) set<ObjectNode>("_links", links("eob-v2" to "/claims/eob?claimId=${c["claimId"].asText()}"))
     }
@@ -100,7 +105,7 @@ object BenefitsEndpoints {
                 val p = person(member, id.asText())
                 obj {
                     listOf("memberId", "firstName", "lastName", "dateOfBirth", "relationshipTypeCode").forEach { put(it, p[it].asText()) }
-                    put("showCPW", false)
+                    put("showCPW", p["showCPW"]?.asBoolean() ?: false)
                     set<JsonNode>("policyEffectiveDates", cov["effectiveDates"])
                     cov["primaryCareProvider"]?.get(id.asText())?.let { set<ArrayNode>("primaryCareProvider", arr(listOf(it))) }
                 }

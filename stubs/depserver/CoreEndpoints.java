@@ -80,7 +80,9 @@ final class CoreEndpoints {
             if (!first) b.append(',');
             first = false;
             b.append(DepStandInServer.q(e.getKey())).append(":{\"href\":").append(DepStandInServer.q(server.baseUrl() + e.getValue()[0]))
-                    .append(",\"templated\":").append(e.getValue()[1]).append('}');
+                    .append(",\"templated\":").append(e.getValue()[1]);
+            if (e.getValue()[2] != null) b.append(",\"name\":").append(DepStandInServer.q(e.getValue()[2]));
+            b.append('}');
         }
         return new Answer(200, b.append("}}").toString());
     }

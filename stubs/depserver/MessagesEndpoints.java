@@ -40,8 +40,9 @@ final class MessagesEndpoints {
         server.link("uib-receiveMessage", "/uib/messages", false);
         server.link("uib-update", "/uib/messages/update", false);
         server.link("uib-createMessage", "/uib/messages/create", false);
-        server.link("contact-us", "/contact-us", false);
         server.link("contacts", "/contacts", false);
+        // The contact-us link's name is the redirectUri the app sends with it: the contacts service's path.
+        server.link("contact-us", "/contact-us", false, server.links.get("contacts")[0]);
         server.link("live-chat", "/live-chat/prechat", false);
         server.link("employee-assistance-program", "/eap", false);
         server.route("POST", "/uib/messages", m::messages);
@@ -49,7 +50,8 @@ final class MessagesEndpoints {
         server.route("POST", "/uib/messages/create", m::create);
         server.route("GET", "/uib/categories", m::categories);
         server.route("POST", "/uib/attachments", m::attachment);
-        server.route("GET", "/contact-us", m::contacts);
+        server.route("GET", "/contact-us", r -> server.links.get("contacts")[0].equals(r.header("redirectUri")) ? m.contacts(r)
+                : new Answer(400, "{\"message\":\"redirectUri\"}"));
         server.route("GET", "/contacts", m::contacts);
         server.route("GET", "/live-chat/prechat", m::preChat);
         server.route("GET", "/live-chat/configuration", m::chatConfiguration);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 3 and 4: a claim tapped in the claims list shows its details, the call to customer service, the EOB download and the terms tooltip. */
+/** Jobs 3 and 4: a claim tapped in the claims list shows its details and service lines, the call to customer service, the EOB download and the terms tooltip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
 class ClaimDetailsScreenTest {
@@ -47,6 +47,12 @@ class ClaimDetailsScreenTest {
         assertEquals("City Clinic", b.provider.text.toString())
         assertEquals("JANE DOE", b.patientName.text.toString())
         assertTrue(b.youMayOweValue.text.contains("40.00"))
+        // Each service line's amounts show in dollars and cents.
+        val lines = b.rvClaimServiceCosts
+        server.await { lines.adapter!!.itemCount == 2 }
+        lines.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        assertEquals("$75.50", lines.getChildAt(1).requireViewById<TextView>(R.id.service_details_billed).text.toString())
+        assertEquals("$10.00", lines.getChildAt(1).requireViewById<TextView>(R.id.service_details_your_responsibility).text.toString())
 
         b.claimExpert.performClick()
         val dial = shadowOf(activity).nextStartedActivity

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 10 job 1: contact us, reached from home's settings tab, loaded from the stand-in server for member jdoe. */
+/** Issue 10 job 1: contact us (its flag on), reached from home's settings tab, loaded from the stand-in server for member jdoe. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class ContactUsJobTest {
@@ -30,6 +30,8 @@ class ContactUsJobTest {
 
     @Test
     fun theMembersNumbersAreListedATappedNumberIsDialedAndTheChatCardStartsAChat() {
+        // With the contact-us flag on, the numbers come from the contact-us link with its name as redirectUri.
+        s.server.data.setProperty("member.jdoe.flags.contact-us", "true")
         val home = s.openHome()
         home.binding.bottomNavView.binding.bottomNavBar.selectedItemId = R.id.action_settings
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 5: the coverage tab lists the member's plans; tapping a plan card opens its details from the
- * member data (medical, then back and the transportation plan's ride scheduling articles and its expanded
+ * member data (medical with the CPW cell of a member who has one, then back and the transportation plan's ride scheduling articles and its expanded
  * details, the dental plan's members and highlights, the prescription plan's Rx numbers and copays).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,7 @@ class CoverageScreenTest {
         server.click(activity, "PPO")
         server.await { "JANE DOE" in server.texts(activity) }
         val details = server.texts(activity)
-        assertTrue(details.toString(), details.containsAll(listOf("JANE DOE", "AMY DOE", "Dr. ANNA SMITH", "$1,440.00 Spent")))
+        assertTrue(details.toString(), details.containsAll(listOf("JANE DOE", "AMY DOE", "Dr. ANNA SMITH", "$1,440.00 Spent", activity.getString(R.string.cpw_header))))
 
         activity.onBackPressedDispatcher.onBackPressed()
         server.await { "MAPD" in server.texts(activity) }

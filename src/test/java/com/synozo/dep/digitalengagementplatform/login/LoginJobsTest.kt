@@ -110,7 +110,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun aPasswordChangeForcedAtSignInIsSavedOnTheServer() {
+    fun aPasswordChangeForcedAtSignInIsSavedOnTheServerAndTheNewPasswordOpensHome() {
         val login = openLoginScreen()
         signIn(login, "ckim", "Stone-Bay-64")
         val change = Robolectric.buildActivity(ChangePasswordActivity::class.java, opens(login, ChangePasswordActivity::class.java)).setup().get()
@@ -118,8 +118,15 @@ class LoginJobsTest {
         change.requireViewById<EditText>(R.id.change_password_new_password).setText("Mzq7#Tvr2")
         change.requireViewById<View>(R.id.change_password_submit_button).performClick()
 
-        assertTrue(opens(change, LoginActivity::class.java).getBooleanExtra("change_password_forced", false))
+        val forced = opens(change, LoginActivity::class.java)
+        assertTrue(forced.getBooleanExtra("change_password_forced", false))
         assertEquals("Mzq7#Tvr2", server.member("ckim", "password"))
+
+        val again = Robolectric.buildActivity(LoginActivity::class.java, forced).setup().get()
+        await { again.requireViewById<View>(R.id.loading_indicator).visibility == View.GONE }
+        signIn(again, "ckim", "Mzq7#Tvr2")
+        val home = Robolectric.buildActivity(DashboardActivity::class.java, opens(again, DashboardActivity::class.java)).setup().get()
+        await { home.binding.memberName.text.toString() == "Chris" }
     }
 
     @Test

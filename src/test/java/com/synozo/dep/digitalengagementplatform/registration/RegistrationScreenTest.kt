@@ -10,6 +10,8 @@ import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
 import com.synozo.dep.digitalengagementplatform.ComposeScreen.await
 import com.synozo.dep.digitalengagementplatform.DepApplication
+import com.synozo.dep.digitalengagementplatform.dashboard.DashboardJobsTest
+import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardGatewayViewModel
 import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationActivity
 import com.synozo.dep.digitalengagementplatform.registration.ui.RegistrationConfirmationActivity
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.dialogShows
@@ -18,6 +20,7 @@ import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,8 +30,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Register from the login screen: the terms of use come first and their version goes with the
- * registration; an empty membership form can't continue; membership, username, password and email
- * create the account, and the confirmation screen sends the verification email again.
+ * registration; an empty membership form can't continue; a username another member holds is refused
+ * as taken; membership, username, password and email create the account, the confirmation screen
+ * sends the verification email again, and the new account signs in to home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
@@ -64,9 +68,16 @@ class RegistrationScreenTest {
         registration.requireViewById<View>(R.id.continue_button).performClick()
 
         await { registration.findViewById<View>(R.id.register_username) != null }
-        registration.requireViewById<EditText>(R.id.register_username).setText("srivera")
+        // Another member already holds "samrivera": the username field says it is taken.
+        support.server.data.setProperty("member.samrivera.password", "Lake-View-23")
+        registration.requireViewById<EditText>(R.id.register_username).setText("samrivera")
         registration.requireViewById<EditText>(R.id.register_password).setText("Qw7!Rz9#")
         registration.requireViewById<EditText>(R.id.register_email).setText("sam.rivera@example.com")
+        registration.requireViewById<View>(R.id.register_button).performClick()
+        val taken = registration.getString(R.string.this_username_is_taken)
+        await { registration.requireViewById<TextInputLayout>(R.id.register_username_til).error == taken }
+
+        registration.requireViewById<EditText>(R.id.register_username).setText("srivera")
         registration.requireViewById<View>(R.id.register_button).performClick()
         await { shadowOf(registration).peekNextStartedActivity() != null }
         assertEquals("Qw7!Rz9#", support.server.member("srivera", "password"))
@@ -76,5 +87,9 @@ class RegistrationScreenTest {
         confirmation.requireViewById<View>(R.id.resend_text).performClick()
         await { dialogShows(confirmation.getString(R.string.email_sent)) }
         assertEquals(listOf("verify your email", "verify your email"), support.outbox("sam.rivera@example.com"))
+
+        // The new account signs in to the member's home.
+        support.signInApp("srivera")
+        assertTrue(DashboardJobsTest.loadHome() is DashboardGatewayViewModel.GatewayResponse.Success)
     }
 }

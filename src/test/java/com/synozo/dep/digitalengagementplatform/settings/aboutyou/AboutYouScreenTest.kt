@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 
 /**
  * About you from settings (a group member, signed in to home) with the show-sogi-preferences flag on:
- * ethnicity and the flag's sections (gender identity, sexual orientation, pronouns) are each answered
+ * the member's race shows; ethnicity and the flag's sections (gender identity, sexual orientation, pronouns) are each answered
  * on the edit screen, Save stores the answer on the server and About you then shows it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +44,8 @@ class AboutYouScreenTest {
         settings.requireViewById<View>(R.id.about_you_button).performClick()
 
         val intro = settings.getString(R.string.race_ethnicity_body)
+        // The race the server holds for the member shows on About you.
+        ComposeScreen.await { intro in ComposeScreen.texts(settings) && "White" in ComposeScreen.texts(settings) }
         // section placeholder -> answer -> what the server then holds
         listOf(
             Triple(R.string.ethnicity_empty, "Hispanic or Latino", "ethnic" to "21352"),
