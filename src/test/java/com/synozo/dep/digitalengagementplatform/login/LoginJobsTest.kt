@@ -26,6 +26,7 @@ import core.SdkManager
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -75,7 +76,11 @@ class LoginJobsTest {
         signIn(login, "asmith", "Amber-Road-31")
         val request = opens(login, OTPActivity::class.java)
         val otp = Robolectric.buildActivity(OTPActivity::class.java, request).setup().get()
+        val send = otp.requireViewById<TextView>(R.id.btn_send_code)
+        assertEquals(otp.getString(R.string.otp_send_code), send.text.toString())
+        assertFalse(send.isEnabled) // until a method is checked
         otp.requireViewById<View>(R.id.otp_method_email).performClick()
+        assertTrue(send.isEnabled)
         otp.requireViewById<View>(R.id.btn_send_code).performClick()
         await { otp.findViewById<View>(R.id.otp_code) != null }
 

@@ -11,6 +11,8 @@ import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.d
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.openLoginScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,7 +38,9 @@ class ForgotUsernameScreenTest {
         val email = screen.requireViewById<EditText>(R.id.forgot_username_email)
         val submit = screen.requireViewById<View>(R.id.forgot_username_submit_button)
 
+        assertFalse(submit.isEnabled)
         email.setText("nobody@example.com")
+        assertTrue(submit.isEnabled)
         submit.performClick()
         await { dialogShows(screen.getString(R.string.forgot_username_error)) }
         ShadowDialog.getLatestDialog().dismiss()

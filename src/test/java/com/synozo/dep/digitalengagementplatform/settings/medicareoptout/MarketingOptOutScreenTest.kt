@@ -40,6 +40,9 @@ class MarketingOptOutScreenTest {
         val screen = SettingsActivityTest.openEntry<MarketingOptOutFragment>(settings, R.id.marketing_sales_calls_button)
         support.await { screen.binding.medicareContentConstraintLayout.visibility == View.VISIBLE }
 
+        // The switch is the opt-in: on while the member takes sales calls.
+        assertEquals(screen.getString(R.string.opt_in_to_sales_calls), screen.binding.optInToSalesCalls.text.toString())
+        assertTrue(screen.binding.medicareOptOutSwitch.isChecked)
         screen.binding.medicareOptOutSwitch.performClick()
         support.await { support.server.member("jdoe", "marketingSalesCallOptOut") == "true" }
     }
