@@ -42,8 +42,8 @@ class CoverageScreenTest {
         server.click(activity, activity.getString(R.string.transportation_services_title))
         server.await { activity.getString(R.string.schedule_a_ride) in server.texts(activity) }
         val ride = server.texts(activity)
-        assertTrue(ride.toString(), ride.containsAll(listOf("XOF987654321", "H0107", activity.getString(R.string.mapd_main_content_desc),
-            activity.getString(R.string.transportation_disclaimer), activity.getString(R.string.mapd_footer))))
+        assertTrue(ride.toString(), ride.containsAll(listOf("XOF987654321", "H0107", activity.getString(R.string.mapd_main_content_desc, "Illinois"),
+            activity.getString(R.string.transportation_disclaimer), activity.getString(R.string.mapd_footer, "Illinois"))))
         server.click(activity, "SHOW MORE DETAILS")
         server.await { "NEED ASSISTANCE" in server.texts(activity) }
         val expanded = server.texts(activity)

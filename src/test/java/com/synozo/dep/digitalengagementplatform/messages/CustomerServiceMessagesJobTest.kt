@@ -76,6 +76,9 @@ class CustomerServiceMessagesJobTest {
         val rows = activity.shown().view!!.requireViewById<RecyclerView>(R.id.detail_recycler_view)
         val at = (rows.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.indexOfFirst { it is DetailRecyclerViewItem.ExpandedMessage }
         s.await { rows.findViewHolderForAdapterPosition(at) != null }
+        // The opened message names its receiver.
+        val opened = (rows.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList[at] as DetailRecyclerViewItem.ExpandedMessage
+        assertEquals("To: " + activity.getString(opened.receiver), rows.findViewHolderForAdapterPosition(at)!!.itemView.requireViewById<TextView>(R.id.receiver).text.toString())
         rows.findViewHolderForAdapterPosition(at)!!.itemView.requireViewById<View>(R.id.messageOptions).performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.options_delete, 0)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()

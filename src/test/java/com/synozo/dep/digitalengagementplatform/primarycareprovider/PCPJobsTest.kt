@@ -84,7 +84,9 @@ class PCPJobsTest {
         assertEquals("Maria Lopez, MD", on<TextView>(PCPViewDetailsFragment::class, R.id.tv_pcp_name).text.toString())
         on<View>(PCPViewDetailsFragment::class, R.id.btn_choose_this_pcp).performClick()
 
-        // New PCP, mailing address, reason, review and submit.
+        // New PCP (for the member, by name), mailing address, reason, review and submit.
+        assertEquals(screen.getString(screen.pcpViewModel.labels.newConfirmationSelectionFor, "Jane Doe"),
+            on<TextView>(PCPConfirmNewPCPFragment::class, R.id.tv_pcp_selection_name).text.toString())
         on<View>(PCPConfirmNewPCPFragment::class, R.id.btn_pcp_continue).performClick()
         on<View>(PcpMgAddressConfirmationStep::class, R.id.btn_pcp_continue).performClick()
         val reasons = on<RecyclerView>(PCPConfirmSelectReasonFragment::class, R.id.rv_pcp_change_reason)
@@ -97,5 +99,8 @@ class PCPJobsTest {
         assertTrue(shown().toString(), shown().contains(screen.getString(screen.pcpViewModel.labels.pcpMgUpdatedConfirmationLabel)))
         done.performClick()
         care.await { shown().takeIf { texts -> texts.any { "Maria Lopez" in it } } }
+        // The new PCP's row gives its start date, in its label too.
+        val date = shown().first { it.startsWith(screen.getString(R.string.label_start_date, "")) }.removePrefix(screen.getString(R.string.label_start_date, ""))
+        assertTrue(shown().toString(), date.isNotEmpty() && screen.getString(R.string.label_future_pcp, date) in shown())
     }
 }
