@@ -100,7 +100,7 @@ object BenefitsEndpoints {
                 val p = person(member, id.asText())
                 obj {
                     listOf("memberId", "firstName", "lastName", "dateOfBirth", "relationshipTypeCode").forEach { put(it, p[it].asText()) }
-                    put("showCPW", false)
+                    put("showCPW", p["showCPW"]?.asBoolean() == true)
                     set<JsonNode>("policyEffectiveDates", cov["effectiveDates"])
                     cov["primaryCareProvider"]?.get(id.asText())?.let { set<ArrayNode>("primaryCareProvider", arr(listOf(it))) }
                 }

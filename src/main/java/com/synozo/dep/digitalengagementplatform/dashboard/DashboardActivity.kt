@@ -171,7 +171,7 @@ class DashboardActivity : DepAppCompatActivity() {
             visible = confirmationVisible,
             onConfirmClick = {
                 confirmationVisible = false
-                startActivity(Intent(this, SettingsActivity::class.java))
+                startActivity(Intent(this, SettingsActivity::class.java).putExtra("paperlessPreferences", "paperlessPreferences"))
             },
             onCancelClick = { confirmationVisible = false },
         )

@@ -52,11 +52,12 @@ class WellOnTargetActivity : DepAppCompatActivity() {
 
         val intent = Intent(this, SsoActivity::class.java).apply {
             // "sso_source" is added only when the feature flag is on; otherwise the extra is
-            // absent.
+            // absent and SsoActivity loads the SSO data from "load_sso_link".
             if(launchDarklyManager.isFeatureEnabled(Feature.WELL_ON_TARGET_POLICY_SSO)){
                 putExtra("sso_source", "Well onTarget")
             }
             putExtra("sso_link", ssoLink)
+            putExtra("load_sso_link", ssoLink)
             putExtra("sso_form_data", ssoFormData)
         }
         // These extras hold string resource IDs, not text, so the receiving activity must resolve

@@ -7,7 +7,9 @@ import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.blueElement.BlueElementActivity
 import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
+import com.synozo.dep.digitalengagementplatform.dashboard.DashboardJobsTest
 import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardViewModel.DashboardType
+import com.synozo.dep.digitalengagementplatform.findcare.FindCareSsoJobTest
 import com.synozo.dep.digitalengagementplatform.findcare.ui.SsoActivity
 import com.synozo.dep.digitalengagementplatform.learntolive.ui.LearnToLiveActivity
 import com.synozo.dep.digitalengagementplatform.messages.DepMsgServer
@@ -22,10 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 
 /** Issue 10 job 7: the program screens as the member reaches them (home tiles, or the login answer), with the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = DepApplication::class)
+@Config(sdk = [35], application = DepApplication::class, shadows = [FindCareSsoJobTest.PostRecordingWebView::class])
 class ProgramTilesJobTest {
     private val s = DepMsgServer()
 
@@ -54,7 +57,16 @@ class ProgramTilesJobTest {
         wellOnTarget.binding.continueButton.performClick()
         // The flag on, the SSO page loads the policy link's path on the portal host (the stand-in here).
         val sso = Robolectric.buildActivity(SsoActivity::class.java, shadowOf(wellOnTarget).nextStartedActivity).setup().get()
-        assertEquals(s.server.baseUrl() + "/tiles/well-on-target-policy-sso", shadowOf(sso.requireViewById<WebView>(R.id.sso_webview)).lastLoadedUrl)
+        assertEquals(s.server.baseUrl() + "/care/sso?target=well-on-target-policy-sso", shadowOf(sso.requireViewById<WebView>(R.id.sso_webview)).lastLoadedUrl)
+
+        // The flag off (home reloaded, so the flags are), the SSO page gets the sign-on form from that link and posts it to the portal.
+        s.server.data.setProperty("member.jdoe.flags.well-on-target-policy-sso", "false")
+        DashboardJobsTest.loadHome()
+        wellOnTarget.binding.continueButton.performClick()
+        val portal = Robolectric.buildActivity(SsoActivity::class.java, shadowOf(wellOnTarget).nextStartedActivity).setup().get()
+        val posting = Shadow.extract<FindCareSsoJobTest.PostRecordingWebView>(portal.requireViewById<WebView>(R.id.sso_webview))
+        s.await { posting.posted != null }
+        assertEquals(s.server.baseUrl() + "/care/sso-landing/well-on-target-policy-sso", posting.posted!!.first)
     }
 
     @Test

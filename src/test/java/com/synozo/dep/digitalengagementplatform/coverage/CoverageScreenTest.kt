@@ -1,7 +1,11 @@
 package com.synozo.dep.digitalengagementplatform.coverage
 
 import com.synozo.android.providerfinderil.R
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.synozo.dep.digitalengagementplatform.BenefitsServer
+import com.synozo.dep.digitalengagementplatform.ComposeScreen
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.CoverageActivity
 import com.synozo.dep.digitalengagementplatform.spending.repository.SpendingRepository
@@ -36,8 +40,16 @@ class CoverageScreenTest {
         server.await { "JANE DOE" in server.texts(activity) }
         val details = server.texts(activity)
         assertTrue(details.toString(), details.containsAll(listOf("JANE DOE", "AMY DOE", "Dr. ANNA SMITH", "$1,440.00 Spent")))
+        // The toolbar's info and back buttons show their icons and take taps; the CPW cell opens its dialog's content.
+        fun button(label: String) = ComposeScreen.nodes(activity).first {
+            SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(label)
+        }.also { assertTrue(it.size.width > 0 && it.size.height > 0) }
+        button("Info").config[SemanticsActions.OnClick].action!!()
+        server.await { activity.getString(R.string.coverage_terms) in server.texts(activity) }
+        server.click(activity, "cpw_cell")
+        server.await { activity.getString(R.string.cpw_more_info) in server.texts(activity) }
 
-        activity.onBackPressedDispatcher.onBackPressed()
+        button("").config[SemanticsActions.OnClick].action!!()
         server.await { "MAPD" in server.texts(activity) }
         server.click(activity, activity.getString(R.string.transportation_services_title))
         server.await { activity.getString(R.string.schedule_a_ride) in server.texts(activity) }

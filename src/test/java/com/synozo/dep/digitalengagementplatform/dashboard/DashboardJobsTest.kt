@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.shadows.ShadowDialog
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
 import com.synozo.dep.digitalengagementplatform.ComposeScreen
@@ -21,6 +22,7 @@ import com.synozo.dep.digitalengagementplatform.dashboard.viewmodel.DashboardVie
 import com.synozo.dep.digitalengagementplatform.idcard.ui.IdCardActivity
 import com.synozo.dep.digitalengagementplatform.idcard.ui.OrderIdCardActivity
 import com.synozo.dep.digitalengagementplatform.idcard.viewModels.IdCardViewModel
+import com.synozo.dep.digitalengagementplatform.settings.SettingsActivity
 import com.synozo.dep.digitalengagementplatform.spending.repository.SpendingRepository
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest
 import com.synozo.dep.digitalengagementplatform.termsofuse.ui.TermsOfUseActivity
@@ -126,7 +128,16 @@ class DashboardJobsTest {
         await { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue("jane.doe@example.com" in ComposeScreen.texts(home))
 
-        ComposeScreen.click(home, "Go paperless")
+        // "Not now", then "Preferences": settings open on plan notifications.
+        ComposeScreen.click(home, home.getString(R.string.not_now))
+        await { home.getString(R.string.preferences).uppercase() in ComposeScreen.texts(home) }
+        ComposeScreen.click(home, home.getString(R.string.preferences).uppercase())
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertEquals(R.id.PlanNotificationsFragment, (settings.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id)
+
+        val again = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        await { "jane.doe@example.com" in ComposeScreen.texts(again) }
+        ComposeScreen.click(again, "Go paperless")
         await { server.member("jdoe", "policyDocuments") == "true,false" }
     }
 

@@ -162,9 +162,8 @@ class CoverageDetailFragment : DepFragment() {
             visible = showDialog,
             onDismissDialog = onClose,
             imageVector = Icons.Filled.ArrowBack,
-        ) {
-
-        }
+            dialogContent = coverageDetailsContent,
+        )
     }
 
     @Composable
@@ -240,7 +239,8 @@ class CoverageDetailFragment : DepFragment() {
             navigationIcon = {
                 IconButton(
                     onClick = { handleBackPressed() },
-                ) {}
+                    content = decorativeIcon,
+                )
             },
             actionIcon = {
                 if (coverageType != CoverageTypes.TRANSPORTATION) {
@@ -248,7 +248,8 @@ class CoverageDetailFragment : DepFragment() {
                     // transportation coverage.
                     IconButton(
                         onClick = onInfoClick,
-                    ) {}
+                        content = infoIcon,
+                    )
                 }
             },
             backgroundColor = DepColors.darkBlue,
