@@ -52,6 +52,7 @@ class FindCareSsoJobTest {
         fun card(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
         val titles = (0 until 3).map { card(it).requireViewById<TextView>(R.id.find_care_list_item_title).text.toString() }
         assertEquals(listOf(R.string.provider_finder, R.string.bilingual_nurseline_24_7, R.string.mdlive_trademard).map(landing::getString), titles)
+        assertEquals(landing.getString(R.string.find_care_header_title), landing.requireViewById<TextView>(R.id.find_care_header_title).takeIf { it.isShown }?.text?.toString())
 
         /** Taps the card's link and opens the sign-on screen it starts; returns what that screen posts. */
         fun signOnFrom(card: Int): Pair<String, String> {

@@ -34,6 +34,7 @@ class PreAuthReferralJobTest {
         first.requireViewById<View>(R.id.view_details_label).performClick()
         val requestId = care.await { activity.findViewById<TextView>(R.id.request_id_value)?.takeIf { activity.findViewById<View>(R.id.treatment_setting_value) != null && it.text.isNotEmpty() } }
         assertEquals("A-1001", requestId.text)
+        assertEquals(activity.getString(R.string.pre_auth_request_id), activity.requireViewById<TextView>(R.id.pre_auth_request_id_label).takeIf { it.isShown }?.text?.toString())
         assertEquals("OUTPATIENT", activity.requireViewById<TextView>(R.id.treatment_setting_value).text)
     }
 }

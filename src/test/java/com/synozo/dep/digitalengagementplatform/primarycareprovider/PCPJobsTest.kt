@@ -84,7 +84,8 @@ class PCPJobsTest {
         assertEquals("Maria Lopez, MD", on<TextView>(PCPViewDetailsFragment::class, R.id.tv_pcp_name).text.toString())
         on<View>(PCPViewDetailsFragment::class, R.id.btn_choose_this_pcp).performClick()
 
-        // New PCP, mailing address, reason, review and submit.
+        // New PCP, mailing address, reason, review and submit; each step says which it is.
+        assertEquals(screen.getString(R.string.pcp_step_1_of_4), on<TextView>(PCPConfirmNewPCPFragment::class, R.id.tv_step_1).text.toString())
         on<View>(PCPConfirmNewPCPFragment::class, R.id.btn_pcp_continue).performClick()
         on<View>(PcpMgAddressConfirmationStep::class, R.id.btn_pcp_continue).performClick()
         val reasons = on<RecyclerView>(PCPConfirmSelectReasonFragment::class, R.id.rv_pcp_change_reason)
