@@ -96,6 +96,15 @@ class ClaimsScreenTest {
         server.await { shownClaims(activity) == 1 }
         assertEquals(1, shownClaims(activity))
 
+        // Her dental claim is not paid: the Paid status leaves none, and the "no match" view's button clears the filters.
+        applyCheckboxFilter(activity, R.id.claim_status_recycler_view, activity.getString(R.string.paid))
+        server.await { activity.findViewById<View>(R.id.empty_error_screen)?.visibility == View.VISIBLE }
+        val clear = activity.findViewById<View>(R.id.empty_error_screen)!!.findViewById<TextView>(R.id.error_retry_button)!!
+        assertEquals("Clear filters", clear.text)
+        clear.performClick()
+        server.await { shownClaims(activity) == 4 }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.empty_error_screen)!!.visibility)
+
         // Reset, then a custom range typed into the date picker of the date screen: Feb 1 - May 31, 2026 holds the March and May claims.
         shadowOf(activity).clickMenuItem(R.id.filter_action_item)
         server.await { activity.findViewById<View>(R.id.claim_filter_select_date_range_header) != null }

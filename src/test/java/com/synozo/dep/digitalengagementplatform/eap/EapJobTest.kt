@@ -1,5 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.eap
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.synozo.android.providerfinderil.R
@@ -33,6 +34,7 @@ class EapJobTest {
         val resources = activity.requireViewById<RecyclerView>(R.id.resource_rv)
         s.await { resources.findViewHolderForAdapterPosition(1) != null }
 
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.eap_progress_spinner).visibility)
         assertEquals("Employee assistance program - Lakeside Manufacturing", activity.requireViewById<TextView>(R.id.header_title).text.toString())
         assertEquals("At no cost to you", activity.requireViewById<TextView>(R.id.header_bullet_point2).text.toString())
         val counseling = resources.findViewHolderForAdapterPosition(0)!!.itemView

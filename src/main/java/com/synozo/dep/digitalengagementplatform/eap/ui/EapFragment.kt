@@ -31,6 +31,7 @@ class EapFragment : DepFragment() {
     private var binding: FragmentEmployeeAssistanceBinding? = null
 
     private fun showError() = with(boundBinding) {
+        eapProgressSpinner.root.visibility = View.GONE
         eapErrorView.visibility = View.VISIBLE
         headerLayout.visibility = View.GONE
         resourceRv.visibility = View.GONE
@@ -55,6 +56,7 @@ class EapFragment : DepFragment() {
     }
 
     private fun bindResources(resources: EapResources) = with(boundBinding) {
+        eapProgressSpinner.root.visibility = View.GONE
         headerTitle.setText(resources.title)
         // The content is HTML: the first paragraph is the body, the list items are the bullet points
         val doc = Jsoup.parse(resources.content)

@@ -101,6 +101,7 @@ class ClaimSummariesFragment: DepFragment() {
             claimSummaryViewModel.resetFilters()
             setEmptyStateVisible(false)
         }
+        binding.noClaimsMatchFilterErrorView.errorRetryButton.setOnClickListener { binding.clearFiltersButton.performClick() }
         setupAdapter()
         setupObservers()
         // Runs on every view creation. The retry button above repeats the same load with the same
