@@ -53,7 +53,7 @@ class SpendingScreenTest {
         val jane = server.texts(activity).dropWhile { it != "JANE DOE" }
         assertEquals(listOf("$1,440.00 of $1,500", "$60.00"), jane.subList(4, 6))
 
-        server.click(activity, "OUT OF NETWORK HEADER")
+        server.click(activity, "OUT OF NETWORK")
         server.await { "$0.00 of $3,000" in server.texts(activity) }
         assertTrue("$0.00 of $3,000" in server.texts(activity))
     }
