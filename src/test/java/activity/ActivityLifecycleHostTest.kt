@@ -1,6 +1,7 @@
 package activity
 
 import android.app.Activity
+import android.app.Application
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -12,9 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The host follows its activity's start/resume/pause/stop and serves as owner of a hosted view tree. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ActivityLifecycleHostTest {
     @Test
     fun hostMirrorsItsActivityAndOwnsTheHostView() {

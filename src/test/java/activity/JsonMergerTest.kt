@@ -1,15 +1,18 @@
 package activity
 
+import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Maps merge recursively and "key[*]" merges into every map item of a list. Without concatArrays the
  * second map wins conflicts; with it lists concatenate and the first map wins the rest.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class JsonMergerTest {
     @Test
     fun mergesNestedMapsWildcardsAndLists() {

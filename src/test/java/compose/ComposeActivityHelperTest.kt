@@ -1,5 +1,6 @@
 package compose
 
+import android.app.Application
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composer
@@ -10,10 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import savedstate.ViewTreeOwners
 
 /** Compose content goes into one ComposeView on the activity, which is reused by later calls. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ComposeActivityHelperTest {
     @Test
     fun contentGoesIntoOneReusedComposeView() {

@@ -1,5 +1,6 @@
 package style
 
+import android.app.Application
 import android.graphics.Color
 import com.facebook.react.bridge.JavaOnlyMap
 import org.junit.Assert.assertEquals
@@ -12,7 +13,7 @@ import org.robolectric.annotation.Config
 
 /** The markdown styles are read from the JS style map, with sp and dp turned into pixels. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "xhdpi")
+@Config(application = Application::class, qualifiers = "xhdpi")
 class StyleParseTest {
     private val parser = StyleParser(RuntimeEnvironment.getApplication())
 

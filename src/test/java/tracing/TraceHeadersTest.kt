@@ -1,13 +1,16 @@
 package tracing
 
+import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** W3C trace-context headers: traceparent, and the own tracestate entry put first and cut to 512 chars. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class TraceHeadersTest {
 
     @Test

@@ -1,6 +1,7 @@
 package app.agent
 
 import android.app.Activity
+import android.app.Application
 import app.startup.OneAgentLifecycleListener
 import core.RumEventDispatcher
 import navigation.NavigationTracker
@@ -18,7 +19,7 @@ import visibility.VisibilityState
 
 /** From the agent's start to the first resumed activity, one cold startup event is sent. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(application = Application::class, sdk = [35])
 class TrackerFactoryTest {
 
     @Test

@@ -1,6 +1,7 @@
 package app.core
 
 import android.app.Activity
+import android.app.Application
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.FrameLayout
@@ -16,9 +17,11 @@ import org.robolectric.RuntimeEnvironment
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import org.robolectric.annotation.Config
 
 /** The security SDK's signal-engine helpers that need no hidden strings. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SignalEngineTest {
     private val context = RuntimeEnvironment.getApplication()
 

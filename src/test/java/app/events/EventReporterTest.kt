@@ -1,5 +1,6 @@
 package app.events
 
+import android.app.Application
 import android.content.Context
 import app.storage.EventStore
 import com.sun.net.httpserver.HttpServer
@@ -11,9 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.net.InetSocketAddress
+import org.robolectric.annotation.Config
 
 /** Stored SDK events are posted with the API key and deleted only once the server took them. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class EventReporterTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val context = RuntimeEnvironment.getApplication()

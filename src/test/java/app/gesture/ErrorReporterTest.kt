@@ -1,5 +1,6 @@
 package app.gesture
 
+import android.app.Application
 import android.os.SystemClock
 import android.view.MotionEvent
 import org.junit.Assert.assertEquals
@@ -7,9 +8,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** Two fingers moving apart make a scale gesture: begin, scale by the span ratio, end on release. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ErrorReporterTest {
     private val calls = mutableListOf<String>()
     private val detector = ErrorReporter(RuntimeEnvironment.getApplication(), object : ErrorReporter.Callback2 {

@@ -1,6 +1,7 @@
 package app.presentation
 
 import android.app.Activity
+import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -8,9 +9,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** Listeners hear every activity's resume and destroy; presentations are cached by id until removed. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AppLifecycleProviderTest {
     @Test
     fun listenersHearResumeAndDestroyOfAnyActivity() {

@@ -1,5 +1,6 @@
 package app.startup
 
+import android.app.Application
 import app.agent.SessionInformationProvider
 import app.agent.SessionInformationState
 import app.startup.model.AppStartupInstantType
@@ -13,11 +14,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import time.TimeProvider
 import visibility.VisibilityState
 
 /** App starts become one startup event, with offsets from the first instant. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AppStartupTrackerTest {
 
     private val sent = mutableListOf<JSONObject>()

@@ -1,5 +1,6 @@
 package app.tables
 
+import android.app.Application
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.take
@@ -10,9 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Collectors see a new array of version counters each time tables change; unknown ids are skipped. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class TableVersionTrackerTest {
     @Test
     fun incrementingTablesEmitsNewCounters() = runBlocking {

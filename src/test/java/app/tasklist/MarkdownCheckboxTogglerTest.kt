@@ -1,12 +1,15 @@
 package app.tasklist
 
+import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The nth task-list checkbox of the markdown is set, keeping its indent and list marker. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MarkdownCheckboxTogglerTest {
     private val markdown = "# Tasks\n- [ ] one\n  * [x] two\ntext [ ] not a task\n"
 

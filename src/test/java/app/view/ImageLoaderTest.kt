@@ -1,5 +1,6 @@
 package app.view
 
+import android.app.Application
 import android.graphics.Bitmap
 import com.sun.net.httpserver.HttpServer
 import com.synozo.dep.digitalengagementplatform.ComposeScreen
@@ -16,9 +17,11 @@ import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.util.concurrent.atomic.AtomicInteger
 import javax.imageio.ImageIO
+import org.robolectric.annotation.Config
 
 /** Images are downloaded once, decoded, kept in memory and handed to the caller on the main thread. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ImageLoaderTest {
 
     private val context get() = RuntimeEnvironment.getApplication()

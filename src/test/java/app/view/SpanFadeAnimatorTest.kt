@@ -1,5 +1,6 @@
 package app.view
 
+import android.app.Application
 import android.text.Spannable
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -8,12 +9,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import spans.InputEvent
 import java.util.concurrent.TimeUnit
 
 /** New text fades in through a transparent span that is gone once the 150 ms fade ends or is cancelled. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SpanFadeAnimatorTest {
     private val textView = TextView(RuntimeEnvironment.getApplication()).apply {
         setText("hello world", TextView.BufferType.SPANNABLE)

@@ -19,12 +19,12 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Starts the RN host app (MainApplication, then the launcher MainActivity) and prints what its first
+ * Starts the RN host app (the manifest's MainApplication, then the launcher MainActivity) and prints what its first
  * screen shows: the splash screen, until JavaScript hides it through the splash module.
  * The app is created lazily so the feature flags use the JVM store (their C++ store is native).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class, shadows = [RnShadows.ShadowSoLoader::class,
+@Config(shadows = [RnShadows.ShadowSoLoader::class,
     RnShadows.ShadowNativeLoader::class, RnShadows.ShadowHermesInstance::class],
     instrumentedPackages = ["com.facebook.soloader", "com.facebook.react", "com.facebook.jni"])
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -119,8 +119,8 @@ public final class RnShadows {
 
   /**
    * The Places SDK's gRPC channel builder (its own copy of gRPC's OkHttp transport, under shrunk
-   * names), where it takes the TLS socket factory for places.googleapis.com: the test's stand-in for
-   * Google's server (RnModulesTest) has its own certificate, which this factory trusts.
+   * names), where it takes the TLS socket factory for places.googleapis.com: the stand-in for
+   * Google's server (stubs/placesserver) has its own certificate, which this factory trusts.
    */
   @Implements(className = "com.google.android.libraries.places.internal.zzbvv")
   public static class ShadowPlacesChannelBuilder {

@@ -1,12 +1,15 @@
 package ui.touch
 
+import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** A gesture is thinned to samples at least the given distance from the last kept one. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class TouchFilterTest {
 
     @Test

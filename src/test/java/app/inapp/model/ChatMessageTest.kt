@@ -1,13 +1,16 @@
 package app.inapp.model
 
+import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
+import org.robolectric.annotation.Config
 
 /** The delivery status a chat message derives from its receipts (sent to JS as "status"). */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ChatMessageTest {
     @Test
     fun readBeatsDeliveredBeatsSentAndAReadReceiptCountsAsRead() {

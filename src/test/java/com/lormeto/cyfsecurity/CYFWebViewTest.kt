@@ -1,5 +1,6 @@
 package com.lormeto.cyfsecurity
 
+import android.app.Application
 import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * The provider runs at start; the receiver hands a broadcast's values to the SDK's service
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
  * uses the empty name.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class CYFWebViewTest {
     @Test
     fun providerMarksTheNativeLoadAsFailed() {

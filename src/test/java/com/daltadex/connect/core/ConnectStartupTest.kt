@@ -2,6 +2,7 @@ package com.daltadex.connect.core
 
 import ErrorTypes.ErrorInfo
 import ErrorTypes.ErrorType
+import android.app.Application
 import androidx.startup.AppInitializer
 import org.robolectric.RuntimeEnvironment
 import auth.AuthInfo
@@ -16,8 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ConnectStartupTest {
 
     @Test

@@ -1,5 +1,6 @@
 package com.zalbetia.digital.mobilesdk
 
+import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -7,9 +8,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** A custom form validates its visible components on submit, then submits the form the SDK opened. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MDCustomFormDataTest {
     private val ignore = object : MDResultCallback {
         override fun onSuccess() {}

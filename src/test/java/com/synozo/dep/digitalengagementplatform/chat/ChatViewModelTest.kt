@@ -1,5 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.chat
 
+import android.app.Application
 import android.os.Looper
 import com.synozo.dep.digitalengagementplatform.chat.model.ErrorType
 import com.synozo.dep.digitalengagementplatform.chat.model.LiveChatConfigurationResponse
@@ -18,10 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import retrofit2.Response
 
 /** Live-chat configuration errors and the post-chat survey address. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ChatViewModelTest {
 
     private class FakeApi(val config: Response<LiveChatConfigurationResponse>) : LiveChatApi {

@@ -1,5 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.components
 
+import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.synozo.dep.digitalengagementplatform.databinding.PasswordRequirementsBinding
 import org.junit.Assert.assertFalse
@@ -7,9 +8,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Each rule of the checklist lights up on its own; the password passes only when all do. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PasswordRequirementsViewTest {
     @Test
     fun checklistFollowsEachRule() {

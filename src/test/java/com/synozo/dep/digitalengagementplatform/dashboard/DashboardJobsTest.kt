@@ -1,7 +1,12 @@
 package com.synozo.dep.digitalengagementplatform.dashboard
 
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.provider.OpenableColumns
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.shadows.ShadowDialog
@@ -108,6 +113,18 @@ class DashboardJobsTest {
             rows.findViewHolderForAdapterPosition(i)?.itemView?.let { DepStartTest.texts(it).joinToString(" ") }.orEmpty()
         }
         assertTrue(texts.toString(), texts.any { "MID100200300" in it })
+
+        // Sharing sends both sides of the card as images that the app's file provider serves.
+        shadowOf(idCard).clickMenuItem(R.id.action_share)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { shadowOf(idCard).peekNextStartedActivity() != null }
+        val shared = shadowOf(idCard).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            .getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(listOf("com.synozo.android.providerfinderil.provider/shared_images/0.jpeg",
+            "com.synozo.android.providerfinderil.provider/shared_images/1.jpeg"), shared.map { it.authority + it.path })
+        assertTrue(shared.all { uri ->
+            idCard.contentResolver.query(uri, null, null, null, null)!!.use { it.moveToFirst() && it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)) > 0 }
+        })
 
         idCard.findViewById<View>(R.id.request_new_id_card_text)!!.performClick()
         val order = Robolectric.buildActivity(OrderIdCardActivity::class.java, shadowOf(idCard).nextStartedActivity).also { it.get().setTheme(NO_BAR) }.setup().get()

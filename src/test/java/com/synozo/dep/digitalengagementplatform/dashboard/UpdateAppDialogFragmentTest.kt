@@ -1,5 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.dashboard
 
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -13,9 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class UpdateAppDialogFragmentTest {
 
     @Test

@@ -1,5 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.interceptor
 
+import android.app.Application
 import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -8,9 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.InetSocketAddress
+import org.robolectric.annotation.Config
 
 /** DEP API requests carry the clientId and Contract headers; a failed connection becomes a local 500. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RequestHeadersTest {
 
     private fun client(contract: ContractInterceptor.ContractType) = OkHttpClient.Builder()

@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import broadcast.EventDispatcher
 import co.ralbevio.mobile.push.sdk.registration.SdkRegistration
+import co.ralbevio.mobile.push.sdk.session.SessionTrackingIntentService
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.AccountServerSupport
 import com.synozo.dep.digitalengagementplatform.ComposeScreen.await
@@ -45,7 +47,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Issue 5 jobs around sign-in, through the screens with the stand-in server: terms of use, one-time
  * code, fingerprint sign-in, forced password change, log out and idle logout, the help menu, push
- * device registration. The JVM has no Android key store: MemoryKeyStore stands in for it.
+ * device registration and session. The JVM has no Android key store: MemoryKeyStore stands in for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
@@ -158,6 +160,10 @@ class LoginJobsTest {
         opens(login, DashboardActivity::class.java)
         await { server.data.getProperty("device.${push.channelId}") != null }
         assertEquals("jdoe,${push.userId},${DepApplication.COLLECTOR_APP_KEY}", server.data.getProperty("device.${push.channelId}").substringBeforeLast(','))
+
+        // The sign-in started and touched a push session: the SDK's session tracking sees it and ends it.
+        Robolectric.buildService(SessionTrackingIntentService::class.java).create().startCommand(0, 1)
+        assertEquals("SESSION_END", shadowOf(app).broadcastIntents.last { it.action == EventDispatcher.ACTION }.getStringExtra("FEEDBACK_KEY"))
     }
 
     private fun enterCode(otp: OTPActivity, code: String) {

@@ -3,14 +3,16 @@ package com.synozo.dep.digitalengagementplatform.messages
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ListView
+import broadcast.EventDispatcher
 import co.ralbevio.mobile.push.sdk.plugin.inbox.RichContent
 import co.ralbevio.mobile.push.sdk.plugin.inbox.h_2
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.messages.acoustic.InboxActivity
-import com.synozo.dep.digitalengagementplatform.messages.acoustic.MessagesBroadcastReceiver
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest
+import core.EventType
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -21,11 +23,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import z4.l_2
 
 /**
- * Issue 10 job 4: a pushed inbox message. The receiver posts its notification; tapping it starts the app, whose
- * login (member jdoe, stand-in server) opens the inbox, which lists the stored message (expired ones are dropped).
+ * Issue 10 job 4: a pushed inbox message. The push SDK's broadcast reaches the receiver the manifest declares, which
+ * posts its notification; tapping it starts the app, whose login (member jdoe, stand-in server) opens the inbox, which
+ * lists the stored message (expired ones are dropped).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
@@ -38,7 +40,10 @@ class PushInboxJobTest {
     @Test
     fun aPushedMessageIsNotifiedAndItsNotificationOpensTheInboxAfterLogin() {
         val app = RuntimeEnvironment.getApplication()
-        MessagesBroadcastReceiver().h(app, l_2("Your new ID card", "It is ready in the app", l_2.Action("openApp", "")), Bundle())
+        EventDispatcher.dispatch(app, EventType.MESSAGE_RECEIVED, Bundle().apply {
+            putString("alert", """{"subject":"Your new ID card","alert":"It is ready in the app","notification-action":{"type":"openApp"}}""")
+        }, null)
+        shadowOf(Looper.getMainLooper()).idle()
         val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         assertEquals("Your new ID card", shadowOf(notification).contentTitle.toString())
         h_2.f(app).add(RichContent("m1", "Your new ID card", Date(System.currentTimeMillis() + 86_400_000)))

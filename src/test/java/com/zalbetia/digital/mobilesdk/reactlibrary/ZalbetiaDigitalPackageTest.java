@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -18,9 +19,11 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.robolectric.annotation.Config;
 
 /** The package hands JS the survey module, whose calls settle their promise from the SDK's answer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ZalbetiaDigitalPackageTest {
     private final ReactApplicationContext context = new BridgeReactContext(RuntimeEnvironment.getApplication());
     private final ZalbetiaDigitalPackage reactPackage = new ZalbetiaDigitalPackage();

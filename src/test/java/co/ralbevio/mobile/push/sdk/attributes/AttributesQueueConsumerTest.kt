@@ -1,5 +1,6 @@
 package co.ralbevio.mobile.push.sdk.attributes
 
+import android.app.Application
 import attributesqueue.Attribute
 import attributesqueue.AttributesJob
 import co.ralbevio.mobile.push.sdk.PushTestSupport
@@ -8,8 +9,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AttributesQueueConsumerTest {
 
     @Test

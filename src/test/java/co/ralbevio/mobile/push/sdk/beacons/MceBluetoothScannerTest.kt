@@ -1,6 +1,7 @@
 package co.ralbevio.mobile.push.sdk.beacons
 
 import android.Manifest
+import android.app.Application
 import co.ralbevio.mobile.push.sdk.PushTestSupport
 import co.ralbevio.mobile.push.sdk.PushTestSupport.app
 import core.SdkManager
@@ -10,8 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MceBluetoothScannerTest {
 
     @Test

@@ -1,6 +1,7 @@
 package co.ralbevio.mobile.push.sdk.location
 
 import android.Manifest
+import android.app.Application
 import android.content.Intent
 import android.location.Location
 import android.os.Parcel
@@ -22,8 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class LocationTest {
 
     @Before

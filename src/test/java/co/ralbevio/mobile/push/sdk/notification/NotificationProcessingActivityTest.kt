@@ -1,5 +1,6 @@
 package co.ralbevio.mobile.push.sdk.notification
 
+import android.app.Application
 import android.content.Intent
 import co.ralbevio.mobile.push.sdk.PushTestSupport
 import co.ralbevio.mobile.push.sdk.PushTestSupport.app
@@ -9,8 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class NotificationProcessingActivityTest {
 
     @Test

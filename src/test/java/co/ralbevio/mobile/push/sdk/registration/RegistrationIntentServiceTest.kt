@@ -1,5 +1,6 @@
 package co.ralbevio.mobile.push.sdk.registration
 
+import android.app.Application
 import co.ralbevio.mobile.push.sdk.PushTestSupport
 import co.ralbevio.mobile.push.sdk.PushTestSupport.app
 import core.RegistrationState
@@ -12,10 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import t4.c_2
 import t4.f_2
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RegistrationIntentServiceTest {
 
     @Test

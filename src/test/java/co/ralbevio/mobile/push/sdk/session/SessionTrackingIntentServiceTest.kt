@@ -1,5 +1,6 @@
 package co.ralbevio.mobile.push.sdk.session
 
+import android.app.Application
 import co.ralbevio.mobile.push.sdk.PushTestSupport
 import co.ralbevio.mobile.push.sdk.PushTestSupport.app
 import core.SdkManager
@@ -10,8 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SessionTrackingIntentServiceTest {
 
     private fun alarm() = Robolectric.buildService(SessionTrackingIntentService::class.java).create().startCommand(0, 1)

@@ -1,5 +1,6 @@
 package co.ralbevio.mobile.push.sdk.wi
 
+import android.app.Application
 import android.content.Intent
 import co.ralbevio.mobile.push.sdk.PushTestSupport
 import co.ralbevio.mobile.push.sdk.PushTestSupport.app
@@ -11,9 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** System broadcasts reach AlarmReceiver through its manifest registration. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AlarmReceiverTest {
 
     private fun broadcast(action: String): List<Intent> {

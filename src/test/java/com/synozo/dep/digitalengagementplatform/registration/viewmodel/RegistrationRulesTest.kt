@@ -1,5 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.registration.viewmodel
 
+import android.app.Application
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.synozo.dep.digitalengagementplatform.registration.data.api.RegistrationApi
 import com.synozo.dep.digitalengagementplatform.registration.data.api.VerifyMembershipApi
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
+import org.robolectric.annotation.Config
 
 /**
  * The rules the registration form rests on: continue needs names, birth date and a subscriber ID
@@ -19,6 +21,7 @@ import java.lang.reflect.Proxy
  * password and email, and members under 18 are turned away.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RegistrationRulesTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("no call expected") } as T

@@ -1,5 +1,6 @@
 package co.ralbevio.mobile.push.sdk.api.broadcast
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -14,12 +15,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import t4.d_2
 import u4.c_2
 import v4.a_2
 import z4.l_2
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class EventBroadcastUtilTest {
 
     /** An app receiver on the SDK's receiver base, as the DEP app's MessagesBroadcastReceiver is. */

@@ -1,5 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.messages.customerservice.utils
 
+import android.app.Application
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.model.Attachment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.model.CustomerServiceMessage
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.model.EventType
@@ -9,9 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The inbox and sent boxes, the search filters and the newest-first order of the message list. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MessageFiltersTest {
 
     private fun message(

@@ -1,5 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.viewmodel
 
+import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.data.AboutYouType
@@ -10,9 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Race allows several codes, the other types one; "ASKU" (chose not to answer) stands alone. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AboutYouCodesTest {
     private val api = Proxy.newProxyInstance(PreferencesApiNew::class.java.classLoader, arrayOf(PreferencesApiNew::class.java)) { _, _, _ -> error("no call expected") } as PreferencesApiNew
     private val viewModel = AboutYouViewModel(api, LinksResourceProvider(RuntimeEnvironment.getApplication()), Dispatchers.Unconfined)
