@@ -68,9 +68,9 @@ class AppLifecycleProvider private constructor() {
         override fun onActivityStarted(activity: Activity) {}
 
         override fun onActivityResumed(activity: Activity) {
-            // Callbacks must not add or remove listeners, since changing the set during forEach
-            // throws ConcurrentModificationException.
-            provider.listeners.forEach { listener -> listener.onActivityResumed(activity) }
+            // Iterates over a copy taken under the lock, so the set may change meanwhile.
+            synchronized(provider) { provider.listeners.toList() }
+                .forEach { listener -> listener.onActivityResumed(activity) }
         }
 
         override fun onActivityPaused(activity: Activity) {}
@@ -80,7 +80,8 @@ class AppLifecycleProvider private constructor() {
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
         override fun onActivityDestroyed(activity: Activity) {
-            provider.listeners.forEach { listener -> listener.onActivityDestroyed(activity) }
+            synchronized(provider) { provider.listeners.toList() }
+                .forEach { listener -> listener.onActivityDestroyed(activity) }
         }
     }
 
