@@ -55,6 +55,9 @@ public class BeaconsVerifier extends Service {
     public void onDestroy() {
         super.onDestroy();
         // Clearing the handler lets a later start() launch the service again.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = null;
     }
 
