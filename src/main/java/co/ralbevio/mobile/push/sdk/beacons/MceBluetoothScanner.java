@@ -98,6 +98,18 @@ public class MceBluetoothScanner extends Service {
     @Override
     public void onDestroy() {
         running = false;
+        // An instance that was started in vain leaves the cycle and its scan to the one that runs it.
+        if (!stopping) {
+            handler.removeCallbacksAndMessages(null);
+            pendingTask = null;
+            if (adapter != null && scanCallback != null) {
+                try {
+                    adapter.getBluetoothLeScanner().stopScan(scanCallback);
+                } catch (Exception e) {
+                    Logger.debug("@Location.@Bluetooth.@Scanner", "Bluetooth scan could not be stopped on destroy [" + this + "]", "Bcn");
+                }
+            }
+        }
         Logger.debug("@Location.@Bluetooth.@Scanner", "Bluetooth scanner service destroyed " + running + ", " + scanning + " [" + this + "]", "Bcn");
         // An instance that was started in vain must not reset the shared scanning flag, because
         // another instance may own the running scan.
@@ -215,7 +227,7 @@ public class MceBluetoothScanner extends Service {
         if (adapter == null || adapter.getBluetoothLeScanner() == null) {
             BluetoothManager manager = (BluetoothManager) (getApplicationContext().getSystemService(Context.BLUETOOTH_SERVICE));
             adapter = manager.getAdapter();
-            Logger.verbose("@Location.@Bluetooth.@Scanner", "Bluetooth scanner service created new adapter " + adapter + " , " + adapter.getBluetoothLeScanner(), "Bcn");
+            Logger.verbose("@Location.@Bluetooth.@Scanner", "Bluetooth scanner service created new adapter " + adapter + " , " + (adapter != null ? adapter.getBluetoothLeScanner() : null), "Bcn");
         } else {
             Logger.verbose("@Location.@Bluetooth.@Scanner", "Bluetooth scanner service adapter already exists", "Bcn");
         }
@@ -260,6 +272,7 @@ public class MceBluetoothScanner extends Service {
             pendingTask = null;
             scanning = false;
             stopSelf();
+            return;
         }
         scanning = true;
         dispatchStartScan();
@@ -302,6 +315,7 @@ public class MceBluetoothScanner extends Service {
 
                 dispatchStopScan(false);
                 scheduleNextScan();
+                return;
             }
 
             // also schedule the stop
@@ -327,7 +341,8 @@ public class MceBluetoothScanner extends Service {
     }
 
     void stopScan2(boolean requested) {
-        if (!LocationHelper.checkLocationEnabled(getApplicationContext())) {
+        boolean locationEnabled = LocationHelper.checkLocationEnabled(getApplicationContext());
+        if (!locationEnabled) {
             Logger.debug("@Location.@Bluetooth.@Scanner", "[qamark] Location was disabled, quiting...", "Bcn");
             pendingTask = null;
             scanning = false;
@@ -356,8 +371,10 @@ public class MceBluetoothScanner extends Service {
             }
         }
         // Every stop leads on to the next start, or to the service stopping if the scanner was
-        // disabled.
-        scheduleNextScan();
+        // disabled; with location disabled the service is stopping already.
+        if (locationEnabled) {
+            scheduleNextScan();
+        }
     }
 
     private class ScanCallbackImpl extends ScanCallback {
@@ -377,6 +394,9 @@ public class MceBluetoothScanner extends Service {
             super.onScanFailed(errorCode);
             // A failed scan counts as an unrequested stop. The cycle still schedules the next
             // attempt.
+            if (pendingTask != null) {
+                handler.removeCallbacks(pendingTask);
+            }
             stopScan2(false);
         }
 

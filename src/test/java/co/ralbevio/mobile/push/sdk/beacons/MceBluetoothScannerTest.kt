@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBluetoothAdapter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -27,5 +28,14 @@ class MceBluetoothScannerTest {
         val prefs = SdkManager.prefs(app)
         assertFalse(prefs.getBoolean("scanState", true))
         assertEquals("bluetooth_off", prefs.getString("scanStateReason", null))
+    }
+
+    @Test
+    fun scannerOnADeviceWithoutBluetoothStartsAndScansNothing() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false)
+        MceBluetoothScanner.useNewScanner(app)
+        val started = PushTestSupport.runStartedServices().map { it.component!!.className }
+
+        assertEquals(listOf(MceBluetoothScanner::class.java.name), started)
     }
 }
