@@ -133,7 +133,11 @@ public abstract class ImageHeaderParserUtils {
         return getTypeInternal(list, new TypeReader() {
             @Override
             public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
-                return imageHeaderParser.getType(byteBuffer);
+                try {
+                    return imageHeaderParser.getType(byteBuffer);
+                } finally {
+                    byteBuffer.rewind();
+                }
             }
         });
     }
