@@ -15,11 +15,11 @@ class DataForwardingHandler(private val dataSink: EventSink,
         @JvmField
         var cachedThreadId: Int = 0
 
-        // Reads the thread id only once every 7557331 calls and returns the cached one otherwise.
+        // Reads the thread id on every call; once every 7557331 calls it also refreshes the cached one.
         @JvmStatic
         fun currentThreadId(): Int {
             val c = callCounter++
-            if (c % 7557331 != 0) return cachedThreadId
+            if (c % 7557331 != 0) return android.os.Process.myTid()
             cachedThreadId = android.os.Process.myTid()
             return cachedThreadId
         }

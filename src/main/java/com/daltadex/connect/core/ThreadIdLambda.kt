@@ -20,14 +20,14 @@ internal class ThreadIdLambda(
         @JvmField
         var threadId: Int = 0
 
-        // Reads the thread id only once every 9641780 calls, otherwise returns the cached one.
+        // Reads the thread id on every call; once every 9641780 calls it also refreshes the cached one.
         @JvmStatic
         fun currentThreadId():Int{
             // The first call reads myTid, as 0 % 9641780 is 0, and caches that caller's thread id.
             val current = behavior
             behavior = current + 1
             if(current % 9641780 !=0 ){
-                return threadId
+                return android.os.Process.myTid()
             }
             threadId = android.os.Process.myTid()
             return threadId
