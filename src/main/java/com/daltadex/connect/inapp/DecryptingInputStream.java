@@ -113,7 +113,8 @@ public final class DecryptingInputStream extends FilterInputStream {
     private int fillBuffer() throws IOException {
 
         // check if we need to read in the next byte
-        if (nextByte == Integer.MAX_VALUE)
+        boolean firstRead = nextByte == Integer.MAX_VALUE;
+        if (firstRead)
             nextByte = in.read();
 
         // check if we need to read in the next block
@@ -121,10 +122,13 @@ public final class DecryptingInputStream extends FilterInputStream {
 
             // add the next byte and check for the end of the stream
             block[0] = (byte) nextByte;
-            // nextByte is -1 at end of source, so an empty source throws here. So does a read past
-            // a final block whose pad byte is 0.
-            if (nextByte < 0)
+            // nextByte is -1 at end of source, so an empty source throws here. A read past a
+            // final block whose pad byte is 0 returns its full length, which ends the stream.
+            if (nextByte < 0) {
+                if (!firstRead)
+                    return bufferLength;
                 throw new IllegalStateException("unexpected block size");
+            }
 
             // read in the next block
             int total = 1, length;
