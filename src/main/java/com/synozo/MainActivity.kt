@@ -69,9 +69,12 @@ class MainActivity : ReactActivity() {
                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
       }
     } else {
-      // Below API 30 the older visibility flags are used; assigning the whole value also clears
-      // any other visibility flags set earlier.
-      val flags = if (isDarkMode) 0 else View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+      // Below API 30 the older visibility flags are used; only the light status bar bit is
+      // changed, so any other visibility flags set earlier are kept.
+      val current = window.getDecorView().systemUiVisibility
+      val flags =
+          if (isDarkMode) current and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+          else current or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
       window.getDecorView().systemUiVisibility = flags
     }
   }
