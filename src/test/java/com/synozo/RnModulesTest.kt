@@ -177,6 +177,10 @@ class RnModulesTest {
         range.promise)
     ShadowLooper.idleMainLooper()
     val rangePicker = activity.supportFragmentManager.findFragmentByTag(DatePickerModule.TAG) as MaterialDatePicker<*>
+    // A second request while a picker is shown is answered at once.
+    val second = Answer()
+    module.showDatePicker(null, second.promise)
+    assertEquals("E_PICKER_SHOWN", second.rejected?.get("code"))
     rangePicker.requireDialog().findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.performClick()
     ShadowLooper.idleMainLooper()
     assertEquals(mapOf("status" to "Selected", "startDate" to 1.69992e12, "endDate" to 1.7000064e12), values(range.resolved))

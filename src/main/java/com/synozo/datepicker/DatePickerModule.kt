@@ -64,14 +64,16 @@ class DatePickerModule(reactContext: ReactApplicationContext) : ReactContextBase
 
     @ReactMethod
     fun showDatePicker(options: ReadableMap?, promise: Promise) {
-        // Without a FragmentActivity the call returns without settling the promise, so the JS side
-        // keeps waiting.
-        val activity = reactApplicationContext.currentActivity as? FragmentActivity ?: return
+        // Without a FragmentActivity the call rejects the promise, so the JS side does not keep
+        // waiting.
+        val activity = reactApplicationContext.currentActivity as? FragmentActivity
+            ?: return promise.reject("E_NO_ACTIVITY", "No FragmentActivity is current")
         val fragmentManager = activity.supportFragmentManager
 
         // Both pickers share TAG, so only one picker of either kind is open at a time; a second
-        // request returns with its promise unsettled.
-        if (fragmentManager.findFragmentByTag(TAG) != null) return
+        // request rejects its promise.
+        if (fragmentManager.findFragmentByTag(TAG) != null)
+            return promise.reject("E_PICKER_SHOWN", "A date picker is already shown")
 
         // The dialog has to be built and shown on the UI thread.
         UiThreadUtil.runOnUiThread {
@@ -106,10 +108,12 @@ class DatePickerModule(reactContext: ReactApplicationContext) : ReactContextBase
 
     @ReactMethod
     fun showDateRangePicker(options: ReadableMap?, promise: Promise) {
-        val activity = reactApplicationContext.currentActivity as? FragmentActivity ?: return
+        val activity = reactApplicationContext.currentActivity as? FragmentActivity
+            ?: return promise.reject("E_NO_ACTIVITY", "No FragmentActivity is current")
         val fragmentManager = activity.supportFragmentManager
 
-        if (fragmentManager.findFragmentByTag(TAG) != null) return
+        if (fragmentManager.findFragmentByTag(TAG) != null)
+            return promise.reject("E_PICKER_SHOWN", "A date picker is already shown")
 
         UiThreadUtil.runOnUiThread {
             try {
