@@ -3,6 +3,7 @@ package com.synozo.dep.digitalengagementplatform
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Response
@@ -24,20 +25,25 @@ abstract class CR2DepViewModel<RepositoryClass, ResponseClass> : ViewModel() {
         // so a later call retries. Two calls made before the first one finishes both fetch.
         if (!dataLoaded) {
             viewModelScope.launch(Dispatchers.IO) {
-                with(fetchResponse(url)) {
-                    // A null body counts as a failure even when the status is successful.
-                    body()?.let {
-                        if (isSuccessful) {
-                            // postValue is needed because this runs on the IO dispatcher, not the
-                            // main thread.
-                            result.postValue(Result.success(mapResponse(it)))
-                            dataLoaded = true
-                        } else {
-                            result.postValue(Result.failure(Throwable(errorBody().toString())))
+                try {
+                    with(fetchResponse(url)) {
+                        // A null body counts as a failure even when the status is successful.
+                        body()?.let {
+                            if (isSuccessful) {
+                                // postValue is needed because this runs on the IO dispatcher, not
+                                // the main thread.
+                                result.postValue(Result.success(mapResponse(it)))
+                                dataLoaded = true
+                            } else {
+                                result.postValue(Result.failure(Throwable(errorBody()?.string())))
+                            }
+                        } ?: run {
+                            result.postValue(Result.failure(Throwable(errorBody()?.string())))
                         }
-                    } ?: run {
-                        result.postValue(Result.failure(Throwable(errorBody().toString())))
                     }
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    result.postValue(Result.failure(e))
                 }
             }
         }
