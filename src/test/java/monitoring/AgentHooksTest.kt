@@ -37,7 +37,18 @@ class AgentHooksTest {
         assertTrue(q_2.events.any { it.startsWith("reportError PharmacyResults_NameNotFound: ") })
 
         // The crash is reported in its own action before the handler ends the app.
-        runCatching { DepUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), IllegalStateException("boom")) }
+        // The handler ends the process with status 2: the test's security manager turns that exit into an exception.
+        val exit = object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        }
+        System.setSecurityManager(exit)
+        val ended = try {
+            runCatching { DepUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), IllegalStateException("boom")) }
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertEquals("exit 2", ended.exceptionOrNull()?.message)
         val crash = q_2.events.takeLast(3)
         assertTrue(crash.toString(), crash == listOf(
             "enterAction Android Application Crash",

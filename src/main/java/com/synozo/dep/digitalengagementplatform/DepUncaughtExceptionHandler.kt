@@ -19,7 +19,7 @@ class DepUncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
         Monitoring.flushEvents()
         val arrStackTrace = ex.stackTraceToString()
         System.err.println(arrStackTrace)
-        activity!!.finishAffinity()
+        activity?.finishAffinity()
         exitProcess(2)
     }
 }
