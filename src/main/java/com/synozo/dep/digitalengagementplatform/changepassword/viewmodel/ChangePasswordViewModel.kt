@@ -38,12 +38,18 @@ open class ChangePasswordViewModel(
         currentPassword: String
     ) {
         this.viewModelScope.launch {
-            val response = changePasswordApi.changePassword(
-                selfServiceToken,
-                newPassword,
-                currentPassword,
-                changePasswordUrl
-            )
+            val response = try {
+                changePasswordApi.changePassword(
+                    selfServiceToken,
+                    newPassword,
+                    currentPassword,
+                    changePasswordUrl
+                )
+            } catch (e: IOException) {
+                Log.d("UNGateway", "VUNGateway: exception - " + e.message)
+                mutablePasswordState.emit(ChangePasswordState.Error(null))
+                return@launch
+            }
             if (response.isSuccessful) {
                 mutablePasswordState.emit(ChangePasswordState.Success)
             } else {
