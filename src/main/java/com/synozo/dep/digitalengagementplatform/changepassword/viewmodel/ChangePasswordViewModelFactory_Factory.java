@@ -18,6 +18,14 @@ public final class ChangePasswordViewModelFactory_Factory implements Provider<Ch
 
     private Provider<AuthenticationService> serviceProvider;
 
+    public ChangePasswordViewModelFactory_Factory(Provider<ChangePasswordApi> apiProvider,
+                                                  Provider<ObjectMapper> mapperProvider,
+                                                  Provider<AuthenticationService> serviceProvider) {
+        this.apiProvider = apiProvider;
+        this.mapperProvider = mapperProvider;
+        this.serviceProvider = serviceProvider;
+    }
+
     @Override
     public ChangePasswordViewModelFactory get() {
         return create(apiProvider.get(), mapperProvider.get(), serviceProvider.get());

@@ -13,6 +13,12 @@ public final class MyHealthHistoryViewModelFactory_Factory implements Provider {
     private Provider healthHistoryApiProvider;
     private Provider linksResourceProviderProvider;
 
+    public MyHealthHistoryViewModelFactory_Factory(Provider healthHistoryApiProvider,
+            Provider linksResourceProviderProvider) {
+        this.healthHistoryApiProvider = healthHistoryApiProvider;
+        this.linksResourceProviderProvider = linksResourceProviderProvider;
+    }
+
     @Override
     public MyHealthHistoryViewModelFactory get() {
         // Cast order matches the constructor: health history API first, links resource provider

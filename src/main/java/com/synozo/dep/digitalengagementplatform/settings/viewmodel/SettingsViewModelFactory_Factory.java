@@ -13,6 +13,13 @@ public final class SettingsViewModelFactory_Factory implements Provider {
 
   private Provider securedPreferencesProvider;
 
+  public SettingsViewModelFactory_Factory(Provider preferencesApiNewProvider,
+      Provider linksResourceProviderProvider, Provider securedPreferencesProvider) {
+    this.preferencesApiNewProvider = preferencesApiNewProvider;
+    this.linksResourceProviderProvider = linksResourceProviderProvider;
+    this.securedPreferencesProvider = securedPreferencesProvider;
+  }
+
   /**
    * Calls get() on every provider each time, so each call builds a fresh SettingsViewModelFactory.
    */

@@ -13,6 +13,14 @@ public final class TermsOfUseViewModelFactory_Factory implements Provider {
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public TermsOfUseViewModelFactory_Factory(Provider<TermsOfUseApi> termsOfUseApiProvider,
+      Provider<AuthenticationService> authenticationServiceProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.termsOfUseApiProvider = termsOfUseApiProvider;
+    this.authenticationServiceProvider = authenticationServiceProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public TermsOfUseViewModelFactory get() {
     // Resolves all three fields on every call, so each call yields a new

@@ -20,6 +20,13 @@ public final class AboutYouViewModelFactory_Factory implements Provider {
 
     private Provider dispatcherProvider;
 
+    public AboutYouViewModelFactory_Factory(Provider preferencesApiProvider,
+            Provider linksResourceProviderProvider, Provider dispatcherProvider) {
+        this.preferencesApiProvider = preferencesApiProvider;
+        this.linksResourceProviderProvider = linksResourceProviderProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
     @Override
     public AboutYouViewModelFactory get() {
         // Each provider is asked again on every call and its result is cast to the parameter type.
