@@ -69,6 +69,8 @@ class ChatActivity : DepAppCompatActivity(), SessionStateListener, ChatEventList
         setUpUi()
         setSupportActionBar()
         observeLanguageError()
+        // A recreated screen takes over the session callbacks that onDestroy took from the old one.
+        currentClient?.addSessionStateListener(this)
     }
 
     override fun onResume() {
@@ -81,6 +83,11 @@ class ChatActivity : DepAppCompatActivity(), SessionStateListener, ChatEventList
             if (it.currentSessionState == ChatSessionState.Connected)
                 binding.continueButton.isEnabled = false
         }
+    }
+
+    override fun onDestroy() {
+        currentClient?.removeSessionStateListener(this)
+        super.onDestroy()
     }
 
     private fun observeLanguageError() {
@@ -143,7 +150,8 @@ class ChatActivity : DepAppCompatActivity(), SessionStateListener, ChatEventList
         // button.
         if (linksResourceProvider.getLinks().hasPreChatLink()) {
             preChatLink = linksResourceProvider.getLinks().preChatLink?.href
-            chatViewModel.liveChatSurveyData.observe(
+            // One observer serves every load; a second one would also replay the cached survey.
+            if (!chatViewModel.liveChatSurveyData.hasObservers()) chatViewModel.liveChatSurveyData.observe(
                 this,
                 Observer { response ->
                     if (isSurveyValid(response as LiveChatSurveyResponse?)) {
@@ -177,7 +185,9 @@ class ChatActivity : DepAppCompatActivity(), SessionStateListener, ChatEventList
                 ?.chatConfigLink?.href,
             languageCode = language
         )
-        chatViewModel.liveChatConfigData.observe(
+        // One observer serves every load (retry, language fallback, a new survey), so each config
+        // response is handled once and the pre-chat form is added once.
+        if (!chatViewModel.liveChatConfigData.hasObservers()) chatViewModel.liveChatConfigData.observe(
             this, Observer<LiveChatConfigurationResponse?> { configResponse ->
                 if (isConfigComplete(configResponse)) {
                     // When chat is closed, statusType (if present) is passed on as the agent

@@ -58,6 +58,18 @@ class LiveChatJobTest {
     }
 
     @Test
+    fun continuingAgainAfterLeavingThePreChatFormOpensItOnce() {
+        val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        chat.requireViewById<TextView>(R.id.continue_button).performClick()
+        s.await { chat.findViewById<TextView>(R.id.pre_chat_first_name)?.text?.isNotEmpty() == true }
+        chat.onBackPressed()
+        chat.requireViewById<TextView>(R.id.continue_button).performClick()
+        val settled = System.currentTimeMillis() + 1000
+        s.await { System.currentTimeMillis() > settled }
+        assertEquals(1, chat.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
     fun outsideChatHoursTheClosedMessageIsShown() {
         s.server.data.setProperty("app.liveChat.hours", "00:00-00:00")
         val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
