@@ -144,17 +144,21 @@ open class ChatViewModel constructor(
                 it.href?.let { href ->
                     viewModelScope.launch(viewModelContext) {
                         liveChatConfigurationResponse.templateId?.let {
-                            // Once set, this flag is not cleared in this class, so each instance
-                            // posts at most one log event.
+                            // The flag is cleared once the post finishes or fails, so only one
+                            // log event is posted at a time.
                             if (!isLogEventInProgress) {
                                 isLogEventInProgress = true
-                                liveChatApi.postLogEvent(
-                                    href,
-                                    LogEventRequest(
-                                        it,
-                                        listOf(createEvent(eventSubType))
+                                try {
+                                    liveChatApi.postLogEvent(
+                                        href,
+                                        LogEventRequest(
+                                            it,
+                                            listOf(createEvent(eventSubType))
+                                        )
                                     )
-                                )
+                                } finally {
+                                    isLogEventInProgress = false
+                                }
                             }
                         }
                     }
