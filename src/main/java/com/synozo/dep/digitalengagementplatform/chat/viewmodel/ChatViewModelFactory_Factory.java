@@ -11,6 +11,11 @@ public final class ChatViewModelFactory_Factory implements Provider {
 
   private Provider dispatcherProvider;
 
+  public ChatViewModelFactory_Factory(Provider apiProvider, Provider dispatcherProvider) {
+    this.apiProvider = apiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   /**
    * Every call builds a new ChatViewModelFactory; the API value is fetched before the dispatcher,
    * and a wrongly typed value fails its cast.

@@ -11,6 +11,11 @@ public final class PostChatSurveyViewModelFactory_Factory implements Provider {
 
   private Provider dispatcherProvider;
 
+  public PostChatSurveyViewModelFactory_Factory(Provider apiProvider, Provider dispatcherProvider) {
+    this.apiProvider = apiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public PostChatSurveyViewModelFactory get() {
     return newInstance((LiveChatApi) this.apiProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get());
