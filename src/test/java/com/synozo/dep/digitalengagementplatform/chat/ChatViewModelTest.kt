@@ -70,4 +70,17 @@ class ChatViewModelTest {
         assertEquals(listOf("https://chat.example/chats/42/survey"), api.urls)
         assertTrue(viewModel.liveChatPostSurveyData.value is PostChatSurveyViewModel.PostSurveyResponse.Success)
     }
+
+    @Test
+    fun postChatSurveyWithoutNetworkReportsError() {
+        val api = object : LiveChatApi by FakeApi(Response.error(500, "".toResponseBody())) {
+            override suspend fun getLivePostChatSurvey(liveChatSurveyUrl: String): Response<LivePostChatSurveyResponse> =
+                throw java.net.UnknownHostException("chat.example")
+        }
+        val viewModel = PostChatSurveyViewModel(api, Dispatchers.Main)
+        viewModel.setSurveyParams("42", "https://chat.example/chats/{chatId}/survey")
+        viewModel.getPostChatSurvey()
+        idle()
+        assertEquals(PostChatSurveyViewModel.PostSurveyResponse.Error, viewModel.liveChatPostSurveyData.value)
+    }
 }

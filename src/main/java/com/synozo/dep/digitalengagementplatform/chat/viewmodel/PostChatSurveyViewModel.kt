@@ -7,6 +7,7 @@ import com.synozo.dep.digitalengagementplatform.chat.LiveChatApi
 import com.synozo.dep.digitalengagementplatform.chat.model.LivePostChatSurveyResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class PostChatSurveyViewModel(
     private val liveChatApi: LiveChatApi,
@@ -36,9 +37,14 @@ class PostChatSurveyViewModel(
             _postSurveyResponseMutable.value = PostSurveyResponse.Error
         } else {
             viewModelScope.launch(dispatcher) {
-                val response = liveChatApi.getLivePostChatSurvey(
-                    url
-                )
+                val response = try {
+                    liveChatApi.getLivePostChatSurvey(
+                        url
+                    )
+                } catch (e: IOException) {
+                    _postSurveyResponseMutable.postValue(PostSurveyResponse.Error)
+                    return@launch
+                }
 
                 if (response.isSuccessful()) {
                     _postSurveyResponseMutable.postValue(
