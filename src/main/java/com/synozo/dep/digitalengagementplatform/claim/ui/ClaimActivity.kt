@@ -45,7 +45,6 @@ class ClaimActivity : DepAppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
             getNavController().navigateUp(getAppBarConfiguration())
-            false
         } else {
             super.onOptionsItemSelected(item)
         }
