@@ -75,7 +75,7 @@ public class SettingsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getFullScreen() {
-      return (boolean) argumentMap.get("fullScreen");
+      return argumentMap.containsKey("fullScreen") ? (boolean) argumentMap.get("fullScreen") : true;
     }
 
     @Override

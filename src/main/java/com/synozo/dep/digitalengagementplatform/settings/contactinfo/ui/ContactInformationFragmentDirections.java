@@ -169,7 +169,7 @@ public class ContactInformationFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getFullScreen() {
-      return (boolean) argumentMap.get("fullScreen");
+      return argumentMap.containsKey("fullScreen") ? (boolean) argumentMap.get("fullScreen") : true;
     }
 
     @SuppressWarnings("unchecked")

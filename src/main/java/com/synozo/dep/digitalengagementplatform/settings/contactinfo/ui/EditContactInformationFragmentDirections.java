@@ -107,7 +107,7 @@ public class EditContactInformationFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getFullScreen() {
-      return (boolean) argumentMap.get("fullScreen");
+      return argumentMap.containsKey("fullScreen") ? (boolean) argumentMap.get("fullScreen") : true;
     }
 
     @SuppressWarnings("unchecked")

@@ -44,7 +44,7 @@ public class ClaimSummariesFilterFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getFullScreenWithArrow() {
-            return (boolean) arguments.get("fullScreenWithArrow");
+            return arguments.containsKey("fullScreenWithArrow") ? (boolean) arguments.get("fullScreenWithArrow") : true;
         }
 
         @SuppressWarnings("unchecked")
@@ -132,7 +132,7 @@ public class ClaimSummariesFilterFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getFullScreenWithArrow() {
-            return (boolean) arguments.get("fullScreenWithArrow");
+            return arguments.containsKey("fullScreenWithArrow") ? (boolean) arguments.get("fullScreenWithArrow") : true;
         }
 
         @SuppressWarnings("unchecked")
@@ -229,7 +229,7 @@ public class ClaimSummariesFilterFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getFullScreenWithArrow() {
-            return (boolean) arguments.get("fullScreenWithArrow");
+            return arguments.containsKey("fullScreenWithArrow") ? (boolean) arguments.get("fullScreenWithArrow") : true;
         }
 
         @SuppressWarnings("unchecked")
