@@ -9,6 +9,8 @@ import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.BenefitsServer
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.claim.ui.ClaimActivity
+import depserver.BenefitsEndpoints
+import depserver.DepStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,6 +41,18 @@ class ClaimsScreenTest {
         val activity = claimsScreen()
         server.await { shownClaims(activity) == 4 }
         assertEquals(4, shownClaims(activity))
+    }
+
+    @Test
+    fun aFailedLoadIsRetriedFromTheErrorView() {
+        // The claims answer breaks off once; the error view's retry then loads the list.
+        server.server.route("GET", "/claims") { DepStandInServer.Answer(200, "{\"claims\": [") }
+        val activity = claimsScreen()
+        val error = activity.findViewById<View>(R.id.claim_summaries_error_view)!!
+        server.await { error.visibility == View.VISIBLE }
+        BenefitsEndpoints.register(server.server)
+        error.findViewById<View>(R.id.error_retry_button)!!.performClick()
+        server.await { shownClaims(activity) == 4 }
     }
 
     /** Ticks each of [labels] in the checkbox list [listId], once it shows. */
@@ -124,4 +138,5 @@ class ClaimsScreenTest {
         server.await { shownClaims(activity) == 2 }
         assertEquals("2 of 4 claims", activity.findViewById<TextView>(R.id.claim_filter_count)!!.text)
     }
+
 }

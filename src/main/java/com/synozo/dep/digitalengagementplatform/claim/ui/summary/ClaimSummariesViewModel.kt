@@ -364,6 +364,7 @@ open class ClaimSummariesViewModel (
         }
 
         val exc = CoroutineExceptionHandler { _, _ ->
+            loadInProgress = false
             viewState.postValue(ViewState.Error)
         }
 
