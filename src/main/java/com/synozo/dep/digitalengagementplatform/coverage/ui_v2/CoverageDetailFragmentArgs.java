@@ -105,7 +105,7 @@ public class CoverageDetailFragmentArgs implements NavArgs {
   }
 
   public static final class Builder {
-    private java.util.HashMap arguments;
+    private java.util.HashMap arguments = new java.util.HashMap();
 
     public CoverageTypes getCoverageType() {
       return (CoverageTypes) arguments.get("coverageType");

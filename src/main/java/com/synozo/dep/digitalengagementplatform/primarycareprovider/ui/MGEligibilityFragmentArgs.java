@@ -80,7 +80,7 @@ public class MGEligibilityFragmentArgs implements NavArgs {
     }
 
     public static final class Builder {
-        private HashMap values;
+        private HashMap values = new HashMap();
 
         @SuppressWarnings("unchecked")
         public String getUserName() {

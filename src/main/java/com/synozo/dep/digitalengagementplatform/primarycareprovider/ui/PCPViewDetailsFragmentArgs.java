@@ -19,7 +19,7 @@ public class PCPViewDetailsFragmentArgs implements NavArgs {
 
     public static final class Builder {
 
-        private HashMap arguments;
+        private HashMap arguments = new HashMap();
 
         public PCPProvider getSelectedProvider() {
             return (PCPProvider) arguments.get("selected_provider");

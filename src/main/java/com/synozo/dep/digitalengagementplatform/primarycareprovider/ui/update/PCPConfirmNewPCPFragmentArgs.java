@@ -19,7 +19,7 @@ public class PCPConfirmNewPCPFragmentArgs implements NavArgs {
 
     public static final class Builder {
 
-        private HashMap arguments;
+        private HashMap arguments = new HashMap();
 
         public ConfirmPcpData getConfirmPcpData() {
             return (ConfirmPcpData) arguments.get("confirm_pcp_data");

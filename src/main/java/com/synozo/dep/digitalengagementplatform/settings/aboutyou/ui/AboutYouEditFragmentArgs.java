@@ -85,7 +85,7 @@ public class AboutYouEditFragmentArgs implements NavArgs {
   }
 
   public static final class Builder {
-    private HashMap argumentMap;
+    private HashMap argumentMap = new HashMap();
 
     @SuppressWarnings("unchecked")
     public AboutYouType getEditType() {

@@ -144,7 +144,7 @@ public class SpendingDetailsFragmentArgs implements NavArgs {
   }
 
   public static final class Builder {
-    private HashMap arguments;
+    private HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
     public SpendingType getSpendingType() {

@@ -78,7 +78,7 @@ public class ClaimDetailsFragmentArgs implements NavArgs {
   }
 
   public static final class Builder {
-    private HashMap arguments;
+    private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
     @Nullable
