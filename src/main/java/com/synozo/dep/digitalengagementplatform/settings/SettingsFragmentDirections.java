@@ -15,7 +15,7 @@ public class SettingsFragmentDirections {
    * back to true when it is not set.
    */
   public static class ActionSettingsFragmentToMedSupPlanNoticeFragment implements NavDirections {
-    private HashMap argumentMap;
+    private HashMap argumentMap = new HashMap();
 
     @Override
     public boolean equals(Object object) {

@@ -18,7 +18,7 @@ public class AboutYouFragmentDirections {
    * matching the fallback in AboutYouEditFragmentArgs.fromBundle.
    */
   public static class ToAboutYouEditFragment implements NavDirections {
-    private HashMap argumentMap;
+    private HashMap argumentMap = new HashMap();
 
     @Override
     public boolean equals(Object object) {

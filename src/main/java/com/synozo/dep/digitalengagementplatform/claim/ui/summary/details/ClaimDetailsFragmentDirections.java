@@ -15,7 +15,7 @@ public class ClaimDetailsFragmentDirections {
    * Action from claim details to its tooltip screen; its only argument is the "fullScreen" flag.
    */
   public static class ActionClaimDetailsFragmentToClaimDetailsToolTipFragment implements NavDirections {
-    private HashMap arguments;
+    private HashMap arguments = new HashMap();
 
     @Override
     public int getActionId() {
