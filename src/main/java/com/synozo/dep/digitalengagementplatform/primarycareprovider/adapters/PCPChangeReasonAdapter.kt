@@ -22,6 +22,7 @@ class PCPChangeReasonAdapter(
                 val reason = getItem(position)
                 with(holder.binding) {
                         button.text = reason?.title ?: ""
+                        button.setOnCheckedChangeListener(null)
                         button.isChecked = position == selectedPosition
                         button.setOnCheckedChangeListener { _, isChecked ->
                                 if (isChecked) {

@@ -27,6 +27,7 @@ internal class CheckboxViewHolder(
                     .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
             }
             // Restores the stored selection so a recycled row shows the right state.
+            setOnCheckedChangeListener(null)
             isChecked = viewModel.isFilterSelected(category, filterItem)
             setOnCheckedChangeListener { _, isChecked ->
                 viewModel.setFilterSelected(
