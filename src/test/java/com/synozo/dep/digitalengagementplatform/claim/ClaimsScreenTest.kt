@@ -139,4 +139,20 @@ class ClaimsScreenTest {
         assertEquals("2 of 4 claims", activity.findViewById<TextView>(R.id.claim_filter_count)!!.text)
     }
 
+    @Test
+    fun applyingCustomRangeWithoutPickingOneKeepsTheDateFilter() {
+        val activity = claimsScreen()
+        server.await { shownClaims(activity) == 4 }
+        shadowOf(activity).clickMenuItem(R.id.filter_action_item)
+        server.await { activity.findViewById<View>(R.id.claim_filter_select_date_range_header) != null }
+        activity.findViewById<View>(R.id.claim_filter_select_date_range_header)!!.performClick()
+        server.await { activity.findViewById<View>(R.id.custom_date_range) != null }
+        activity.findViewById<View>(R.id.last_thirty_days)!!.performClick()
+        activity.findViewById<View>(R.id.custom_date_range)!!.performClick()
+        server.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.cancel_button) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_button)!!.performClick()
+        shadowOf(activity).clickMenuItem(R.id.apply_action_item)
+        server.await { activity.findViewById<View>(R.id.apply_filter_button) != null }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.selected_date_range)!!.visibility)
+    }
 }

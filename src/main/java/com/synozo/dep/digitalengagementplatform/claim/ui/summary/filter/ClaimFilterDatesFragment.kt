@@ -77,7 +77,7 @@ class ClaimFilterDatesFragment : DepFragment() {
                 R.id.last_sixty_days ->
                     startDate = endDate.minusDays(59)
                 R.id.last_six_months ->
-                    startDate = endDate.minusMonths(5)
+                    startDate = endDate.minusMonths(6)
                 R.id.current_year ->
                     startDate = endDate.withMonth(1).withDayOfMonth(1)
                 R.id.previous_year -> {
@@ -86,7 +86,11 @@ class ClaimFilterDatesFragment : DepFragment() {
                     endDate = endDate.minusYears(1).withMonth(12).withDayOfMonth(31)
                 }
                 else -> {
-                    // Custom Date Range selection
+                    // Custom Date Range selection; with no range picked here the stored filter is kept
+                    if (!::customStartDate.isInitialized || !::customEndDate.isInitialized) {
+                        navigateBack()
+                        return true
+                    }
                     startDate = customStartDate
                     endDate = customEndDate
                 }
