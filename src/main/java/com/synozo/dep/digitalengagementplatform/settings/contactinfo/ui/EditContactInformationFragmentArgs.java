@@ -163,7 +163,12 @@ public class EditContactInformationFragmentArgs implements NavArgs {
   }
 
   public static final class Builder {
-    private HashMap argumentMap;
+    private HashMap argumentMap = new HashMap();
+
+    {
+      // Same default as fromBundle when the key is missing.
+      argumentMap.put("fullScreen", true);
+    }
 
     public boolean getFullScreen() {
       return (boolean) argumentMap.get("fullScreen");

@@ -79,7 +79,12 @@ public class MedSupPlanNoticeFragmentArgs implements NavArgs {
   }
 
   public static final class Builder {
-    private HashMap arguments;
+    private HashMap arguments = new HashMap();
+
+    {
+      // Same default as fromBundle when the key is missing.
+      arguments.put("fullScreen", true);
+    }
 
     @SuppressWarnings({"unchecked", "GetterOnBuilder"})
     public boolean getFullScreen() {

@@ -74,7 +74,12 @@ public class ClaimFilterDatesFragmentArgs implements NavArgs {
     }
 
     public static final class Builder {
-        private HashMap arguments;
+        private HashMap arguments = new HashMap();
+
+        {
+            // Same default as fromBundle when the key is missing.
+            arguments.put("fullScreenWithArrow", true);
+        }
 
         @SuppressWarnings("unchecked")
         public boolean getFullScreenWithArrow() {

@@ -72,7 +72,12 @@ public class ClaimSummariesFilterFragmentArgs implements NavArgs {
     }
 
     public static final class Builder {
-        private HashMap arguments;
+        private HashMap arguments = new HashMap();
+
+        {
+            // Same default as fromBundle when the key is missing.
+            arguments.put("fullScreen", true);
+        }
 
         @SuppressWarnings("unchecked")
         public boolean getFullScreen() {

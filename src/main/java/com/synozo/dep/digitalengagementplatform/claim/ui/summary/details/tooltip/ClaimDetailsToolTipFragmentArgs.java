@@ -73,7 +73,12 @@ public class ClaimDetailsToolTipFragmentArgs implements NavArgs {
     }
 
     public static final class Builder {
-        private HashMap arguments;
+        private HashMap arguments = new HashMap();
+
+        {
+            // Same default as fromBundle when the key is missing.
+            arguments.put("fullScreen", true);
+        }
 
         @SuppressWarnings("unchecked")
         public boolean getFullScreen() {
