@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class ClaimSummariesFilterFragmentDirections {
 
     public static class ClaimSummaryFilterFragmentToClaimFilterDatesFragment implements NavDirections {
-        private HashMap arguments;
+        private HashMap arguments = new HashMap();
 
         @Override
         public Bundle getArguments() {
@@ -89,7 +89,7 @@ public class ClaimSummariesFilterFragmentDirections {
     }
 
     public static class ClaimSummaryFilterFragmentToClaimMemberFiltersFragment implements NavDirections {
-        private HashMap arguments;
+        private HashMap arguments = new HashMap();
 
         @Override
         public Bundle getArguments() {
@@ -184,7 +184,7 @@ public class ClaimSummariesFilterFragmentDirections {
     }
 
     public static class ClaimSummaryFilterFragmentToClaimProviderFiltersFragment implements NavDirections {
-        private HashMap arguments;
+        private HashMap arguments = new HashMap();
 
         @Override
         public Bundle getArguments() {
