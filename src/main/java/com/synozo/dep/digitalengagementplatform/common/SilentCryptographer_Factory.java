@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class SilentCryptographer_Factory implements Provider {
   private Provider contextProvider;
 
+  public SilentCryptographer_Factory(Provider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   /**
    * Every call builds a new SilentCryptographer from the provided context; nothing is cached.
    */
