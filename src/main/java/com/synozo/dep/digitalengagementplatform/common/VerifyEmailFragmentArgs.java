@@ -95,7 +95,13 @@ public class VerifyEmailFragmentArgs implements NavArgs {
   }
 
   public static final class Builder {
-    private java.util.HashMap arguments;
+    private java.util.HashMap arguments = new java.util.HashMap();
+
+    {
+      // Same defaults as fromBundle uses for missing keys.
+      arguments.put("fullScreen", true);
+      arguments.put("email", "");
+    }
 
     public boolean getFullScreen() {
       return (boolean) arguments.get("fullScreen");
