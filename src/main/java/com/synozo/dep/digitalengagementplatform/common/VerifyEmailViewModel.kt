@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.synozo.dep.digitalengagementplatform.registration.data.api.RegistrationApi
 import com.synozo.dep.digitalengagementplatform.utils.DebugOpenClass
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -35,9 +36,15 @@ open class VerifyEmailViewModel constructor(private val registrationApi: Registr
         viewState.postValue(ViewState.ResendingEmail)
         // The request is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
-            val result = registrationApi.requestUserNameReminder(username, href)
+            val result = try {
+                registrationApi.requestUserNameReminder(username, href)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
             viewState.postValue(
-                if (result.isSuccessful) {
+                if (result?.isSuccessful == true) {
                     ViewState.ResendingEmailSuccess
                 } else {
                     ViewState.ResendingEmailError
