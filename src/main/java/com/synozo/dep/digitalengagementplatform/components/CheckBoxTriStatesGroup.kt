@@ -144,6 +144,7 @@ class CheckBoxTriStatesGroup(
 
             itemView.findViewById<CheckBox>(R.id.checkbox_item)!!.let {
                 it.text = data.labelText
+                it.setOnCheckedChangeListener(null)
                 it.isChecked = data.state == CheckBoxStates.CHECKED
                 // Writes the toggle back into the map by key and recomputes the parent from all
                 // children.
@@ -160,6 +161,8 @@ class CheckBoxTriStatesGroup(
                         it.text = childrenCheckBoxInfo[key]?.extraText
                         it.visibility = View.VISIBLE
                     }
+                } else {
+                    itemView.findViewById<TextView>(R.id.checkbox_extra_text)!!.visibility = View.GONE
                 }
             }
         }
