@@ -40,6 +40,8 @@ class PCPComponent @JvmOverloads constructor(
             // An effective date later than today is shown in italics.
             if (it.effectiveDate.isAfter(LocalDate.now())) {
                 binding.effectiveDate.typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.ITALIC)
+            } else {
+                binding.effectiveDate.typeface = Typeface.create(binding.effectiveDate.typeface, Typeface.NORMAL)
             }
 
             binding.pcpName.text = it.fullName
@@ -48,6 +50,7 @@ class PCPComponent @JvmOverloads constructor(
                 binding.pcpAddress.text = it.fullAddress
                 binding.pcpAddress.isEnabled = true
             } else {
+                binding.pcpAddress.text = ""
                 binding.pcpAddress.isEnabled = false
             }
 
@@ -57,6 +60,7 @@ class PCPComponent @JvmOverloads constructor(
                     binding.pcpPhone.text = formattedPhone
                     binding.pcpPhone.isEnabled = true
                 } else {
+                    binding.pcpPhone.text = ""
                     binding.pcpPhone.isEnabled = false
                 }
             }
