@@ -63,7 +63,7 @@ fun ClickableCell(
                 Image(
                     painter = painterResource(icon),
                     contentDescription = "",
-                    modifier = modifier
+                    modifier = Modifier
                         .size(45.dp)
                         .weight(weight = 0.3f),
                     contentScale = ContentScale.Fit
@@ -71,7 +71,7 @@ fun ClickableCell(
             }
             // The title lambda must apply the modifier it receives, or it loses its 1f weight and
             // the shares above no longer hold.
-            title(modifier.weight(weight = 1f))
+            title(Modifier.weight(weight = 1f))
             Icon(
                 painter = painterResource(id = R.drawable.ic_right_arrow_blue),
                 contentDescription = "",
