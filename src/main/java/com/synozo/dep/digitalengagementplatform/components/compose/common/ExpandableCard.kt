@@ -70,6 +70,7 @@ fun ExpandableCard(
                 targetState = !expandedState
             }
         }
+    transitionState.targetState = expandedState
 
     val transition = updateTransition(transitionState, label = "transition")
     val rotationDegreeTransition =
@@ -80,7 +81,7 @@ fun ExpandableCard(
             // The arrow sits at 0 degrees when expanded and is flipped to 180 degrees when
             // collapsed. The 450 ms tween matches the durations in ExpandableContent, so the arrow
             // and the content finish moving together.
-            if (expandedState) {
+            if (it) {
                 0f
             } else {
                 180f
