@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -54,7 +54,7 @@ import com.synozo.dep.digitalengagementplatform.components.compose.common.styles
                     text = linkTitle,
                     style = DepTypography.subTitle2,
                 )
-                Spacer(modifier = Modifier.width(DepSpacing.spacing4))
+                Spacer(modifier = Modifier.height(DepSpacing.spacing4))
                 // linkText is what is shown; link is passed second, by position, as the target.
                 ClickablePlayStoreLink(linkText = linkText, link)
             }
