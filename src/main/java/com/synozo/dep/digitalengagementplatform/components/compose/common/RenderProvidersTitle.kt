@@ -15,6 +15,7 @@ fun renderProvidersTitle(modifier: Modifier) {
     // uppercase() uses the invariant locale, so the title's casing does not change with the device
     // language. The style is built here rather than taken from DepTypography.
     Text(text = stringResource(R.string.providers_title).uppercase(),
+        modifier = modifier,
         style = TextStyle(
             color = DepColors.mineShaft,
             fontSize = DepTextUnits.textUnit16,
