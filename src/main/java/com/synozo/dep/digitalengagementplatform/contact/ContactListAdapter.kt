@@ -53,6 +53,8 @@ open class ContactListAdapter : RecyclerView.Adapter<ContactListAdapter.ContactV
         // Only nurse line rows make the description visible.
         if (item.label == ContactLabel.NURSE_LINE) {
             binding.description.visibility = View.VISIBLE
+        } else {
+            binding.description.visibility = View.GONE
         }
 
         // A contact without a phone shows an empty number.
