@@ -39,6 +39,8 @@ class ContactUsActivity : DepAppCompatActivity() {
 
     private var liveChatEnabled = false
 
+    private var contactDivider: DividerItemDecoration? = null
+
     /**
      * Injection runs first because the viewModels delegate and requestContactInfo read the
      * lateinit fields. Reading them earlier throws UninitializedPropertyAccessException.
@@ -101,6 +103,8 @@ class ContactUsActivity : DepAppCompatActivity() {
             divider.setDrawable(drawable)
         }
         binding.contactListView.layoutManager = LinearLayoutManager(this)
+        contactDivider?.let { binding.contactListView.removeItemDecoration(it) }
+        contactDivider = divider
         binding.contactListView.addItemDecoration(divider)
         binding.contactListView.adapter = contactListAdapter
     }

@@ -52,7 +52,8 @@ class EapFragment : DepFragment() {
             com.synozo.android.providerfinderil.R.drawable.divider_grey_1dp
         )
         drawable?.let { divider.setDrawable(it) }
-        resourceRv.addItemDecoration(divider)
+        // A cached state followed by a reload binds twice; the divider is added only once.
+        if (resourceRv.itemDecorationCount == 0) resourceRv.addItemDecoration(divider)
     }
 
     private fun bindResources(resources: EapResources) = with(boundBinding) {
