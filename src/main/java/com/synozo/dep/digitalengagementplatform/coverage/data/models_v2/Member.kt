@@ -21,5 +21,5 @@ data class Member(
      * Built once at construction. trim drops the stray space when a part is empty, so firstName ""
      * and lastName "Lee" give "Lee".
      */
-    val fullName: String = "$firstName $lastName".trim()
+    val fullName: String = "${firstName.orEmpty()} ${lastName.orEmpty()}".trim()
 }
