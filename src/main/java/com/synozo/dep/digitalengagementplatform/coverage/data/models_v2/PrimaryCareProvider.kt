@@ -15,5 +15,5 @@ data class PrimaryCareProvider(
      * middleName is left out. The prefix is always present, so trim affects only the end: "Ann"
      * and "" give "Dr. Ann".
      */
-    val fullName: String = "Dr. $firstName $lastName".trim()
+    val fullName: String = "Dr. ${firstName.orEmpty()} ${lastName.orEmpty()}".trim()
 }
