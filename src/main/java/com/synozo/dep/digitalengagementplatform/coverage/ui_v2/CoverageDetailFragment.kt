@@ -80,7 +80,7 @@ class CoverageDetailFragment : DepFragment() {
         // Enabled from creation, so system back always goes through handleBackPressed instead of
         // the default pop.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             callback
         )
         // Both loads restart every time the view is created, so the state flow has been started
