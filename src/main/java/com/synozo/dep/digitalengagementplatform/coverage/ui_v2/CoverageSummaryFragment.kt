@@ -11,6 +11,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -31,6 +32,8 @@ import com.synozo.dep.digitalengagementplatform.utils.getDeviceLanguage
 class CoverageSummaryFragment : DepFragment() {
 
     lateinit var coverageViewModelFactory: CoverageViewModelFactory
+
+    private var hasOpenedSingleCoverage = false
 
     /**
      * Scoped to the activity, so other fragments in the same activity get this same instance and
@@ -70,12 +73,17 @@ class CoverageSummaryFragment : DepFragment() {
             } else {
                 // With a single coverage, skip the summary and open its details directly.
                 coverageItemInfoList.firstOrNull()?.let {
-                    // This navigation runs from composition whenever exactly one coverage is
+                    // This navigation runs once, after composition, when exactly one coverage is
                     // present; an empty list shows nothing.
-                    navigateToCoverageDetails(
-                        cardType = it.cardType,
-                        planType = it.planType,
-                    )
+                    LaunchedEffect(it) {
+                        if (!hasOpenedSingleCoverage) {
+                            hasOpenedSingleCoverage = true
+                            navigateToCoverageDetails(
+                                cardType = it.cardType,
+                                planType = it.planType,
+                            )
+                        }
+                    }
                 }
             }
         } else if (summaryState is CoverageViewModel.CoverageSummaryState.Error) {
@@ -101,10 +109,10 @@ class CoverageSummaryFragment : DepFragment() {
                 finishActivity()
             }
         }
-        // Registered with the activity as lifecycle owner, so it stays active until the activity
-        // is destroyed.
+        // Registered with the fragment's view lifecycle, so it is active only while this screen's
+        // view exists.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             callback,
         )
 
