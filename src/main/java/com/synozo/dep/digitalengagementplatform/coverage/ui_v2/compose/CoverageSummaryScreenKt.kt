@@ -126,7 +126,7 @@ fun CoverageSummaryScreen(
     ) {
         Text(
             text = stringResource(R.string.coverage_summary_title),
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp, 15.dp, 16.dp, 12.dp),
             fontSize = 20.sp,
@@ -136,13 +136,13 @@ fun CoverageSummaryScreen(
         // Every card, including the first, gets an 8dp gap above it. With an empty list the title
         // is followed directly by the 16dp spacer and the disclaimer.
         coverages.forEach { item ->
-            Spacer(modifier = modifier.height(8.dp))
+            Spacer(modifier = Modifier.height(8.dp))
             CoverageItem(item, onClick)
         }
-        Spacer(modifier = modifier.height(DepSpacing.spacing16))
+        Spacer(modifier = Modifier.height(DepSpacing.spacing16))
         Text(
             text = stringResource(R.string.coverage_benefit_highlights_disclaimer),
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp, 0.dp, 16.dp, 20.dp),
             color = DepColors.defaultGrey,
