@@ -14,6 +14,14 @@ public final class SpendingViewModelFactory_Factory implements Provider {
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public SpendingViewModelFactory_Factory(Provider<SpendingApi> spendingApiProvider,
+      Provider<LinksResourceProvider> linksResourceProviderProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.spendingApiProvider = spendingApiProvider;
+    this.linksResourceProviderProvider = linksResourceProviderProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public SpendingViewModelFactory get() {
     // Each call resolves all three fields afresh and builds a new factory, so no instance is

@@ -20,6 +20,14 @@ public final class CoverageViewModelFactory_Factory implements Provider {
 
   private Provider dependencyProvider;
 
+  public CoverageViewModelFactory_Factory(Provider coverageApiProvider, Provider spendingApiProvider,
+      Provider linksResourceProvider, Provider dependencyProvider) {
+    this.coverageApiProvider = coverageApiProvider;
+    this.spendingApiProvider = spendingApiProvider;
+    this.linksResourceProvider = linksResourceProvider;
+    this.dependencyProvider = dependencyProvider;
+  }
+
   @Override
   public CoverageViewModelFactory get() {
     // Each provider is read once per call, in parameter order. A provider yielding another type

@@ -20,6 +20,14 @@ public final class CoverageViewModel_Factory implements Provider {
 
   private Provider dependencyProvider;
 
+  public CoverageViewModel_Factory(Provider coverageApiProvider, Provider spendingApiProvider,
+      Provider linksResourceProvider, Provider dependencyProvider) {
+    this.coverageApiProvider = coverageApiProvider;
+    this.spendingApiProvider = spendingApiProvider;
+    this.linksResourceProvider = linksResourceProvider;
+    this.dependencyProvider = dependencyProvider;
+  }
+
   @Override
   public CoverageViewModel get() {
     // A provider whose value is not the cast type throws ClassCastException here, before anything
