@@ -18,6 +18,16 @@ public final class TransportationCoverageViewModelFactory_Factory implements Pro
 
   private Provider dependencyProvider;
 
+  public static TransportationCoverageViewModelFactory_Factory create(
+      Provider transportationContentApiProvider, Provider linksResourceProvider,
+      Provider dependencyProvider) {
+    TransportationCoverageViewModelFactory_Factory factory = new TransportationCoverageViewModelFactory_Factory();
+    factory.transportationContentApiProvider = transportationContentApiProvider;
+    factory.linksResourceProvider = linksResourceProvider;
+    factory.dependencyProvider = dependencyProvider;
+    return factory;
+  }
+
   @Override
   public TransportationCoverageViewModelFactory get() {
     return newInstance((TransportationContentApi) transportationContentApiProvider.get(), (LinksResourceProvider) linksResourceProvider.get(), (CoroutineDispatcher) dependencyProvider.get());
