@@ -133,6 +133,7 @@ class EnableBiometricActivity : AppCompatActivity(), FingerprintEnablementRespon
     }
 
     override fun onEnablementFailed() {
+        binding.enableButton.isEnabled = true
         Snackbar.make(
             enableFingerprintView,
             R.string.fingerprint_id_enablement_error_message,
