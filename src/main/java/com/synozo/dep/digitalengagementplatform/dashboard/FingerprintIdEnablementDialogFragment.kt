@@ -2,6 +2,7 @@ package com.synozo.dep.digitalengagementplatform.dashboard
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -90,10 +91,15 @@ class FingerprintIdEnablementDialogFragment : DialogFragment() {
         alertDialog = AlertDialog.Builder(requireActivity())
             .setView(binding.root)
             .create()
-        // An outside tap must not close the dialog. Cancelling goes through cancelDialog, which
-        // notifies SettingsFragment.
+        // An outside tap must not close the dialog. Cancelling, by the button or the back key,
+        // resets the toggle in SettingsFragment.
         alertDialog.setCanceledOnTouchOutside(false)
         return alertDialog
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        parentFragmentManager.fragments.findSettingsFragment().resetBiometricToggle()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

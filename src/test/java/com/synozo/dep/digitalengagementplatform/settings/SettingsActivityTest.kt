@@ -19,6 +19,7 @@ import com.synozo.dep.digitalengagementplatform.contact.ContactUsActivity
 import com.synozo.dep.digitalengagementplatform.login.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -87,6 +88,19 @@ class SettingsActivityTest {
         val preferences = activity.getSharedPreferences("DEP_APPLICATION", Context.MODE_PRIVATE)
         assertEquals("jdoe", preferences.getString("FINGERPRINT_USERNAME", null))
         assertTrue(toggle.isChecked)
+    }
+
+    @Test
+    fun backingOutOfThePasswordDialogTurnsTheToggleOff() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val toggle = activity.requireViewById<CompoundButton>(R.id.allow_sign_on_with_fingerprint_toggle)
+        toggle.isPressed = true
+        toggle.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        ShadowDialog.getLatestDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(toggle.isChecked)
     }
 
     companion object {
