@@ -34,6 +34,7 @@ class DashboardItemViewHolder(
             text = item.title ?: item.textResource?.let { id -> context.getString(id) }
             // The content description is set only when there is a title, and then it also says a
             // web browser opens.
+            contentDescription = null
             item.title?.let { title ->
                 contentDescription = title + "" + context.getString(R.string.opens_web_browser)
             }
@@ -42,7 +43,7 @@ class DashboardItemViewHolder(
             // right-to-left ones.
             item.src?.let { drawableResId ->
                 setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawableResId, 0)
-            }
+            } ?: setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         }
     }
 
