@@ -8,6 +8,7 @@ import com.synozo.dep.digitalengagementplatform.dashboard.DashboardApi
 import com.synozo.dep.digitalengagementplatform.dashboard.model.DashboardResponse
 import com.synozo.dep.digitalengagementplatform.dashboard.model.PlanTypeItem
 import com.synozo.dep.digitalengagementplatform.utils.NullUrlException
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
@@ -38,7 +39,7 @@ class DashboardRepository(
                 // Jobs run one at a time, each joined before the next. Their parent is the
                 // supervisor job, so a failing job does not cancel this scope.
                 jobs.forEach { job ->
-                    launch(supervisorJob) {
+                    launch(supervisorJob + CoroutineExceptionHandler { _, _ -> }) {
                         job.invoke()
                     }.join()
                 }
