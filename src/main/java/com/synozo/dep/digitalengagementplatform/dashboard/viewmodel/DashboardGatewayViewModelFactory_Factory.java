@@ -23,6 +23,22 @@ public final class DashboardGatewayViewModelFactory_Factory implements Provider 
 
   private Provider justForYouApiProvider;
 
+  public DashboardGatewayViewModelFactory_Factory(Provider linksResourceProvider,
+      Provider repositoryProvider, Provider dependencyProvider,
+      Provider launchDarklyManagerProvider, Provider justForYouApiProvider) {
+    this.linksResourceProvider = linksResourceProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.dependencyProvider = dependencyProvider;
+    this.launchDarklyManagerProvider = launchDarklyManagerProvider;
+    this.justForYouApiProvider = justForYouApiProvider;
+  }
+
+  public static DashboardGatewayViewModelFactory_Factory create(Provider linksResourceProvider,
+      Provider repositoryProvider, Provider dependencyProvider,
+      Provider launchDarklyManagerProvider, Provider justForYouApiProvider) {
+    return new DashboardGatewayViewModelFactory_Factory(linksResourceProvider, repositoryProvider, dependencyProvider, launchDarklyManagerProvider, justForYouApiProvider);
+  }
+
   @Override
   public DashboardGatewayViewModelFactory get() {
     return newInstance((LinksResourceProvider) linksResourceProvider.get(), (DashboardRepository) repositoryProvider.get(), (CoroutineDispatcher) dependencyProvider.get(), (LaunchDarklyManager) launchDarklyManagerProvider.get(), (JustForYouApi) justForYouApiProvider.get());

@@ -27,6 +27,17 @@ public final class DashboardViewModelFactory_Factory implements Provider {
 
   private Provider launchDarklyManagerProvider;
 
+  public DashboardViewModelFactory_Factory(Provider repositoryProvider,
+      Provider spendingApiProvider, Provider dependencyProvider, Provider linksResourceProvider,
+      Provider featureManagerProvider, Provider launchDarklyManagerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.spendingApiProvider = spendingApiProvider;
+    this.dependencyProvider = dependencyProvider;
+    this.linksResourceProvider = linksResourceProvider;
+    this.featureManagerProvider = featureManagerProvider;
+    this.launchDarklyManagerProvider = launchDarklyManagerProvider;
+  }
+
   @Override
   public DashboardViewModelFactory get() {
     // The casts follow newInstance's parameter order. Reordering one side without the other breaks

@@ -18,6 +18,13 @@ public final class PaperlessPreferencesViewmodelFactory_Factory implements Provi
 
   private Provider dependencyProvider;
 
+  public PaperlessPreferencesViewmodelFactory_Factory(Provider preferencesApiProvider,
+      Provider linksResourceProvider, Provider dependencyProvider) {
+    this.preferencesApiProvider = preferencesApiProvider;
+    this.linksResourceProvider = linksResourceProvider;
+    this.dependencyProvider = dependencyProvider;
+  }
+
   @Override
   public PaperlessPreferencesViewmodelFactory get() {
     return newInstance((PreferencesApiNew) preferencesApiProvider.get(), (LinksResourceProvider) linksResourceProvider.get(), (CoroutineDispatcher) dependencyProvider.get());

@@ -18,6 +18,15 @@ public final class IdCardViewModelFactory_Factory implements Provider {
     private Provider dependencyProvider;
     private Provider launchDarklyProvider;
 
+    public IdCardViewModelFactory_Factory(Provider idCardApiProvider,
+            Provider contactSummaryApiProvider, Provider dependencyProvider,
+            Provider launchDarklyProvider) {
+        this.idCardApiProvider = idCardApiProvider;
+        this.contactSummaryApiProvider = contactSummaryApiProvider;
+        this.dependencyProvider = dependencyProvider;
+        this.launchDarklyProvider = launchDarklyProvider;
+    }
+
     @Override
     public IdCardViewModelFactory get() {
         // Order must match the constructor: IdCardApi, ContactSummaryApi, CoroutineDispatcher,
