@@ -24,6 +24,22 @@ public final class DashboardGatewayViewModel_Factory implements Provider {
 
   private Provider justForYouApiProvider;
 
+  public DashboardGatewayViewModel_Factory(Provider repositoryProvider,
+      Provider linksResourceProvider, Provider dependencyProvider,
+      Provider launchDarklyManagerProvider, Provider justForYouApiProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.linksResourceProvider = linksResourceProvider;
+    this.dependencyProvider = dependencyProvider;
+    this.launchDarklyManagerProvider = launchDarklyManagerProvider;
+    this.justForYouApiProvider = justForYouApiProvider;
+  }
+
+  public static DashboardGatewayViewModel_Factory create(Provider repositoryProvider,
+      Provider linksResourceProvider, Provider dependencyProvider,
+      Provider launchDarklyManagerProvider, Provider justForYouApiProvider) {
+    return new DashboardGatewayViewModel_Factory(repositoryProvider, linksResourceProvider, dependencyProvider, launchDarklyManagerProvider, justForYouApiProvider);
+  }
+
   @Override
   public DashboardGatewayViewModel get() {
     // Each provider is queried exactly once per call, left to right. A value of the wrong type
