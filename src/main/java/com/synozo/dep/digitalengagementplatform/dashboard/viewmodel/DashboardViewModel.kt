@@ -35,6 +35,8 @@ import com.synozo.dep.digitalengagementplatform.utils.FeatureManager
 import com.synozo.dep.digitalengagementplatform.utils.postResult
 import com.synozo.dep.digitalengagementplatform.wellOnTarget.WellOnTargetActivity
 
+import java.io.IOException
+
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -54,9 +56,6 @@ class DashboardViewModel(
 
     val spendingProgressData: LiveData<List<SpendingProgressData>> = MutableLiveData()
     val dashboardRepositoryState = dashboardRepository.dashboardResponseState
-    private val loggedInMemberId = DashboardRepository.dashboardResponse.map {
-        it?.mid
-    }
     val memberName = DashboardRepository.dashboardResponse.map {
         it?.memberName
     }
@@ -101,7 +100,7 @@ class DashboardViewModel(
                 // If no detail matches the member id, or the id is null, the first individual is
                 // used. For example, with details for members 1 and 2, member 2 gets detail 2 and
                 // member 3 gets detail 1.
-                spendingLimit.individualDetails.find { it.memberId == loggedInMemberId.value }
+                spendingLimit.individualDetails.find { it.memberId == DashboardRepository.dashboardResponse.value?.mid }
                     ?: spendingLimit.individualDetails.first()
             }
 
@@ -140,7 +139,7 @@ class DashboardViewModel(
     ): Result<TieredSpending> {
         // A non-2xx response becomes an HttpException failure. A successful response with no body
         // becomes a failure with a bare Throwable. Only InvalidSpendingDataException from
-        // conversion is caught here; other exceptions reach the scope's handler.
+        // conversion is caught here; other exceptions go to the caller.
         val response = spendingApi.getTieredSpending(tieredSpendingUrl)
         return if (response.isSuccessful) {
             try {
@@ -314,7 +313,11 @@ class DashboardViewModel(
         }
 
         viewModelScope.launch(scope) {
-            val result = fetchTieredSpending(spendingUrl)
+            val result = try {
+                fetchTieredSpending(spendingUrl)
+            } catch (exception: IOException) {
+                Result.failure(exception)
+            }
             result.onSuccess {
                 spendingProgressData.postResult(it.spendingSummary.medicalTiers.toProgressDataList())
             }
