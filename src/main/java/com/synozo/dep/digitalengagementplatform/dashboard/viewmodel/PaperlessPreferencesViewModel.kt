@@ -84,12 +84,17 @@ class PaperlessPreferencesViewModel(
             viewModelScope.launch(coroutineContext) {
                 // Loading is emitted before the request, so observers see it first.
                 updatePaperlessPrefsLiveData.postValue(UpdatePaperlessPrefState.Loading)
-                val result = preferencesApi.postPreferredContactInfo(buildContactInformation(), url)
+                val result = try {
+                    preferencesApi.postPreferredContactInfo(buildContactInformation(), url)
+                } catch (e: Exception) {
+                    updatePaperlessPrefsLiveData.postValue(UpdatePaperlessPrefState.Initial)
+                    throw e
+                }
                 if (result.isSuccessful) {
                     updatePaperlessPrefsLiveData.postValue(UpdatePaperlessPrefState.Success)
                 } else {
-                    // A rejected response resets to Initial. An exception thrown by the call goes
-                    // to the handler instead, leaving the state at Loading.
+                    // A rejected response resets to Initial. An exception thrown by the call also
+                    // resets to Initial and then goes to the handler.
                     updatePaperlessPrefsLiveData.postValue(UpdatePaperlessPrefState.Initial)
                 }
             }
