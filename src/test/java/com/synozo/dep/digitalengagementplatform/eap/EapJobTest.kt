@@ -47,4 +47,13 @@ class EapJobTest {
         assertEquals("Get started", resources.findViewHolderForAdapterPosition(1)!!.itemView
             .requireViewById<TextView>(R.id.eap_web_link_label).text.toString())
     }
+
+    @Test
+    fun aProgramWithOneListItemShowsItAndLeavesTheSecondBulletEmpty() {
+        s.server.data.setProperty("app.eap.content", "<p>Free, confidential help.</p><ul><li>Available any time</li></ul>")
+        val activity = Robolectric.buildActivity(EapActivity::class.java, s.openTile(s.openHome(), DashboardType.EmployeeAssistance)).setup().get()
+        s.await { activity.requireViewById<TextView>(R.id.header_bullet_point1).text.isNotEmpty() }
+        assertEquals("Available any time", activity.requireViewById<TextView>(R.id.header_bullet_point1).text.toString())
+        assertEquals("", activity.requireViewById<TextView>(R.id.header_bullet_point2).text.toString())
+    }
 }

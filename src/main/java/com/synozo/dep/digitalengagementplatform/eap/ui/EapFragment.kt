@@ -12,6 +12,7 @@ import com.synozo.dep.digitalengagementplatform.databinding.FragmentEmployeeAssi
 import com.synozo.dep.digitalengagementplatform.eap.adapters.EapAdapter
 import com.synozo.dep.digitalengagementplatform.eap.model.EapResources
 import org.jsoup.Jsoup
+import javax.inject.Inject
 
 class EapFragment : DepFragment() {
 
@@ -19,6 +20,7 @@ class EapFragment : DepFragment() {
      * Set by injectEapFragment in onCreateView. Reading viewModel before then makes lateinit
      * throw.
      */
+    @Inject
     lateinit var eapViewModelFactory: EapViewModelFactory
     private val viewModel: EapViewModel by viewModels { eapViewModelFactory }
 
@@ -65,10 +67,10 @@ class EapFragment : DepFragment() {
         val listOfItems = doc.select("li")
         // With no p element, headerContent is null and null is passed to headerBody.
         headerBody.setText(headerContent?.text())
-        // The content must hold at least two li elements, or indexing throws. Items after the
+        // A missing li element leaves its bullet point empty. Items after the
         // second are not shown.
-        headerBulletPoint1.setText(listOfItems[0].text())
-        headerBulletPoint2.setText(listOfItems[1].text())
+        headerBulletPoint1.setText(listOfItems.getOrNull(0)?.text())
+        headerBulletPoint2.setText(listOfItems.getOrNull(1)?.text())
         setUpRecycler(resources)
     }
 
