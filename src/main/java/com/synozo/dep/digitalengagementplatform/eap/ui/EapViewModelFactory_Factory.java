@@ -16,6 +16,13 @@ public final class EapViewModelFactory_Factory implements Provider {
     private Provider dependencyProvider;
     private Provider linksProvider;
 
+    public EapViewModelFactory_Factory(Provider apiProvider, Provider dependencyProvider,
+                                       Provider linksProvider) {
+        this.apiProvider = apiProvider;
+        this.dependencyProvider = dependencyProvider;
+        this.linksProvider = linksProvider;
+    }
+
     @Override
     public EapViewModelFactory get() {
         // Each cast throws ClassCastException if its provider yields another type, and the

@@ -16,6 +16,13 @@ public final class EapViewModel_Factory implements Provider {
     private Provider dependencyProvider;
     private Provider linksProvider;
 
+    public EapViewModel_Factory(Provider apiProvider, Provider dependencyProvider,
+            Provider linksProvider) {
+        this.apiProvider = apiProvider;
+        this.dependencyProvider = dependencyProvider;
+        this.linksProvider = linksProvider;
+    }
+
     @Override
     public EapViewModel get() {
         // Providers are read in the constructor's order: API, then CoroutineDispatcher, then links.
