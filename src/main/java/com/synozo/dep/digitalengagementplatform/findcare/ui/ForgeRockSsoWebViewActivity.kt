@@ -96,9 +96,9 @@ abstract class ForgeRockSsoWebViewActivity : DepAppCompatActivity() {
 
             override fun shouldOverrideUrlLoading(wv: WebView, request: WebResourceRequest): Boolean {
                 // Phone links open the dialer with the part after the matched prefix
-                val phonePrefix = if (request.url.toString().contains("tel.")) {
+                val phonePrefix = if (request.url.toString().startsWith("tel.")) {
                     "tel."
-                } else if (request.url.toString().contains("tel:")) {
+                } else if (request.url.toString().startsWith("tel:")) {
                     "tel:"
                 } else {
                     // Every other URL loads in this web view as usual.
