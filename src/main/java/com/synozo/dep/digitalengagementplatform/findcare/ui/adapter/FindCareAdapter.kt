@@ -51,6 +51,7 @@ internal class FindCareAdapter(
                 if (findCareCard.descriptionId == null) {
                     description.visibility = View.GONE
                 } else {
+                    description.visibility = View.VISIBLE
                     description.text = findCareCard.descriptionId?.let { context.getString(it) }
                 }
 
@@ -72,6 +73,7 @@ internal class FindCareAdapter(
                     link = PhoneUtils.formatPhoneNumber(findCareCard.nurseLinePhoneNumber)
 
                 } else {
+                    binding.speakToANurseText.visibility = View.GONE
                     binding.link.apply {
                         //Explicitly set the drawable to null for all other cards as RecyclerView reuses the ViewHolder
                         // and previous drawable would remain if not set to null explicitly
