@@ -14,6 +14,11 @@ public final class BaseFindCareNowViewModel_Factory implements Provider {
     private Provider apiProvider;
     private Provider dependencyProvider;
 
+    public BaseFindCareNowViewModel_Factory(Provider apiProvider, Provider dependencyProvider) {
+        this.apiProvider = apiProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
     @Override public BaseFindCareNowViewModel get() {
         return newInstance((FindCareNowApi) apiProvider.get(), (CoroutineDispatcher) dependencyProvider.get());
     }

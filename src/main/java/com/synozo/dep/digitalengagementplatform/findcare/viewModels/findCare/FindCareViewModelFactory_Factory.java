@@ -18,6 +18,14 @@ public final class FindCareViewModelFactory_Factory implements Provider {
     private Provider linksProvider;
     private Provider launchDarklyProvider;
 
+    public FindCareViewModelFactory_Factory(Provider apiProvider, Provider dependencyProvider,
+                                            Provider linksProvider, Provider launchDarklyProvider) {
+        this.apiProvider = apiProvider;
+        this.dependencyProvider = dependencyProvider;
+        this.linksProvider = linksProvider;
+        this.launchDarklyProvider = launchDarklyProvider;
+    }
+
     @Override public FindCareViewModelFactory get() {
         // The four casts must match what the providers hold, and the arguments keep the
         // constructor's order: API, CoroutineDispatcher, links, LaunchDarklyManager.

@@ -15,6 +15,13 @@ public final class SsoViewModelFactory_Factory implements Provider {
     private Provider linksProvider;
     private Provider dependencyProvider;
 
+    public SsoViewModelFactory_Factory(Provider apiProvider, Provider linksProvider,
+            Provider dependencyProvider) {
+        this.apiProvider = apiProvider;
+        this.linksProvider = linksProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
     @Override
     public SsoViewModelFactory get() {
         // Unlike the sibling factories, links come before CoroutineDispatcher here, following the
