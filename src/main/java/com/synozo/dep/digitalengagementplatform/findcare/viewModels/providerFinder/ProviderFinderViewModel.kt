@@ -98,7 +98,7 @@ class ProviderFinderViewModel(
             if (response.isSuccessful) {
                 response.body()?.let {
                     onSapphireSuccess(it)
-                }
+                } ?: postError(Throwable("Empty response body"))
             } else {
                 postError(Throwable(response.errorBody().toString()))
             }
