@@ -164,9 +164,11 @@ class FindCareNowGeneralActivity : DepAppCompatActivity() {
             }
         }
         private fun dialPhone(entity: FindCareNowPCProviderEntity, activity: FindCareNowGeneralActivity, view:View) {
-            // Dials primaryCareProvider's unformatted number, not the formatted text shown in the
-            // row.
-            entity.primaryCareProvider?.phoneNumber?.let {phone -> activity.context?.let { context -> context.callPhoneNumber(phone) } }
+            // Dials the unformatted number of the provider or group shown in the row, not the
+            // formatted text.
+            val provider = entity.primaryCareProvider
+            val phoneNumber = if (provider?.firstName.isNullOrEmpty().not() && provider?.lastName.isNullOrEmpty().not()) provider?.phoneNumber else entity.medicalGroup?.phoneNumber
+            phoneNumber?.let {phone -> activity.context?.let { context -> context.callPhoneNumber(phone) } }
         }
         private fun openMap(addressView: TextView, activity: FindCareNowGeneralActivity, view:View) {
             // Uses the displayed address as an encoded search query. The 0,0 coordinates leave the
@@ -248,6 +250,7 @@ class FindCareNowGeneralActivity : DepAppCompatActivity() {
                 listItem2Binding.findCareGeneralAddress.visibility = View.GONE
             } else {
                 listItem2Binding.findCareGeneralAddress.apply {
+                    visibility = View.VISIBLE
                     // Only the first address is shown.
                     text = with(addresses.firstOrNull()) {
                         joinAddress(this?.addrLine1,
