@@ -13,8 +13,10 @@ import com.synozo.dep.digitalengagementplatform.CareTestServer
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.common.EmbeddedWebViewActivity
 import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowActivity
+import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowGeneralActivity
 import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowUrgentActivity
 import com.synozo.dep.digitalengagementplatform.findcarenow.ui.FindCareNowVirtualActivity
+import depserver.DepStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -58,5 +60,14 @@ class FindCareNowJobTest {
         virtual.requireViewById<View>(R.id.find_care_now_mdlive_link).performClick()
         val web = Robolectric.buildActivity(EmbeddedWebViewActivity::class.java, shadowOf(virtual).nextStartedActivity).setup().get()
         assertEquals(care.server.baseUrl() + "/care/sso-landing/telehealth", shadowOf(web.requireViewById<WebView>(R.id.embedded_webview)).lastLoadedUrl)
+    }
+
+    @Test
+    fun generalCareAnsweredWithNoContentShowsTheErrorView() {
+        care.server.route("GET", "/care/find-care-now/general") { DepStandInServer.Answer(204, null) }
+        val landing = Robolectric.buildActivity(FindCareNowActivity::class.java).setup().get()
+        care.await { landing.findViewById<View>(R.id.general_care_card_view)?.takeIf { it.isShown } }.performClick()
+        val general = Robolectric.buildActivity(FindCareNowGeneralActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+        care.await { general.findViewById<View>(R.id.general_care_error_view)?.takeIf { it.isShown } }
     }
 }
