@@ -33,7 +33,7 @@ class FindCareNowUrgentCareViewModel(
             viewModelScope.launch(coroutineContext) {
                 val response = api.fetchProviders(url)
                 if (response.isSuccessful) {
-                    response.body()?.let { postResponse(it) }
+                    response.body()?.let { postResponse(it) } ?: postError(Throwable("Empty response body"))
                 } else {
                     postError(Throwable("${response.errorBody()}"))
                 }
