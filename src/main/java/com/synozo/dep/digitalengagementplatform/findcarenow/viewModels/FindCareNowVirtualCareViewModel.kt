@@ -42,7 +42,7 @@ class FindCareNowVirtualCareViewModel(
                 if (result.isSuccessful) {
                     result.body()?.let {
                         postResponse(it)
-                    }
+                    } ?: postError(Throwable("Empty response body"))
                 } else {
                     postError(Throwable("${result.errorBody()}"))
                 }
