@@ -31,16 +31,22 @@ class GeneratedIdCardFrontViewHolder(itemView: View) : RecyclerView.ViewHolder(i
         binding.idCardRxPcnValue.text = idCardFront.rxPcn
 
 
-        // The Rx title and value are shown only when the value is non-empty. This method never
-        // hides them, so their hidden state comes from the layout.
+        // The Rx title and value are shown only when the value is non-empty, and hidden
+        // otherwise so a recycled holder does not keep them visible.
         if (!idCardFront.rxBin.isNullOrEmpty()) {
             binding.idCardRxBinTitle.visibility = View.VISIBLE
             binding.idCardRxBinValue.visibility = View.VISIBLE
+        } else {
+            binding.idCardRxBinTitle.visibility = View.GONE
+            binding.idCardRxBinValue.visibility = View.GONE
         }
 
         if (!idCardFront.rxPcn.isNullOrEmpty()) {
             binding.idCardRxPcnTitle.visibility = View.VISIBLE
             binding.idCardRxPcnValue.visibility = View.VISIBLE
+        } else {
+            binding.idCardRxPcnTitle.visibility = View.GONE
+            binding.idCardRxPcnValue.visibility = View.GONE
         }
 
     }
