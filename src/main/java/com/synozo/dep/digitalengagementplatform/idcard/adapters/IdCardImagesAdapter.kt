@@ -126,11 +126,12 @@ class IdCardImagesAdapter :
             isSameContent(oldItem, newItem)
 
         /**
-         * Cards count as the same item when any one of frontImage, backImage or name is equal. For
-         * example, two cards that both have a null frontImage match.
+         * Cards count as the same item only when they are of the same class and plan type and
+         * frontImage, backImage and name are all equal.
          */
         fun isSameItem(oldItem: IdCard, newItem: IdCard) =
-            oldItem.frontImage == newItem.frontImage || oldItem.backImage == newItem.backImage ||
+            oldItem.javaClass == newItem.javaClass && oldItem.planTypeStringId == newItem.planTypeStringId &&
+                    oldItem.frontImage == newItem.frontImage && oldItem.backImage == newItem.backImage &&
                     oldItem.name == newItem.name
 
         /**
