@@ -131,14 +131,12 @@ class IdCardListAdapter(
     }
 
     /**
-     * Two items count as the same when any one of the phone flag, title or value matches. Contents
+     * Two items count as the same when their titles match. Contents
      * are compared with IdCardItem equality.
      */
     companion object IdCardDiffCallback : DiffUtil.ItemCallback<IdCardItem>() {
         override fun areItemsTheSame(oldItem: IdCardItem, newItem: IdCardItem): Boolean {
-            return oldItem.isPhoneNumber == newItem.isPhoneNumber ||
-                oldItem.title == newItem.title ||
-                oldItem.value == newItem.value
+            return oldItem.title == newItem.title
         }
 
         override fun areContentsTheSame(oldItem: IdCardItem, newItem: IdCardItem): Boolean {
