@@ -13,8 +13,8 @@ data class IdCardImage(@JsonProperty("policyId") val policyId: String?,
                        @JsonProperty("back") val back: String?,
                        @JsonProperty("subscriberId") val subscriberId: String?) {
 
-    // True only when both the front and back images are present and not blank
+    // True when either the front or back image is missing or blank
     fun isEmpty(): Boolean {
-        return !(front.isNullOrBlank() || back.isNullOrBlank())
+        return front.isNullOrBlank() || back.isNullOrBlank()
     }
 }
