@@ -23,8 +23,8 @@ internal class IdCardCostShareInfoAdapter :
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // A null list gives a count of zero, so this runs only when the list is set. The safe call
         // still keeps it from throwing.
-        costShareInfoList?.get(position)?.let { text ->
-            (viewHolder as IdCardCostShareInfo).bindText(text)
+        costShareInfoList?.get(position).let { text ->
+            (viewHolder as IdCardCostShareInfo).bindText(text ?: "")
         }
     }
 
