@@ -65,7 +65,7 @@ class IdCardViewModel(
         contacts: List<Contact>,
         idCardType: IdCardTypes
     ): List<IdCard> =
-        if (idCardInfo != null || idCardImage?.isEmpty() == true) {
+        if (idCardInfo != null || idCardImage?.isEmpty() == false) {
             // Each coverage type yields exactly two entries, front then back, sharing the same
             // image URLs.
             listOf(
