@@ -139,6 +139,17 @@ class DashboardJobsTest {
     }
 
     @Test
+    fun anOrderInfoAnswerThatBreaksOffShowsTheErrorScreen() {
+        server.route("GET", "/idcard/order-info") { DepStandInServer.Answer(200, "{\"subscriptions\": [") }
+        signInAndOpenHome()
+        val idCard = Robolectric.buildActivity(IdCardActivity::class.java).also { it.get().setTheme(NO_BAR) }.setup().get()
+        await { idCard.findViewById<TabLayout>(R.id.id_cards_tab_layout)!!.tabCount == 2 }
+        idCard.findViewById<View>(R.id.request_new_id_card_text)!!.performClick()
+        val order = Robolectric.buildActivity(OrderIdCardActivity::class.java, shadowOf(idCard).nextStartedActivity).also { it.get().setTheme(NO_BAR) }.setup().get()
+        await { order.findViewById<View>(R.id.id_card_error_screen)!!.visibility == View.VISIBLE }
+    }
+
+    @Test
     fun withThePaperlessFlagOnHomeAsksAndGoingPaperlessIsStored() {
         server.data.setProperty("member.jdoe.flags.show-paperless-enrollment", "true")
         val home = signInToHome(server)

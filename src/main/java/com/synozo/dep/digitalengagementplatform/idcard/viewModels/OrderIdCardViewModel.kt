@@ -11,6 +11,8 @@ import com.synozo.dep.digitalengagementplatform.idcard.models.OrderIdCardRequest
 import com.synozo.dep.digitalengagementplatform.idcard.models.Subscription
 import com.synozo.dep.digitalengagementplatform.utils.DebugOpenClass
 
+import java.io.IOException
+
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -40,8 +42,12 @@ class OrderIdCardViewModel(
         val addressDataDeferred =
             viewModelScope.async { orderIdCardApi.fetchOrderAddress(addressUrl ) }
 
-        val infoData = infoDataDeferred.await()
-        val addressData = addressDataDeferred.await()
+        val (infoData, addressData) = try {
+            infoDataDeferred.await() to addressDataDeferred.await()
+        } catch (e: IOException) {
+            orderIdCardLiveData.orderIdCardState.value = DataState.ERROR
+            return
+        }
 
         updateLiveData(infoData, addressData)
     }
@@ -101,8 +107,12 @@ class OrderIdCardViewModel(
         // main thread.
         viewModelScope.launch (dispatcher){
             val request: OrderIdCardRequest = buildOrderRequest()
-            val response =
+            val response = try {
                 orderIdCardApi.submitOrder(request, url)
+            } catch (e: IOException) {
+                requestDataState.postValue(DataState.ERROR)
+                return@launch
+            }
             if (response.isSuccessful) {
                 requestDataState.postValue(DataState.SUCCESS)
             } else {
