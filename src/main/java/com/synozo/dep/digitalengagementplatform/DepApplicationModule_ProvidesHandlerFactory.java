@@ -10,6 +10,10 @@ public final class DepApplicationModule_ProvidesHandlerFactory implements Provid
 
   private DepApplicationModule module;
 
+  public DepApplicationModule_ProvidesHandlerFactory(DepApplicationModule module) {
+    this.module = module;
+  }
+
   @Override
   public Handler get() {
     return providesHandler(module);

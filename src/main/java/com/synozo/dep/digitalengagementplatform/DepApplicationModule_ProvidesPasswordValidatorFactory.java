@@ -10,6 +10,10 @@ public final class DepApplicationModule_ProvidesPasswordValidatorFactory impleme
 
     private DepApplicationModule module;
 
+    public DepApplicationModule_ProvidesPasswordValidatorFactory(DepApplicationModule module) {
+        this.module = module;
+    }
+
     @Override
     public PasswordValidator get() {
         return providePasswordValidator(module);

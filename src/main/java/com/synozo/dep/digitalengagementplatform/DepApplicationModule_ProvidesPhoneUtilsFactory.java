@@ -10,6 +10,10 @@ public final class DepApplicationModule_ProvidesPhoneUtilsFactory implements Pro
 
     private DepApplicationModule module;
 
+    public DepApplicationModule_ProvidesPhoneUtilsFactory(DepApplicationModule module) {
+        this.module = module;
+    }
+
     /**
      * Takes no input besides the module. Each call asks the module again.
      */

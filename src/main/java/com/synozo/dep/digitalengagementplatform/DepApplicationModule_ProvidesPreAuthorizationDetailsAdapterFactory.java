@@ -10,6 +10,10 @@ public final class DepApplicationModule_ProvidesPreAuthorizationDetailsAdapterFa
 
     private DepApplicationModule module;
 
+    public DepApplicationModule_ProvidesPreAuthorizationDetailsAdapterFactory(DepApplicationModule module) {
+        this.module = module;
+    }
+
     @Override
     public PreAuthorizationDetailsAdapter get() {
         return providePreAuthorizationDetailsAdapter(module);

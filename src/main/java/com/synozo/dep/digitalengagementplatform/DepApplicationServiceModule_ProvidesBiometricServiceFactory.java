@@ -20,6 +20,14 @@ public final class DepApplicationServiceModule_ProvidesBiometricServiceFactory i
 
     private Provider<SecuredPreferences> preferencesProvider;
 
+    public DepApplicationServiceModule_ProvidesBiometricServiceFactory(DepApplicationServiceModule module,
+            Provider<BiometricConfig> configProvider,
+            Provider<SecuredPreferences> preferencesProvider) {
+        this.module = module;
+        this.configProvider = configProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
     @Override
     public BiometricService get() {
         // The fields are read at call time, so they must be set before get() is first called.

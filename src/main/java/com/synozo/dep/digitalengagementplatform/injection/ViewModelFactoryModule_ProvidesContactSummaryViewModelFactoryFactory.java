@@ -19,6 +19,15 @@ public final class ViewModelFactoryModule_ProvidesContactSummaryViewModelFactory
     private javax.inject.Provider dependencyProvider;
     private javax.inject.Provider launchDarklyProvider;
 
+    public ViewModelFactoryModule_ProvidesContactSummaryViewModelFactoryFactory(ViewModelFactoryModule module,
+            javax.inject.Provider apiProvider, javax.inject.Provider dependencyProvider,
+            javax.inject.Provider launchDarklyProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+        this.dependencyProvider = dependencyProvider;
+        this.launchDarklyProvider = launchDarklyProvider;
+    }
+
 
     @Override
     public ContactSummaryViewModelFactory get() {

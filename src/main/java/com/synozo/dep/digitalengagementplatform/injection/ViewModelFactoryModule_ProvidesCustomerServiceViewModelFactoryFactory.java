@@ -22,6 +22,16 @@ public final class ViewModelFactoryModule_ProvidesCustomerServiceViewModelFactor
     private javax.inject.Provider linksProvider;
     private javax.inject.Provider base64UtilsProvider;
 
+    public ViewModelFactoryModule_ProvidesCustomerServiceViewModelFactoryFactory(ViewModelFactoryModule module,
+            javax.inject.Provider apiProvider, javax.inject.Provider dependencyProvider,
+            javax.inject.Provider linksProvider, javax.inject.Provider base64UtilsProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+        this.dependencyProvider = dependencyProvider;
+        this.linksProvider = linksProvider;
+        this.base64UtilsProvider = base64UtilsProvider;
+    }
+
 
     @Override
     public CustomerServiceMessagesViewModelFactory get() {

@@ -19,6 +19,15 @@ public final class ViewModelFactoryModule_ProvidesEapViewModelFactoryFactory imp
     private javax.inject.Provider dependencyProvider;
     private javax.inject.Provider linksProvider;
 
+    public ViewModelFactoryModule_ProvidesEapViewModelFactoryFactory(ViewModelFactoryModule module,
+            javax.inject.Provider apiProvider, javax.inject.Provider dependencyProvider,
+            javax.inject.Provider linksProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+        this.dependencyProvider = dependencyProvider;
+        this.linksProvider = linksProvider;
+    }
+
     @Override
     public EapViewModelFactory get() {
         return providesEapViewModelFactory(module,

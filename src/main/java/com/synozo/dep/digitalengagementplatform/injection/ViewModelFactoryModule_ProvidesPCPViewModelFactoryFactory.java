@@ -23,6 +23,18 @@ public final class ViewModelFactoryModule_ProvidesPCPViewModelFactoryFactory imp
     private javax.inject.Provider dependencyProvider;
     private javax.inject.Provider linksProvider;
 
+    public ViewModelFactoryModule_ProvidesPCPViewModelFactoryFactory(ViewModelFactoryModule module,
+            javax.inject.Provider findCareApiProvider, javax.inject.Provider pcpApiProvider,
+            javax.inject.Provider featureManagerProvider, javax.inject.Provider dependencyProvider,
+            javax.inject.Provider linksProvider) {
+        this.module = module;
+        this.findCareApiProvider = findCareApiProvider;
+        this.pcpApiProvider = pcpApiProvider;
+        this.featureManagerProvider = featureManagerProvider;
+        this.dependencyProvider = dependencyProvider;
+        this.linksProvider = linksProvider;
+    }
+
     @Override
     public PCPViewModelFactory get() {
         // Providers are read in the module method's parameter order: FindCareApi,

@@ -19,6 +19,19 @@ public final class ViewModelFactoryModule_ProvidesPharmacySearchViewModelFactory
     private javax.inject.Provider linksProvider;
     private javax.inject.Provider dependencyProvider;
 
+    public ViewModelFactoryModule_ProvidesPharmacySearchViewModelFactoryFactory(ViewModelFactoryModule module, javax.inject.Provider apiProvider,
+                                                                                 javax.inject.Provider linksProvider, javax.inject.Provider dependencyProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+        this.linksProvider = linksProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    public static ViewModelFactoryModule_ProvidesPharmacySearchViewModelFactoryFactory create(ViewModelFactoryModule module, javax.inject.Provider apiProvider,
+                                                                                               javax.inject.Provider linksProvider, javax.inject.Provider dependencyProvider) {
+        return new ViewModelFactoryModule_ProvidesPharmacySearchViewModelFactoryFactory(module, apiProvider, linksProvider, dependencyProvider);
+    }
+
     @Override
     public PharmacySearchViewModelFactory get() {
         return providesPharmacySearchViewModelFactory(module,

@@ -18,6 +18,15 @@ public final class ViewModelFactoryModule_ProvidesSettingsViewModelFactoryFactor
     private javax.inject.Provider linksProvider;
     private javax.inject.Provider securedPreferencesProvider;
 
+    public ViewModelFactoryModule_ProvidesSettingsViewModelFactoryFactory(ViewModelFactoryModule module,
+            javax.inject.Provider preferencesApiProvider, javax.inject.Provider linksProvider,
+            javax.inject.Provider securedPreferencesProvider) {
+        this.module = module;
+        this.preferencesApiProvider = preferencesApiProvider;
+        this.linksProvider = linksProvider;
+        this.securedPreferencesProvider = securedPreferencesProvider;
+    }
+
     @Override
     public SettingsViewModelFactory get() {
         return providesSettingsViewModelFactory(module,
