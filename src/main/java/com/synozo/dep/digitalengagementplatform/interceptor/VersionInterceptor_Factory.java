@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class VersionInterceptor_Factory implements Provider<VersionInterceptor> {
   private Provider<BuildConfigManager> buildConfigManagerProvider;
 
+  public VersionInterceptor_Factory(Provider<BuildConfigManager> buildConfigManagerProvider) {
+    this.buildConfigManagerProvider = buildConfigManagerProvider;
+  }
+
   @Override
   public VersionInterceptor get() {
     return newInstance(buildConfigManagerProvider.get());
