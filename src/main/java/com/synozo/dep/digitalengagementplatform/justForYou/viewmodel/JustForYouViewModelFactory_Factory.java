@@ -14,6 +14,14 @@ public final class JustForYouViewModelFactory_Factory implements Provider<JustFo
 
   private Provider<CoroutineDispatcher> dependencyProvider;
 
+  public JustForYouViewModelFactory_Factory(Provider<JustForYouApi> apiProvider,
+      Provider<LinksResourceProvider> linksProvider,
+      Provider<CoroutineDispatcher> dependencyProvider) {
+    this.apiProvider = apiProvider;
+    this.linksProvider = linksProvider;
+    this.dependencyProvider = dependencyProvider;
+  }
+
   @Override
   public JustForYouViewModelFactory get() {
     // Provider reads follow the constructor's order: api, links, dispatcher. Every call returns a
