@@ -14,6 +14,14 @@ public final class JustForYouViewModel_Factory implements Provider<JustForYouVie
 
   private Provider<CoroutineDispatcher> dependencyProvider;
 
+  public JustForYouViewModel_Factory(Provider<JustForYouApi> apiProvider,
+      Provider<LinksResourceProvider> linksProvider,
+      Provider<CoroutineDispatcher> dependencyProvider) {
+    this.apiProvider = apiProvider;
+    this.linksProvider = linksProvider;
+    this.dependencyProvider = dependencyProvider;
+  }
+
   @Override
   public JustForYouViewModel get() {
     // A new view model on every call. The argument order matches the JustForYouViewModel
