@@ -362,15 +362,17 @@ class ForgeRockService(
                 }
                 ?: DepResult.Error("".toLoginError())
         } else {
-            // runCatching covers only reading the body. A read failure yields null rather than an
-            // exception.
+            // runCatching covers reading the body and parsing it. A read or parse failure yields
+            // null rather than an exception.
             val errorResponse =
                 runCatching { response.errorBody()?.string() }
                     .getOrNull()
                     ?.let { jsonString ->
-                        ObjectMapperUtils.getJacksonObjectMapper().readValue<AuthenticateErrorResponse>(
-                            jsonString,
-                        )
+                        runCatching {
+                            ObjectMapperUtils.getJacksonObjectMapper().readValue<AuthenticateErrorResponse>(
+                                jsonString,
+                            )
+                        }.getOrNull()
                     }
             // During OTP verification INVALID_CREDENTIALS is reported as
             // MAXIMUM_ATTEMPTS_EXCEEDED. Other messages pass through unchanged, and a missing or
