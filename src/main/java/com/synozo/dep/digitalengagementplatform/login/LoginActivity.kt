@@ -791,6 +791,8 @@ class LoginActivity : DepAppCompatActivity() {
                                 UnsupportedOperationException()
                             )
                         )
+                        showLoginError()
+                        return
                     }
                     if ("NO_USERNAME_FOUND" == userId) {
                         fingerprintAuthenticationResponder.onAuthenticationError(
@@ -799,6 +801,8 @@ class LoginActivity : DepAppCompatActivity() {
                                 UnsupportedOperationException()
                             )
                         )
+                        showLoginError()
+                        return
                     }
 
                     // We now know who the user is before attempting login. So we save the username.
@@ -810,6 +814,7 @@ class LoginActivity : DepAppCompatActivity() {
                     submitCredentials(userId, password)
                 } catch (e: Exception) {
                     Log.e("Credential Failure", "retrieveCredentialsFailed()")
+                    showLoginError()
                 }
             }
         }
