@@ -97,9 +97,11 @@ class LoginViewModel(
         acousticUserDetails: UserDetails,
         mobileAppKey: String
     ) {
-        // No error handler and the scope's default dispatcher, so failures never reach
-        // loginResult. Without a registration link nothing is sent.
-        viewModelScope.launch {
+        // The login has already succeeded, so a failure is only reported to analytics and never
+        // reaches loginResult. Without a registration link nothing is sent.
+        viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
+            Analytics.reportException("DEVICE_REGISTRATION_ERROR", exception)
+        }) {
             linksResourceProvider.getLinks().deviceRegistrationLink?.href?.let {
                 deviceRegistrationApi.register(it, createDeviceRegistrationRequest(acousticUserDetails, mobileAppKey))
             }
