@@ -18,6 +18,19 @@ public final class LoginViewModelFactory_Factory implements Provider<LoginViewMo
 
   private Provider<DeviceRegistrationApi> deviceRegistrationApiProvider;
 
+  public LoginViewModelFactory_Factory(
+      Provider<AuthenticationService> authenticationServiceProvider,
+      Provider<SecuredPreferences> securedPreferencesProvider,
+      Provider<LinksResourceProvider> linksProvider,
+      Provider<BaseResourceApi> baseResourceApiProvider,
+      Provider<DeviceRegistrationApi> deviceRegistrationApiProvider) {
+    this.authenticationServiceProvider = authenticationServiceProvider;
+    this.securedPreferencesProvider = securedPreferencesProvider;
+    this.linksProvider = linksProvider;
+    this.baseResourceApiProvider = baseResourceApiProvider;
+    this.deviceRegistrationApiProvider = deviceRegistrationApiProvider;
+  }
+
   @Override
   public LoginViewModelFactory get() {
     // The five argument types all differ, so a mistake in constructor order fails to compile
