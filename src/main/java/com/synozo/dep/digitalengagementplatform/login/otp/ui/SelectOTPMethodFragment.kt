@@ -16,11 +16,12 @@ import com.synozo.dep.digitalengagementplatform.databinding.FragmentSelectOtpMet
 import com.synozo.dep.digitalengagementplatform.login.LoginError
 import com.synozo.dep.digitalengagementplatform.login.otp.viewModels.OTPViewModel
 import com.synozo.dep.digitalengagementplatform.login.otp.viewModels.OtpViewModelFactory
+import javax.inject.Inject
 
 class SelectOTPMethodFragment : DepFragment() {
     private lateinit var binding: FragmentSelectOtpMethodBinding
 
-    lateinit var otpViewModelFactory: OtpViewModelFactory
+    @Inject lateinit var otpViewModelFactory: OtpViewModelFactory
     /**
      * Scoped to the activity, so every fragment in that activity shares one OTP state.
      */
