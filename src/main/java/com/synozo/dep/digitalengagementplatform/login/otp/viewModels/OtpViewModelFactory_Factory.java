@@ -11,6 +11,12 @@ public final class OtpViewModelFactory_Factory implements Provider<OtpViewModelF
 
   private Provider<CoroutineDispatcher> dependencyProvider;
 
+  public OtpViewModelFactory_Factory(Provider<AuthenticationService> authenticationServiceProvider,
+      Provider<CoroutineDispatcher> dependencyProvider) {
+    this.authenticationServiceProvider = authenticationServiceProvider;
+    this.dependencyProvider = dependencyProvider;
+  }
+
   @Override
   public OtpViewModelFactory get() {
     // A new factory per call. The dispatcher comes from dependencyProvider, the constructor's
