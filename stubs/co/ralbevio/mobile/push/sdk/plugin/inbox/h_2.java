@@ -45,5 +45,9 @@ public class h_2 {
         public RichContent a() {
             return rows.get(position);
         }
+
+        /** Releases the cursor; the stand-in holds no database resources. */
+        public void close() {
+        }
     }
 }

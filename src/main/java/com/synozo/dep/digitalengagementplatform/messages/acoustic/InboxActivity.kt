@@ -51,7 +51,7 @@ class InboxActivity : RichInboxActivity() {
                 b_2.g(applicationContext, richMessage)
             }
         }
-
+        cursor.close()
     }
 
     /*
