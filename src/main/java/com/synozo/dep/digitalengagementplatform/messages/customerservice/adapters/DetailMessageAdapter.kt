@@ -158,7 +158,7 @@ class DetailMessageAdapter(
                             root.context.getString(R.string.today)
                         }
                         else -> {
-                            dateVal?.format(DateTimeFormatter.ofPattern("MMM d")).toString( )
+                            dateVal?.format(DateTimeFormatter.ofPattern("MMM d")) ?: ""
                         }
                     }
                     date.setText(dateStamp)
@@ -207,7 +207,9 @@ class DetailMessageAdapter(
 
             fun bindExpanded(expandedItem: DetailRecyclerViewItem.ExpandedMessage) {
                 with(binding) {
-                    sender.setText(root.context?.getString(expandedItem.sender))
+                    sender.setText(
+                        if (expandedItem.sender > 0) root.context?.getString(expandedItem.sender) else ""
+                    )
                     // The receiver's name is inserted into the label_send_to format string.
                     val receiverString = root.context?.getString(
                         R.string.label_send_to,
@@ -218,7 +220,7 @@ class DetailMessageAdapter(
                     val dateVal = expandedItem.date
                     // The pattern gives the abbreviated month, day, year and 12-hour time with an
                     // AM/PM marker.
-                    date.setText(dateVal?.format(DateTimeFormatter.ofPattern("MMM d, uuuu, h:mm a")).toString())
+                    date.setText(dateVal?.format(DateTimeFormatter.ofPattern("MMM d, uuuu, h:mm a")) ?: "")
 
                     // When the flag is set, the body keeps its CharSequence spans and
                     // LinkMovementMethod makes the links tappable; otherwise toString() drops the
