@@ -155,7 +155,7 @@ class MessagesAdapter(private val onSelectMessage: (Int, CustomerServiceMessage)
                 newItem: CustomerServiceMessage
         ): Boolean {
             return oldItem.run {
-                viewFlag == newItem.viewFlag || deleteFlag == newItem.deleteFlag
+                viewFlag == newItem.viewFlag && deleteFlag == newItem.deleteFlag
             }
         }
     }
