@@ -144,6 +144,7 @@ class CustomerServiceCreateNewMessageFragment : DepFragment() {
         resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
             if (cursor.moveToFirst() && !cursor.isNull(0)) name = cursor.getString(0)
         }
+        name = name.substringAfterLast('/').takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "attachment"
         val file = java.io.File(requireContext().cacheDir, name)
         resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return
         viewModel.attachmentList.attachments.add(
