@@ -195,7 +195,7 @@ public class CustomerServiceCreateNewMessageFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public static final class Builder {
-    private HashMap arguments;
+    private HashMap arguments = new HashMap();
 
     public String getMessageId() {
       return (String) arguments.get("message_id");
