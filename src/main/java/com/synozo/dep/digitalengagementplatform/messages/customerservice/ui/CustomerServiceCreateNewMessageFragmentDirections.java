@@ -15,7 +15,7 @@ public class CustomerServiceCreateNewMessageFragmentDirections {
    * absent value.
    */
   public static class ActionCustomerServiceMessagesFragmentToNewServiceMessageFragment implements NavDirections {
-    private HashMap arguments;
+    private final HashMap arguments = new HashMap();
 
     @Override
     @SuppressWarnings("unchecked")
