@@ -17,7 +17,7 @@ public class CustomerServiceMessagesFragmentDirections {
   }
 
   public static class ActionCustomerServiceMessagesFragmentToCustomerServiceMessagesSearchFragment implements NavDirections {
-    private HashMap arguments;
+    private final HashMap arguments = new HashMap();
 
     @Override
     @SuppressWarnings("unchecked")
@@ -43,9 +43,8 @@ public class CustomerServiceMessagesFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getTabPositionSelected() {
-      // There is no default here. If the key is absent, unboxing null throws, and so do equals,
-      // hashCode and toString.
-      return (int) arguments.get("tab_position_selected");
+      // An absent tab position is reported as 0, matching getArguments.
+      return arguments.containsKey("tab_position_selected") ? (int) arguments.get("tab_position_selected") : 0;
     }
 
     @Override
