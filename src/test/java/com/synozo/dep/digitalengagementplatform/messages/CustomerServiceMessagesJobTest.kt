@@ -148,6 +148,17 @@ class CustomerServiceMessagesJobTest {
     }
 
     @Test
+    fun aSearchWithoutMatchesShowsTheNoResultsViewAlone() {
+        val (activity, _) = open()
+        shadowOf(activity).clickMenuItem(R.id.search_action_item)
+        s.await { activity.shown() is CustomerServiceMessagesSearchFragment }
+        val search = activity.shown().view!!
+        search.requireViewById<EditText>(R.id.search_input).setText("premiums")
+        s.await { search.findViewById<View>(R.id.no_search_results_view)?.isShown == true }
+        assertFalse(search.requireViewById<View>(R.id.empty_message_view).isShown)
+    }
+
+    @Test
     fun anOpenedMessageIsReadOnTheServerIsMarkedUnreadAgainAndItsAttachmentOpens() {
         Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
         val (activity, _) = open()

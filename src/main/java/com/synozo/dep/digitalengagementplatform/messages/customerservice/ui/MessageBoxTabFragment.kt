@@ -90,11 +90,17 @@ class MessageBoxTabFragment : DepFragment() {
     // Inbox type observes received messages, sent type observes sent messages
     private fun setUpMessagesObserver() {
         when (messageDirection) {
-            MessageBoxTypes.INBOX -> customerServiceMessagesViewModel.inboxMessages.observe(viewLifecycleOwner) {
-                showMessages(it.orEmpty())
+            MessageBoxTypes.INBOX -> {
+                customerServiceMessagesViewModel.inboxMessages.removeObservers(viewLifecycleOwner)
+                customerServiceMessagesViewModel.inboxMessages.observe(viewLifecycleOwner) {
+                    showMessages(it.orEmpty())
+                }
             }
-            MessageBoxTypes.SENT_MESSAGES -> customerServiceMessagesViewModel.sentMessages.observe(viewLifecycleOwner) {
-                showMessages(it.orEmpty())
+            MessageBoxTypes.SENT_MESSAGES -> {
+                customerServiceMessagesViewModel.sentMessages.removeObservers(viewLifecycleOwner)
+                customerServiceMessagesViewModel.sentMessages.observe(viewLifecycleOwner) {
+                    showMessages(it.orEmpty())
+                }
             }
         }
     }
@@ -109,12 +115,14 @@ class MessageBoxTabFragment : DepFragment() {
             messagesAdapter.submitList(ArrayList(messages))
         } else {
             binding.messagesListContainer.visibility = View.GONE
-            binding.emptyMessageView.root.visibility = View.VISIBLE
             // An empty result with an active search shows the no-results view instead of the
             // per-box empty text.
             if (customerServiceMessagesViewModel.hasSearchQuery()) {
+                binding.emptyMessageView.root.visibility = View.GONE
                 binding.noSearchResultsView.root.visibility = View.VISIBLE
             } else {
+                binding.noSearchResultsView.root.visibility = View.GONE
+                binding.emptyMessageView.root.visibility = View.VISIBLE
                 showEmptyState()
             }
         }
