@@ -18,6 +18,14 @@ public final class CustomerServiceMessagesViewModelFactory_Factory implements Pr
     private Provider linksResourceProviderProvider;
     private Provider base64UtilsProvider;
 
+    public CustomerServiceMessagesViewModelFactory_Factory(Provider messagesApiProvider, Provider dispatcherProvider,
+            Provider linksResourceProviderProvider, Provider base64UtilsProvider) {
+        this.messagesApiProvider = messagesApiProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.linksResourceProviderProvider = linksResourceProviderProvider;
+        this.base64UtilsProvider = base64UtilsProvider;
+    }
+
     @Override
     public CustomerServiceMessagesViewModelFactory get() {
         // The casts must follow the constructor order: API, dispatcher, links resource provider,
