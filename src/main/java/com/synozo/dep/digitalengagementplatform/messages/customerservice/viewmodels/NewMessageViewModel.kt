@@ -174,7 +174,7 @@ class NewMessageViewModel(
                 val file =
                     context.cacheDir.listFiles()?.firstOrNull { it.name == attachment.fileName }
                 if (file != null) {
-                    val mime = (attachment.mimeType ?: "").toMediaType()
+                    val mime = attachment.mimeType?.toMediaType()
                     val requestFile = file.asRequestBody(mime)
                     // Every file goes under the same form field, "files".
                     attachmentParts.add(
