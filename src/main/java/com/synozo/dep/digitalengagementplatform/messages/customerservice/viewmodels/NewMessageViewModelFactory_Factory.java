@@ -17,6 +17,14 @@ public final class NewMessageViewModelFactory_Factory implements Provider {
     private Provider linksResourceProviderProvider;
     private Provider dispatcherProvider;
 
+    public NewMessageViewModelFactory_Factory(Provider messagesApiProvider, Provider coverageApiProvider,
+            Provider linksResourceProviderProvider, Provider dispatcherProvider) {
+        this.messagesApiProvider = messagesApiProvider;
+        this.coverageApiProvider = coverageApiProvider;
+        this.linksResourceProviderProvider = linksResourceProviderProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
     @Override
     public NewMessageViewModelFactory get() {
         // The dispatcher is fourth here, not second as in the CustomerServiceMessages factories.
