@@ -10,6 +10,7 @@ import com.synozo.dep.digitalengagementplatform.myhealthhistory.data.MyHealthHis
 import com.synozo.dep.digitalengagementplatform.myhealthhistory.data.toHealthHistoryWithDependents
 import com.synozo.dep.digitalengagementplatform.utils.Analytics
 
+import java.io.IOException
 import java.util.Locale
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -98,7 +99,12 @@ class MyHealthHistoryViewModel(
                 return@launch
             }
 
-            val result = myHealthHistoryApi.fetchHealthHistory(healthHistoryHref, language)
+            val result = try {
+                myHealthHistoryApi.fetchHealthHistory(healthHistoryHref, language)
+            } catch (e: IOException) {
+                _myHealthHistoryState.emit(MyHealthHistoryState.Error)
+                return@launch
+            }
             if (result.isSuccessful) {
                 val response = result.body()
                 if (response != null) {
