@@ -82,7 +82,7 @@ fun MyHealthHistoryProviderListScreen(
                 providerName =
                     visit.providerName ?: stringResource(id = R.string.no_provider_name_available),
                 providerPhone =
-                    visit.providerPhoneNumber ?: stringResource(id = R.string.no_phone_available),
+                    visit.providerPhoneNumber ?: "",
                 lastServiceDate =
                     visit.formattedServiceDate
                         ?: stringResource(id = R.string.service_date_not_available),
@@ -148,12 +148,14 @@ fun ReportedServiceItem(
                 style = DepTypography.labelStyle1
             )
 
-            // Dials providerPhone as it was passed in; the ifBlank fallback below only changes the
-            // label.
+            // Dials providerPhone as it was passed in, only when it is not blank; the ifBlank
+            // fallback below only changes the label.
             TextButton(onClick = {
-                context.callPhoneNumber(
-                    providerPhone
-                )
+                if (providerPhone.isNotBlank()) {
+                    context.callPhoneNumber(
+                        providerPhone
+                    )
+                }
             }) {
                 Icon(
                     imageVector = Icons.Default.Phone,
