@@ -54,5 +54,21 @@ class MyHealthHistoryJobTest {
         ComposeScreen.click(screen, visits)
         ComposeScreen.await { shows("LAKESHORE ALLERGY CLINIC") }
         assertTrue(!shows("SAMUEL PARK"))
+
+        // A choice cancelled in the dialog is not taken by OK when it is opened again.
+        screen.onBackPressedDispatcher.onBackPressed()
+        ComposeScreen.await { shows(visits) }
+        val dialog = screen.getString(R.string.select_a_member)
+        ComposeScreen.click(screen, "members_button_tag")
+        ComposeScreen.await { shows("JANE DOE") }
+        ComposeScreen.click(screen, "JANE DOE")
+        ComposeScreen.click(screen, screen.getString(R.string.cancel))
+        ComposeScreen.await { !shows(dialog) }
+        ComposeScreen.click(screen, "members_button_tag")
+        ComposeScreen.await { shows(dialog) }
+        ComposeScreen.click(screen, screen.getString(R.string.ok))
+        ComposeScreen.await { !shows(dialog) }
+        ComposeScreen.click(screen, visits)
+        ComposeScreen.await { shows("LAKESHORE ALLERGY CLINIC") }
     }
 }

@@ -210,9 +210,9 @@ private fun MemberDialog(
     onMemberClick: (HealthHistory) -> Unit = { _ -> },
 ) {
     // Pending choice, kept apart from the caller's state; onMemberClick only receives it when OK
-    // is pressed. It is remembered outside the showDialog check, so the value outlives the dialog
-    // closing.
-    var selectedOption by remember { mutableStateOf(history) }
+    // is pressed. It is keyed on showDialog and history, so each opening starts again from the
+    // current member.
+    var selectedOption by remember(showDialog.value, history) { mutableStateOf(history) }
     if (showDialog.value) {
         Dialog(
             onDismissRequest = {
