@@ -36,6 +36,7 @@ class PharmacyToolsActivity : DepAppCompatActivity() {
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_x)
             binding.pharmacyNavView.hide()
         } else {
+            supportActionBar?.setHomeAsUpIndicator(null)
             binding.pharmacyNavView.show()
         }
     }
