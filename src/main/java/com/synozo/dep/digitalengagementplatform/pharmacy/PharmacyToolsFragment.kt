@@ -23,8 +23,10 @@ import com.synozo.dep.digitalengagementplatform.components.compose.common.DepTop
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.PharmacySearchViewModel
 import com.synozo.dep.digitalengagementplatform.pharmacy.search.ui.PharmacySearchViewModelFactory
 import androidx.compose.foundation.layout.fillMaxSize
+import javax.inject.Inject
 
 class PharmacyToolsFragment : DepFragment() {
+    @Inject
     lateinit var pharmacySearchViewModelFactory: PharmacySearchViewModelFactory
     /**
      * Scoped to the activity, so the same instance is shared with other fragments of this activity
