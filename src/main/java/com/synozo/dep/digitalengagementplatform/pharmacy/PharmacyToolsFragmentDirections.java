@@ -16,7 +16,7 @@ public class PharmacyToolsFragmentDirections {
      */
     public static class ToPharmacySearch implements NavDirections {
 
-        private HashMap arguments;
+        private HashMap arguments = new HashMap();
 
         @Override
         public int getActionId() {
@@ -37,7 +37,7 @@ public class PharmacyToolsFragmentDirections {
         }
 
         public boolean getFullScreen() {
-            return ((Boolean) this.arguments.get("fullScreen")).booleanValue();
+            return this.arguments.containsKey("fullScreen") ? ((Boolean) this.arguments.get("fullScreen")).booleanValue() : true;
         }
 
         @Override
