@@ -13,6 +13,21 @@ public final class PrescriptionHistoryViewModelFactory_Factory implements Provid
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public PrescriptionHistoryViewModelFactory_Factory(Provider<PrescriptionHistoryApi> apiProvider,
+      Provider<LinksResourceProvider> linksProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.apiProvider = apiProvider;
+    this.linksProvider = linksProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static PrescriptionHistoryViewModelFactory_Factory create(
+      Provider<PrescriptionHistoryApi> apiProvider, Provider<LinksResourceProvider> linksProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new PrescriptionHistoryViewModelFactory_Factory(apiProvider, linksProvider,
+        dispatcherProvider);
+  }
+
   /**
    * Each call pulls a fresh value from every provider, in the order newInstance expects: api,
    * links, then dispatcher.
