@@ -1,6 +1,5 @@
 package com.synozo.dep.digitalengagementplatform.pharmacy.history.ui
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -81,7 +80,6 @@ internal object PrescriptionHistoryScreenComposables {
                 tint = Color.Red,
                 modifier = Modifier
                     .height(24.dp)
-                    .clickable(onClick = { })
             )
             Spacer(Modifier.width(DepSpacing.spacing8))
             // The close label comes from the SDK's R class, not the app's. uppercase() in Kotlin
