@@ -250,7 +250,7 @@ class FindPharmacyFragment : DepFragment() {
             permissions.getOrDefault(Manifest.permission.ACCESS_COARSE_LOCATION, false)
 
         if (fineLocationGranted || coarseLocationGranted) {
-            fetchLocation()
+            checkGpsAndFetch()
         } else {
             viewModel.setLocationDisabled()
         }
