@@ -71,7 +71,13 @@ public class FindPharmacyFragmentArgs implements NavArgs {
     }
 
     public static final class Builder {
-        private HashMap values;
+        private HashMap values = new HashMap();
+
+        @SuppressWarnings("unchecked")
+        public Builder() {
+            // Same fallback as fromBundle uses for a missing key.
+            values.put("fullScreen", true);
+        }
 
         @SuppressWarnings("unchecked")
         public boolean getFullScreen() {
