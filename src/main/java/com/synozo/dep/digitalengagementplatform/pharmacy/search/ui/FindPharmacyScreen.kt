@@ -111,8 +111,9 @@ fun FindPharmacyScreen(
 
     // Tapping anywhere outside the search field dismisses the keyboard
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
+            .padding(paddingValues)
             .pointerInput(Unit) {
                 // Keyed on Unit, so the tap detector is not restarted on recomposition.
                 detectTapGestures(onTap = { focusManager.clearFocus() })
