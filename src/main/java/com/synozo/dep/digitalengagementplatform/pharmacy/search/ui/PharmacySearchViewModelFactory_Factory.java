@@ -14,6 +14,14 @@ public final class PharmacySearchViewModelFactory_Factory implements Provider<Ph
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public PharmacySearchViewModelFactory_Factory(Provider<PharmacySearchApi> apiProvider,
+      Provider<LinksResourceProvider> linksProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.apiProvider = apiProvider;
+    this.linksProvider = linksProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   /**
    * Resolves api, links and dispatcher in that order, matching the parameters of newInstance.
    */
