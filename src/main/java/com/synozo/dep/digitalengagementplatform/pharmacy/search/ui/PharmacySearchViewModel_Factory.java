@@ -14,6 +14,14 @@ public final class PharmacySearchViewModel_Factory implements Provider<PharmacyS
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public PharmacySearchViewModel_Factory(Provider<PharmacySearchApi> apiProvider,
+      Provider<LinksResourceProvider> linksProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.apiProvider = apiProvider;
+    this.linksProvider = linksProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   /**
    * Each call builds a new view model; nothing from the providers is cached here.
    */
