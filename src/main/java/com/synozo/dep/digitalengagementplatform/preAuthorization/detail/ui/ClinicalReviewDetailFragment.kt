@@ -32,15 +32,15 @@ class ClinicalReviewDetailFragment : PreAuthReferralDetailCommonFragment() {
                     val providerType = it.providerTypeCode
                     val providerName = it.fullName
 
-                    // Every ATTENDING entry is processed, so the last one wins. A later entry
-                    // without a name clears the flag, even after an earlier named entry wrote its
-                    // name and NPI.
+                    // Every ATTENDING entry is processed, so the last named one wins. A later entry
+                    // without a name leaves the flag, name and NPI of an earlier named entry as they
+                    // are.
                     if (providerType == ProviderTypeCode.ATTENDING) {
                         providerName?.let { name ->
                             requestingProviderValue.text = name
                             providerNpiValue.text = providerId
                             attendingProviderFound = true
-                        } ?: run { attendingProviderFound = false }
+                        }
                     }
                 }
 
