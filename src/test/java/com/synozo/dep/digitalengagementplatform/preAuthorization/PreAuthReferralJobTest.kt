@@ -37,6 +37,8 @@ class PreAuthReferralJobTest {
         assertEquals("A-1001", requestId.text)
         assertEquals(activity.getString(R.string.pre_auth_request_id), activity.requireViewById<TextView>(R.id.pre_auth_request_id_label).takeIf { it.isShown }?.text?.toString())
         assertEquals("OUTPATIENT", activity.requireViewById<TextView>(R.id.treatment_setting_value).text)
+        // A later attending entry without a name leaves the named one shown.
+        assertEquals("SAMUEL PARK", activity.requireViewById<TextView>(R.id.requesting_provider_value).text)
 
         // Back to the lists: the partially approved referral's detail shows that status, overall and on its service line.
         activity.onBackPressedDispatcher.onBackPressed()

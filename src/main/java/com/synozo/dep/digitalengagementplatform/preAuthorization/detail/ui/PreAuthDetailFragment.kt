@@ -43,14 +43,14 @@ class PreAuthDetailFragment : PreAuthReferralDetailCommonFragment() {
                         servicingProvider = Provider(providerName, providerId, providerType)
                     }
 
-                    // The last ATTENDING entry decides the flag. An unnamed one resets it and
-                    // sends the page to the servicing fallback.
+                    // The last named ATTENDING entry is shown. An unnamed one leaves the flag
+                    // as it is.
                     if (providerType == ProviderTypeCode.ATTENDING) {
                         providerName?.let { name ->
                             requestingProviderValue.text = name
                             providerNpiValue.text = providerId
                             attendingProviderFound = true
-                        } ?: run { attendingProviderFound = false }
+                        }
                     }
                 }
 

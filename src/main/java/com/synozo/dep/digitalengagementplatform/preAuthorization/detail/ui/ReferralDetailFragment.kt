@@ -47,14 +47,14 @@ class ReferralDetailFragment : PreAuthReferralDetailCommonFragment() {
                         }
                     }
 
-                    // The NPI is written even when the name is null. The last REFERRED entry
-                    // decides the flag, and an unnamed one clears it.
-                    if (providerType == ProviderTypeCode.REFERRED) {
+                    // The NPI is written even when the name is null, unless a named REFERRED entry
+                    // came first: the last named one is shown, and an unnamed one leaves it as is.
+                    if (providerType == ProviderTypeCode.REFERRED && (providerName != null || !referredProviderFound)) {
                         providerNpiValue.text = providerId
                         providerName?.let { name ->
                             requestingProviderValue.text = name
                             referredProviderFound = true
-                        } ?: run { referredProviderFound = false }
+                        }
                     }
                 }
 
