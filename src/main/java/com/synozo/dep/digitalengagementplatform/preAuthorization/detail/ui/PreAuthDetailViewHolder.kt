@@ -52,6 +52,7 @@ class PreAuthDetailViewHolder(
 
         // A null value shows "N/A". The value 999999 is shown as italic "unlimited". Any other
         // number is printed as is.
+        binding.quantityGrantedValue.setTypeface(Typeface.create(binding.quantityGrantedValue.typeface, Typeface.NORMAL), Typeface.NORMAL)
         if (procedureStatus.requestedRehabilitationUnits == null) {
             binding.quantityGrantedValue.text = "N/A"
         } else if (procedureStatus.requestedRehabilitationUnits == 999999) {
@@ -64,6 +65,7 @@ class PreAuthDetailViewHolder(
 
         // A null date range means the dates could not be formatted, so an italic placeholder is
         // shown instead.
+        binding.serviceRequestValidValue.setTypeface(Typeface.create(binding.serviceRequestValidValue.typeface, Typeface.NORMAL), Typeface.NORMAL)
         if (PreAuthReferralUtil.formatProcedureDateRange(procedureStatus) == null) {
             binding.serviceRequestValidValue.setText(R.string.dates_unavailable)
             binding.serviceRequestValidValue.setTypeface(binding.serviceRequestValidValue.typeface, Typeface.ITALIC)
