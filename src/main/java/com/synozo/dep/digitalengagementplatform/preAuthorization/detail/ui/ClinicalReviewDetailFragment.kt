@@ -20,6 +20,7 @@ class ClinicalReviewDetailFragment : PreAuthReferralDetailCommonFragment() {
                     depApplication.applicationContext.resources
                         .getString(R.string.clinical_review_details_error_msg)
                 )
+                return
             } else {
                 mainProviderLabel.setText(R.string.requesting_provider)
                 // Initialize boolean to indicate attending provider has been found.
@@ -55,8 +56,7 @@ class ClinicalReviewDetailFragment : PreAuthReferralDetailCommonFragment() {
             }
         }
 
-        // This runs after both branches, so the shared details are filled in even when the error
-        // is shown.
+        // The error branch returns early, so this runs only after the details are rendered.
         super.showDetails(preAuthReferralDetailResponse)
     }
 

@@ -20,6 +20,7 @@ class PreAuthDetailFragment : PreAuthReferralDetailCommonFragment() {
                     depApplication.applicationContext.resources
                         .getString(R.string.pre_auth_details_error_msg)
                 )
+                return
             } else {
 
                 mainProviderLabel.setText(R.string.requesting_provider)
@@ -65,7 +66,7 @@ class PreAuthDetailFragment : PreAuthReferralDetailCommonFragment() {
             }
         }
 
-        // This runs for both the error and success branches.
+        // The error branch returns early, so this runs only after the details are rendered.
         super.showDetails(preAuthReferralDetailResponse)
     }
 

@@ -19,6 +19,7 @@ class ReferralDetailFragment : PreAuthReferralDetailCommonFragment() {
                     depApplication.applicationContext.resources
                         .getString(R.string.referral_details_error_msg)
                 )
+                return
             } else {
                 // On this page, the main provider slot shows the REFERRED provider, not the
                 // requester.
@@ -65,7 +66,7 @@ class ReferralDetailFragment : PreAuthReferralDetailCommonFragment() {
                 }
             }
 
-            // This sits inside apply but outside the if, so it runs for both branches.
+            // The error branch returns early, so this runs only after the details are rendered.
             super.showDetails(preAuthReferralDetailResponse)
         }
     }
