@@ -124,9 +124,9 @@ abstract class PreAuthReferralDetailCommonFragment : DepFragment() {
         // A null subscriber id shows as empty text.
         binding.subIdValue.text = response.subscriberId ?: ""
         with(binding) {
-            // The code is uppercased with the default locale first, so "approved" and "Approved"
+            // The code is uppercased with the root locale first, so "approved" and "Approved"
             // both match. A null code, or any text not listed, falls through to the unknown style.
-            when (response.overallAuthorizationStatusCode?.uppercase(Locale.getDefault())) {
+            when (response.overallAuthorizationStatusCode?.uppercase(Locale.ROOT)) {
                 "APPROVED" -> {
                     applyStatusStyle(
                         this,
@@ -249,6 +249,7 @@ abstract class PreAuthReferralDetailCommonFragment : DepFragment() {
         // Otherwise the view stays in LOADING.
         url?.let { nonNullUrl -> model.getPreAuthDetail(nonNullUrl.toString()) }
 
+        model.data.removeObservers(this)
         model.data.observe(this) { result ->
             if (result.isSuccess) this.showDetails(result.getOrNull()!!)
             if (result.exceptionOrNull() != null) {
