@@ -11,6 +11,7 @@ import com.synozo.dep.digitalengagementplatform.preAuthorization.api.ProcedureSt
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
+import java.io.IOException
 import java.util.Locale
 
 open class PreAuthDetailViewModel(
@@ -51,7 +52,12 @@ open class PreAuthDetailViewModel(
         // postValue is used because this block runs on the injected dispatcher, which may not be
         // the main thread.
         viewModelScope.launch(dispatcher) {
-            val preAuthDetailResult = preAuthorizationDetailApi.fetchPreAuthReferralDetail(authorizationId)
+            val preAuthDetailResult = try {
+                preAuthorizationDetailApi.fetchPreAuthReferralDetail(authorizationId)
+            } catch (e: IOException) {
+                data.postValue(Result.failure(e))
+                return@launch
+            }
             val response = preAuthDetailResult.body()
             if (preAuthDetailResult.isSuccessful && response != null) {
                 // A null list becomes empty, so a successful result never carries null statuses.
