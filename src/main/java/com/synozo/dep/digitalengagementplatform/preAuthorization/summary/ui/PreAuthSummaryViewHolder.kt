@@ -28,6 +28,10 @@ class PreAuthSummaryViewHolder(
       binding.overallStatusValue.setTypeface(
         Typeface.create(binding.overallStatusValue.typeface, Typeface.ITALIC)
       )
+    } else {
+      binding.overallStatusValue.setTypeface(
+        Typeface.create(binding.overallStatusValue.typeface, Typeface.NORMAL)
+      )
     }
     binding.preAuthListItemStatusCode.text = context.getString(summary.statusStringId)
     binding.preAuthSummaryListItemStatusCardView
@@ -49,6 +53,8 @@ class PreAuthSummaryViewHolder(
       binding.viewDetailsLabel.visibility = View.GONE
       binding.lineSeparatorView.visibility = View.GONE
     } else {
+      binding.viewDetailsLabel.visibility = View.VISIBLE
+      binding.lineSeparatorView.visibility = View.VISIBLE
       binding.viewDetailsLabel.setOnClickListener {
         onClick(summary.detailUrl)
       }
