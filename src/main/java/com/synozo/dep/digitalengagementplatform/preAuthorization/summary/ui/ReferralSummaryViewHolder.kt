@@ -46,6 +46,8 @@ class ReferralSummaryViewHolder(
                 lineSeparatorView.isGone = true
             }
             else{
+                viewDetailsLabel.isGone = false
+                lineSeparatorView.isGone = false
                 viewDetailsLabel.setOnClickListener { onClick(referral.detailUrl) }
             }
         }
