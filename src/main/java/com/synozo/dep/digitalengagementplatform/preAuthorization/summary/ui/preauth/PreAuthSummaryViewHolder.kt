@@ -28,6 +28,10 @@ class PreAuthSummaryViewHolder(
             binding.overallStatusValue.setTypeface(
                 Typeface.create(binding.overallStatusValue.typeface, Typeface.ITALIC)
             )
+        } else {
+            binding.overallStatusValue.setTypeface(
+                Typeface.create(binding.overallStatusValue.typeface, Typeface.NORMAL)
+            )
         }
         binding.preAuthListItemStatusCode.text = context.getString(preAuthReferralSummary.statusStringId)
         binding.preAuthSummaryListItemStatusCardView.setCardBackgroundColor(
@@ -37,12 +41,18 @@ class PreAuthSummaryViewHolder(
         // handled the same way below.
         if (preAuthReferralSummary.requestingProvider != null) {
             binding.requestingProviderValue.text = preAuthReferralSummary.requestingProvider
+            binding.requestingProviderValue.setTypeface(
+                Typeface.create(binding.requestingProviderValue.typeface, Typeface.NORMAL)
+            )
         } else {
             binding.requestingProviderValue.setItalicText(context.getString(R.string.provider_not_listed))
         }
 
         if (preAuthReferralSummary.dateRange != null) {
             binding.validValue.text = preAuthReferralSummary.dateRange
+            binding.validValue.setTypeface(
+                Typeface.create(binding.validValue.typeface, Typeface.NORMAL)
+            )
         } else {
             binding.validValue.setItalicText(context.getString(R.string.dates_not_listed))
         }
@@ -53,6 +63,8 @@ class PreAuthSummaryViewHolder(
             binding.viewDetailsLabel.visibility = View.GONE
             binding.lineSeparatorView.visibility = View.GONE
         } else {
+            binding.viewDetailsLabel.visibility = View.VISIBLE
+            binding.lineSeparatorView.visibility = View.VISIBLE
             binding.viewDetailsLabel.setOnClickListener {
                 onClick(preAuthReferralSummary.detailUrl)
             }

@@ -1,6 +1,7 @@
 package com.synozo.dep.digitalengagementplatform.preAuthorization.summary.ui.referral
 
 import android.content.Context
+import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -36,22 +37,25 @@ class ReferralSummaryViewHolder(
             )
         )
 
-        // Both branches set the text, so a recycled holder never shows the previous item's value.
-        // A null provider shows an italic placeholder.
+        // Both branches set the text and style, so a recycled holder never shows the previous
+        // item's value or italics. A null provider shows an italic placeholder.
         if (referral.referredTo != null) {
             binding.referredToValue.text = referral.referredTo
+            binding.referredToValue.typeface = Typeface.create(binding.referredToValue.typeface, Typeface.NORMAL)
         } else {
             binding.referredToValue.setItalicText(context.getString(R.string.provider_not_listed))
         }
 
         if (referral.referredBy != null) {
             binding.referredByValue.text = referral.referredBy
+            binding.referredByValue.typeface = Typeface.create(binding.referredByValue.typeface, Typeface.NORMAL)
         } else {
             binding.referredByValue.setItalicText(context.getString(R.string.provider_not_listed))
         }
 
         if (referral.dateRange != null) {
             binding.validValue.text = referral.dateRange
+            binding.validValue.typeface = Typeface.create(binding.validValue.typeface, Typeface.NORMAL)
         } else {
             binding.validValue.setItalicText(context.getString(R.string.dates_not_listed))
         }
