@@ -65,6 +65,7 @@ class ClinicalReviewSummaryFragment : DepFragment() {
                     referralsEmptyViewBinding.emptyViewSubheaderMessage.text =
                             getString(R.string.empty_prior_auth_body)
                 } else {
+                    binding.preAuthSummaryEmptyView.root.isVisible = false
                     setUpRecyclerView(summaries)
                 }
             }
@@ -88,7 +89,7 @@ class ClinicalReviewSummaryFragment : DepFragment() {
                         setDrawable(it)
                     }
                 }
-            addItemDecoration(drawable)
+            if (itemDecorationCount == 0) addItemDecoration(drawable)
         }
     }
 
