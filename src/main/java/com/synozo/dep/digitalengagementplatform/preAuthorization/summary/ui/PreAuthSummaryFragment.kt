@@ -62,8 +62,11 @@ class PreAuthSummaryFragment : DepFragment() {
     viewModel.preAuthData.observe(viewLifecycleOwner) { result ->
       result.onSuccess { data ->
         if (data.isNotEmpty()) {
+          binding.preAuthSummaryEmptyView.root.visibility = View.GONE
+          binding.preAuthSummaryRecyclerView.visibility = View.VISIBLE
           setUpRecyclerView(data)
         } else {
+          binding.preAuthSummaryRecyclerView.visibility = View.GONE
           with(binding.preAuthSummaryEmptyView) {
             root.visibility = View.VISIBLE
             emptyViewImage.setImageResource(R.drawable.ic_clipboard2)
@@ -91,7 +94,9 @@ class PreAuthSummaryFragment : DepFragment() {
     if (drawable != null) {
       divider.setDrawable(drawable)
     }
-    binding.preAuthSummaryRecyclerView.addItemDecoration(divider)
+    if (binding.preAuthSummaryRecyclerView.itemDecorationCount == 0) {
+      binding.preAuthSummaryRecyclerView.addItemDecoration(divider)
+    }
   }
 
   /**

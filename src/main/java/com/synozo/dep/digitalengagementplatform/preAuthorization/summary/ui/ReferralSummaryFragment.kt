@@ -72,9 +72,12 @@ class ReferralSummaryFragment : DepFragment() {
                 // An empty list shows the empty view with referral-specific text. The subheader is
                 // made visible explicitly before its text is set.
                 if (it.isNotEmpty()) {
+                    binding.referralSummaryEmptyView.root.isVisible = false
+                    binding.referralSummaryRecyclerView.isVisible = true
                     setUpRecyclerView(it)
                 } else {
                     binding.referralSummaryEmptyView.root.isVisible = true
+                    binding.referralSummaryRecyclerView.isVisible = false
                     binding.referralSummaryEmptyView.emptyViewImage.setImageResource(R.drawable.ic_clipboard2)
                     binding.referralSummaryEmptyView.emptyViewHeaderMessage.text = getString(R.string.empty_referrals_header)
                     binding.referralSummaryEmptyView.emptyViewSubheaderMessage.isVisible = true
@@ -93,7 +96,9 @@ class ReferralSummaryFragment : DepFragment() {
         // If the drawable can't be resolved, the divider keeps its default drawable.
         ContextCompat.getDrawable(requireContext(), R.drawable.divider_background_grey_10dp)
             ?.let { drawable -> decoration.setDrawable(drawable) }
-        binding.referralSummaryRecyclerView.addItemDecoration(decoration)
+        if (binding.referralSummaryRecyclerView.itemDecorationCount == 0) {
+            binding.referralSummaryRecyclerView.addItemDecoration(decoration)
+        }
     }
 
     /**

@@ -76,6 +76,7 @@ class PreAuthSummaryFragment : DepFragment() {
                 // body, in place of list items.
                 if (preAuthReferralSummaryDto.summaries.isEmpty()) {
                     binding.preAuthSummaryEmptyView.root.visibility = View.VISIBLE
+                    binding.preAuthSummaryRecyclerView.visibility = View.GONE
                     binding.preAuthSummaryEmptyView.emptyViewImage.setImageResource(R.drawable.ic_clipboard2)
                     binding.preAuthSummaryEmptyView.emptyViewHeaderMessage.text =
                         getString(R.string.empty_prior_auth_header)
@@ -83,6 +84,8 @@ class PreAuthSummaryFragment : DepFragment() {
                     binding.preAuthSummaryEmptyView.emptyViewSubheaderMessage.text =
                         getString(R.string.empty_prior_auth_body)
                 } else {
+                    binding.preAuthSummaryEmptyView.root.visibility = View.GONE
+                    binding.preAuthSummaryRecyclerView.visibility = View.VISIBLE
                     showSummaries(preAuthReferralSummaryDto.summaries)
                 }
             }
@@ -101,7 +104,7 @@ class PreAuthSummaryFragment : DepFragment() {
                 }
             }
         binding.preAuthSummaryRecyclerView.adapter?.notifyDataSetChanged()
-        binding.preAuthSummaryRecyclerView.addItemDecoration(
+        if (binding.preAuthSummaryRecyclerView.itemDecorationCount == 0) binding.preAuthSummaryRecyclerView.addItemDecoration(
             DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
                 // If the drawable cannot be loaded, the divider keeps its default drawable.
                 ContextCompat.getDrawable(requireContext(), R.drawable.divider_background_grey_10dp)

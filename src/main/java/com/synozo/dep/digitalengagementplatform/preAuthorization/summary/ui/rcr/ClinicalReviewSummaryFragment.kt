@@ -58,6 +58,7 @@ class ClinicalReviewSummaryFragment : DepFragment() {
                 if (summaries.isEmpty()) {
                     val referralsEmptyViewBinding = binding.preAuthSummaryEmptyView
                     referralsEmptyViewBinding.root.isVisible = true
+                    binding.preAuthSummaryRecyclerView.isVisible = false
                     referralsEmptyViewBinding.emptyViewImage.setImageResource(R.drawable.ic_clipboard2)
                     referralsEmptyViewBinding.emptyViewHeaderMessage.text =
                             getString(R.string.you_have_no_clinical_reviews)
@@ -66,6 +67,7 @@ class ClinicalReviewSummaryFragment : DepFragment() {
                             getString(R.string.empty_prior_auth_body)
                 } else {
                     binding.preAuthSummaryEmptyView.root.isVisible = false
+                    binding.preAuthSummaryRecyclerView.isVisible = true
                     setUpRecyclerView(summaries)
                 }
             }

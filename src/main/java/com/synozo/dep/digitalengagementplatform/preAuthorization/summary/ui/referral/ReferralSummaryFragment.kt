@@ -55,6 +55,7 @@ class ReferralSummaryFragment : DepFragment() {
                 // never set up.
                 if (summaries.isEmpty()) {
                     binding.referralSummaryEmptyView.root.isVisible = true
+                    binding.referralSummaryRecyclerView.isVisible = false
                     binding.referralSummaryEmptyView.emptyViewImage.setImageResource(R.drawable.ic_clipboard2)
                     binding.referralSummaryEmptyView.emptyViewHeaderMessage.text =
                         getString(R.string.empty_referrals_header)
@@ -62,6 +63,8 @@ class ReferralSummaryFragment : DepFragment() {
                     binding.referralSummaryEmptyView.emptyViewSubheaderMessage.text =
                             getString(R.string.empty_referrals_body)
                 } else {
+                    binding.referralSummaryEmptyView.root.isVisible = false
+                    binding.referralSummaryRecyclerView.isVisible = true
                     setUpRecyclerView(summaries)
                 }
             }
@@ -86,7 +89,9 @@ class ReferralSummaryFragment : DepFragment() {
                             setDrawable(it)
                 }
             }
-            addItemDecoration(drawable)
+            if (itemDecorationCount == 0) {
+                addItemDecoration(drawable)
+            }
         }
     }
 
