@@ -65,6 +65,8 @@ class ReferralSummaryViewHolder(
             binding.viewDetailsLabel.isVisible = false
             binding.lineSeparatorView.isVisible = false
         } else {
+            binding.viewDetailsLabel.isVisible = true
+            binding.lineSeparatorView.isVisible = true
             binding.viewDetailsLabel.setOnClickListener {
                 // This branch runs only when detailUrl is not null, which gives onClick the
                 // non-null URL it needs.
