@@ -18,6 +18,7 @@ import com.synozo.dep.digitalengagementplatform.preAuthorization.api.Provider
 import com.synozo.dep.digitalengagementplatform.preAuthorization.api.ProviderTypeCode
 import com.synozo.dep.digitalengagementplatform.preAuthorization.util.PreAuthReferralUtil
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -189,7 +190,14 @@ class PreAuthReferralSummaryViewModel(
         preAuthReferralSummaries.postValue(PreAuthViewState.Loading)
 
         viewModelScope.launch(dispatcher) {
-            val apiResult = preAuthorizationApi.fetchPreAuthReferrals(group)
+            val apiResult = try {
+                preAuthorizationApi.fetchPreAuthReferrals(group)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                preAuthReferralSummaries.postValue(PreAuthViewState.Error)
+                return@launch
+            }
 
             if (apiResult.isSuccessful) {
                 // A successful response with no body or no list still builds the empty pre-auth
