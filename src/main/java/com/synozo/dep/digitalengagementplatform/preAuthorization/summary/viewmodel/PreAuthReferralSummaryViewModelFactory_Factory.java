@@ -24,6 +24,17 @@ public final class PreAuthReferralSummaryViewModelFactory_Factory implements
     return newInstance(apiProvider.get(), dispatcherProvider.get(), launchDarklyManagerProvider.get());
   }
 
+  public static PreAuthReferralSummaryViewModelFactory_Factory create(
+      Provider<PreAuthorizationApi> apiProvider, Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<LaunchDarklyManager> launchDarklyManagerProvider) {
+    PreAuthReferralSummaryViewModelFactory_Factory factory =
+        new PreAuthReferralSummaryViewModelFactory_Factory();
+    factory.apiProvider = apiProvider;
+    factory.dispatcherProvider = dispatcherProvider;
+    factory.launchDarklyManagerProvider = launchDarklyManagerProvider;
+    return factory;
+  }
+
   /**
    * Static, so callers holding resolved values can skip the providers.
    */
