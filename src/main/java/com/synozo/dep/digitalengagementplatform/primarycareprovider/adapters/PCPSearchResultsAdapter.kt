@@ -47,7 +47,7 @@ class PCPSearchResultsAdapter(private val isPcp: Boolean) :
                                 medicalGroupName.visibility = View.VISIBLE
                         }
 
-                        provider.addressLine1?.let { pcpAddress.text = provider.fullAddress; pcpAddress.isEnabled = true } ?: run { pcpAddress.isEnabled = false }
+                        provider.addressLine1?.let { pcpAddress.text = provider.fullAddress; pcpAddress.isEnabled = true } ?: run { pcpAddress.text = ""; pcpAddress.isEnabled = false }
 
                         // A blank formatted number disables the phone view so it can't be tapped.
                         val phone = PhoneUtils.formatPhoneNumber(provider.phone)
@@ -55,6 +55,7 @@ class PCPSearchResultsAdapter(private val isPcp: Boolean) :
                                 pcpPhone.text = phone
                                 pcpPhone.isEnabled = true
                         } else {
+                                pcpPhone.text = ""
                                 pcpPhone.isEnabled = false
                         }
 
