@@ -93,9 +93,8 @@ class PCPViewCurrentFutureAdapter(
                                                 setFormattedLabel(componentBinding.pcpItemLabel, mgLabels.labelFuture, componentBinding.root.context, provider)
                                         }
                                 } else {
-                                        // Here the PCP row is labelled future without a date,
-                                        // because setLabel is used rather than setFormattedLabel.
-                                        setLabel(componentBinding.pcpItemLabel, pcpLabels.labelFuture, componentBinding.root.context)
+                                        // Here the PCP row is labelled future with its date.
+                                        setFormattedLabel(componentBinding.pcpItemLabel, pcpLabels.labelFuture, componentBinding.root.context, provider)
                                 }
                         } else if (it.hasCurrentAndFuturePcpWithFutureMg) {
                                 if (provider.pcpType == PCPType.PRIMARY_CARE_PROVIDER) {
@@ -105,8 +104,8 @@ class PCPViewCurrentFutureAdapter(
                                                 setFormattedLabel(componentBinding.pcpItemLabel, pcpLabels.labelFuture, componentBinding.root.context, provider)
                                         }
                                 } else {
-                                        // Here the group row is labelled future without a date.
-                                        setLabel(componentBinding.pcpItemLabel, mgLabels.labelFuture, componentBinding.root.context)
+                                        // Here the group row is labelled future with its date.
+                                        setFormattedLabel(componentBinding.pcpItemLabel, mgLabels.labelFuture, componentBinding.root.context, provider)
                                 }
                         } else if (it.hasCurrentAndFutureMG || it.hasCurrentAndFuturePCP) {
                                 if (provider.pcpType == PCPType.MEDICAL_GROUP) {
