@@ -1,5 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.components
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -79,7 +80,11 @@ class PCPComponent @JvmOverloads constructor(
                 val gmmIntentUri: Uri =
                     Uri.parse("geo:0,0?q=" + Uri.encode(it.fullAddress))
                 Intent(Intent.ACTION_VIEW, gmmIntentUri).also { mapIntent ->
-                    view?.context?.startActivity(mapIntent)
+                    try {
+                        view?.context?.startActivity(mapIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app can show the map, so nothing is started.
+                    }
                 }
             }
 

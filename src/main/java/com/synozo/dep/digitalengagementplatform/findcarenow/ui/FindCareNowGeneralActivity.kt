@@ -1,5 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.findcarenow.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -176,7 +177,11 @@ class FindCareNowGeneralActivity : DepAppCompatActivity() {
             val gmmIntentUri = Uri.parse( "geo:0,0?q=${Uri.encode(addressView.text.toString())}")
 
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
-            activity.startActivity(mapIntent)
+            try {
+                activity.startActivity(mapIntent)
+            } catch (e: ActivityNotFoundException) {
+                // No app can show the map, so nothing is started.
+            }
         }
         override fun getItemCount(): Int {
             return items.size

@@ -1,5 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.primarycareprovider.adapters
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -144,7 +145,11 @@ class PCPSearchResultsAdapter(private val isPcp: Boolean) :
                 // keeps spaces and commas in the address intact.
                 val gmmIntentUri = Uri.parse("geo:0,0?q=${Uri.encode(provider.fullAddress)}")
                 val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
-                view.context?.startActivity(mapIntent)
+                try {
+                        view.context?.startActivity(mapIntent)
+                } catch (e: ActivityNotFoundException) {
+                        // No app can show the map, so nothing is started.
+                }
         }
 
         private fun navigateToProviderDetails(holder: ResultCellViewHolder, provider: PCPProvider, view: View) {

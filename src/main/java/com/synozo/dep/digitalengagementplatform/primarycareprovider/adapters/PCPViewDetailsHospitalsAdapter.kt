@@ -1,5 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.primarycareprovider.adapters
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -43,7 +44,11 @@ class PCPViewDetailsHospitalsAdapter :
                 val gmmIntentUri = Uri.parse("geo:0,0?q=${Uri.encode(hospital?.fullAddress)}")
                 val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                 // With no context, nothing is started.
-                view.context?.startActivity(mapIntent)
+                try {
+                        view.context?.startActivity(mapIntent)
+                } catch (e: ActivityNotFoundException) {
+                        // No app can show the map, so nothing is started.
+                }
         }
 
         class HospitalCellViewHolder(
