@@ -80,7 +80,7 @@ object PCPConverter {
                 fullName = "Dr. $firstName $lastName".capitalizeWords(),
                 providerNumber = providerNumber.orEmpty(),
                 phoneNumber = phoneNumber.orEmpty(),
-                effectiveDate = LocalDate.parse(effectiveDate) ?: LocalDate.MIN,
+                effectiveDate = runCatching { LocalDate.parse(effectiveDate) }.getOrNull() ?: LocalDate.MIN,
                 specialties = typesAndSpecialty,
                 addresses = addresses?.toAddressUIModels().orEmpty(),
                 pcpType = PCPType.PRIMARY_CARE_PROVIDER
@@ -98,7 +98,7 @@ object PCPConverter {
                 },
                 providerNumber = groupName.orEmpty(),
                 phoneNumber = phoneNumber.orEmpty(),
-                effectiveDate = LocalDate.parse(effectiveDate) ?: LocalDate.MIN,
+                effectiveDate = runCatching { LocalDate.parse(effectiveDate) }.getOrNull() ?: LocalDate.MIN,
                 addresses = providerAddresses?.toAddressUIModels().orEmpty(),
                 pcpType = PCPType.MEDICAL_GROUP
             )
