@@ -109,4 +109,15 @@ class PCPJobsTest {
         val date = shown().first { it.startsWith(screen.getString(R.string.label_start_date, "")) }.removePrefix(screen.getString(R.string.label_start_date, ""))
         assertTrue(shown().toString(), date.isNotEmpty() && screen.getString(R.string.label_future_pcp, date) in shown())
     }
+
+    /** In a language the app has no texts of its own for (French), the medical group questions open in English. */
+    @Test
+    @Config(qualifiers = "fr")
+    fun theMedicalGroupQuestionsOpenInAnotherLanguage() {
+        val screen = Robolectric.buildActivity(PCPActivity::class.java).setup().get()
+        care.await { DepStartTest.texts(screen.window.decorView).takeIf { texts -> texts.any { "Samuel Park" in it } } }
+        screen.requireViewById<View>(R.id.btn_select_new_pcp).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        care.await { screen.findViewById<View>(R.id.none_apply)?.takeIf { it.isShown } }
+    }
 }

@@ -47,10 +47,10 @@ class MGEligibilityFragment : DepFragment() {
     private fun setupContactUsText() {
         val text = resources.getString(R.string.mg_not_eligibility_sub_title_lbl)
         val spannableString = SpannableString(text)
-        // Any language other than "en" looks for the Spanish phrase. The span runs from the phrase
-        // to the end of the string, so the phrase is expected to close the text.
+        // Only "es" looks for the Spanish phrase; other languages use the English text. The span runs
+        // from the phrase to the end of the string, so the phrase is expected to close the text.
         val clickableTextBegin = text.indexOf(
-            if (Locale.getDefault().language == "en") "contact us" else "Comuníquese con nosotros"
+            if (Locale.getDefault().language != "es") "contact us" else "Comuníquese con nosotros"
         )
         val clickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) { }
