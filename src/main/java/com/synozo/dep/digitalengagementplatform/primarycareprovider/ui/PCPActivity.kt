@@ -176,7 +176,7 @@ public class PCPActivity : DepAppCompatActivity() {
         // "01/02/1990" (10 chars).
         val parts = text.split(" ")
         if (parts.size > 2) {
-          val birthdayIndex = 2 // Assuming birthday is the third element
+          val birthdayIndex = parts.size - 1 // Assuming birthday is the last element
           val birthday = parts.getOrNull(birthdayIndex)
           if (birthday != null) {
             val spannableString = SpannableString(textView.text)
