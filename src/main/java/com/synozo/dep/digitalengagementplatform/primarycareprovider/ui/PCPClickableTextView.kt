@@ -32,7 +32,8 @@ public class PCPClickableTextView @JvmOverloads constructor(
     public lateinit var disabledText: String
 
     /**
-     * Every setText call, including those made by setEnabled, records the new text as enabledText.
+     * Every setText call, including the one setEnabled(true) makes, records the new text as
+     * enabledText; setEnabled(false) keeps the enabledText it had.
      */
     public override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         super.setText(text, type)
@@ -52,7 +53,9 @@ public class PCPClickableTextView @JvmOverloads constructor(
             text = enabledText
             style = com.synozo.android.providerfinderil.R.style.ListExtraMedium
         } else {
+            val shownWhenEnabled = enabledText
             text = disabledText
+            enabledText = shownWhenEnabled
             style = com.synozo.android.providerfinderil.R.style.ExtraSubtitle
         }
 
