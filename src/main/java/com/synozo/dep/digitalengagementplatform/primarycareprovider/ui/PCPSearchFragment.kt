@@ -639,9 +639,8 @@ class PCPSearchFragment : DepFragment() {
 
         binding.locationEt.hideKeyboard()
 
-        // The holder starts at 0, not at the current option. Confirming without picking stores
-        // option 0.
-        val selectedOption = intArrayOf(0)
+        // The holder starts at the current option. Confirming without picking keeps that option.
+        val selectedOption = intArrayOf(pcpViewModel.getMgSearchByOption())
 
         SingleSelectionDialog(
             context = requireContext(),
