@@ -50,6 +50,8 @@ class PCPSearchResultsFragment : DepFragment() {
 
     override fun onDestroyView() {
         viewModel.clearCachedResults()
+        progressDialog.dismiss()
+        binding = null
         super.onDestroyView()
     }
 
