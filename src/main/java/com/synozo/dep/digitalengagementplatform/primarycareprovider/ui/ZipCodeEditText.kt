@@ -12,12 +12,14 @@ class ZipCodeEditText(context: Context, attrs: AttributeSet?) : TextInputEditTex
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        val wasFocused = isFocused
         super.onTouchEvent(event)
         when(event.action) {
             // Claiming ACTION_DOWN keeps the gesture coming to this view so ACTION_UP arrives.
             MotionEvent.ACTION_DOWN -> return true
-            // Touches go through performClick, so touch and accessibility clicks both run action.
-            MotionEvent.ACTION_UP -> performClick()
+            // super clicks on ACTION_UP unless that touch gave the view focus, so only then is the
+            // click made here. Touch and accessibility clicks both run action once.
+            MotionEvent.ACTION_UP -> if (!wasFocused && isFocused) performClick()
             else -> return false
         }
         return true
