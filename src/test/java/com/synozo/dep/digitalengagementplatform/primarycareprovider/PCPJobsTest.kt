@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -85,6 +86,9 @@ class PCPJobsTest {
         care.await { results.getChildAt(0) }
         assertEquals(1, results.adapter!!.itemCount)
         assertEquals("Maria Lopez, MD", results.getChildAt(0).requireViewById<TextView>(R.id.tv_pcp_name).text.toString())
+        // On a device with no map app, tapping an address (here and on the next steps) starts nothing.
+        shadowOf(screen.application).checkActivities(true)
+        results.getChildAt(0).requireViewById<View>(R.id.tv_pcp_address).performClick()
         results.getChildAt(0).requireViewById<View>(R.id.pcp_view_details).performClick()
         assertEquals("Maria Lopez, MD", on<TextView>(PCPViewDetailsFragment::class, R.id.tv_pcp_name).text.toString())
         on<View>(PCPViewDetailsFragment::class, R.id.btn_choose_this_pcp).performClick()
@@ -93,6 +97,7 @@ class PCPJobsTest {
         assertEquals(screen.getString(screen.pcpViewModel.labels.newConfirmationSelectionFor, "Jane Doe"),
             on<TextView>(PCPConfirmNewPCPFragment::class, R.id.tv_pcp_selection_name).text.toString())
         assertEquals(screen.getString(R.string.pcp_step_1_of_4), on<TextView>(PCPConfirmNewPCPFragment::class, R.id.tv_step_1).text.toString())
+        on<View>(PCPConfirmNewPCPFragment::class, R.id.tv_pcp_address).performClick()
         on<View>(PCPConfirmNewPCPFragment::class, R.id.btn_pcp_continue).performClick()
         on<View>(PcpMgAddressConfirmationStep::class, R.id.btn_pcp_continue).performClick()
         val reasons = on<RecyclerView>(PCPConfirmSelectReasonFragment::class, R.id.rv_pcp_change_reason)

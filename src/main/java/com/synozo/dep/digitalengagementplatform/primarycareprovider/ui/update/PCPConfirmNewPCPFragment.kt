@@ -1,5 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -45,6 +46,11 @@ class PCPConfirmNewPCPFragment : DepFragment() {
         bindProvider()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     // Returns to the provider details screen
     private fun navigateToDetails(fragment: PCPConfirmNewPCPFragment, view: View) {
         // With inclusive false, PCPViewDetailsFragment stays on top. Nothing is popped if it is
@@ -62,7 +68,10 @@ class PCPConfirmNewPCPFragment : DepFragment() {
             Intent.ACTION_VIEW,
             Uri.parse("geo:0,0?q=" + Uri.encode(pcpProvider.fullAddress))
         )
-        view.context?.startActivity(intent)
+        try {
+            view.context?.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     private fun navigateToSelection(fragment: PCPConfirmNewPCPFragment, view: View) {
