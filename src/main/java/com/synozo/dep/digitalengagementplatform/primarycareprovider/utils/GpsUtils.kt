@@ -86,7 +86,9 @@ class GpsUtils(context: Context) {
                     CommonStatusCodes.API_NOT_CONNECTED -> {
                         locationSettingsListener.onLocationSettingsUnavailable()
                     }
-                    else -> {}
+                    else -> {
+                        locationSettingsListener.onLocationSettingsUnavailable()
+                    }
                 }
             }
         }
