@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class GpsUtils_Factory implements Provider {
     private Provider contextProvider;
 
+    public GpsUtils_Factory(Provider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public GpsUtils get() {
         // Each call builds a new GpsUtils; nothing is cached between calls.

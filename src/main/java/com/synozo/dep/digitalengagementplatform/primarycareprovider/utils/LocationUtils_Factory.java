@@ -14,6 +14,13 @@ public final class LocationUtils_Factory implements Provider {
 
   private Provider callbackProvider;
 
+  public LocationUtils_Factory(Provider contextProvider, Provider locationSourceProvider,
+      Provider callbackProvider) {
+    this.contextProvider = contextProvider;
+    this.locationSourceProvider = locationSourceProvider;
+    this.callbackProvider = callbackProvider;
+  }
+
   @Override
   public LocationUtils get() {
     // Sources are queried left to right in constructor order; a result of another type throws
