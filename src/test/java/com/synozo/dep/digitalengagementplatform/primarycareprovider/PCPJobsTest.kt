@@ -24,7 +24,9 @@ import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PC
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmSelectReasonFragment
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PCPConfirmationFragment
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.ui.update.PcpMgAddressConfirmationStep
+import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModel
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest
+import depserver.DepStandInServer
 import kotlin.reflect.KClass
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -124,5 +126,15 @@ class PCPJobsTest {
         screen.requireViewById<View>(R.id.btn_select_new_pcp).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         care.await { screen.findViewById<View>(R.id.none_apply)?.takeIf { it.isShown } }
+    }
+
+    /** An answer to the update that the app can't read ends the update in an error rather than loading for ever. */
+    @Test
+    fun anUnreadableUpdateAnswerEndsInAnError() {
+        val screen = Robolectric.buildActivity(PCPActivity::class.java).setup().get()
+        care.await { DepStartTest.texts(screen.window.decorView).takeIf { texts -> texts.any { "Samuel Park" in it } } }
+        care.server.route("POST", "/care/pcp/update") { DepStandInServer.Answer(200, "Service busy") }
+        screen.pcpViewModel.updatePCP()
+        care.await { screen.pcpViewModel.updatePCPState.value as? PCPViewModel.ViewState.Error }
     }
 }

@@ -62,8 +62,8 @@ open class PCPViewModel(
 
     /**
      * Any uncaught exception in a coroutine launched with this context is printed and surfaces as
-     * Error on searchState, whichever request threw it. That includes the update, mailing-address,
-     * reason-code and link requests.
+     * Error on searchState, whichever request threw it. Requests that own another state launch
+     * with stateContext, which surfaces Error on that state instead.
      */
     private val primaryContext: CoroutineContext = CoroutineExceptionHandler { _, exception ->
         exception.printStackTrace()
@@ -76,6 +76,12 @@ open class PCPViewModel(
     private val secondaryContext: CoroutineContext = CoroutineExceptionHandler { _, _ ->
         viewState.updateValue(ViewState.Error)
     } + dispatcher
+
+    private fun stateContext(state: LiveData<ViewState>): CoroutineContext =
+        primaryContext + CoroutineExceptionHandler { _, exception ->
+            exception.printStackTrace()
+            state.updateValue(ViewState.Error)
+        }
 
     private val _eligibilitySelectionId = MutableLiveData<Int>()
     val eligibilitySelectionId: LiveData<Int> = _eligibilitySelectionId
@@ -352,7 +358,7 @@ open class PCPViewModel(
             return
         }
 
-        viewModelScope.launch(primaryContext) {
+        viewModelScope.launch(stateContext(updatePCPState)) {
             val response = primaryCareProviderAPI.updateProvider(
                 updatePcpLink.href,
                 buildUpdateRequest()
@@ -558,7 +564,7 @@ open class PCPViewModel(
             return
         }
 
-        viewModelScope.launch(primaryContext) {
+        viewModelScope.launch(stateContext(mailingAddressState)) {
             val response =
                 primaryCareProviderAPI.updateMailingAddress(
                     number,
@@ -584,7 +590,7 @@ open class PCPViewModel(
             return
         }
 
-        viewModelScope.launch(primaryContext) {
+        viewModelScope.launch(stateContext(changeReasonCodeState)) {
             val response = primaryCareProviderAPI.getChangeReasonCodes(changeReasonCodeLink.href)
             // An empty list of reason codes is treated as an error.
             if (response.isSuccessful && !response.body().isNullOrEmpty()) {
@@ -661,7 +667,7 @@ open class PCPViewModel(
             }
 
             viewState.updateValue(ViewState.Loading)
-            viewModelScope.launch(primaryContext) {
+            viewModelScope.launch(stateContext(viewState)) {
                 // Error is posted for an unsuccessful response, a null body, or a body with no
                 // links. Data is loaded only after the returned links have been added.
                 findCareApi.getFindCareBaseResponse(href).run {
