@@ -17,6 +17,15 @@ public final class PCPViewModelFactory_Factory implements Provider {
 
   private Provider linksResourceProvider;
 
+  public PCPViewModelFactory_Factory(Provider findCareApiProvider,
+      Provider primaryCareProviderApiProvider, Provider tokenProvider,
+      Provider linksResourceProvider) {
+    this.findCareApiProvider = findCareApiProvider;
+    this.primaryCareProviderApiProvider = primaryCareProviderApiProvider;
+    this.tokenProvider = tokenProvider;
+    this.linksResourceProvider = linksResourceProvider;
+  }
+
   @Override
   public PCPViewModelFactory get() {
     // Every call fetches all four dependencies afresh, left to right, and returns a new
