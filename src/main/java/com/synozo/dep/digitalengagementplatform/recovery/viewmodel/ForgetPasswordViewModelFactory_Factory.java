@@ -13,6 +13,18 @@ public final class ForgetPasswordViewModelFactory_Factory implements Provider {
 
   private Provider objectMapperProvider;
 
+  public ForgetPasswordViewModelFactory_Factory(Provider forgotPasswordApiProvider,
+      Provider linksResourceProvider, Provider objectMapperProvider) {
+    this.forgotPasswordApiProvider = forgotPasswordApiProvider;
+    this.linksResourceProvider = linksResourceProvider;
+    this.objectMapperProvider = objectMapperProvider;
+  }
+
+  public static ForgetPasswordViewModelFactory_Factory create(Provider forgotPasswordApiProvider,
+      Provider linksResourceProvider, Provider objectMapperProvider) {
+    return new ForgetPasswordViewModelFactory_Factory(forgotPasswordApiProvider, linksResourceProvider, objectMapperProvider);
+  }
+
   @Override
   public ForgetPasswordViewModelFactory get() {
     // Each call builds a new factory from fresh results of all three sources; a wrongly typed
