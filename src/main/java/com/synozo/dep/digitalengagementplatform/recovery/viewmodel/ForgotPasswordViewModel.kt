@@ -83,14 +83,19 @@ class ForgotPasswordViewModel(
             viewModelScope.launch {
                 resetPasswordStateFlow.emit(ResetPasswordState.Loading)
 
-                val result = forgotPasswordApi.changePassword(
-                    Headers.Builder()
-                        .add("newPassword", newPassword)
-                        .add("otp", otp ?: "")
-                        .add("userName", userName ?: "")
-                        .build(),
-                    recoverPasswordLink
-                )
+                val result = try {
+                    forgotPasswordApi.changePassword(
+                        Headers.Builder()
+                            .add("newPassword", newPassword)
+                            .add("otp", otp ?: "")
+                            .add("userName", userName ?: "")
+                            .build(),
+                        recoverPasswordLink
+                    )
+                } catch (e: IOException) {
+                    resetPasswordStateFlow.emit(ResetPasswordState.Error(null))
+                    return@launch
+                }
 
                 if (result.isSuccessful) {
                     resetPasswordStateFlow.emit(ResetPasswordState.Success)
@@ -101,7 +106,6 @@ class ForgotPasswordViewModel(
                         try {
                             objectMapper.readValue(result.errorBody()!!.string(), ForgeRockError::class.java)
                         } catch (e: IOException) {
-                            resetPasswordStateFlow.emit(ResetPasswordState.Error(null))
                             null
                         }
                     } else {
@@ -120,7 +124,12 @@ class ForgotPasswordViewModel(
         viewModelScope.launch {
             // A missing link is passed through as null rather than stopping the call.
             val verifyOTPLink = linksResourceProvider.getLinks().verifyOTPLink?.href
-            val response = forgotPasswordApi.verifyOtp(userName, otp, verifyOTPLink)
+            val response = try {
+                forgotPasswordApi.verifyOtp(userName, otp, verifyOTPLink)
+            } catch (e: IOException) {
+                verifyCodeStateFlow.emit(VerifyCodeState.Error)
+                return@launch
+            }
             if (response.isSuccessful) {
                 verifyCodeStateFlow.emit(VerifyCodeState.Success)
             } else {
@@ -145,10 +154,15 @@ class ForgotPasswordViewModel(
                 optionsHref.indexOf("options") + "options".length
             )
 
-            val result = forgotPasswordApi.getOtpOptions(
-                url = recoverPasswordOTPOptionsLink,
-                userName = userName
-            )
+            val result = try {
+                forgotPasswordApi.getOtpOptions(
+                    url = recoverPasswordOTPOptionsLink,
+                    userName = userName
+                )
+            } catch (e: IOException) {
+                emitError()
+                return@launch
+            }
 
             if (result.isSuccessful) {
                 handleOtpMethodsResponse(result)
@@ -196,12 +210,17 @@ class ForgotPasswordViewModel(
             // No request is sent until selectOtpMethod has stored a method.
             val otpMethod = selectedOtpMethod ?: return@launch
 
-            val response = forgotPasswordApi.sendOtp(
-                recoverPasswordOTPLink,
-                otpMethod.type,
-                otpMethod.value,
-                userName
-            )
+            val response = try {
+                forgotPasswordApi.sendOtp(
+                    recoverPasswordOTPLink,
+                    otpMethod.type,
+                    otpMethod.value,
+                    userName
+                )
+            } catch (e: IOException) {
+                emitError()
+                return@launch
+            }
             if (response.isSuccessful) {
                 emitStateOnSuccess(response, successCode)
             } else {
