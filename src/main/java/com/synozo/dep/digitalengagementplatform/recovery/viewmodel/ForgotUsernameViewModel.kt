@@ -7,6 +7,7 @@ import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvid
 import com.synozo.dep.digitalengagementplatform.recovery.ForgotUsernameApi
 
 import kotlinx.coroutines.launch
+import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -33,7 +34,12 @@ class ForgotUsernameViewModel(
                 return@launch
             }
 
-            val result = forgotUsernameApi.forgotUsername(email, url)
+            val result = try {
+                forgotUsernameApi.forgotUsername(email, url)
+            } catch (e: IOException) {
+                _forgotUsernameStateFlow.emit(ForgotUserNameState.Error(e))
+                return@launch
+            }
             if (result.isSuccessful) {
                 _forgotUsernameStateFlow.emit(ForgotUserNameState.Success)
             } else {
