@@ -10,6 +10,17 @@ public final class ForgotUsernameViewModelFactory_Factory implements Provider {
 
   private Provider linksResourceProvider;
 
+  public ForgotUsernameViewModelFactory_Factory(Provider forgotUsernameApiProvider,
+      Provider linksResourceProvider) {
+    this.forgotUsernameApiProvider = forgotUsernameApiProvider;
+    this.linksResourceProvider = linksResourceProvider;
+  }
+
+  public static ForgotUsernameViewModelFactory_Factory create(Provider forgotUsernameApiProvider,
+      Provider linksResourceProvider) {
+    return new ForgotUsernameViewModelFactory_Factory(forgotUsernameApiProvider, linksResourceProvider);
+  }
+
   @Override
   public ForgotUsernameViewModelFactory get() {
     // Fetches the API source first, then links, on every call, and wraps them in a new
