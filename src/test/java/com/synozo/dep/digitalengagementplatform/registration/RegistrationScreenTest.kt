@@ -72,7 +72,12 @@ class RegistrationScreenTest {
         support.server.data.setProperty("member.samrivera.password", "Lake-View-23")
         registration.requireViewById<EditText>(R.id.register_username).setText("samrivera")
         registration.requireViewById<EditText>(R.id.register_password).setText("Qw7!Rz9#")
-        registration.requireViewById<EditText>(R.id.register_email).setText("sam.rivera@example.com")
+        val email = registration.requireViewById<EditText>(R.id.register_email)
+        email.setText("sam.rivera@example.com")
+        // A valid email edited into an invalid one can't register (the view model drops the old one).
+        email.setText("sam.rivera@")
+        assertFalse(registration.requireViewById<View>(R.id.register_button).isEnabled)
+        email.setText("sam.rivera@example.com")
         registration.requireViewById<View>(R.id.register_button).performClick()
         val taken = registration.getString(R.string.this_username_is_taken)
         await { registration.requireViewById<TextInputLayout>(R.id.register_username_til).error == taken }

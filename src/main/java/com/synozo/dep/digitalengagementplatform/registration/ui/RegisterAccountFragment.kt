@@ -119,6 +119,7 @@ class RegisterAccountFragment : DepFragment() {
 
                 ValidateCredentialsState.Success -> {
                     clearHelperText(binding.registerUsernameTil)
+                    clearError(binding.registerUsernameTil)
                 }
 
                 is ValidateCredentialsState.Error -> {
@@ -140,6 +141,7 @@ class RegisterAccountFragment : DepFragment() {
 
                 ValidateCredentialsState.Success -> {
                     clearHelperText(binding.registerPasswordTil)
+                    clearError(binding.registerPasswordTil)
                 }
 
                 is ValidateCredentialsState.Error -> {
@@ -176,11 +178,11 @@ class RegisterAccountFragment : DepFragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 val username = s.toString().trim()
-                // Only non-empty trimmed values are pushed to the view model. Clearing the field
-                // resets the checklist but sends nothing.
+                // Every trimmed value, including an empty one, is pushed to the view model.
+                // Clearing the field also resets the checklist.
+                registrationViewModel.setUsername(username)
                 if (username.isNotEmpty()) {
                     binding.usernameRequirements.updateRequirements(username)
-                    registrationViewModel.setUsername(username)
                 } else {
                     binding.usernameRequirements.clearRequirements()
                 }
@@ -193,9 +195,9 @@ class RegisterAccountFragment : DepFragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 val password = s.toString().trim()
+                registrationViewModel.setPassword(password)
                 if (password.isNotEmpty()) {
                     binding.passwordRequirements.updateRequirements(password)
-                    registrationViewModel.setPassword(password)
                 } else {
                     binding.passwordRequirements.clearRequirements()
                 }
@@ -209,12 +211,13 @@ class RegisterAccountFragment : DepFragment() {
             override fun afterTextChanged(s: Editable?) {
                 val email = s.toString().trim()
                 // The email reaches the view model only once EmailValidator accepts it. Any other
-                // text shows the inline error.
+                // text clears it there, so the button is disabled, and shows the inline error.
                 if (with(EmailValidator) { email.isValidEmail() }) {
                     clearError(binding.registerEmailTil)
                     registrationViewModel.setEmail(email)
                 } else {
                     showInvalidEmailError(binding.registerEmailTil)
+                    registrationViewModel.setEmail("")
                 }
             }
         })
