@@ -101,6 +101,8 @@ class RegisterAccountFragment : DepFragment() {
                 ValidateCredentialsState.Loading -> showLoadingState()
                 ValidateCredentialsState.Success -> navigateToConfirmation()
                 is ValidateCredentialsState.Error -> {
+                    // Cleared so a recreated view does not replay the same error.
+                    registrationViewModel.resetValidationStates()
                     hideLoadingState()
                     // Create-account errors can also land on a field. Only when there are no field
                     // details does a generic snackbar appear.

@@ -175,6 +175,8 @@ class VerifyMembershipFragment : DepFragment() {
         registrationViewModel.verifyMembershipState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is RegistrationViewModel.ValidateCredentialsState.Error -> {
+                    // Cleared so a recreated view does not replay the same error.
+                    registrationViewModel.resetVerifyMembershipState()
                     showVerifyError(state.error)
                 }
 
