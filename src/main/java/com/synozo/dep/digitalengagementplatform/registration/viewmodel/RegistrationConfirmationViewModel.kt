@@ -10,6 +10,7 @@ import com.synozo.dep.digitalengagementplatform.utils.DebugOpenClass
 import com.synozo.dep.digitalengagementplatform.utils.postResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 @DebugOpenClass
 open class RegistrationConfirmationViewModel(
@@ -39,9 +40,13 @@ open class RegistrationConfirmationViewModel(
         val href = linksResourceProvider.getLinks().resendEmailLink?.href ?: ""
         viewModelScope.launch(dispatcher) {
             // Any response that is not successful ends in ResendingEmailError.
-            if (registrationApi.requestUserNameReminder(userName, href).isSuccessful) {
-                resendEmailViewState.postResult(ViewState.ResendingEmailSuccess)
-            } else {
+            try {
+                if (registrationApi.requestUserNameReminder(userName, href).isSuccessful) {
+                    resendEmailViewState.postResult(ViewState.ResendingEmailSuccess)
+                } else {
+                    resendEmailViewState.postResult(ViewState.ResendingEmailError)
+                }
+            } catch (e: IOException) {
                 resendEmailViewState.postResult(ViewState.ResendingEmailError)
             }
         }

@@ -202,9 +202,12 @@ open class RegistrationViewModel(
             } else {
                 // The whole current registration object is sent, including any fields entered on
                 // later steps.
-                val response = verifyMembershipApi.verifyMembership(
-                    RegistrationForm(mutableUserRegistration.value), url
-                )
+                val response = try {
+                    verifyMembershipApi.verifyMembership(RegistrationForm(mutableUserRegistration.value), url)
+                } catch (e: IOException) {
+                    verifyMembershipState.postResult(ValidateCredentialsState.Error(null))
+                    return@launch
+                }
                 // Non-2xx responses take this branch; the error body is parsed only for 403 and
                 // 422.
                 if (!response.isSuccessful) {
@@ -232,7 +235,12 @@ open class RegistrationViewModel(
             } else {
                 // Sends the same full form as verifyMembership, now including username, password
                 // and terms.
-                val response = registrationApi.register(RegistrationForm(mutableUserRegistration.value), url)
+                val response = try {
+                    registrationApi.register(RegistrationForm(mutableUserRegistration.value), url)
+                } catch (e: IOException) {
+                    registrationState.postResult(ValidateCredentialsState.Error(null))
+                    return@launch
+                }
                 if (!response.isSuccessful) {
                     registrationState.postResult(ValidateCredentialsState.Error(response.handleValidateCredentialsErrorResponse()))
                 } else {
@@ -256,7 +264,12 @@ open class RegistrationViewModel(
                 val headers = Headers.Builder().add(
                     "password", password
                 ).build()
-                val response = registrationApi.submitWithHeaders(headers, url)
+                val response = try {
+                    registrationApi.submitWithHeaders(headers, url)
+                } catch (e: IOException) {
+                    validatePasswordState.postResult(ValidateCredentialsState.Error(null))
+                    return@launch
+                }
                 if (!response.isSuccessful) {
                     validatePasswordState.postResult(ValidateCredentialsState.Error(response.handleValidateCredentialsErrorResponse()))
                 } else {
@@ -276,7 +289,12 @@ open class RegistrationViewModel(
                 )
                 validateUsernameState.postResult(ValidateCredentialsState.Error(null))
             } else {
-                val response = registrationApi.checkUserName(username, url)
+                val response = try {
+                    registrationApi.checkUserName(username, url)
+                } catch (e: IOException) {
+                    validateUsernameState.postResult(ValidateCredentialsState.Error(null))
+                    return@launch
+                }
                 if (!response.isSuccessful) {
                     validateUsernameState.postResult(ValidateCredentialsState.Error(response.handleValidateCredentialsErrorResponse()))
                 } else {
