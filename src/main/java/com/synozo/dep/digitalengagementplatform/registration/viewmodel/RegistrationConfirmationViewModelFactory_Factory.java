@@ -14,6 +14,13 @@ public final class RegistrationConfirmationViewModelFactory_Factory implements P
 
   private Provider linksResourceProvider;
 
+  public RegistrationConfirmationViewModelFactory_Factory(Provider registrationApiProvider,
+      Provider tokenProvider, Provider linksResourceProvider) {
+    this.registrationApiProvider = registrationApiProvider;
+    this.tokenProvider = tokenProvider;
+    this.linksResourceProvider = linksResourceProvider;
+  }
+
   @Override
   public RegistrationConfirmationViewModelFactory get() {
     // The registration API is fetched first, then tokens, then links; each call returns a new

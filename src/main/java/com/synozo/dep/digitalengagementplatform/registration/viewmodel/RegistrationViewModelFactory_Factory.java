@@ -17,6 +17,14 @@ public final class RegistrationViewModelFactory_Factory implements Provider {
 
   private Provider objectMapperProvider;
 
+  public RegistrationViewModelFactory_Factory(Provider verifyMembershipApiProvider,
+      Provider registrationApiProvider, Provider tokenProvider, Provider objectMapperProvider) {
+    this.verifyMembershipApiProvider = verifyMembershipApiProvider;
+    this.registrationApiProvider = registrationApiProvider;
+    this.tokenProvider = tokenProvider;
+    this.objectMapperProvider = objectMapperProvider;
+  }
+
   @Override
   public RegistrationViewModelFactory get() {
     // All four sources are queried on every call, in the listed order; a wrongly typed result
