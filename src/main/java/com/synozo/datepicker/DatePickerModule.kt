@@ -2,6 +2,7 @@ package com.synozo.datepicker
 
 import androidx.core.util.Pair
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -62,18 +63,23 @@ class DatePickerModule(reactContext: ReactApplicationContext) : ReactContextBase
 
     override fun getName(): String = "DatePickerModule"
 
+    /**
+     * The fragment manager a picker is shown in, or null once [promise] is rejected: without a
+     * FragmentActivity, or while a picker is shown (both pickers share TAG, so only one picker of
+     * either kind is open at a time). Either way the JS side does not keep waiting.
+     */
+    private fun pickerFragmentManager(promise: Promise): FragmentManager? {
+        val activity = reactApplicationContext.currentActivity as? FragmentActivity
+            ?: return null.also { promise.reject("E_NO_ACTIVITY", "No FragmentActivity is current") }
+        val fragmentManager = activity.supportFragmentManager
+        if (fragmentManager.findFragmentByTag(TAG) != null)
+            return null.also { promise.reject("E_PICKER_SHOWN", "A date picker is already shown") }
+        return fragmentManager
+    }
+
     @ReactMethod
     fun showDatePicker(options: ReadableMap?, promise: Promise) {
-        // Without a FragmentActivity the call rejects the promise, so the JS side does not keep
-        // waiting.
-        val activity = reactApplicationContext.currentActivity as? FragmentActivity
-            ?: return promise.reject("E_NO_ACTIVITY", "No FragmentActivity is current")
-        val fragmentManager = activity.supportFragmentManager
-
-        // Both pickers share TAG, so only one picker of either kind is open at a time; a second
-        // request rejects its promise.
-        if (fragmentManager.findFragmentByTag(TAG) != null)
-            return promise.reject("E_PICKER_SHOWN", "A date picker is already shown")
+        val fragmentManager = pickerFragmentManager(promise) ?: return
 
         // The dialog has to be built and shown on the UI thread.
         UiThreadUtil.runOnUiThread {
@@ -108,12 +114,7 @@ class DatePickerModule(reactContext: ReactApplicationContext) : ReactContextBase
 
     @ReactMethod
     fun showDateRangePicker(options: ReadableMap?, promise: Promise) {
-        val activity = reactApplicationContext.currentActivity as? FragmentActivity
-            ?: return promise.reject("E_NO_ACTIVITY", "No FragmentActivity is current")
-        val fragmentManager = activity.supportFragmentManager
-
-        if (fragmentManager.findFragmentByTag(TAG) != null)
-            return promise.reject("E_PICKER_SHOWN", "A date picker is already shown")
+        val fragmentManager = pickerFragmentManager(promise) ?: return
 
         UiThreadUtil.runOnUiThread {
             try {

@@ -39,8 +39,6 @@ class ContactUsActivity : DepAppCompatActivity() {
 
     private var liveChatEnabled = false
 
-    private var contactDivider: DividerItemDecoration? = null
-
     /**
      * Injection runs first because the viewModels delegate and requestContactInfo read the
      * lateinit fields. Reading them earlier throws UninitializedPropertyAccessException.
@@ -103,9 +101,8 @@ class ContactUsActivity : DepAppCompatActivity() {
             divider.setDrawable(drawable)
         }
         binding.contactListView.layoutManager = LinearLayoutManager(this)
-        contactDivider?.let { binding.contactListView.removeItemDecoration(it) }
-        contactDivider = divider
-        binding.contactListView.addItemDecoration(divider)
+        // Data can emit more than once; the divider is added only once.
+        if (binding.contactListView.itemDecorationCount == 0) binding.contactListView.addItemDecoration(divider)
         binding.contactListView.adapter = contactListAdapter
     }
 

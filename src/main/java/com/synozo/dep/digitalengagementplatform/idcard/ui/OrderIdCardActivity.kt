@@ -34,7 +34,6 @@ class OrderIdCardActivity : DepAppCompatActivity() {
     private var orderInfoLink: String? = null
     private var orderAddressLink: String? = null
     private var requestIdCardHref: String? = null
-    private var requestObserverAdded = false
 
     private lateinit var binding: ActivityOrderIdCardBinding
     private lateinit var orderIdCardViewModel: OrderIdCardViewModel
@@ -104,8 +103,7 @@ class OrderIdCardActivity : DepAppCompatActivity() {
     private fun clickSubmitRequestNewIdButton() {
         orderIdCardViewModel.postOrderIdCardRequest(requestIdCardHref.orEmpty())
         // The request state observer is registered once; later taps reuse it.
-        if (requestObserverAdded) return
-        requestObserverAdded = true
+        if (orderIdCardViewModel.requestDataState.hasObservers()) return
         // Dismissing either dialog, by OK or otherwise, leaves this screen.
         orderIdCardViewModel.requestDataState.observe(this) { dataState ->
             when (dataState) {

@@ -71,7 +71,8 @@ open class PCPViewModel(
     } + dispatcher
 
     /**
-     * Exceptions thrown inside loadData surface as Error on viewState, not on searchState.
+     * Exceptions thrown inside loadData and requestLinks surface as Error on viewState, not on
+     * searchState.
      */
     private val secondaryContext: CoroutineContext = CoroutineExceptionHandler { _, _ ->
         viewState.updateValue(ViewState.Error)
@@ -667,7 +668,7 @@ open class PCPViewModel(
             }
 
             viewState.updateValue(ViewState.Loading)
-            viewModelScope.launch(stateContext(viewState)) {
+            viewModelScope.launch(secondaryContext) {
                 // Error is posted for an unsuccessful response, a null body, or a body with no
                 // links. Data is loaded only after the returned links have been added.
                 findCareApi.getFindCareBaseResponse(href).run {
