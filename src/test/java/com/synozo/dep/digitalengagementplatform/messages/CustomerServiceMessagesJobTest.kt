@@ -126,13 +126,19 @@ class CustomerServiceMessagesJobTest {
         return viewModel.inboxMessages.value!!.map { it.msgId }
     }
 
-    @Test
-    fun searchListsTheMessagesMatchingTheTypedTextOrHavingAttachments() {
-        val (activity, viewModel) = open()
+    /** Opens the search screen from the toolbar and types [text]; gives the search view. */
+    private fun search(activity: CustomerServiceMessagesActivity, text: String): View {
         shadowOf(activity).clickMenuItem(R.id.search_action_item)
         s.await { activity.shown() is CustomerServiceMessagesSearchFragment }
         val search = activity.shown().view!!
-        search.requireViewById<EditText>(R.id.search_input).setText("claim")
+        search.requireViewById<EditText>(R.id.search_input).setText(text)
+        return search
+    }
+
+    @Test
+    fun searchListsTheMessagesMatchingTheTypedTextOrHavingAttachments() {
+        val (activity, viewModel) = open()
+        val search = search(activity, "claim")
         s.await { search.findViewById<RecyclerView>(R.id.messages_recycler_view)?.adapter != null }
         val inbox = search.requireViewById<RecyclerView>(R.id.messages_recycler_view)
         assertEquals(listOf("Your October claim"), subjects(inbox, 1))
@@ -149,11 +155,7 @@ class CustomerServiceMessagesJobTest {
 
     @Test
     fun aSearchWithoutMatchesShowsTheNoResultsViewAlone() {
-        val (activity, _) = open()
-        shadowOf(activity).clickMenuItem(R.id.search_action_item)
-        s.await { activity.shown() is CustomerServiceMessagesSearchFragment }
-        val search = activity.shown().view!!
-        search.requireViewById<EditText>(R.id.search_input).setText("premiums")
+        val search = search(open().first, "premiums")
         s.await { search.findViewById<View>(R.id.no_search_results_view)?.isShown == true }
         assertFalse(search.requireViewById<View>(R.id.empty_message_view).isShown)
     }

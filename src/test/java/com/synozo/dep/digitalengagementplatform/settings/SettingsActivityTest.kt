@@ -72,31 +72,33 @@ class SettingsActivityTest {
         assertEquals(R.id.LanguagePreferencesFragment, nav.currentDestination?.id)
     }
 
-    @Test
-    fun fingerprintSignInIsTurnedOnFromSettings() {
+    /** Opens settings and turns the fingerprint toggle on as a tap does; gives the toggle. */
+    private fun tapFingerprintToggle(): CompoundButton {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val toggle = activity.requireViewById<CompoundButton>(R.id.allow_sign_on_with_fingerprint_toggle)
         toggle.isPressed = true
         toggle.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return toggle
+    }
+
+    @Test
+    fun fingerprintSignInIsTurnedOnFromSettings() {
+        val toggle = tapFingerprintToggle()
 
         val dialog = ShadowDialog.getLatestDialog()
         dialog.requireViewById<EditText>(R.id.fingerprint_id_password_field).setText("Sunny-Day-42")
         dialog.requireViewById<View>(R.id.fingerprint_id_password_enable_button).performClick()
         support.await { !dialog.isShowing }
 
-        val preferences = activity.getSharedPreferences("DEP_APPLICATION", Context.MODE_PRIVATE)
+        val preferences = toggle.context.getSharedPreferences("DEP_APPLICATION", Context.MODE_PRIVATE)
         assertEquals("jdoe", preferences.getString("FINGERPRINT_USERNAME", null))
         assertTrue(toggle.isChecked)
     }
 
     @Test
     fun backingOutOfThePasswordDialogTurnsTheToggleOff() {
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        val toggle = activity.requireViewById<CompoundButton>(R.id.allow_sign_on_with_fingerprint_toggle)
-        toggle.isPressed = true
-        toggle.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val toggle = tapFingerprintToggle()
 
         ShadowDialog.getLatestDialog().onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
