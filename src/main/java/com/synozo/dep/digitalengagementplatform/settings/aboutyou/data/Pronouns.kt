@@ -12,8 +12,8 @@ class Pronouns : Demographics(
         "H" to "He/him/his",
         "MU" to "Multiple pronouns",
         "S" to "She/her/hers",
-        "T" to "Lesbian",
-        "OTH" to "They/them/theirs",
+        "T" to "They/them/theirs",
+        "OTH" to "Other",
         "ASKU" to "Prefer Not to Answer",
     )
 )

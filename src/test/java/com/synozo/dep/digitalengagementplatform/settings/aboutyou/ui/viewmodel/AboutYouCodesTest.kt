@@ -4,7 +4,9 @@ import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.data.AboutYouType
+import com.synozo.dep.digitalengagementplatform.settings.aboutyou.data.toAboutYouDetail
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew
+import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferredPronounsDetailDTO
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -37,5 +39,11 @@ class AboutYouCodesTest {
         viewModel.toggleCode("LA29518-0")
         viewModel.toggleCode("LA29519-8")
         assertEquals(setOf("LA29519-8"), viewModel.codes.value.newCodes)
+    }
+
+    /** Pronoun codes the server sends without a description show the app's own labels. */
+    @Test
+    fun pronounCodesWithoutDescriptionShowTheirLabels() {
+        assertEquals(listOf("They/them/theirs", "Other"), listOf("T", "OTH").map { PreferredPronounsDetailDTO(it, null).toAboutYouDetail().description })
     }
 }
