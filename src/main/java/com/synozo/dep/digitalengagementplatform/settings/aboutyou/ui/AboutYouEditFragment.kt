@@ -135,7 +135,9 @@ class AboutYouEditFragment : DepFragment() {
             }
 
             is AboutYouViewModel.AboutYouState.PostSuccess -> {
-                getNavController()?.navigateUp()
+                LaunchedEffect(raceEthnicityContent) {
+                    getNavController()?.navigateUp()
+                }
             }
 
             is AboutYouViewModel.AboutYouState.PostError -> {
