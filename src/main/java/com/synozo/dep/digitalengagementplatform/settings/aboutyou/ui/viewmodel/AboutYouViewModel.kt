@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.update
 
 import kotlinx.coroutines.launch
 
+import java.io.IOException
+
 import retrofit2.Response
 
 class AboutYouViewModel(
@@ -69,11 +71,10 @@ class AboutYouViewModel(
     private suspend fun applyPreferences(response: ContactPreferences) {
         val contactInfo = response.preferredContactInfo
             .let { preferredContactInfo -> preferredContactInfo?.toAboutYou() }
-        // If there is no preferred contact info, nothing is emitted and the state keeps its
-        // previous value.
+        // If there is no preferred contact info, the state goes to Error.
         contactInfo?.let { aboutYou ->
             mutableAboutYouState.emit(AboutYouState.Success(aboutYou))
-        }
+        } ?: mutableAboutYouState.emit(AboutYouState.Error)
     }
 
     fun loadAboutYouData() {
@@ -94,9 +95,11 @@ class AboutYouViewModel(
                     if (response.isSuccessful) {
                         response.body()?.let { it1 ->
                             applyPreferences(it1)
-                            // Cached only after the state has been emitted. A null body leaves the
-                            // cache empty, so the next load fetches again.
-                            contactPreferences = it1
+                            // Cached only after Success has been emitted. A null body or missing
+                            // contact info leaves the cache empty, so the next load fetches again.
+                            if (mutableAboutYouState.value is AboutYouState.Success) {
+                                contactPreferences = it1
+                            }
                         }
                     } else {
                         onError()
@@ -125,11 +128,15 @@ class AboutYouViewModel(
                 return@launch
             }
             mutableEditState.emit(AboutYouState.Loading)
-            val response: Response<PreferencesPostResponseNew> =
+            val response: Response<PreferencesPostResponseNew> = try {
                 preferencesApiNew.postPreferredContactInfo(
                     contactInformation,
                     href
                 )
+            } catch (e: IOException) {
+                mutableEditState.emit(AboutYouState.PostError)
+                return@launch
+            }
             // A call that returns a null body also counts as PostError.
             if (response.isSuccessful && response.body() != null) {
                 contactPreferences = null

@@ -3,10 +3,17 @@ package com.synozo.dep.digitalengagementplatform.settings.aboutyou.ui.viewmodel
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider
+import com.synozo.dep.digitalengagementplatform.network.Link
+import com.synozo.dep.digitalengagementplatform.network.LinkObject
+import com.synozo.dep.digitalengagementplatform.network.Links
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.data.AboutYouType
 import com.synozo.dep.digitalengagementplatform.settings.aboutyou.data.toAboutYouDetail
+import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.ContactPreferences
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesApiNew
+import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferencesPostResponseNew
 import com.synozo.dep.digitalengagementplatform.settings.contactinfo.api.PreferredPronounsDetailDTO
+import com.synozo.dep.digitalengagementplatform.settings.contactinfo.model.ContactInformation
+import java.io.IOException
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -14,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import retrofit2.Response
 
 /** Race allows several codes, the other types one; "ASKU" (chose not to answer) stands alone. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +53,28 @@ class AboutYouCodesTest {
     @Test
     fun pronounCodesWithoutDescriptionShowTheirLabels() {
         assertEquals(listOf("They/them/theirs", "Other"), listOf("T", "OTH").map { PreferredPronounsDetailDTO(it, null).toAboutYouDetail().description })
+    }
+
+    /** Preferences without contact info end in Error and are fetched again; a save that fails on the network ends in PostError. */
+    @Test
+    fun loadWithoutContactInfoIsErrorAndOfflineSaveIsPostError() {
+        var loads = 0
+        val offline = object : PreferencesApiNew by api {
+            override suspend fun getPreferredContactInfo(preferredContactInfoUrl: String, inquirePaperless: Boolean) =
+                Response.success(ContactPreferences(null)).also { loads++ }
+            override suspend fun postPreferredContactInfo(requestBody: ContactInformation, preferredContactInfoUrl: String): Response<PreferencesPostResponseNew> =
+                throw IOException("offline")
+        }
+        val links = LinksResourceProvider(RuntimeEnvironment.getApplication())
+        links.setLinks(Links(setOf(LinkObject("preferences", Link("http://127.0.0.1/preferences", null)))))
+        val model = AboutYouViewModel(offline, links, Dispatchers.Unconfined)
+        model.loadAboutYouData()
+        assertEquals(AboutYouViewModel.AboutYouState.Error, model.aboutYouStateFlow.value)
+        model.loadAboutYouData()
+        assertEquals(2, loads)
+
+        model.startEdit(AboutYouType.PRONOUNS)
+        model.submitEdit()
+        assertEquals(AboutYouViewModel.AboutYouState.PostError, model.aboutYouEditStateFlow.value)
     }
 }
