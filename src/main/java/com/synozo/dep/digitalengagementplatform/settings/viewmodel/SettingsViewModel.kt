@@ -307,8 +307,7 @@ class SettingsViewModel(
   }
 
   /**
-   * Kotlin's toString on a null enum yields the text "null", so an absent language is sent as that
-   * string.
+   * An absent language is sent as null, so it is left out of the request.
    */
   fun postLanguage() {
     postContactInfo(
@@ -317,8 +316,8 @@ class SettingsViewModel(
           phoneNumber = null,
           textPhoneNumber = null,
           email = null,
-          spokenLanguage = it.language?.spokenLanguage.toString(),
-          writtenLanguage = it.language?.writtenLanguage.toString(),
+          spokenLanguage = it.language?.spokenLanguage?.toString(),
+          writtenLanguage = it.language?.writtenLanguage?.toString(),
           memberFeedback = null,
           policyDocuments = null,
           healthAndWellBeing = null

@@ -9,6 +9,7 @@ import com.synozo.dep.digitalengagementplatform.settings.SettingsActivityTest
 import com.synozo.dep.digitalengagementplatform.settings.language.ui.LanguagePreferencesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,5 +35,19 @@ class LanguagePreferencesScreenTest {
         screen.binding.saveLanguagesButton.performClick()
         support.await { support.server.member("jdoe", "spokenLanguage") == "SPANISH" }
         assertEquals("ENGLISH", support.server.member("jdoe", "writtenLanguage"))
+    }
+
+    /** A member with no written language on file saves the spoken one alone. */
+    @Test
+    fun memberWithoutAWrittenLanguageSavesTheSpokenOneAlone() {
+        support.server.data.remove("member.jdoe.writtenLanguage")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val screen = SettingsActivityTest.openEntry<LanguagePreferencesFragment>(settings, R.id.language_preferences_button)
+        support.await { screen.binding.dataView.visibility == View.VISIBLE }
+
+        screen.binding.spokenLanguageSpanish.performClick()
+        screen.binding.saveLanguagesButton.performClick()
+        support.await { support.server.member("jdoe", "spokenLanguage") == "SPANISH" }
+        assertNull(support.server.member("jdoe", "writtenLanguage"))
     }
 }
