@@ -140,7 +140,7 @@ class ContactInformationFragment : DepFragment() {
                     // Formats as the capitalized city, a comma and space, the state, a space, then
                     // the zip code.
                     binding.addressLine2.text =
-                        data.city?.capitalizeWords() + ", " + data.state + " " + data.zipCode
+                        data.city?.capitalizeWords().orEmpty() + ", " + data.state.orEmpty() + " " + data.zipCode.orEmpty()
                 } else {
                     // With no address on file, the member name is hidden too, even if it was just
                     // set above.
