@@ -133,7 +133,8 @@ class EditContactInformationFragment : DepFragment() {
             }
             EditContactType.EMAIL -> {
                 binding.editContactLayout.hint = getString(R.string.email)
-                binding.editContact.inputType = android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                binding.editContact.inputType =
+                    android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 binding.editContact.setText(args.contactToEdit)
             }
             else -> {}
@@ -205,16 +206,18 @@ class EditContactInformationFragment : DepFragment() {
 
     private fun observeSaveResult() {
         val mutableLiveData = settingsViewModel.postData
+        val previousResult = mutableLiveData.value
         mutableLiveData.observe(viewLifecycleOwner, object : Observer<DepResult<Unit, Unit>?> {
             override fun onChanged(t: DepResult<Unit, Unit>?) {
+                if (t === previousResult) return
                 when (t) {
                     is DepResult.Success -> showSavedAndNavigate()
                     is DepResult.Error -> showSaveError()
                     else -> {}
                 }
-                // One-shot observer: it removes itself after the first value it sees, including
-                // null or other results, so each retry through "try again" registers exactly one
-                // handler.
+                // One-shot observer: it removes itself after the first value posted after
+                // registration, including null or other results, so each retry through "try again"
+                // registers exactly one handler.
                 mutableLiveData.removeObserver(this)
             }
         })
