@@ -38,9 +38,11 @@ class MarketingOptOutFragment : DepFragment() {
 
     private fun setUpObservers(binding: FragmentMarketingOptOutBinding) {
         val postData = this.viewModel.postData
-        // Reacts to the first result only, then stops observing
+        val previousResult = postData.value
+        // Reacts to the first new result only, then stops observing
         postData.observe(viewLifecycleOwner, object : Observer<DepResult<*, *>?> {
             override fun onChanged(result: DepResult<*, *>?) {
+                if (result === previousResult) return
                 when (result) {
                     is DepResult.Success -> {
                         Snackbar.make(
@@ -135,10 +137,9 @@ class MarketingOptOutFragment : DepFragment() {
 
             // Reassigned on every emission, replacing the previous listener.
             binding.medicareOptOutSwitch.setOnClickListener {
+                // The value sent comes from the switch's checked state; the switch is the opt-in.
+                viewModel.setMarketingSalesCallOptOut(!binding.medicareOptOutSwitch.isChecked)
                 setUp(binding)
-                // The value sent comes from viewModel.isMedicareOptedOut(), not from the switch's
-                // checked state.
-                viewModel.setMarketingSalesCallOptOut(viewModel.isMedicareOptedOut())
             }
         }
     }
