@@ -185,6 +185,7 @@ class LanguagePreferencesFragment : DepFragment() {
     private fun handleSaveClick(binding: FragmentLanguagePreferencesBinding, view: View) {
         // Disabling stops repeated taps from posting the same save again.
         binding.saveLanguagesButton.disable()
+        exitAfterSave = false
         saveLanguages(binding)
     }
 
@@ -279,10 +280,13 @@ class LanguagePreferencesFragment : DepFragment() {
 
     private fun observeSaveResult(binding: FragmentLanguagePreferencesBinding) {
         val saveResult = settingsViewModel.postData
+        val previousResult = saveResult.value
 
-        // Observes a single save result, then unregisters itself
+        // Observes a single new save result, then unregisters itself
         val observer = object : Observer<DepResult<Unit, Unit>> {
             override fun onChanged(result: DepResult<Unit, Unit>) {
+                // The value stored from an earlier save is not this save's result.
+                if (result === previousResult) return
                 if (result is DepResult.Success) {
                     Snackbar.make(
                         binding.root,
@@ -290,8 +294,8 @@ class LanguagePreferencesFragment : DepFragment() {
                         Snackbar.LENGTH_LONG
                     ).show()
 
-                    // exitAfterSave is set only on the back-press path, so saving with the button
-                    // keeps the screen open.
+                    // exitAfterSave is set only on the back-press path and reset by the save
+                    // button, so saving with the button keeps the screen open.
                     if (exitAfterSave)
                         navigateBack()
                 } else if (result is DepResult.Error) {

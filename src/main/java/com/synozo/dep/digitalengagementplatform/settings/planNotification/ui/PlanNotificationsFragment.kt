@@ -70,8 +70,8 @@ class PlanNotificationsFragment : DepFragment() {
                 // dialog.
                 if (viewModel.planNotificationPrefs.value != null) {
                     if (!viewModel.hasChanges()) {
-                        // Makes a successful save from the dialog also close the screen. It is
-                        // never reset to false.
+                        // Makes a successful save from the dialog also close the screen. The save
+                        // button resets it to false.
                         leaveAfterSave = true
                         showUnsavedChangesDialog()
                     } else
@@ -136,6 +136,7 @@ class PlanNotificationsFragment : DepFragment() {
             }
             savePlanNotificationsButton.setOnClickListener {
                 savePlanNotificationsButton.disable()
+                leaveAfterSave = false
                 submitPreferences()
             }
         }
@@ -217,10 +218,13 @@ class PlanNotificationsFragment : DepFragment() {
 
     private fun observeSaveResult() {
         val liveData = viewModel.postData
+        val previousResult = liveData.value
         // The observer removes itself after its first value, so each submit handles a single
         // result. On error the screen stays open.
         liveData.observe(viewLifecycleOwner, object : Observer<DepResult<Unit, Unit>> {
             override fun onChanged(result: DepResult<Unit, Unit>) {
+                // The value stored from an earlier save is not this submit's result.
+                if (result === previousResult) return
                 if (result is DepResult.Success) {
                     Snackbar.make(binding.root,
                         R.string.preferences_saved_successfully,
