@@ -327,8 +327,7 @@ class SettingsViewModel(
   }
 
   /**
-   * The sent flag comes from isMedicareOptedOut(), which reads the loaded source rather than
-   * editableContactInfo.
+   * The sent flag comes from editableContactInfo, so the edited value is posted.
    */
   fun postMedicareOptOut() {
     postContactInfo(
@@ -342,7 +341,7 @@ class SettingsViewModel(
           memberFeedback = null,
           policyDocuments = null,
           healthAndWellBeing = null,
-          marketingSalesCallOptOut = this.isMedicareOptedOut()
+          marketingSalesCallOptOut = it.marketingSalesCallOptOut == true
         )
       }
     )
