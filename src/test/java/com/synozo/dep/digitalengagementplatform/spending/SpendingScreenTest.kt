@@ -96,6 +96,13 @@ class SpendingScreenTest {
         val sheet = hsa.findViewById<View>(R.id.spending_account_tab_bottom_sheet)!!
         sheet.findViewById<View>(R.id.spending_transactions_title)!!.performClick()
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).state)
+        // Once laid out, the sheet slides when tapped shut and open again; the history chevron turns with it.
+        val title = sheet.findViewById<View>(R.id.spending_transactions_title)!!
+        server.await { sheet.isLaidOut }
+        title.performClick()
+        server.await { BottomSheetBehavior.from(sheet).state == BottomSheetBehavior.STATE_COLLAPSED }
+        title.performClick()
+        server.await { sheet.findViewById<View>(R.id.transaction_history_chevron)!!.rotation == 180f }
         assertEquals("Payroll contribution $500.00", rows(sheet.findViewById(R.id.full_transactions_list)!!).last())
     }
 }

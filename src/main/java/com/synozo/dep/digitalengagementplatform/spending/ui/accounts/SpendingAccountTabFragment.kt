@@ -95,6 +95,7 @@ class SpendingAccountTabFragment : DepFragment() {
         val transactions = viewModel.getTransactions(accountCode)
 
         bottomSheet.removeBottomSheetCallback(bottomSheetCallback)
+        bottomSheet.addBottomSheetCallback(bottomSheetCallback)
 
         // A null summary shows the error state. Null transactions are still allowed and only hide
         // the list.
@@ -114,6 +115,7 @@ class SpendingAccountTabFragment : DepFragment() {
         // All state views are hidden first so a later call never leaves an earlier state showing.
         binding.spendingProgressSpinner.root.visibility = View.GONE
         binding.spendingEmptyErrorView.root.visibility = View.GONE
+        binding.errorViewSpendingSummaryLocked.lockedGroup.visibility = View.GONE
         binding.spendingAccountView.visibility = View.GONE
 
         when (state) {
