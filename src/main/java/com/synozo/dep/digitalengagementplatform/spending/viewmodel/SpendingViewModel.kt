@@ -70,7 +70,7 @@ class SpendingViewModel(
   // Uncaught errors in the loading coroutines are reported as an error state
   val coroutineContext: CoroutineContext =
     CoroutineExceptionHandler { context, exception ->
-      viewModelScope.launch(context) {
+      viewModelScope.launch {
         tieredSpendingState.value =
           SpendingViewModelState.Error(
             ApiError(exception.message, "UNEXPECTED_ERROR", "")
@@ -80,8 +80,8 @@ class SpendingViewModel(
 
   init {
     // Both loads run concurrently and are applied together once both finish, tiers first. An
-    // exception thrown inside either one, such as an uncaught network error from the accounts
-    // call, fails this coroutine and reaches the handler, so neither result is applied.
+    // exception thrown inside either one fails this coroutine and reaches the handler, so neither
+    // result is applied.
     viewModelScope.launch(coroutineContext) {
       val tieredResult = async { loadTieredSpending() }
       val spendingAccountsResult = async { getSpendingAccounts(Locale.getDefault().language) }
@@ -98,7 +98,11 @@ class SpendingViewModel(
     val spendingAccountsUrl = linksResourceProvider.getLinks().spendingAccountsLink?.href
       ?: return Result.failure(NullUrlException())
 
-    val response = spendingApi.getSpendingAccounts(spendingAccountsUrl, lang)
+    val response = try {
+      spendingApi.getSpendingAccounts(spendingAccountsUrl, lang)
+    } catch (exception: Exception) {
+      return Result.failure(exception)
+    }
 
     return if (!response.isSuccessful) {
       Result.failure(HttpException(response))
