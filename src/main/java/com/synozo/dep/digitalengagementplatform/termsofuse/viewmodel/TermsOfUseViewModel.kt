@@ -16,6 +16,8 @@ import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.CoroutineDispatcher
 
+import java.io.IOException
+
 class TermsOfUseViewModel(
     private val api: TermsOfUseApi,
     private val authenticationService: AuthenticationService,
@@ -57,11 +59,14 @@ class TermsOfUseViewModel(
             return
         }
         viewModelScope.launch(dispatcher) {
-            val api = api.getTOU(
+            val api = try { api.getTOU(
                 url,
                 acceptLanguage = acceptLanguage,
                 authenticated = authenticated
-            )
+            ) } catch (e: IOException) {
+                getTouState.postValue(TermsOfUseViewState.TermsOfUseError(TermsOfUseViewState.TouErrorType.GET_TOU))
+                return@launch
+            }
             if (api.isSuccessful && api.body() != null) {
                 getTouState.postValue(TermsOfUseViewState.GetTermsOfUseSuccess(mapToDto(api.body()!!)))
             } else {
@@ -81,12 +86,15 @@ class TermsOfUseViewModel(
                     selfServiceToken = it.selfServiceToken
                 }
             }
-            val api = api.postTermsOfUse(
+            val api = try { api.postTermsOfUse(
                 url,
                 selfServiceToken,
                 true,
                 createTouObject()
-            )
+            ) } catch (e: IOException) {
+                acceptTermsOfUse.postResult(TermsOfUseViewState.TermsOfUseError(TermsOfUseViewState.TouErrorType.ACCEPT_TOU))
+                return@launch
+            }
             if(api.isSuccessful) {
                 acceptTermsOfUse.postResult(TermsOfUseViewState.PostTermsOfUseSuccess(api.body()))
             }else{
