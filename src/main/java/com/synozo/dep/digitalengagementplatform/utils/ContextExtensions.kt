@@ -25,7 +25,7 @@ fun Context.getDeviceLanguage(): String {
     val spanishLocale = Locale("es")
     val englishLocale = Locale("en")
 
-    for (i in 0 until locales.size() - 1) {
+    for (i in 0 until locales.size()) {
         if (locales[i].language == spanishLocale.language || locales[i].language == englishLocale.language) {
             return locales[i].language
         }

@@ -5,6 +5,9 @@ import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.coverage.data.models_v2.CoverageTypes
 import com.synozo.dep.digitalengagementplatform.coverage.ui_v2.viewmodels.CoverageViewModel
 import com.synozo.dep.digitalengagementplatform.spending.repository.SpendingRepository
+import com.synozo.dep.digitalengagementplatform.utils.getDeviceLanguage
+import android.content.res.Configuration
+import android.os.LocaleList
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,9 +15,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Rules behind the coverage details: a plan type the member lacks. */
+/** Rules behind the coverage details: a plan type the member lacks; the language coverage is asked in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
 class CoverageViewModelTest {
@@ -42,5 +46,11 @@ class CoverageViewModelTest {
     @Test
     fun unknownPlanTypeGivesTheErrorState() {
         assertEquals(CoverageViewModel.CoverageDetailState.Error, details(CoverageTypes.MEDICAL, "HMO"))
+    }
+
+    @Test
+    fun spanishListedAfterAnotherLocaleIsTheDeviceLanguage() {
+        val config = Configuration().apply { setLocales(LocaleList.forLanguageTags("fr-FR,es-US")) }
+        assertEquals("es", RuntimeEnvironment.getApplication().createConfigurationContext(config).getDeviceLanguage())
     }
 }
