@@ -4,9 +4,7 @@ import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import kotlin.math.roundToInt
 
 /**
@@ -27,8 +25,8 @@ open class KeyboardVisibilityListener(activity: Activity) :
     }
 
     /**
-     * The layout listener stays attached only while an active observer exists. This runs after
-     * every observer change.
+     * The layout listener stays attached only while an active observer exists. This runs when
+     * the first observer becomes active and when the last one becomes inactive.
      */
     private fun updateLayoutListener() {
         if (this.hasActiveObservers()) {
@@ -48,20 +46,14 @@ open class KeyboardVisibilityListener(activity: Activity) :
         }
     }
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Status>) {
-        super.observe(owner, observer)
+    override fun onActive() {
+        super.onActive()
 
         updateLayoutListener()
     }
 
-    override fun observeForever(observer: Observer<in Status>) {
-        super.observeForever(observer)
-
-        updateLayoutListener()
-    }
-
-    override fun removeObserver(observer: androidx.lifecycle.Observer<in Status>) {
-        super.removeObserver(observer)
+    override fun onInactive() {
+        super.onInactive()
 
         updateLayoutListener()
     }
