@@ -18,18 +18,14 @@ class PhoneFilter : InputFilter {
                 with(source) {
                     if (this != null) {
                         if (this[i] != '1') {
-                            return dest?.replaceRange(
-                                dstart,
-                                dend,
-                                subSequence(i, this.length)
-                            )
+                            return subSequence(i, this.length)
                         }
                     }
                 }
                 i++
             }
             // The source held only '1' characters, so the replaced range is removed.
-            return dest?.replaceRange(dstart, dend, "")
+            return ""
         }
         // Null tells the framework to accept the input unchanged.
         return null

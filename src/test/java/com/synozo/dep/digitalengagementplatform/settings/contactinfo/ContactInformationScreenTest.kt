@@ -13,6 +13,7 @@ import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.d
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.openLoginScreen
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.signIn
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest.Companion.waitFor
+import com.synozo.dep.digitalengagementplatform.utils.PhoneFilter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,12 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Contact information from settings: the member's email shows; a new email is refused with a
- * wrong password, saved with the sign-in password, and the verification email goes to it.
+ * wrong password, saved with the sign-in password, and the verification email goes to it; an
+ * area code pasted over a phone number loses its leading 1.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepApplication::class)
@@ -66,5 +69,12 @@ class ContactInformationScreenTest {
         assertEquals("jane.new@example.com", support.server.member("jdoe", "email"))
         settings.requireViewById<View>(R.id.resend_text).performClick()
         waitFor { support.outbox("jane.new@example.com").isNotEmpty() }
+    }
+
+    @Test
+    fun pastingOverTheAreaCodeDropsTheLeadingOne() {
+        val phone = EditText(RuntimeEnvironment.getApplication()).apply { filters = arrayOf(PhoneFilter()); setText("3125550100") }
+        phone.text.replace(0, 3, "1847")
+        assertEquals("8475550100", phone.text.toString())
     }
 }
