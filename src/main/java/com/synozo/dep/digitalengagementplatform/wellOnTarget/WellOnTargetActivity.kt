@@ -46,7 +46,8 @@ class WellOnTargetActivity : DepAppCompatActivity() {
     }
 
     private fun launchSsoActivity() {
-        val ssoLink = System.getProperty("dep.portalUrl", "https://portal.example") + linksResourceProvider.getLinks().wellOnTargetPolicySsoLink?.href
+        // With no policy link the link stays null and the SSO screen shows its error state.
+        val ssoLink = linksResourceProvider.getLinks().wellOnTargetPolicySsoLink?.href?.let { System.getProperty("dep.portalUrl", "https://portal.example") + it }
         // The form data is passed on even when null.
         val ssoFormData = linksResourceProvider.getLinks().wellOnTargetPolicySsoLink?.name
 
