@@ -308,6 +308,7 @@ class LoginModule(private val context: ReactApplicationContext) :
                 available.release()
             }
         })
+        available.acquire()
     }
 
     private fun authenticate(promise: Promise) {
