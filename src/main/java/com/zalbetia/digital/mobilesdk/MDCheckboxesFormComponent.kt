@@ -15,9 +15,8 @@ class MDCheckboxesFormComponent constructor(componentId: Int, label: String? = n
             return MDValidationResult(isValid = true)
         }
 
-        // An empty string counts as missing only when the field is required. An empty list is
-        // never rejected and passes even when the field is required.
-        if (isRequired && (value == null || (value is String && value.isEmpty()))) {
+        // An empty string or an empty list counts as missing only when the field is required.
+        if (isRequired && (value == null || (value is String && value.isEmpty()) || (value is List<*> && value.isEmpty()))) {
             return MDValidationResult(
                 isValid = false,
                 errorMessage = "This field is required and cannot be empty."

@@ -52,6 +52,8 @@ class MDCustomFormDataTest {
         val boxes = MDCheckboxesFormComponent(1, alternatives = alternatives, uniqueName = "boxes", required = true)
         boxes.submitUserInput(listOf("a", "a"))
         assertEquals("Duplicated values are not allowed.", boxes.validation!!.errorMessage)
+        boxes.submitUserInput(emptyList<String>())
+        assertEquals("This field is required and cannot be empty.", boxes.validation!!.errorMessage)
         boxes.submitUserInput(listOf("a", "b"))
         assertEquals(listOf("a", "b"), boxes.validation!!.value)
         val pick = MDDropdownFormComponent(5, alternatives = alternatives, uniqueName = "pick", required = true)
