@@ -41,12 +41,12 @@ class TimeoutController(
     }
 
     /**
-     * Starts a timer only when none runs and the state is Idle; any other call, even a repeated
-     * Idle, cancels it.
+     * Starts a timer only when none runs and the state is Idle; a repeated Idle keeps the running
+     * timer, and any other state cancels it.
      */
     fun onStateChanged(state: CommState, block: suspend () -> Unit) {
         when {
-            job == null && state == CommState.Idle -> this.launchTimer(block)
+            state == CommState.Idle -> if (job == null) this.launchTimer(block)
             else -> this.cancelJob()
         }
     }

@@ -32,10 +32,10 @@ class TimeoutControllerTest {
         scope.runCurrent()
         assertEquals(2, runs)
 
-        // A second Idle while the timer runs cancels it.
+        // A second Idle while the timer runs keeps it.
         controller.onStateChanged(CommState.Idle) { runs++ }
         scope.advanceTimeBy(20.minutes)
         scope.runCurrent()
-        assertEquals(2, runs)
+        assertEquals(6, runs)
     }
 }
