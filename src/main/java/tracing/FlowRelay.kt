@@ -1,9 +1,8 @@
 package tracing
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
@@ -14,11 +13,11 @@ class FlowRelay(private val flow: MutableSharedFlow<suspend () -> Unit> = Mutabl
 
     init {
         // subscribe to flow & run every emitted action in the scope
-        flow.onEach { action -> action.invoke() }.launchIn(scope)
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { flow.collect { action -> action.invoke() } }
     }
 
     fun send(body: suspend () -> Unit) {
-        scope.launch {
+        if (!flow.tryEmit(body)) scope.launch {
             flow.emit(body)
         }
     }

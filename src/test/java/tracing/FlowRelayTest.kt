@@ -1,7 +1,13 @@
 package tracing
 
 import android.app.Application
+import java.util.Collections
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.test.TestScope
 import kotlinx.coroutines.test.advanceUntilIdle
@@ -29,5 +35,18 @@ class FlowRelayTest {
         scope.advanceUntilIdle()
 
         assertEquals(listOf("a start", "a end", "b start", "b end"), log)
+    }
+
+    @Test
+    fun actionsSentRightAfterCreationAllRunInOrder() {
+        val scope = CoroutineScope(Dispatchers.IO)
+        val log = Collections.synchronizedList(mutableListOf<Int>())
+        val done = CountDownLatch(100)
+        val relay = FlowRelay(scope = scope)
+        repeat(100) { i -> relay.send { log += i; done.countDown() } }
+
+        done.await(5, TimeUnit.SECONDS)
+        scope.cancel()
+        assertEquals((0 until 100).toList(), log.toList())
     }
 }
