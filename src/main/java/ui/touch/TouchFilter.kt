@@ -11,8 +11,9 @@ fun List<TouchEvent>.filterByDistance(distance: Int = 100): List<TouchEvent> {
 
     val thinnedFilter = toMutableList()
     var lastEvent = first()
+    var removedCount = 0
 
-    drop(1).forEach { event ->
+    drop(1).forEachIndexed { index, event ->
         val dx = lastEvent.x - event.x
         val dy = lastEvent.y - event.y
         val dist = hypot(dx.toDouble(), dy.toDouble())
@@ -20,7 +21,8 @@ fun List<TouchEvent>.filterByDistance(distance: Int = 100): List<TouchEvent> {
         if (dist >= distance) {
             lastEvent = event
         } else {
-            thinnedFilter.remove(event)
+            thinnedFilter.removeAt(index + 1 - removedCount)
+            removedCount++
         }
     }
 

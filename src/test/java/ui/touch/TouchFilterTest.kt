@@ -25,5 +25,15 @@ class TouchFilterTest {
         assertEquals(listOf(events[0], events[2], events[3]), events.filterByDistance())
         assertEquals(listOf(events[0], events[3]), events.filterByDistance(110))
         assertEquals(emptyList<TouchEvent>(), emptyList<TouchEvent>().filterByDistance())
+
+        // The rejected last sample equals the second, kept one: the rejected one is dropped.
+        val back = listOf(
+            TouchEvent(TouchAction.DOWN, -100f, 0f),
+            TouchEvent(TouchAction.MOVE, 0f, 0f),
+            TouchEvent(TouchAction.MOVE, 100f, 0f),
+            TouchEvent(TouchAction.MOVE, 0f, 99f),
+            TouchEvent(TouchAction.MOVE, 0f, 0f),
+        )
+        assertEquals(back.take(4), back.filterByDistance())
     }
 }
