@@ -40,7 +40,7 @@ open class RegistrationViewModel(
          * Every "today" in this class, for the age check and for the default picker date, is taken
          * in this zone rather than the device zone, so the two always agree.
          */
-        val CENTRAL_TIME_ZONE_ID: ZoneId = ZoneId.of("UTC")
+        val CENTRAL_TIME_ZONE_ID: ZoneId = ZoneId.of("America/Chicago")
     }
 
     sealed class ValidateCredentialsState {
