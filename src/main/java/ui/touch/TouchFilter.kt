@@ -9,20 +9,17 @@ import kotlin.math.hypot
 fun List<TouchEvent>.filterByDistance(distance: Int = 100): List<TouchEvent> {
     if (this.isEmpty()) return emptyList()
 
-    val thinnedFilter = toMutableList()
+    val thinnedFilter = mutableListOf(first())
     var lastEvent = first()
-    var removedCount = 0
 
-    drop(1).forEachIndexed { index, event ->
+    drop(1).forEach { event ->
         val dx = lastEvent.x - event.x
         val dy = lastEvent.y - event.y
         val dist = hypot(dx.toDouble(), dy.toDouble())
 
         if (dist >= distance) {
             lastEvent = event
-        } else {
-            thinnedFilter.removeAt(index + 1 - removedCount)
-            removedCount++
+            thinnedFilter.add(event)
         }
     }
 

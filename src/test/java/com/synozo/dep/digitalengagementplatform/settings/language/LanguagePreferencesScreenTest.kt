@@ -27,13 +27,7 @@ class LanguagePreferencesScreenTest {
 
     @Test
     fun memberChoosesSpanishAsSpokenLanguage() {
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        val screen = SettingsActivityTest.openEntry<LanguagePreferencesFragment>(settings, R.id.language_preferences_button)
-        support.await { screen.binding.dataView.visibility == View.VISIBLE }
-
-        screen.binding.spokenLanguageSpanish.performClick()
-        screen.binding.saveLanguagesButton.performClick()
-        support.await { support.server.member("jdoe", "spokenLanguage") == "SPANISH" }
+        saveSpanishAsSpokenLanguage()
         assertEquals("ENGLISH", support.server.member("jdoe", "writtenLanguage"))
     }
 
@@ -41,6 +35,11 @@ class LanguagePreferencesScreenTest {
     @Test
     fun memberWithoutAWrittenLanguageSavesTheSpokenOneAlone() {
         support.server.data.remove("member.jdoe.writtenLanguage")
+        saveSpanishAsSpokenLanguage()
+        assertNull(support.server.member("jdoe", "writtenLanguage"))
+    }
+
+    private fun saveSpanishAsSpokenLanguage() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val screen = SettingsActivityTest.openEntry<LanguagePreferencesFragment>(settings, R.id.language_preferences_button)
         support.await { screen.binding.dataView.visibility == View.VISIBLE }
@@ -48,6 +47,5 @@ class LanguagePreferencesScreenTest {
         screen.binding.spokenLanguageSpanish.performClick()
         screen.binding.saveLanguagesButton.performClick()
         support.await { support.server.member("jdoe", "spokenLanguage") == "SPANISH" }
-        assertNull(support.server.member("jdoe", "writtenLanguage"))
     }
 }

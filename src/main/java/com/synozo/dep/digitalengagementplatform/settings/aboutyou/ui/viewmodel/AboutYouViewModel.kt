@@ -97,7 +97,7 @@ class AboutYouViewModel(
                             applyPreferences(it1)
                             // Cached only after Success has been emitted. A null body or missing
                             // contact info leaves the cache empty, so the next load fetches again.
-                            if (mutableAboutYouState.value is AboutYouState.Success) {
+                            if (it1.preferredContactInfo != null) {
                                 contactPreferences = it1
                             }
                         }
