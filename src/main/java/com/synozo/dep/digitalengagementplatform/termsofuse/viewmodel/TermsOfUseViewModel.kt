@@ -59,15 +59,17 @@ class TermsOfUseViewModel(
             return
         }
         viewModelScope.launch(dispatcher) {
-            val api = try { api.getTOU(
-                url,
-                acceptLanguage = acceptLanguage,
-                authenticated = authenticated
-            ) } catch (e: IOException) {
-                getTouState.postValue(TermsOfUseViewState.TermsOfUseError(TermsOfUseViewState.TouErrorType.GET_TOU))
-                return@launch
+            // A failed connection shows the same error as a failed response.
+            val api = try {
+                api.getTOU(
+                    url,
+                    acceptLanguage = acceptLanguage,
+                    authenticated = authenticated
+                )
+            } catch (e: IOException) {
+                null
             }
-            if (api.isSuccessful && api.body() != null) {
+            if (api != null && api.isSuccessful && api.body() != null) {
                 getTouState.postValue(TermsOfUseViewState.GetTermsOfUseSuccess(mapToDto(api.body()!!)))
             } else {
                 getTouState.postValue(TermsOfUseViewState.TermsOfUseError(TermsOfUseViewState.TouErrorType.GET_TOU))
@@ -86,16 +88,18 @@ class TermsOfUseViewModel(
                     selfServiceToken = it.selfServiceToken
                 }
             }
-            val api = try { api.postTermsOfUse(
-                url,
-                selfServiceToken,
-                true,
-                createTouObject()
-            ) } catch (e: IOException) {
-                acceptTermsOfUse.postResult(TermsOfUseViewState.TermsOfUseError(TermsOfUseViewState.TouErrorType.ACCEPT_TOU))
-                return@launch
+            // A failed connection shows the same error as a failed response.
+            val api = try {
+                api.postTermsOfUse(
+                    url,
+                    selfServiceToken,
+                    true,
+                    createTouObject()
+                )
+            } catch (e: IOException) {
+                null
             }
-            if(api.isSuccessful) {
+            if(api != null && api.isSuccessful) {
                 acceptTermsOfUse.postResult(TermsOfUseViewState.PostTermsOfUseSuccess(api.body()))
             }else{
                 acceptTermsOfUse.postResult(TermsOfUseViewState.TermsOfUseError(TermsOfUseViewState.TouErrorType.ACCEPT_TOU))

@@ -128,17 +128,16 @@ class AboutYouViewModel(
                 return@launch
             }
             mutableEditState.emit(AboutYouState.Loading)
-            val response: Response<PreferencesPostResponseNew> = try {
+            val response: Response<PreferencesPostResponseNew>? = try {
                 preferencesApiNew.postPreferredContactInfo(
                     contactInformation,
                     href
                 )
             } catch (e: IOException) {
-                mutableEditState.emit(AboutYouState.PostError)
-                return@launch
+                null
             }
-            // A call that returns a null body also counts as PostError.
-            if (response.isSuccessful && response.body() != null) {
+            // A failed connection or a call that returns a null body also counts as PostError.
+            if (response != null && response.isSuccessful && response.body() != null) {
                 contactPreferences = null
                 mutableEditState.emit(AboutYouState.PostSuccess)
             } else {
