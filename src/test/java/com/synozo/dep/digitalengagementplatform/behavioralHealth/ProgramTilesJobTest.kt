@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 
-/** Issue 10 job 7: the program screens as the member reaches them (home tiles, or the login answer), with the stand-in server. */
+/** The program screens as the member reaches them (home tiles, or the login answer), with the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class, shadows = [FindCareSsoJobTest.PostRecordingWebView::class])
 class ProgramTilesJobTest {

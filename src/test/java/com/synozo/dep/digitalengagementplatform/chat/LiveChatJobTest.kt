@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 10 job 5: live chat through its screens, from home's chat button, with the stand-in server and the live-chat
+ * Live chat through its screens, from home's chat button, with the stand-in server and the live-chat
  * SDK stand-in: the pre-chat form is filled from the member's survey, the chat connects, and ending it opens the
  * post-chat survey.
  */

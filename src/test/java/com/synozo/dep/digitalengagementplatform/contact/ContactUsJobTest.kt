@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 10 job 1: contact us (its flag on), reached from home's settings tab, loaded from the stand-in server for member jdoe. */
+/** Contact us (its flag on), reached from home's settings tab, loaded from the stand-in server for member jdoe. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class ContactUsJobTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 5: the coverage tab lists the member's plans; tapping a plan card opens its details from the
+ * The coverage tab lists the member's plans; tapping a plan card opens its details from the
  * member data (medical with the CPW cell of a member who has one, then back and the transportation plan's ride scheduling articles and its expanded
  * details, the dental plan's members and highlights, the prescription plan's Rx numbers and copays).
  */

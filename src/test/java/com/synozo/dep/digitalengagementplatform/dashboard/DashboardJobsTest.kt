@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 6 jobs through the home hub's screens, the app's own component and the stand-in server. */
+/** Jobs through the home hub's screens, the app's own component and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class DashboardJobsTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 10 job 6: the employee assistance program, opened from its home tile, loaded from the stand-in server for member jdoe. */
+/** The employee assistance program, opened from its home tile, loaded from the stand-in server for member jdoe. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class EapJobTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** #7 job 8: a flag the flag service turns on for the member shows what it guards (the plan switch on home). */
+/** A flag the flag service turns on for the member shows what it guards (the plan switch on home). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class FeatureFlagJobTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWebView
 
-/** Find care (job 8): the landing's cards, and single sign-on into the provider finder (server's answer) and virtual visits (the link's form, posted directly). */
+/** Find care: the landing's cards, and single sign-on into the provider finder (server's answer) and virtual visits (the link's form, posted directly). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class, shadows = [FindCareSsoJobTest.PostRecordingWebView::class])
 class FindCareSsoJobTest {

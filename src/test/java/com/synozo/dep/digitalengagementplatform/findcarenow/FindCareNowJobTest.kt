@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Find care now (job 9): the landing's urgent-care card, urgent care near the device's location, nearest first, then virtual care's MDLive card. */
+/** Find care now: the landing's urgent-care card, urgent care near the device's location, nearest first, then virtual care's MDLive card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class FindCareNowJobTest {

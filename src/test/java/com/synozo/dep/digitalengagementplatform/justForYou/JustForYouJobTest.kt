@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 10 job 8: Just For You, opened from its home tile, lists the server's engagement opportunities. */
+/** Just For You, opened from its home tile, lists the server's engagement opportunities. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class JustForYouJobTest {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Issue 5 jobs around sign-in, through the screens with the stand-in server: terms of use, one-time
+ * Jobs around sign-in, through the screens with the stand-in server: terms of use, one-time
  * code, fingerprint sign-in, forced password change, log out and idle logout, the help menu, push
  * device registration and session. The JVM has no Android key store: MemoryKeyStore stands in for it.
  */

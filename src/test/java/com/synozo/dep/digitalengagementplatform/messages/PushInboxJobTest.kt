@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 10 job 4: a pushed inbox message. The push SDK's broadcast reaches the receiver the manifest declares, which
+ * A pushed inbox message. The push SDK's broadcast reaches the receiver the manifest declares, which
  * posts its notification; tapping it starts the app, whose login (member jdoe, stand-in server) opens the inbox, which
  * lists the stored message (expired ones are dropped).
  */

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** My health history (job 5): the providers the member saw and their test results, then another member's visits. */
+/** My health history: the providers the member saw and their test results, then another member's visits. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class, qualifiers = "w400dp-h1200dp")
 class MyHealthHistoryJobTest {

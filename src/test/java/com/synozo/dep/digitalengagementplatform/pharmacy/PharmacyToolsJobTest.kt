@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Pharmacy tools hub (job 1): its two cards open the pharmacy search and the prescription history. */
+/** Pharmacy tools hub: its two cards open the pharmacy search and the prescription history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class, qualifiers = "w400dp-h1200dp")
 class PharmacyToolsJobTest {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Pre-authorization and referral lists and their details (job 4), answered from the member's authorizations. */
+/** Pre-authorization and referral lists and their details, answered from the member's authorizations. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class PreAuthReferralJobTest {

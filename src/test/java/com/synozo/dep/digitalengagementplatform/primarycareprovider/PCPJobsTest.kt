@@ -40,9 +40,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The member's PCP (with its NPI) on the PCP screen (job 6), then a PCP searched by name and medical
+ * The member's PCP (with its NPI) on the PCP screen, then a PCP searched by name and medical
  * group number near a zip code, chosen from the results and confirmed step by step through to the
- * confirmation screen (job 7).
+ * confirmation screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** #7 job 8 surveys, through the survey SDK stand-in: the intercept survey after login, the feedback form from settings. */
+/** Surveys, through the survey SDK stand-in: the intercept survey after login, the feedback form from settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class)
 class SurveyJobsTest {

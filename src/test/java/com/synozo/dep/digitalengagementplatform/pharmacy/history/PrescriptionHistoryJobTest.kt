@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Prescription history per member with the detail dialog (job 3), from the pharmacy hub, answered from the member's data. */
+/** Prescription history per member with the detail dialog, from the pharmacy hub, answered from the member's data. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class, qualifiers = "w400dp-h1200dp")
 class PrescriptionHistoryJobTest {

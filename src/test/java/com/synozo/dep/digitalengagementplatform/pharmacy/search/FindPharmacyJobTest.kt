@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Find a pharmacy (job 2) from the pharmacy hub: by zip, "City, ST" or the device location; 24-hour filter, call, directions. */
+/** Find a pharmacy from the pharmacy hub: by zip, "City, ST" or the device location; 24-hour filter, call, directions. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = DepApplication::class, qualifiers = "w400dp-h1200dp")
 class FindPharmacyJobTest {
