@@ -22,31 +22,29 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import rh.AvailabilityState;
-import rh.ChatEndReason;
-import rh.ChatEntity;
-import rh.PreChatField;
-import rh.SessionInfo;
-import rh.SessionState;
+import com.salesforce.android.chat.core.ChatConfiguration;
+import com.salesforce.android.chat.core.ChatCore;
+import com.salesforce.android.chat.core.SessionInfoListener;
+import com.salesforce.android.chat.core.SessionStateListener;
+import com.salesforce.android.chat.core.model.AvailabilityState;
+import com.salesforce.android.chat.core.model.ChatEndReason;
+import com.salesforce.android.chat.core.model.ChatEntity;
+import com.salesforce.android.chat.core.model.ChatSessionInfo;
+import com.salesforce.android.chat.core.model.ChatSessionState;
+import com.salesforce.android.chat.core.model.ChatUserData;
 
-import ri.ChatUiMode;
+import com.salesforce.android.chat.ui.ChatUI;
+import com.salesforce.android.chat.ui.ChatUIClient;
+import com.salesforce.android.chat.ui.ChatUIConfiguration;
+import com.salesforce.android.chat.ui.model.QueueStyle;
 
-import sh.LocalChatClient;
-import sh.UiChatConfig;
-import sh.UiChatLauncher;
-
-import xg.ChatSessionConfig;
-import xg.ChatSessionListener;
-import xg.ChatSessions;
-import xg.ChatStateListener;
-
-import tj.ChatTask;
+import com.salesforce.android.service.common.utilities.control.Async;
 
 /**
  * React Native module for starting and ending live chat sessions
  * and forwarding chat session events to JavaScript.
  */
-public final class ChatModule extends ReactContextBaseJavaModule implements ChatSessionListener, ChatStateListener {
+public final class ChatModule extends ReactContextBaseJavaModule implements SessionStateListener, SessionInfoListener {
 
     /**
      * Error code shared by every rejection of the start promise, so JavaScript can match all chat
@@ -57,7 +55,7 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
      * Set only when a chat UI client has started, and cleared by endChat; it is null before any
      * chat starts and after one ends.
      */
-    LocalChatClient localChatClient;
+    ChatUIClient localChatClient;
 
     public ChatModule(ReactApplicationContext reactContext) {
         super(reactContext);
@@ -69,7 +67,7 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
      * value under a fixed key.
      */
     @Override
-    public void onSessionStateChange(SessionState sessionState) {
+    public void onSessionStateChange(ChatSessionState sessionState) {
         Intrinsics.checkNotNullParameter(sessionState,"sessionState");
         ReactApplicationContext reactApplicationContext = getReactApplicationContext();
         Intrinsics.checkNotNullExpressionValue(reactApplicationContext,"reactApplicationContext");
@@ -88,23 +86,23 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
         RNUtilsKt.sendEvent(reactApplicationContext, ChatEvent.SESSION_ENDED.getEvent(), map);
     }
 
-    public void onSessionInfoReceived(SessionInfo sessionInfo) {
+    public void onSessionInfoReceived(ChatSessionInfo sessionInfo) {
         Intrinsics.checkNotNullParameter(sessionInfo,"sessionInfo");
         ReactApplicationContext reactApplicationContext = getReactApplicationContext();
         Intrinsics.checkNotNullExpressionValue(reactApplicationContext,"reactApplicationContext");
         WritableNativeMap map = new WritableNativeMap();
-        map.putString("sessionId", sessionInfo.b());
+        map.putString("sessionId", sessionInfo.getSessionId());
         RNUtilsKt.sendEvent(reactApplicationContext, ChatEvent.SESSION_INFO.getEvent(), map);
     }
 
-    private final ChatSessionConfig buildChatConfig(ChatConfig config, List<? extends PreChatField> preChatFields, List<? extends ChatEntity>chatEntities, String visitorName){
+    private final ChatConfiguration buildChatConfig(ChatConfig config, List<? extends ChatUserData> preChatFields, List<? extends ChatEntity>chatEntities, String visitorName){
         // The builder takes org, button, deployment, pod, while ChatConfig's constructor order is
         // pod, org, deployment, button; keep each order when changing the other.
-        ChatSessionConfig buildChatConfig = new ChatSessionConfig.Builder(config.getOrgId(),config.getButtonId(),config.getDeploymentId(),config.getLiveAgentPod())
-                        .c(preChatFields)
-                        .b(chatEntities)
-                        .d(visitorName)
-                        .a();
+        ChatConfiguration buildChatConfig = new ChatConfiguration.Builder(config.getOrgId(),config.getButtonId(),config.getDeploymentId(),config.getLiveAgentPod())
+                        .chatUserData(preChatFields)
+                        .chatEntities(chatEntities)
+                        .visitorName(visitorName)
+                        .build();
         Intrinsics.checkNotNullExpressionValue(buildChatConfig,"Builder(\n            con…ame)\n            .build()");
         return buildChatConfig;
     }
@@ -113,13 +111,13 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
      * Built from the same session config that passed the availability check, so the launched UI
      * uses the same org, button, deployment and pod.
      */
-    private final UiChatConfig buildUiChatConfig(ChatSessionConfig sessionConfig) {
-        UiChatConfig buildUiChatConfig = new UiChatConfig.Builder()
-                        .t(sessionConfig)
-                        .w(ChatUiMode.None)
-                        .u(false)
-                        .v(true)
-                        .s();
+    private final ChatUIConfiguration buildUiChatConfig(ChatConfiguration sessionConfig) {
+        ChatUIConfiguration buildUiChatConfig = new ChatUIConfiguration.Builder()
+                        .chatConfiguration(sessionConfig)
+                        .queueStyle(QueueStyle.None)
+                        .defaultToMinimized(false)
+                        .disablePreChatView(true)
+                        .build();
         Intrinsics.checkNotNullExpressionValue(buildUiChatConfig,"Builder()\n            .c…rue)\n            .build()");
         return buildUiChatConfig;
     }
@@ -128,11 +126,11 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
     public final void endChat() {
         // The field is read inside the runnable on the UI thread, not when endChat is called.
         UiThreadUtil.runOnUiThread(()-> {
-            LocalChatClient localChatClient = ChatModule.this.localChatClient;
+            ChatUIClient localChatClient = ChatModule.this.localChatClient;
             if (localChatClient != null) {
-                localChatClient.g();
-                localChatClient.j(ChatModule.this);
-                localChatClient.i(ChatModule.this);
+                localChatClient.endChatSession();
+                localChatClient.removeSessionStateListener(ChatModule.this);
+                localChatClient.removeSessionInfoListener(ChatModule.this);
             }
             // Cleared even when already null, so a second endChat finds nothing and does no work.
             ChatModule.this.localChatClient = null;
@@ -142,9 +140,9 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
     @ReactMethod
     public final void isSessionActive(Callback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        // The result comes only from ChatSessions and does not depend on whether localChatClient
+        // The result comes only from ChatCore and does not depend on whether localChatClient
         // is set.
-        callback.invoke(ChatSessions.e());
+        callback.invoke(ChatCore.isSessionActive());
     }
 
     @ReactMethod
@@ -157,23 +155,23 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
         // Exceptions thrown while converting the arguments or creating the task reject here.
         // Failures in the asynchronous chain reach the failure handlers below instead.
         try {
-             ChatSessionConfig sessionConfig = buildChatConfig(ChatConfigKt.toChatConfig(chatConfig), RNUtilsKt.toPreChatFields(preChatFields), RNUtilsKt.toChatEntities(chatEntities), visitorName);
+             ChatConfiguration sessionConfig = buildChatConfig(ChatConfigKt.toChatConfig(chatConfig), RNUtilsKt.toPreChatFields(preChatFields), RNUtilsKt.toChatEntities(chatEntities), visitorName);
              // The availability check runs before any UI is launched; the UI is only launched from
              // its result handler.
-             ChatTask task =  ChatSessions.c(sessionConfig).a();
+             Async<AvailabilityState> task =  ChatCore.configureAgentAvailability(sessionConfig).check();
             /**
              * checks the agent live chat availability and based on the response it will start
              * the chat for the user.
              */
              class AvailabilityHandler extends Lambda implements Function2 {
-                 final ChatSessionConfig sessionConfig;
+                 final ChatConfiguration sessionConfig;
                  final Promise chatResult;
                  @Override
                  public Object invoke(Object o1, Object o2) {
-                     invoke((ChatTask) o1, (AvailabilityState) o2);
+                     invoke((Async<?>) o1, (AvailabilityState) o2);
                      return Unit.INSTANCE;
                  }
-                 AvailabilityHandler(ChatSessionConfig sessionConfig, Promise chatResult) {
+                 AvailabilityHandler(ChatConfiguration sessionConfig, Promise chatResult) {
                      super(2);
                      this.sessionConfig = sessionConfig;
                      this.chatResult = chatResult;
@@ -183,18 +181,18 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
                   * Only AgentsAvailable launches the UI. NoAgentsAvailable and Unknown reject with
                   * a fixed message, and any other value leaves the promise unsettled.
                   */
-                 public final void invoke(ChatTask $this$l, AvailabilityState availabilityState) {
+                 public final void invoke(Async<?> $this$onResult, AvailabilityState availabilityState) {
                      Intrinsics.checkNotNullParameter(availabilityState, "availabilityState");
-                     switch (availabilityState.a()) {
+                     switch (availabilityState.getStatus()) {
                          case AgentsAvailable:
                              /**
                               * builds the UI config for the chat session.
                               */
-                             UiChatConfig uiConfig = ChatModule.this.buildUiChatConfig(sessionConfig);
+                             ChatUIConfiguration uiConfig = ChatModule.this.buildUiChatConfig(sessionConfig);
                              /**
                               * creates a task to execute an async operation with the configured ui config
                               */
-                             ChatTask task = UiChatLauncher.a(uiConfig).b(ChatModule.this.getReactApplicationContext());
+                             Async<ChatUIClient> task = ChatUI.configure(uiConfig).createClient(ChatModule.this.getReactApplicationContext());
 
                              /**
                               * Once the chat client has been created, the module is registered on it,
@@ -204,7 +202,7 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
                              // On success ChatStartedHandler resolves the promise. On failure the
                              // promise is rejected with the throwable's message under the shared
                              // error code.
-                             task.l((startedTask, client) -> chatStartedHandler.invoke(startedTask, client)).a((failedTask, throwable) -> {
+                             task.onResult((startedTask, client) -> chatStartedHandler.invoke(startedTask, client)).onError((failedTask, throwable) -> {
                                  Intrinsics.checkNotNullParameter(chatResult, "chatResult");
                                  Intrinsics.checkNotNullParameter(ChatModule.this, "this$0");
                                  Intrinsics.checkNotNullParameter(throwable, "throwable");
@@ -230,7 +228,7 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Chat
             Function2 availabilityHandler = new AvailabilityHandler(sessionConfig, chatResult);
             // A failed availability check rejects with the throwable's message, so JavaScript sees
             // the same error code as for launch failures.
-            task.l((availabilityTask, result) -> availabilityHandler.invoke(availabilityTask, result)).a((failedTask, throwable) -> {
+            task.onResult((availabilityTask, result) -> availabilityHandler.invoke(availabilityTask, result)).onError((failedTask, throwable) -> {
                 Intrinsics.checkNotNullParameter(chatResult, "chatResult");
                 Intrinsics.checkNotNullParameter(ChatModule.this, "this$0");
                 Intrinsics.checkNotNullParameter(throwable, "throwable");

@@ -9,9 +9,9 @@ import com.facebook.react.bridge.Promise;
 
 import kotlin.Unit;
 
-import sh.LocalChatClient;
+import com.salesforce.android.chat.ui.ChatUIClient;
 
-import tj.ChatTask;
+import com.salesforce.android.service.common.utilities.control.Async;
 
 /**
  * Registers the module as listener on the started chat client, shows the chat
@@ -21,7 +21,7 @@ final class ChatStartedHandler extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        invoke((ChatTask) o1, (LocalChatClient) o2);
+        invoke((Async<?>) o1, (ChatUIClient) o2);
         return Unit.INSTANCE;
     }
 
@@ -37,13 +37,13 @@ final class ChatStartedHandler extends Lambda implements Function2 {
      * The module is registered on the client before the promise resolves. The field is written
      * last, so an endChat that runs earlier finds null and leaves this client running.
      */
-    public final void invoke(ChatTask $this$l, LocalChatClient chatUIClient) {
+    public final void invoke(Async<?> $this$onResult, ChatUIClient chatUIClient) {
         Intrinsics.checkNotNullParameter(chatUIClient, "chatUIClient");
         ChatModule client = chatModule;
         Promise chatResult = this.chatResult;
-        chatUIClient.c(client);
-        chatUIClient.e(client);
-        chatUIClient.h(client.currentActivity());
+        chatUIClient.addSessionStateListener(client);
+        chatUIClient.addSessionInfoListener(client);
+        chatUIClient.startChatSession(client.currentActivity());
         chatResult.resolve("Chat Started");
         client.localChatClient = chatUIClient;
     }

@@ -8,10 +8,11 @@ import com.facebook.react.bridge.ReadableType
 import com.facebook.react.bridge.WritableArray
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
+import com.salesforce.android.chat.core.model.ChatEntity
+import com.salesforce.android.chat.core.model.ChatEntityField
+import com.salesforce.android.chat.core.model.ChatUserData
 import org.json.JSONArray
 import org.json.JSONObject
-import rh.ChatEntity
-import rh.PreChatField
 
 /**
  * Returns null when the key is missing or holds a different type. T must match the type: Number
@@ -78,24 +79,29 @@ fun JSONArray.toWritableArray(): WritableArray = Arguments.createArray().also { 
 }
 
 /**
- * Pre-chat fields from JavaScript: each entry is {label, value}; entries without a label are left out.
+ * Pre-chat fields from JavaScript: each entry is {label, value}, shown to the agent; entries without
+ * a label are left out.
  */
-fun toPreChatFields(array: ReadableArray): List<PreChatField> =
+fun toPreChatFields(array: ReadableArray): List<ChatUserData> =
   (0 until array.size()).mapNotNull { i ->
     array.getMap(i)?.let { m ->
-      m.getString("label")?.let { PreChatField(it, m.getString("value") ?: "") }
+      m.getString("label")?.let { ChatUserData(it, m.getString("value") ?: "", true, arrayOf()) }
     }
   }
 
 /**
- * Chat entities from JavaScript: each entry is {objectType, fields: [pre-chat field labels]}.
+ * Chat entities from JavaScript: each entry is {objectType, fields: [pre-chat field labels]}, a
+ * record the chat links to on the agent's side with one field per label.
  */
 fun toChatEntities(array: ReadableArray): List<ChatEntity> =
   (0 until array.size()).mapNotNull { i ->
     array.getMap(i)?.let { m ->
       val fields = m.getArray("fields")
       m.getString("objectType")?.let { type ->
-        ChatEntity(type, (0 until (fields?.size() ?: 0)).mapNotNull { fields?.getString(it) })
+        val entity = ChatEntity.Builder()
+        (0 until (fields?.size() ?: 0)).mapNotNull { fields?.getString(it) }
+          .forEach { entity.addChatEntityField(ChatEntityField.Builder().build(it, null)) }
+        entity.build(type)
       }
     }
   }

@@ -56,9 +56,17 @@ public class ChatConfiguration {
             return this;
         }
 
+        public Builder chatUserData(List<? extends ChatUserData> data) {
+            return chatUserData(data.toArray(new ChatUserData[0]));
+        }
+
         public Builder chatEntities(ChatEntity... chatEntities) {
             entities = Arrays.asList(chatEntities);
             return this;
+        }
+
+        public Builder chatEntities(List<? extends ChatEntity> chatEntities) {
+            return chatEntities(chatEntities.toArray(new ChatEntity[0]));
         }
 
         public Builder visitorName(String name) {

@@ -19,6 +19,8 @@ public interface ChatUIClient {
 
     void startChatSession(Activity activity);
 
+    void endChatSession();
+
     void closeChatFeedUI();
 
     void closeMinimizedView();

@@ -18,6 +18,8 @@ import java.util.UUID;
  * out a new session id; ending it goes Disconnected and reports the end to the listeners.
  */
 public class InternalChatUIClient implements ChatUIClient {
+    private static volatile InternalChatUIClient lastStarted;
+
     private final ChatUIConfiguration configuration;
     private final List<SessionStateListener> stateListeners = new ArrayList<>();
     private final List<SessionInfoListener> infoListeners = new ArrayList<>();
@@ -25,6 +27,11 @@ public class InternalChatUIClient implements ChatUIClient {
     private ChatSessionInfo sessionInfo;
 
     public InternalChatUIClient(ChatUIConfiguration configuration) { this.configuration = configuration; }
+
+    public static boolean isSessionActive() {
+        InternalChatUIClient last = lastStarted;
+        return last != null && last.state == ChatSessionState.Connected;
+    }
 
     @Override
     public ChatSessionState getCurrentSessionState() { return state; }
@@ -56,12 +63,14 @@ public class InternalChatUIClient implements ChatUIClient {
 
     @Override
     public void startChatSession(Activity activity) {
+        lastStarted = this;
         moveTo(ChatSessionState.Connecting);
         sessionInfo = new ChatSessionInfo(UUID.randomUUID().toString());
         for (SessionInfoListener l : new ArrayList<>(infoListeners)) l.onSessionInfoReceived(sessionInfo);
         moveTo(ChatSessionState.Connected);
     }
 
+    @Override
     public void endChatSession() {
         if (state == ChatSessionState.Disconnected || state == ChatSessionState.Ready) return;
         moveTo(ChatSessionState.Disconnected);

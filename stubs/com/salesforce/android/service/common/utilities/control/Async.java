@@ -7,6 +7,10 @@ public class Async<T> {
         void handleResult(Async<?> operation, T result);
     }
 
+    public interface ErrorHandler {
+        void handleError(Async<?> operation, Throwable throwable);
+    }
+
     private T result;
     private boolean done;
     private final java.util.List<ResultHandler<? super T>> handlers = new java.util.ArrayList<>();
@@ -26,6 +30,11 @@ public class Async<T> {
 
     public Async<T> onResult(ResultHandler<? super T> handler) {
         if (done) handler.handleResult(this, result); else handlers.add(handler);
+        return this;
+    }
+
+    /** No operation of this stand-in fails, so the handler is never called. */
+    public Async<T> onError(ErrorHandler handler) {
         return this;
     }
 }
