@@ -1,9 +1,9 @@
 package com.synozo.places
 
+import appcheck.AppCheck
 import com.google.android.libraries.places.api.auth.PlacesAppCheckTokenProvider
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
-import oa.e_2
 
 class TokenProvider : PlacesAppCheckTokenProvider {
     override fun fetchAppCheckToken(): ListenableFuture<String> {
@@ -11,9 +11,9 @@ class TokenProvider : PlacesAppCheckTokenProvider {
         // failure sets the exception.
         val future = SettableFuture.create<String>()
 
-        e_2.c().b(false)
+        AppCheck.getInstance().getAppCheckToken(false)
             .addOnSuccessListener { tokenResult ->
-                future.set(tokenResult.b())
+                future.set(tokenResult.token)
             }
             .addOnFailureListener { exception ->
                 future.setException(exception)
