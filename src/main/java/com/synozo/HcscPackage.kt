@@ -11,8 +11,8 @@ import com.synozo.livechat.ChatModule
 import com.synozo.login.LoginModule
 import com.synozo.places.PlacesModule
 import com.synozo.splashscreen.SplashScreenModule
+import com.synozo.utils.UtilsModule
 import com.synozo.webex.WebexModule
-import unnamed.UtilsModule
 
 /**
  * Every call builds fresh module instances bound to the given context; the bridge looks each

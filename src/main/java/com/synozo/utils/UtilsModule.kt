@@ -1,4 +1,4 @@
-package unnamed
+package com.synozo.utils
 
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
