@@ -149,8 +149,8 @@ class LoginModule(private val context: ReactApplicationContext) :
     fun tryPasswordAutoLogin(promise: Promise) {
         // No WebAuthn callback is passed because a password result resolves the promise directly
         // instead of feeding a node.
-        val r = GetCredentialRequest(listOf(GetPasswordOption()), preferImmediatelyAvailableCredentials = true)
-        getCredentialAndHandleSignIn(r, null, promise)
+        val request = GetCredentialRequest(listOf(GetPasswordOption()), preferImmediatelyAvailableCredentials = true)
+        getCredentialAndHandleSignIn(request, null, promise)
     }
 
     private fun createAuthOptions(options: ReadableMap): FROptions {
