@@ -39,12 +39,10 @@ final class ChatStartedHandler extends Lambda implements Function2 {
      */
     public final void invoke(Async<?> $this$onResult, ChatUIClient chatUIClient) {
         Intrinsics.checkNotNullParameter(chatUIClient, "chatUIClient");
-        ChatModule client = chatModule;
-        Promise chatResult = this.chatResult;
-        chatUIClient.addSessionStateListener(client);
-        chatUIClient.addSessionInfoListener(client);
-        chatUIClient.startChatSession(client.currentActivity());
+        chatUIClient.addSessionStateListener(chatModule);
+        chatUIClient.addSessionInfoListener(chatModule);
+        chatUIClient.startChatSession(chatModule.currentActivity());
         chatResult.resolve("Chat Started");
-        client.localChatClient = chatUIClient;
+        chatModule.localChatClient = chatUIClient;
     }
 }
