@@ -16,10 +16,10 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 import com.synozo.utils.sendEvent
 import com.synozo.utils.toReadableMap
-import com.daltadex.connect.core.j_2
+import com.daltadex.connect.core.ConnectService
 import com.daltadex.connect.core.startup.Environment
-import com.daltadex.connect.inapp.a_2
-import com.daltadex.connect.inapp.k_2
+import com.daltadex.connect.inapp.ConnectionState
+import com.daltadex.connect.inapp.InAppMessaging
 import logging.LogLevel
 import logging.LoggerConfig
 import org.json.JSONObject
@@ -31,8 +31,8 @@ import java.util.TimeZone
 
 @Suppress("unused")
 class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
-    private val webexConnect = j_2.a.d()
-    private val inAppMessaging = k_2.a.c()
+    private val webexConnect = ConnectService.getInstance()
+    private val inAppMessaging = InAppMessaging.getInstance()
     private var messageThread: Conversation? = null
     /**
      * Holds messages by their viewId from before sending until sending succeeds, so a failed send
@@ -92,8 +92,8 @@ class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
         reactApplicationContext.sendEvent("messageReceived", webviewPayload)
     }
 
-    private val connectionStatusListener: (a_2) -> Unit = { state ->
-        reactApplicationContext.sendEvent("connectionStatusChanged", state.a())
+    private val connectionStatusListener: (ConnectionState) -> Unit = { state ->
+        reactApplicationContext.sendEvent("connectionStatusChanged", state.getLabel())
     }
 
     private val securityTokenListener: (ErrorInfo?) -> Unit = { error ->
@@ -105,26 +105,26 @@ class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
     }
 
     private fun registerMessagingListeners() {
-        inAppMessaging.h(messagingListener)
-        inAppMessaging.i(connectionStatusListener)
+        inAppMessaging.addMessageListener(messagingListener)
+        inAppMessaging.addConnectionStateListener(connectionStatusListener)
     }
 
     private fun unRegisterMessagingListeners() {
-        inAppMessaging.m(messagingListener)
-        inAppMessaging.k(connectionStatusListener)
+        inAppMessaging.removeMessageListener(messagingListener)
+        inAppMessaging.removeConnectionStateListener(connectionStatusListener)
     }
 
     private fun registerSecurityTokenListener() {
-        webexConnect.e(securityTokenListener)
+        webexConnect.addTokenErrorListener(securityTokenListener)
     }
 
     private fun unregisterSecurityTokenListener() {
-        webexConnect.l(securityTokenListener)
+        webexConnect.removeTokenErrorListener(securityTokenListener)
     }
 
     private fun setLogger(){
         val config = LoggerConfig(LogLevel.NONE)
-        webexConnect.a(config)
+        webexConnect.setLogger(config)
     }
 
     override fun getName(): String = "WebexModule"
@@ -183,12 +183,12 @@ class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
     fun startup(config: ReadableMap, promise: Promise) {
         // These four steps run on every startup call, including when the check below resolves at
         // once.
-        j_2.a.f(reactApplicationContext)
+        ConnectService.applicationContext = reactApplicationContext
         setLogger()
-        webexConnect.f(inAppMessaging)
+        webexConnect.registerServices(inAppMessaging)
         registerSecurityTokenListener()
         // When this resolves early, the config is not read or validated.
-        if (webexConnect.d()) {
+        if (webexConnect.isConnected()) {
             promise.resolve(null)
             return
         }
@@ -199,7 +199,7 @@ class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
             return
         }
 
-        webexConnect.j(authInfo) { err ->
+        webexConnect.startup(authInfo) { err ->
             if (err == null) {
                 promise.resolve(null)
             } else {
@@ -212,14 +212,14 @@ class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
     fun register(map: ReadableMap, promise: Promise) {
         // unregister makes the same check with the opposite sense, so each one resolves without
         // work when the other's state already holds.
-        if (webexConnect.i()) {
+        if (webexConnect.isReady()) {
             promise.resolve(null)
             return
         }
 
         try {
             val sessionData = map.toDeviceProfile()
-            webexConnect.b(sessionData) { token, err ->
+            webexConnect.register(sessionData) { token, err ->
                 if (err == null) {
                     promise.resolve(null)
                 } else {
@@ -233,12 +233,12 @@ class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
 
     @ReactMethod
     fun unregister(promise: Promise) {
-        if (!webexConnect.i()) {
+        if (!webexConnect.isReady()) {
             promise.resolve(null)
             return
         }
 
-        webexConnect.k { logoutStatus, error ->
+        webexConnect.unregister { logoutStatus, error ->
             if (error == null) {
                 promise.resolve(null)
             } else {
@@ -249,7 +249,7 @@ class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
 
     @ReactMethod
     fun shutdown(promise: Promise) {
-        if (!webexConnect.d()) {
+        if (!webexConnect.isConnected()) {
             promise.resolve(null)
             return
         }
@@ -258,7 +258,7 @@ class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
         // completes.
         unRegisterMessagingListeners()
         unregisterSecurityTokenListener()
-        webexConnect.c { error ->
+        webexConnect.setStatusCallback { error ->
             if (error == null) {
                 promise.resolve(null)
             } else {
@@ -294,7 +294,7 @@ class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
 
     @ReactMethod
     fun setSecurityToken(token: String) {
-        webexConnect.h(token)
+        webexConnect.setSessionToken(token)
     }
 
     @ReactMethod
@@ -313,7 +313,7 @@ class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
 
             val deliveryStatus = DeliveryStatus.fromCode(status)
 
-            inAppMessaging.g(*ids, status = deliveryStatus) { _, _, error ->
+            inAppMessaging.sendMessageStatus(*ids, status = deliveryStatus) { _, _, error ->
                 if (error != null) {
                     promise.reject("WebexConnect", error.message, error)
                 } else {
@@ -329,7 +329,7 @@ class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
     @ReactMethod
     fun createThread(promise: Promise) {
         val thread = Conversation()
-        inAppMessaging.e(thread) { responseThread, error ->
+        inAppMessaging.createThread(thread) { responseThread, error ->
             when {
                 error != null -> promise.reject("WebexConnect", error.message, error)
                 responseThread == null -> promise.reject("WebexConnect", "Thread creation failed: Created thread is null")
@@ -345,7 +345,7 @@ class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
 
     @ReactMethod
     fun fetchThread(threadId: String, promise: Promise) {
-        inAppMessaging.d(threadId) { thread, error ->
+        inAppMessaging.fetchThread(threadId) { thread, error ->
             when {
                 error != null -> promise.reject("WebexConnect", error.message, error)
                 thread == null -> promise.reject("WebexConnect", "Thread not found for threadId: $threadId")
@@ -368,7 +368,7 @@ class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
             // Sent back to JS as reasonForStatusChange by toMap.
             messageThread?.lastMessageId = resolutionMessage
             messageThread?.let {
-                inAppMessaging.a(it) { thread, error ->
+                inAppMessaging.updateThread(it) { thread, error ->
                     if (error != null) {
                         promise.reject("WebexConnect", error.message, error)
                     } else {
@@ -385,7 +385,7 @@ class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
     @ReactMethod
     fun publishTypingIndicator(isTyping: Boolean) {
         // Does nothing until createThread has succeeded.
-        messageThread?.let { inAppMessaging.o(it, isTyping) }
+        messageThread?.let { inAppMessaging.publishTypingIndicator(it, isTyping) }
     }
 
     @ReactMethod
@@ -395,7 +395,7 @@ class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
         // Stored before the send so that an error leaves the message available to
         // republishMessage. On success the entry is removed again.
         viewId?.let { unpublishedMessages[it] = webexMessage }
-        inAppMessaging.c(webexMessage) { _, error ->
+        inAppMessaging.publishMessage(webexMessage) { _, error ->
             if (error != null) {
                 promise.reject("WebexConnect", error.message, error)
             } else {
@@ -413,7 +413,7 @@ class WebexModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
             return
         }
 
-        inAppMessaging.c(webexMessage) { _, error ->
+        inAppMessaging.publishMessage(webexMessage) { _, error ->
             if (error != null) {
                 promise.reject("WebexConnect", error.message, error)
             } else {

@@ -1,7 +1,7 @@
 package com.synozo.webex
 
 import androidx.startup.AppInitializer
-import com.daltadex.connect.core.j_2
+import com.daltadex.connect.core.ConnectService
 import com.daltadex.connect.core.startup.CoreModuleInitializer
 import com.facebook.react.bridge.BridgeReactContext
 import com.facebook.react.bridge.JavaOnlyArray
@@ -38,12 +38,12 @@ class WebexModuleTest {
         val started = Answer()
         webex.startup(config("appId", "app", "clientKey", "key", "serverDomain", "chat.test"), started.promise)
         assertNull(started.await().rejected)
-        assertTrue(j_2.a.d().d())
+        assertTrue(ConnectService.getInstance().isConnected())
 
         val stopped = Answer()
         webex.shutdown(stopped.promise)
         assertNull(stopped.await().rejected)
-        assertFalse(j_2.a.d().d())
+        assertFalse(ConnectService.getInstance().isConnected())
     }
 
     @Test
@@ -51,7 +51,7 @@ class WebexModuleTest {
         val missing = Answer()
         webex.startup(config("appId", "app", "clientKey", "", "serverDomain", "chat.test"), missing.promise)
         assertEquals("Missing required config fields", missing.await().rejected?.get("message"))
-        assertFalse(j_2.a.d().d())
+        assertFalse(ConnectService.getInstance().isConnected())
 
         val connect = Answer()
         webex.connect(connect.promise)

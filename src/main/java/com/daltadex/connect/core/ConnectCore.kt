@@ -57,23 +57,23 @@ internal class ConnectCore(
         services.forEach { this.services.addIfAbsent(it) }
     }
 
-    override fun attachListener(listener: Logger2) {
+    override fun setLogger(listener: Logger2) {
         logProvider.setLogger(listener)
     }
 
-    override fun setErrorHandler(handler: (ErrorInfo?) -> Unit) {
+    override fun addTokenErrorListener(handler: (ErrorInfo?) -> Unit) {
         tokenErrorListeners.register(handler)
     }
 
-    override fun setFailureHandler(handler: (ErrorInfo?) -> Unit) {
+    override fun removeTokenErrorListener(handler: (ErrorInfo?) -> Unit) {
         tokenErrorListeners.unregister(handler)
     }
 
-    override fun addStateListener(listener: (ErrorInfo?) -> Unit) {
+    override fun addStartListener(listener: (ErrorInfo?) -> Unit) {
         startListeners.register(listener)
     }
 
-    override fun subscribe(ctx: AuthInfo, callback: (ErrorInfo?) -> Unit) {
+    override fun startup(ctx: AuthInfo, callback: (ErrorInfo?) -> Unit) {
         val error = if (ctx.appId.isNullOrEmpty() || ctx.clientKey.isNullOrEmpty()) {
             ErrorInfo(ErrorType.INVALID_PARAMETER_VALUE, "appId and clientKey are required")
         } else {
@@ -85,7 +85,7 @@ internal class ConnectCore(
         callback(error)
     }
 
-    override fun sendRequest(body: SessionInfo, callback: (JSONObject?, ErrorInfo?) -> Unit) {
+    override fun register(body: SessionInfo, callback: (JSONObject?, ErrorInfo?) -> Unit) {
         val error = notStarted() ?: ErrorInfo(
             ErrorType.REST_FAILURE,
             "Registration needs the SDK's core registry, which builds its request handler and is not in this copy"
@@ -111,7 +111,7 @@ internal class ConnectCore(
         sessionToken = value
     }
 
-    override fun setCallback(callback: (Boolean, ErrorInfo?) -> Unit) {
+    override fun unregister(callback: (Boolean, ErrorInfo?) -> Unit) {
         registered = false
         sessionToken = null
         callback(true, null)

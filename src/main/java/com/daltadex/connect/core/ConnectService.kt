@@ -6,53 +6,45 @@ import android.content.Context
 import auth.AuthInfo
 import com.daltadex.connect.core.internal.logging.SettableLogProvider
 import log.Logger2
-import logging.LoggerConfig
 import org.json.JSONObject
 import session.SessionInfo
 
-interface ConnectService : j_2 { 
+interface ConnectService { 
+    /** Registers services (the in-app module) with the core. */
     fun registerServices(vararg services: ConnectionLifecycle)
 
-    fun attachListener(listener: Logger2) 
+    /** Sets the logger. */
+    fun setLogger(listener: Logger2) 
 
     /** Adds a security-token error listener. */
-    fun setErrorHandler(handler: (ErrorInfo?) -> Unit)
+    fun addTokenErrorListener(handler: (ErrorInfo?) -> Unit)
 
-    /** Removes a listener added by [setErrorHandler]. */
-    fun setFailureHandler(handler: (ErrorInfo?) -> Unit)
+    /** Removes a listener added by [addTokenErrorListener]. */
+    fun removeTokenErrorListener(handler: (ErrorInfo?) -> Unit)
 
     /** Adds a listener told the result of the next startup. */
-    fun addStateListener(listener: (ErrorInfo?) -> Unit)
+    fun addStartListener(listener: (ErrorInfo?) -> Unit)
 
-    /** Starts the SDK. */
-    fun subscribe(ctx: AuthInfo, callback: (ErrorInfo?) -> Unit)
+    /** Starts the SDK with the app's credentials. */
+    fun startup(ctx: AuthInfo, callback: (ErrorInfo?) -> Unit)
 
-    /** Registers the device and user. */
-    fun sendRequest(body: SessionInfo, callback: (JSONObject?, ErrorInfo?) -> Unit)
+    /** Registers the device and user; the callback gets the server's answer or the error. */
+    fun register(body: SessionInfo, callback: (JSONObject?, ErrorInfo?) -> Unit)
 
     /** Shuts the SDK down. */
     fun setStatusCallback(callback: (ErrorInfo?) -> Unit)
 
+    /** Whether the SDK has started. */
     fun isConnected(): Boolean 
     
+    /** Whether the device is registered. */
     fun isReady():Boolean
 
+    /** Sets the security token. */
     fun setSessionToken(value: String)
 
     /** Unregisters the device. */
-    fun setCallback(callback: (Boolean, ErrorInfo?) -> Unit)
-
-    override fun a(config: LoggerConfig) = attachListener(config)
-    override fun b(session: SessionInfo, callback: (JSONObject?, ErrorInfo?) -> Unit) = sendRequest(session, callback)
-    override fun c(callback: (ErrorInfo?) -> Unit) = setStatusCallback(callback)
-    override fun d(): Boolean = isConnected()
-    override fun e(listener: (ErrorInfo?) -> Unit) = setErrorHandler(listener)
-    override fun f(vararg services: ConnectionLifecycle) = registerServices(*services)
-    override fun h(token: String) = setSessionToken(token)
-    override fun i(): Boolean = isReady()
-    override fun j(auth: AuthInfo, callback: (ErrorInfo?) -> Unit) = subscribe(auth, callback)
-    override fun k(callback: (Boolean, ErrorInfo?) -> Unit) = setCallback(callback)
-    override fun l(listener: (ErrorInfo?) -> Unit) = setFailureHandler(listener)
+    fun unregister(callback: (Boolean, ErrorInfo?) -> Unit)
 
     companion object ConnectHolder{
 

@@ -2,7 +2,7 @@ package com.daltadex.connect.inapp
 
 import android.os.Process
 
-enum class ConnectionState(private val label: String) : a_2 {
+enum class ConnectionState(private val label: String) {
     NONE("none"),
     CONNECTING("connecting"),
     CONNECTED("connected"),
@@ -12,8 +12,6 @@ enum class ConnectionState(private val label: String) : a_2 {
     ERROR("error");
 
     fun getLabel(): String { return label }
-
-    override fun a(): String = label
 
     companion object IdGenerator {
         @JvmField

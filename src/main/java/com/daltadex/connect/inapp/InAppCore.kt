@@ -12,15 +12,15 @@ import java.util.concurrent.CopyOnWriteArrayList
 import settings.SettingsRepository
 
 /**
- * The in-app service behind [k_2]: its listeners and connection state. Every operation needs the
+ * The in-app service behind [InAppMessaging]: its listeners and connection state. Every operation needs the
  * SDK started first. The real-time connection and the thread and message requests go to the
  * in-app server, whose addresses, topics and credentials are hidden strings with no data in this
  * copy (README), so once started they answer with an error rather than a made-up result.
  */
 @Suppress("UNCHECKED_CAST")
-internal class InAppCore : k_2, InAppService {
+internal class InAppCore : InAppMessaging, InAppService {
     private val messageListeners = CopyOnWriteArrayList<(ChatMessage) -> Unit>()
-    private val stateListeners = CopyOnWriteArrayList<(a_2) -> Unit>()
+    private val stateListeners = CopyOnWriteArrayList<(ConnectionState) -> Unit>()
     private val errorListeners = CopyOnWriteArrayList<(ErrorInfo) -> Unit>()
     private val eventListeners = CopyOnWriteArrayList<Function1<*, *>>()
     private val settings = object : SettingsRepository {}
@@ -41,39 +41,39 @@ internal class InAppCore : k_2, InAppService {
         if (state != ConnectionState.NONE && state != ConnectionState.CLOSED) setState(ConnectionState.CLOSED)
     }
 
-    override fun a(conversation: Conversation, callback: (Conversation?, ErrorInfo?) -> Unit) =
+    override fun updateThread(conversation: Conversation, callback: (Conversation?, ErrorInfo?) -> Unit) =
         callback(null, failure())
 
-    override fun c(message: ChatMessage, callback: (ChatMessage?, ErrorInfo?) -> Unit) =
+    override fun publishMessage(message: ChatMessage, callback: (ChatMessage?, ErrorInfo?) -> Unit) =
         callback(null, failure())
 
-    override fun d(threadId: String, callback: (Conversation?, ErrorInfo?) -> Unit) =
+    override fun fetchThread(threadId: String, callback: (Conversation?, ErrorInfo?) -> Unit) =
         callback(null, failure())
 
-    override fun e(conversation: Conversation, callback: (Conversation?, ErrorInfo?) -> Unit) =
+    override fun createThread(conversation: Conversation, callback: (Conversation?, ErrorInfo?) -> Unit) =
         callback(null, failure())
 
-    override fun g(vararg ids: String, status: DeliveryStatus, callback: (Array<out String>, DeliveryStatus, ErrorInfo?) -> Unit) =
+    override fun sendMessageStatus(vararg ids: String, status: DeliveryStatus, callback: (Array<out String>, DeliveryStatus, ErrorInfo?) -> Unit) =
         callback(ids, status, failure())
 
-    override fun h(listener: (ChatMessage) -> Unit) {
+    override fun addMessageListener(listener: (ChatMessage) -> Unit) {
         messageListeners.addIfAbsent(listener)
     }
 
-    override fun i(listener: (a_2) -> Unit) {
+    override fun addConnectionStateListener(listener: (ConnectionState) -> Unit) {
         stateListeners.addIfAbsent(listener)
     }
 
-    override fun k(listener: (a_2) -> Unit) {
+    override fun removeConnectionStateListener(listener: (ConnectionState) -> Unit) {
         stateListeners.remove(listener)
     }
 
-    override fun m(listener: (ChatMessage) -> Unit) {
+    override fun removeMessageListener(listener: (ChatMessage) -> Unit) {
         messageListeners.remove(listener)
     }
 
     /** Typing is published on the real-time connection, so nothing is sent while there is none. */
-    override fun o(conversation: Conversation, isTyping: Boolean) = Unit
+    override fun publishTypingIndicator(conversation: Conversation, isTyping: Boolean) = Unit
 
     override fun pause() = disconnect()
 
@@ -87,27 +87,27 @@ internal class InAppCore : k_2, InAppService {
         eventListeners.clear()
     }
 
-    // InAppService's members: the same operations as k_2's, under their long names.
+    // InAppService's members: the same operations as InAppMessaging's, under their long names.
     override fun fetchCampaigns(ids: Array<String>, status: DeliveryStatus, callback: Function3<*, *, *, *>) =
-        g(*ids, status = status, callback = callback as (Array<out String>, DeliveryStatus, ErrorInfo?) -> Unit)
+        sendMessageStatus(*ids, status = status, callback = callback as (Array<out String>, DeliveryStatus, ErrorInfo?) -> Unit)
 
     override fun sendEvent(event: Conversation, callback: Function2<*, *, *>) =
-        e(event, callback as (Conversation?, ErrorInfo?) -> Unit)
+        createThread(event, callback as (Conversation?, ErrorInfo?) -> Unit)
 
     override fun postEvent(event: Conversation, callback: Function2<*, *, *>) =
-        a(event, callback as (Conversation?, ErrorInfo?) -> Unit)
+        updateThread(event, callback as (Conversation?, ErrorInfo?) -> Unit)
 
     override fun requestContent(id: String, callback: Function2<*, *, *>) =
-        d(id, callback as (Conversation?, ErrorInfo?) -> Unit)
+        fetchThread(id, callback as (Conversation?, ErrorInfo?) -> Unit)
 
     override fun fetchConfig(config: ChatMessage, callback: Function2<*, *, *>) =
-        c(config, callback as (ChatMessage?, ErrorInfo?) -> Unit)
+        publishMessage(config, callback as (ChatMessage?, ErrorInfo?) -> Unit)
 
-    override fun setEventEnabled(event: Conversation, enabled: Boolean) = o(event, enabled)
+    override fun setEventEnabled(event: Conversation, enabled: Boolean) = publishTypingIndicator(event, enabled)
 
-    override fun setOnMessageListener(listener: Function1<*, *>) = h(listener as (ChatMessage) -> Unit)
+    override fun setOnMessageListener(listener: Function1<*, *>) = addMessageListener(listener as (ChatMessage) -> Unit)
 
-    override fun setOnStateListener(listener: Function1<*, *>) = i(listener as (a_2) -> Unit)
+    override fun setOnStateListener(listener: Function1<*, *>) = addConnectionStateListener(listener as (ConnectionState) -> Unit)
 
     override fun setOnErrorListener(listener: Function1<*, *>) {
         errorListeners.addIfAbsent(listener as (ErrorInfo) -> Unit)

@@ -4,15 +4,15 @@ import android.content.Context
 import com.daltadex.connect.core.internal.logging.LogProvider
 import connection.ConnectionStatus
 
-/** Hands out the in-app service once it is given its dependencies: the service behind [k_2]. */
+/** Hands out the in-app service once it is given its dependencies: the service behind [InAppMessaging]. */
 class InAppServiceProvider private constructor() {
     @Volatile
     private var service: InAppService? = null
 
-    /** The service behind [k_2] reaches the in-app server itself; it takes none of these in this copy. */
+    /** The service behind [InAppMessaging] reaches the in-app server itself; it takes none of these in this copy. */
     @Suppress("UNUSED_PARAMETER")
     fun initialize(dependencies: InAppDependencies) {
-        service = k_2.a.c() as InAppService
+        service = InAppMessaging.getInstance() as InAppService
     }
 
     fun getService(): InAppService? = service

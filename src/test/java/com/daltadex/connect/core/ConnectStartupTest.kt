@@ -27,27 +27,27 @@ class ConnectStartupTest {
     fun startsThroughTheInitializerAndFacadeThenShutsDown() {
         AppInitializer.getInstance(RuntimeEnvironment.getApplication())
             .initializeComponent(CoreModuleInitializer::class.java)
-        val connect = j_2.a.d()
+        val connect = ConnectService.getInstance()
 
         val errors = mutableListOf<ErrorInfo?>()
-        connect.j(AuthInfo("", "key", Environment.US)) { errors += it }
+        connect.startup(AuthInfo("", "key", Environment.US)) { errors += it }
         assertEquals(ErrorType.INVALID_PARAMETER_VALUE, errors.single()?.type)
-        assertFalse(connect.d())
+        assertFalse(connect.isConnected())
 
-        connect.j(AuthInfo("app", "key", Environment.US)) { errors += it }
+        connect.startup(AuthInfo("app", "key", Environment.US)) { errors += it }
         assertNull(errors.last())
-        assertTrue(connect.d())
+        assertTrue(connect.isConnected())
 
         val paused = CountDownLatch(1)
-        connect.f(object : ConnectionLifecycle {
+        connect.registerServices(object : ConnectionLifecycle {
             override fun pause() = paused.countDown()
             override fun getState() = 0
             override fun shutdown() {}
         })
         val done = CountDownLatch(1)
-        connect.c { done.countDown() }
+        connect.setStatusCallback { done.countDown() }
         assertTrue(done.await(5, TimeUnit.SECONDS))
         assertEquals(0, paused.count)
-        assertFalse(connect.d())
+        assertFalse(connect.isConnected())
     }
 }

@@ -48,7 +48,7 @@ class CoreModuleInitializer : ConnectInitializer() {
         super.initContext(context)
         val connectService = ConnectService.getInstance()
         if (!connectService.isConnected()) {
-            connectService.addStateListener { error ->
+            connectService.addStartListener { error ->
                 onStartupResult(connectService, this, error)
             }
         }
