@@ -1,7 +1,7 @@
 package app.inapp.model
 
 import app.store.JsonSerializable
-import com.daltadex.connect.inapp.ConnectionState2
+import com.daltadex.connect.inapp.InAppActionJson
 import org.json.JSONObject
 
 class InAppAction : JsonSerializable {
@@ -22,7 +22,7 @@ class InAppAction : JsonSerializable {
     override fun toJson(): JSONObject = helper.toJson(this)
 
     companion object Factory {
-        val helper: ConnectionState2 by lazy { ConnectionState2() }
+        val helper: InAppActionJson by lazy { InAppActionJson() }
         fun create(obj: JSONObject): InAppAction = helper.fromJson(obj)
     }
 }

@@ -1,7 +1,7 @@
 package app.inapp.model
 
 import app.store.JsonSerializable
-import com.daltadex.connect.inapp.InAppMessageJson2
+import com.daltadex.connect.inapp.InAppContentJson
 import org.json.JSONObject
 
 class InAppContent : JsonSerializable {
@@ -15,7 +15,7 @@ class InAppContent : JsonSerializable {
     var items: ArrayList<Any?> = arrayListOf()
     var options: ArrayList<Any?> = arrayListOf()
 
-    override fun toJson(): JSONObject = InAppMessageJson2.toJson(this)
+    override fun toJson(): JSONObject = InAppContentJson.toJson(this)
 
     companion object Factory {
         var callCounter = 0
@@ -34,8 +34,8 @@ class InAppContent : JsonSerializable {
             return cachedTotalMemory
         }
 
-        val helper: InAppMessageJson2 by lazy { InAppMessageJson2() }
+        val helper: InAppContentJson by lazy { InAppContentJson() }
 
-        fun create(obj: JSONObject): InAppContent = InAppMessageJson2.fromJson(obj)
+        fun create(obj: JSONObject): InAppContent = InAppContentJson.fromJson(obj)
     }
 }

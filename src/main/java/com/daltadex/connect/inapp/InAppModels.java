@@ -60,7 +60,7 @@ public final class InAppModels {
 
     /** A form message: its data value and its content fields. */
     public static final class ClientConfig extends InAppMessage {
-        public static final InAppRecordParser2 helper = new InAppRecordParser2();
+        public static final ClientConfigParser helper = new ClientConfigParser();
 
         private String dataValue;
         private List<InAppContent> contents = new ArrayList<>();

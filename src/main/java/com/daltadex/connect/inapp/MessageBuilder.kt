@@ -8,7 +8,7 @@ import org.json.JSONObject
  * Main message builder that delegates to appropriate parser based on message type.
  */
 class MessageBuilder(
-    private val formRenderer: InAppRecordParser2,
+    private val formRenderer: ClientConfigParser,
     private val genericRenderer: InAppMessageParser
 ) : AbstractMessageParser<InAppMessage>() {
     

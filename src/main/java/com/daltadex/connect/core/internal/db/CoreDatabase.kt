@@ -58,7 +58,7 @@ public abstract class CoreDatabase : RoomDatabase() {
                 builder = null
             }
             database = builder
-            plainTextCallback = DeviceInfo2(context, logProvider, userId)
+            plainTextCallback = PlainTextDatabaseOpener(context, logProvider, userId)
             encryptedCallback = SecureDatabaseOpener(context, logProvider, encryptionWrapper, userId, password)
         }
 

@@ -30,7 +30,7 @@ import android.widget.ExpandableListView
 
 import com.daltadex.connect.inapp.DecodeState
 import com.daltadex.connect.inapp.InAppMarker
-import com.daltadex.connect.inapp.InAppMarker3
+import com.daltadex.connect.inapp.InAppRepositoryDao
 import com.daltadex.connect.inapp.MethodResolver
 import com.daltadex.connect.inapp.SecurityContext
 
@@ -242,7 +242,7 @@ internal class InAppDatabase_Impl : InAppDatabase() {
   override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val rawMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
     rawMap[InAppMarker::class] = InAppDbStore.getRequiredConverters()
-    rawMap[InAppMarker3::class] = InAppRepository.getRequiredConverters()
+    rawMap[InAppRepositoryDao::class] = InAppRepository.getRequiredConverters()
     baseSeed = (rotation + 123) % 128
     return rawMap
   }

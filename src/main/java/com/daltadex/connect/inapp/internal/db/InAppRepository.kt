@@ -1,12 +1,12 @@
 package com.daltadex.connect.inapp.internal.db
 
-import com.daltadex.connect.inapp.InAppMarker3
+import com.daltadex.connect.inapp.InAppRepositoryDao
 import androidx.room.RoomDatabase
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 
-internal class InAppRepository(private val database: RoomDatabase) : InAppMarker3 {
+internal class InAppRepository(private val database: RoomDatabase) : InAppRepositoryDao {
     private val binder: EntityInsertAdapter<Any?> = RecordBinder()
 
     // This copy holds the adapter without its statement and binding (nothing here inserts through it).

@@ -4,7 +4,7 @@ import android.content.Context
 import prefs.PreferenceEditor
 import app.sdk.StringHelper
 
-internal class PreferenceStore2(private val context: Context) : PreferenceEditor {
+internal class InMemoryPreferenceEditor(private val context: Context) : PreferenceEditor {
 
     private val entries = HashMap<String, String>()
 

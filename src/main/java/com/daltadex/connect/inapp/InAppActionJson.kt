@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * The JSON codec of [InAppAction]: one key per field, the action type by its value.
  */
-class ConnectionState2 {
+class InAppActionJson {
     fun toJson(action: InAppAction): JSONObject = JSONObject()
         .put("id", action.id)
         .put("title", action.title)

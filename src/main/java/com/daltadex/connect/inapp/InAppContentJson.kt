@@ -14,7 +14,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.lang.reflect.Method
 
-class InAppMessageJson2 {
+class InAppContentJson {
     companion object {
         private var xorKey = 0L
         private var charTable: CharArray? = null

@@ -1,4 +1,4 @@
 package com.daltadex.connect.inapp
 
-public interface InAppMarker3 {
+public interface InAppRepositoryDao {
 }

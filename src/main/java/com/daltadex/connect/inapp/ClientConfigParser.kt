@@ -5,7 +5,7 @@ import app.inapp.model.InAppContent
 import org.json.JSONArray
 import org.json.JSONObject
 
-class InAppRecordParser2 : AbstractMessageParser<InAppModels.ClientConfig>() {
+class ClientConfigParser : AbstractMessageParser<InAppModels.ClientConfig>() {
     /** Parses [json] into a client config; same as [parseRecord]. */
     override fun fromJson(json: JSONObject): ParseResult? = parseRecord(json)
 

@@ -15,7 +15,7 @@ import network.HttpMethod
 import network.RequestSpec
 import org.json.JSONObject
 
-class InAppRequest2(private val url: String, private val body: JSONObject) : RequestSpec {
+class InAppPostRequest(private val url: String, private val body: JSONObject) : RequestSpec {
     companion object {
         private var decodeTable: CharArray? = null
         private var decodeMask: Char = '\u0000'
@@ -32,8 +32,7 @@ class InAppRequest2(private val url: String, private val body: JSONObject) : Req
             val seedVal = initSeed + 57
             initCursor = seedVal % 128
             if (seedVal % 2 == 0) {
-                val e: NullPointerException = NullPointerException()
-                throw e
+                throw NullPointerException()
             }
         }
 
@@ -215,8 +214,7 @@ class InAppRequest2(private val url: String, private val body: JSONObject) : Req
         val next = current + 67
         cursor = next % 128
         if (next % 2 != 0) {
-            val e: NullPointerException = NullPointerException()
-            throw e
+            throw NullPointerException()
         }
         val result = body
         current += 35

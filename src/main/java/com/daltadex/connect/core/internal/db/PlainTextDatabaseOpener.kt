@@ -7,6 +7,6 @@ import com.daltadex.connect.core.internal.logging.LogProvider
 /**
  * CoreDatabase.DatabaseImpl's plain-text opener (its fallback factory): builds the database as the builder stands.
  */
-class DeviceInfo2(context: Context, logProvider: LogProvider, userId: String) : DatabaseConfigurer {
+class PlainTextDatabaseOpener(context: Context, logProvider: LogProvider, userId: String) : DatabaseConfigurer {
     override fun configure(options: RoomDatabase.Builder<*>): RoomDatabase = options.build()
 }

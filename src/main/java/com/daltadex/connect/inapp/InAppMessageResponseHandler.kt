@@ -18,7 +18,7 @@ import api.ApiResponse
 import api.ResponseHandler
 import app.sdk.LogUtils
 
-class InAppResponseHandler2(
+class InAppMessageResponseHandler(
     private val logProvider: LogProvider,
     private val messageId: String,
     private val repository: ProviderStore,
@@ -83,7 +83,7 @@ class InAppResponseHandler2(
         }
     }
 
-    private fun onSendComplete(handler: InAppResponseHandler2, throwable: Throwable?) {
+    private fun onSendComplete(handler: InAppMessageResponseHandler, throwable: Throwable?) {
         if (throwable != null) {
             handler.logProvider.logger?.log(
                 LogLevel.ERROR,
