@@ -1,3 +1,0 @@
-package com.daltadex.connect.inapp
-
-interface InAppMarker
