@@ -7,7 +7,7 @@ import kotlin.concurrent.withLock
 
 internal class StateHolder : StateStore {
 
-    private val lock2 = ReentrantLock()
+    private val lock = ReentrantLock()
     private val callbacks = CallbackRegistry<StateListener>()
     private var stateCurrent: ConnectionState2
 
@@ -16,14 +16,14 @@ internal class StateHolder : StateStore {
     }
 
     override fun getState(): Any {
-        return lock2.withLock {
+        return lock.withLock {
             stateCurrent
         }
     }
 
     override fun setState(input: Any?) {
         val state = input as ConnectionState2
-        lock2.withLock {
+        lock.withLock {
             if (state == stateCurrent) {
                 return
             }
