@@ -27,7 +27,7 @@ import logging.LogLevel
 import app.inapp.model.DeliveryStatus
 import app.inapp.model.InAppAction
 import app.inapp.model.InAppEvent
-import store.Randomizer
+import store.MessageStore
 import app.sdk.LogUtils
 
 class RequestWrapper(
@@ -106,7 +106,7 @@ class RequestWrapper(
         }
     }
 
-    private fun Randomizer?.applyStatus(messageId: String) {
+    private fun MessageStore?.applyStatus(messageId: String) {
         this ?: return
 
         try {

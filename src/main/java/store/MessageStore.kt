@@ -8,7 +8,7 @@ import java.util.Date
  * The in-app message store a delivery report updates (RequestWrapper's status step): nothing in this
  * copy implements it.
  */
-interface Randomizer {
+interface MessageStore {
     fun findMessage(messageId: String): Message?
 
     fun updateMessage(message: Message)
