@@ -1,4 +1,4 @@
-package mc
+package token
 
 /** Gives the token kept under a preference key, making one the first time. */
 interface TokenProvider {

@@ -1,7 +1,7 @@
 package com.daltadex.connect.core
 
 import android.util.Base64
-import mc.TokenProvider
+import token.TokenProvider
 import java.security.SecureRandom
 
 class TokenGenerator(private val tokenStore: PreferenceStore) : TokenProvider {
