@@ -30,12 +30,12 @@ class AssetPropertyLoader(
             )
         }
         return Properties().also { props ->
-            getAssets2().open(s).use { props.load(it) }
+            getAssets().open(s).use { props.load(it) }
         }.let { buildStore(it) }
     }
 
     override fun contains(s: String): Boolean = runCatching {
-        getAssets2().list("")?.contains(s) ?: false
+        getAssets().list("")?.contains(s) ?: false
     }.getOrDefault(false)
 
     fun buildStore(p: Properties): PreferenceReader {
@@ -47,7 +47,7 @@ class AssetPropertyLoader(
         return store
     }
 
-    private fun getAssets2(): AssetManager = context.applicationContext.resources.assets
+    private fun getAssets(): AssetManager = context.applicationContext.resources.assets
 
     companion object {
         private var seed: Long = 0L

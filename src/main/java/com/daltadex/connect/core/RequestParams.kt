@@ -52,7 +52,7 @@ internal class RequestParams(
          */
         private fun buildUrl(params: String): String {
             val builder = StringBuilder(43)
-            val prefix = decryptString2222(
+            val prefix = decryptString(
                 15 - View.MeasureSpec.getSize(0),
                 "",
                 Gravity.getAbsoluteGravity(0, 0) + 164,
@@ -60,7 +60,7 @@ internal class RequestParams(
                 16 - (ViewConfiguration.getEdgeSlop() shr 16)
             )
             builder.append(prefix.intern()).append(params)
-            val suffix = decryptString2222(
+            val suffix = decryptString(
                 4 - ExpandableListView.getPackedPositionChild(0L),
                 "",
                 184 - View.MeasureSpec.getSize(0),
@@ -90,7 +90,7 @@ internal class RequestParams(
          * @param length 输出长度
          * @return 解密后的字符串
          */
-        private fun decryptString2222(
+        private fun decryptString(
             rotation: Int,
             encoded: String?,
             offset: Int,
@@ -319,7 +319,7 @@ internal class RequestParams(
         val jSONObject = JSONObject()
         try {
             jSONObject.put(
-                decryptString2222(
+                decryptString(
                     7 - (ViewConfiguration.getWindowTouchSlop() shr 8),
                     "",
                     182 - Gravity.getAbsoluteGravity(0, 0),
@@ -328,7 +328,7 @@ internal class RequestParams(
                 ).intern(),
                 value
             )
-            val str = decryptString2222(
+            val str = decryptString(
                 1 - View.getDefaultSize(0, 0),
                 "",
                 ViewConfiguration.getZoomControlsTimeout().compareTo(0L) + 190,
@@ -337,7 +337,7 @@ internal class RequestParams(
             ).intern()
             val mode: String
             if (!secureMode) {
-                mode = decryptString2222(
+                mode = decryptString(
                     -KeyEvent.getModifierMetaStateMask().toByte(),
                     "",
                     186 - SystemClock.elapsedRealtimeNanos().compareTo(0L),
@@ -348,7 +348,7 @@ internal class RequestParams(
                 val counter = sequenceA + 19
                 sequenceB = counter % 128
                 mode = if (counter % 2 == 0) {
-                    decryptString2222(
+                    decryptString(
                         android.os.Process.getThreadPriority(0) - 19,
                         "",
                         22054 shl TextUtils.getCapsMode("", 1, 0),
@@ -356,7 +356,7 @@ internal class RequestParams(
                         2 % (android.os.Process.myPid() % 44)
                     ).intern()
                 } else {
-                    decryptString2222(
+                    decryptString(
                         ((android.os.Process.getThreadPriority(0) + 20) shr 6) + 1,
                         "",
                         TextUtils.getCapsMode("", 0, 0) + 193,
