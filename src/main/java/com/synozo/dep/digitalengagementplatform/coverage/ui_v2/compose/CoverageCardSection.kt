@@ -8,9 +8,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.synozo.android.providerfinderil.R
+import com.synozo.dep.digitalengagementplatform.components.compose.common.ExternalLinkLayout
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepColors
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepSpacing
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepTypography
@@ -57,4 +59,19 @@ fun CoverageCardSectionPreview() {
     ) {
         // No-op
     }
+}
+
+/**
+ * Arguments are positional, so their order must match ExternalLinkLayout's parameters. The store
+ * link is a fixed literal and is not localized like the other strings.
+ */
+internal val modivcareAppLink: @Composable () -> Unit = {
+    ExternalLinkLayout(
+        stringResource(R.string.download_the_modivcare_app),
+        painterResource(R.drawable.logo_modivcare),
+        stringResource(R.string.modivcare),
+        stringResource(R.string.dmh_button_text),
+        "https://play.google.com/store/apps/details?id=com.modivcareriderapp&hl=en_US&gl=US",
+        stringResource(R.string.modivcare_app_24_7)
+    )
 }

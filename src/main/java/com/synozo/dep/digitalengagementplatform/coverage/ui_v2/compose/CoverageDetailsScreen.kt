@@ -560,3 +560,24 @@ fun PreviewAccessHope() {
   // This preview includes the cancer advisor block because the value is "EXPANDED".
   AccessHopeContent(accessHope = "EXPANDED")
 }
+
+/**
+ * Any Modifier passed in is not forwarded, so only the two strings reach CellContent.
+ */
+internal val accessHopeCellContent: @Composable (Modifier) -> Unit = {
+    CellContent(
+        stringResource(R.string.access_hope),
+        stringResource(R.string.access_hope_desc)
+    )
+}
+
+/**
+ * The Modifier argument is not forwarded, so CellContent lays out this header and description
+ * itself.
+ */
+internal val cpwCellContent: @Composable (Modifier) -> Unit = {
+    CellContent(
+        stringResource(R.string.cpw_header),
+        stringResource(R.string.cpw_description)
+    )
+}

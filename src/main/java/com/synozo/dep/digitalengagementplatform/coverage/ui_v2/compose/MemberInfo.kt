@@ -144,3 +144,21 @@ fun MemberInfoValue(text: String) {
         fontFamily = FontFamily.SansSerif
     )
 }
+
+/**
+ * Styling comes from MemberInfoLabel, so this only supplies the localized birthdate text.
+ */
+internal val memberBirthdateLabel: @Composable () -> Unit = {
+    MemberInfoLabel(
+        stringResource(id = R.string.coverage_birthdate)
+    )
+}
+
+/**
+ * Reuses the effective_date string that the coverage summary screen also displays.
+ */
+internal val memberEffectiveDateLabel: @Composable () -> Unit = {
+    MemberInfoLabel(
+        stringResource(id = R.string.effective_date)
+    )
+}

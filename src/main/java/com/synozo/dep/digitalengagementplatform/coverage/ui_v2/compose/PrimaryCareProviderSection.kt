@@ -66,3 +66,23 @@ fun PrimaryCareProviderSection(providerName: String, pcpNumber: String) {
 fun PrimaryCareProviderSectionPreview() {
     PrimaryCareProviderSection("Dr. Nick Riviera", "1234abc")
 }
+
+/**
+ * Only the color is set, so font size and family come from the surrounding text style.
+ */
+internal val currentPcpCaption: @Composable () -> Unit = {
+    Text(
+        stringResource(R.string.current_pcp),
+        color = DepColors.hintText
+    )
+}
+
+/**
+ * Matches the current-PCP caption styling, so change both together to keep the section consistent.
+ */
+internal val pcpNumberCaption: @Composable () -> Unit = {
+    Text(
+        stringResource(R.string.pcp_num),
+        color = DepColors.hintText
+    )
+}

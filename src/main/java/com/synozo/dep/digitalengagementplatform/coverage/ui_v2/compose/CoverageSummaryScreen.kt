@@ -198,3 +198,29 @@ fun CoverageSummaryScreenPreview() {
         onClick = { _: CoverageTypes, _: String -> }
     )
 }
+
+/**
+ * Shares the 16sp size, color and font family with the effective-date label, so change both
+ * together to keep summary labels matching.
+ */
+internal val summaryPlanTypeLabel: @Composable () -> Unit = {
+    Text(
+        text = stringResource(R.string.plan_type),
+        color = DepColors.mineShaft,
+        fontSize = 16.sp,
+        fontFamily = FontFamily.SansSerif
+    )
+}
+
+/**
+ * Styled the same as the plan-type label. The same effective_date string is also shown by
+ * memberEffectiveDateLabel with MemberInfoLabel styling.
+ */
+internal val summaryEffectiveDateLabel: @Composable () -> Unit = {
+    Text(
+        text = stringResource(R.string.effective_date),
+        color = DepColors.mineShaft,
+        fontSize = 16.sp,
+        fontFamily = FontFamily.SansSerif
+    )
+}
