@@ -12,7 +12,7 @@ import retrofit2.Response
  * Loads data once per view model and publishes it as a Result through LiveData. Subclasses supply
  * the network call and the mapping.
  */
-abstract class CR2DepViewModel<RepositoryClass, ResponseClass> : ViewModel() {
+abstract class CRMappingDepViewModel<RepositoryClass, ResponseClass> : ViewModel() {
     var dataLoaded = false
     val result = MutableLiveData<Result<ResponseClass>>()
 
