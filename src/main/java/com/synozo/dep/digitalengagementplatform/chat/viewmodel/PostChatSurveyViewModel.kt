@@ -48,7 +48,7 @@ class PostChatSurveyViewModel(
 
                 if (response.isSuccessful()) {
                     _postSurveyResponseMutable.postValue(
-                        PostSurveyResponse.Success(response.body() as LivePostChatSurveyResponse?))
+                        PostSurveyResponse.Success(response.body()))
                 } else {
                     _postSurveyResponseMutable.postValue(PostSurveyResponse.Error)
                 }

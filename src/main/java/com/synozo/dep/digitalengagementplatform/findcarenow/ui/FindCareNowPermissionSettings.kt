@@ -40,7 +40,7 @@ class FindCareNowPermissionSettings : DepAppCompatActivity() {
      */
     override fun onPause() {
         super.onPause()
-        setResult(1)
+        setResult(RESULT_FIRST_USER)
         finish()
     }
     private fun setupActionBar() {

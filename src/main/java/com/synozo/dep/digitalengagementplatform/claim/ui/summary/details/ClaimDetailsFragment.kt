@@ -209,11 +209,11 @@ class ClaimDetailsFragment : DepFragment() {
     }
 
     private val animationListener = object : Animator.AnimatorListener {
-        override fun onAnimationStart(p0: Animator) {}
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationStart(animation: Animator) {}
+        override fun onAnimationEnd(animation: Animator) {
             isAnimating = false
         }
-        override fun onAnimationCancel(p0: Animator) {}
+        override fun onAnimationCancel(animation: Animator) {}
         override fun onAnimationRepeat(p0: Animator) {}
     }
 
