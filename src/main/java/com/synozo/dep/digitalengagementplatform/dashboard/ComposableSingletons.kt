@@ -26,20 +26,20 @@ object DashboardComposableSingletons {
     /**
      * Empty body, so passing it to a slot renders nothing there.
      */
-    internal var lambda1: @Composable () -> Unit = {
+    internal var emptyContent: @Composable () -> Unit = {
     }
 
     /**
      * The message is read from resources on each composition, so it follows the current locale.
      */
-    internal var lambda2: @Composable () -> Unit = {
+    internal var enrollingLoadingDialog: @Composable () -> Unit = {
         LoadingDialog(message = stringResource(R.string.enrolling_now))
     }
   }
 
   // Shared composable lambdas used by the paperless dialog
   internal object PaperlessDialogKt {
-    internal var lambda1: @Composable () -> Unit = {
+    internal var backArrowIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "Arrow Back")
     }
 
@@ -47,7 +47,7 @@ object DashboardComposableSingletons {
      * The RowScope receiver lets this fill a Row-scoped content slot. Kotlin's uppercase() is
      * locale-invariant, so the label uppercases the same on every device.
      */
-    internal var lambda2: @Composable RowScope.() -> Unit = {
+    internal var goPaperlessLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.go_paperless).uppercase(),
             modifier = Modifier.fillMaxWidth(),
@@ -60,14 +60,14 @@ object DashboardComposableSingletons {
      * Sized like the paperless label but neither widened nor centered, so it keeps its natural
      * width.
      */
-    internal var lambda3: @Composable RowScope.() -> Unit = {
+    internal var notNowLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.not_now),
             fontSize = DepTextUnits.textUnit16,
         )
     }
 
-    internal var lambda4: @Composable () -> Unit = {
+    internal var accountNowPaperlessTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.account_now_paperless),
             fontSize = DepTextUnits.textUnit20,
@@ -75,7 +75,7 @@ object DashboardComposableSingletons {
         )
     }
 
-    internal var lambda5: @Composable () -> Unit = {
+    internal var paperlessConfirmMessage: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.paperless_confirm_message),
             color = DepColors.messageGrey,

@@ -176,14 +176,14 @@ class DashboardActivity : DepAppCompatActivity() {
             onCancelClick = { confirmationVisible = false },
         )
         when (updateState) {
-            UpdatePaperlessPrefState.Loading -> DashboardComposableSingletons.DashboardActivityKt.lambda2()
+            UpdatePaperlessPrefState.Loading -> DashboardComposableSingletons.DashboardActivityKt.enrollingLoadingDialog()
             UpdatePaperlessPrefState.Success -> {
                 var shown by rememberSaveable { mutableStateOf(true) }
                 if (shown) {
                     AlertDialog(
                         onDismissRequest = { shown = false },
-                        title = DashboardComposableSingletons.PaperlessDialogKt.lambda4,
-                        text = DashboardComposableSingletons.PaperlessDialogKt.lambda5,
+                        title = DashboardComposableSingletons.PaperlessDialogKt.accountNowPaperlessTitle,
+                        text = DashboardComposableSingletons.PaperlessDialogKt.paperlessConfirmMessage,
                         confirmButton = {
                             TextButton(onClick = { shown = false }) { Text(stringResource(R.string.ok)) }
                         },
