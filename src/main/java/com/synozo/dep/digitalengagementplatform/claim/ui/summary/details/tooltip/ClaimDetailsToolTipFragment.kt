@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.synozo.dep.digitalengagementplatform.DepFragment
@@ -23,7 +24,7 @@ class ClaimDetailsToolTipFragment : DepFragment() {
     ): View {
         // Must run before the composition reads launchDarklyManager, or the lateinit property
         // throws.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         return ComposeView(requireContext()).apply {
             // Ties disposal to the view tree lifecycle, so the composition goes away with the
             // fragment's view.
@@ -36,3 +37,9 @@ class ClaimDetailsToolTipFragment : DepFragment() {
         }
     }
 }
+
+/**
+ * Composable content of the claim details tooltip, showing the claim terms screen.
+ */
+internal val individualClaimTermsContent: @Composable () -> Unit =
+  @Composable { ClaimTermsScreen(isGroup = false) }
