@@ -40,12 +40,12 @@ fun DeductibleProgressView(
     // These locals shadow the parameters. For spent = 500.0 the text is formatCurrency(500.0), a
     // space, then the localized "spent" label.
     val spent = if (spent == null) null else spent.formatCurrency() + " " + stringResource(R.string.spent)
-    val spent2 =
+    val spentText =
         spent ?: stringResource(R.string.spending_data_hmo_exception)
 
     val limit = if (limit == null) null else limit.formatCurrency()
     // This fallback is a literal, not a string resource, so it is not localized.
-    val limit2 = limit ?: "N/A"
+    val limitText = limit ?: "N/A"
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -68,7 +68,7 @@ fun DeductibleProgressView(
             },
             value = {
                 Text(
-                    text = limit2,
+                    text = limitText,
                     color = DepColors.secondaryBlack,
                     fontSize = DepTextUnits.textUnit14,
                     fontWeight = FontWeight.Normal,
@@ -88,7 +88,7 @@ fun DeductibleProgressView(
         )
         Spacer(modifier = Modifier.height(6.dp))
         Text(
-            text = spent2,
+            text = spentText,
             modifier = Modifier.fillMaxWidth(),
             color = DepColors.secondaryBlack,
             fontSize = 12.sp,
