@@ -47,6 +47,6 @@ abstract class DepFragment : Fragment() {
     protected val depApplication: DepApplication
         get() = activity?.application as DepApplication
 
-    protected val depApplicationComponent2: DepApplicationComponent
+    protected val depApplicationComponent: DepApplicationComponent
         get() = depApplication.depApplicationComponent
 }

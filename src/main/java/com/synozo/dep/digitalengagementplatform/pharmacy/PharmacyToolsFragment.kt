@@ -41,7 +41,7 @@ class PharmacyToolsFragment : DepFragment() {
     ): View {
         // Must run before pharmacySearchViewModel is first read: its lazy delegate reads the
         // lateinit factory, which throws if still unset.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         val context = requireContext()
         return ComposeView(context).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

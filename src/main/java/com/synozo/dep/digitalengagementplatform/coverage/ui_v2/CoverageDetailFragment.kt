@@ -69,7 +69,7 @@ class CoverageDetailFragment : DepFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
 
         // Set up back button handling.
         val callback = object : OnBackPressedCallback(true) {

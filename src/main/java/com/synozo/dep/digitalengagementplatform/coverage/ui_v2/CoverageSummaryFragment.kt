@@ -101,7 +101,7 @@ class CoverageSummaryFragment : DepFragment() {
     ): View {
         // Injection must run before the composition first reads coverageViewModel, because the
         // delegate builds it from this factory.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
 
         // Back leaves the activity instead of popping the navigation stack.
         val callback = object : OnBackPressedCallback(true) {

@@ -76,7 +76,7 @@ class JustForYouFragment : DepFragment() {
     ): View {
         // Must run before loadData, because the delegate reads the lateinit factory on first
         // access.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         // Called on every view creation, including returns from the back stack.
         justForYouViewModel.loadData()
 

@@ -102,7 +102,7 @@ class MyHealthHistoryFragment : DepFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Inject dependencies (including the view model factory) before the view model is used
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
 
         return ComposeView(requireContext()).apply {
             // Ties the composition to the fragment's view lifecycle, so it is disposed when the

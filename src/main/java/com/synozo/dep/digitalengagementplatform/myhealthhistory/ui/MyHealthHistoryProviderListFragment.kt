@@ -92,7 +92,7 @@ class MyHealthHistoryProviderListFragment : DepFragment() {
     private fun ComposeView.inflateDependency() {
         // The receiver here is the ComposeView, so the fragment has to be named explicitly as the
         // injection target.
-        depApplicationComponent2
+        depApplicationComponent
             .inject(this@MyHealthHistoryProviderListFragment)
 
 

@@ -43,7 +43,7 @@ class TestResultsFragment : DepFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Injection has to run before setContent first reads myHealthHistoryViewModel, because its
         // factory is a lateinit property and reading it uninjected throws.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
 
         val context = requireContext()
         return ComposeView(context).apply {

@@ -89,7 +89,7 @@ class PrescriptionHistoryFragment : DepFragment() {
     ): View {
         // Must run before the first read of viewModel, because the activityViewModels delegate
         // reads the lateinit factory on first access, which is the next line.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         // Runs on every view creation, including a return from the back stack.
         viewModel.loadPrescriptionHistory()
         return ComposeView(requireContext()).apply {

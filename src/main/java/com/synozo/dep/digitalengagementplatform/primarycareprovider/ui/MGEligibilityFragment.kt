@@ -211,7 +211,7 @@ class MGEligibilityFragment : DepFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding = FragmentMgEligibilityBinding.inflate(inflater, container, false)
         // The toolbar belongs to the activity, so hiding pcp_info_button affects it beyond this
         // page; hideContactPanel shows it again.

@@ -289,7 +289,7 @@ class PCPMemberFragment : DepFragment() {
     ): View {
         // Injection must run before anything reads viewModel, because its factory lambda reads the
         // lateinit pcpViewModelFactory and would throw if it were still unset.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding = FragmentPcpMemberBinding.inflate(inflater, container, false)
         // requireActivity throws if the fragment is not attached, unlike the null-safe lookup in
         // setupViews.

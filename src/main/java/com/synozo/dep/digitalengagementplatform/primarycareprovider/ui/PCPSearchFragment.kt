@@ -68,7 +68,7 @@ class PCPSearchFragment : DepFragment() {
     ): View {
         // Injection must run before anything touches pcpViewModel, because the activityViewModels
         // delegate reads pcpViewModelFactory on first access.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding = FragmentPcpSearchBinding.inflate(inflater, container, false)
         locationUtils = LocationUtils(
             depApplication.applicationContext,

@@ -42,7 +42,7 @@ class PCPSearchResultsFragment : DepFragment() {
     ): View? {
         // Injection has to come before the first read of viewModel on the next lines, because the
         // activityViewModels factory lambda reads the lateinit pcpViewModelFactory.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding = FragmentPcpSearchResultsBinding.inflate(inflater, container, false)
         viewModel.loadSearch()
         return binding?.root

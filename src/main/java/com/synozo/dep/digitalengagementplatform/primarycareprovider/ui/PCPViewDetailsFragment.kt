@@ -32,7 +32,7 @@ class PCPViewDetailsFragment : DepFragment() {
     private lateinit var binding: FragmentPcpViewDetailsBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding = FragmentPcpViewDetailsBinding.inflate(inflater, container, false)
         return binding.root
     }

@@ -43,7 +43,7 @@ class PcpMgInformationPageFragment : DepFragment() {
     ): View {
         // Injection must come first, because the activityViewModels delegate reads
         // pcpViewModelFactory on first access to pcpViewModel.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding = FragmentPcpMgInformationPageBinding.inflate(inflater, container, false)
 
         return binding.root

@@ -58,7 +58,7 @@ class ClaimSummariesFragment: DepFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
 
         setHasOptionsMenu(true)
         binding = FragmentClaimSummaryBinding.inflate(inflater, container, false)

@@ -50,7 +50,7 @@ class CustomerServiceCreateNewMessageFragment : DepFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding = FragmentCreateNewServiceMessageBinding.inflate(inflater, container, false)
         args = CustomerServiceCreateNewMessageFragmentArgs.fromBundle(requireArguments())
         return binding.root

@@ -385,7 +385,7 @@ class CustomerServiceMessageDetailFragment : DepFragment(), DetailMessageAdapter
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding = FragmentCustomerServiceMessageDetailBinding.inflate(inflater, container, false)
         return binding.root
     }

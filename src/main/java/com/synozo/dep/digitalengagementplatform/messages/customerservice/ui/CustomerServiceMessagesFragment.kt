@@ -216,7 +216,7 @@ class CustomerServiceMessagesFragment : DepFragment() {
     ): View? {
         // Injection has to happen before anything reads viewModel, because its factory is the
         // injected field.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding = FragmentCustomerServiceMessagesBinding.inflate(inflater, container, false)
         setHasOptionsMenu(true)
         // Back always finishes the activity instead of popping the back stack; the callback is

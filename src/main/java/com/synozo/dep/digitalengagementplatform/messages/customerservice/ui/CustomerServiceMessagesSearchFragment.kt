@@ -194,7 +194,7 @@ class CustomerServiceMessagesSearchFragment : DepFragment() {
     ): View {
         // Injection has to run first: the view model delegate reads the factory lazily, and the
         // factory is lateinit until this call.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding = FragmentMessagesSearchBinding.inflate(inflater, container, false)
         setFragmentResultListener("Message Key", fragmentListener)
         startEntryAnimation()

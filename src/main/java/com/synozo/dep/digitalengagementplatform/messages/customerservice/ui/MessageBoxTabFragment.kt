@@ -55,7 +55,7 @@ class MessageBoxTabFragment : DepFragment() {
 
         // Injection must come before the view model is first used, because the lazy
         // activityViewModels delegate reads the lateinit factory.
-        depApplicationComponent2
+        depApplicationComponent
             .inject(this)
         binding = FragmentMessageBoxTabBinding.inflate(inflater, container, false)
         // Throws NullPointerException if the fragment was not created through newInstance.

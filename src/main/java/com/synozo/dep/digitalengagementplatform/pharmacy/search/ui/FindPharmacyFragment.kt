@@ -89,7 +89,7 @@ class FindPharmacyFragment : DepFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection has to happen here, before anything touches viewModel or gpsUtils.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         locationUtils = LocationUtils(
             depApplication.applicationContext,
             locationSuccessCallback,

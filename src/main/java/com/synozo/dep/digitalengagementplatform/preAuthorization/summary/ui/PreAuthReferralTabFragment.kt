@@ -91,7 +91,7 @@ class PreAuthReferralTabFragment : DepFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Injection must come before setUpObserver, which first touches the lazy viewModel.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         val view = inflater.inflate(R.layout.fragment_pre_auth_referral, container, false)
         binding = FragmentPreAuthReferralBinding.bind(view)
         setUpObserver()

@@ -35,7 +35,7 @@ class PCPConfirmNewPCPFragment : DepFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding = FragmentPcpConfirmNewPcpBinding.inflate(inflater, container, false)
         return binding?.root
     }

@@ -32,7 +32,7 @@ class PCPConfirmReviewAndSubmitFragment : DepFragment() {
     ): View {
         // Injection must run before the view model is first read, because the lazy
         // activityViewModels delegate needs pcpViewModelFactory.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding = FragmentPcpConfirmReviewAndSubmitBinding.inflate(inflater, container, false)
         return binding.root
     }

@@ -40,7 +40,7 @@ class PCPConfirmSelectReasonFragment : DepFragment() {
     ): View {
         // Must run before pcpViewModel is first read below, because the delegate builds the view
         // model from the injected factory.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding = FragmentPcpConfirmSelectReasonBinding.inflate(inflater, container, false)
         // Runs on every view creation, so returning to this screen requests the reason codes
         // again.

@@ -27,7 +27,7 @@ class PCPConfirmationFragment : DepFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         val viewBinding = FragmentPcpConfirmationBinding.inflate(inflater, container, false).also {
             binding = it
         }

@@ -40,7 +40,7 @@ class PcpMgAddressConfirmationStep : DepFragment() {
     ): View {
         // Injection has to come first: the activityViewModels delegate reads pcpViewModelFactory
         // the first time pcpViewModel is used, and onViewCreated uses it.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding =
             FragmentPcpMgAddressConfirmationStepBinding.inflate(inflater, container, false)
         return binding.root

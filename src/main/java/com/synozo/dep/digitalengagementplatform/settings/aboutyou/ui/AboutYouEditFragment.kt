@@ -170,7 +170,7 @@ class AboutYouEditFragment : DepFragment() {
     ): View {
         // Must run before the view model is first read, because the delegate needs the injected
         // factory.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         // Without this, the home item never reaches onOptionsItemSelected.
         setHasOptionsMenu(true)
         // Falls back to RACE when no argument is given. valueOf throws IllegalArgumentException if

@@ -103,7 +103,7 @@ class AboutYouFragment : DepFragment() {
         // Must run before anything touches the view model: the activityViewModels delegate reads
         // the injected factory on first access, which happens later in setContent and
         // onViewCreated.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
 
         // Without this, the home/up item never reaches onOptionsItemSelected.
         setHasOptionsMenu(true)

@@ -34,7 +34,7 @@ class SpendingAccountFragment : DepFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Injected here, before any member that relies on the factory is touched.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         setHasOptionsMenu(true)
         binding = FragmentSpendingAccountBinding.inflate(inflater, container, false)
         return binding.root

@@ -51,7 +51,7 @@ class SpendingAccountTabFragment : DepFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The factory must be injected before viewModel is first read in onViewCreated, or the
         // activityViewModels lookup would hit an uninitialized lateinit.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding = FragmentSpendingAccountTabBinding.inflate(inflater, container, false)
         return binding.root
     }

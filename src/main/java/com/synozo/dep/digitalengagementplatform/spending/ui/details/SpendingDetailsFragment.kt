@@ -49,7 +49,7 @@ class SpendingDetailsFragment : DepFragment() {
     ): View {
         // Must run before anything reads viewModel: the activityViewModels factory lambda reads
         // the lateinit spendingViewModelFactory, which throws if injection hasn't happened yet.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         // Without this, onOptionsItemSelected is never called for this fragment.
         setHasOptionsMenu(true)
 

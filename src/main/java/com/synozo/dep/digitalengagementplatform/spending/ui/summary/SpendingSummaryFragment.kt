@@ -71,7 +71,7 @@ class SpendingSummaryFragment :
     ): View {
         // Injection has to run before setContent first reads viewModel, because that first read
         // uses spendingViewModelFactory.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         return ComposeView(requireContext()).apply {
             // The composition is disposed with the fragment's view lifecycle, so a view torn down
             // on the back stack releases it.

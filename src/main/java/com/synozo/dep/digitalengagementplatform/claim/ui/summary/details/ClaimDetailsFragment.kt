@@ -66,7 +66,7 @@ class ClaimDetailsFragment : DepFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Injection has to run before the first use of viewModel or tokenManager.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         setHasOptionsMenu(true)
         binding = FragmentClaimDetailsBinding.inflate(layoutInflater, container, false)
         return binding.root

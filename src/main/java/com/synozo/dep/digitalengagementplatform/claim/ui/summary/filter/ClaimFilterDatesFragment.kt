@@ -114,7 +114,7 @@ class ClaimFilterDatesFragment : DepFragment() {
 
         // Must run before the view model is first used, because its lazy getter reads
         // viewModelFactory.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding = FragmentClaimFilterDatesBinding.inflate(inflater, container, false)
         return binding.root
     }

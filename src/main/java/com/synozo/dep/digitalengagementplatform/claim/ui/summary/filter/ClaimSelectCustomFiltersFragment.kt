@@ -59,7 +59,7 @@ class ClaimSelectCustomFiltersFragment : DepFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Must run before the first viewModel access, which reads the injected factory.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         // Inflate the layout for this fragment
         val root = inflater.inflate(R.layout.fragment_claim_filter_providers, container, false)
         root?.let { binding = FragmentClaimFilterProvidersBinding.bind(it) }

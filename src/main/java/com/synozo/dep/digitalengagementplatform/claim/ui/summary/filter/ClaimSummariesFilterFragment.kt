@@ -235,7 +235,7 @@ class ClaimSummariesFilterFragment : DepFragment() {
     ): View {
         // Must run before the first read of viewModel, because the lazy getter uses the injected
         // viewModelFactory.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding = FragmentClaimSummaryFilterBinding.inflate(inflater, container, false)
         return binding.root
     }

@@ -207,7 +207,7 @@ abstract class PreAuthReferralDetailCommonFragment : DepFragment() {
     ): View {
         // Injection must run first because onResume reads the lateinit
         // preAuthDetailViewModelFactory.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
 
         val view = inflater.inflate(R.layout.pre_auth_referral_detail, container, false)
 

@@ -43,7 +43,7 @@ class PreAuthSummaryFragment : DepFragment() {
     ): View {
         // Injection must run before setUpObserver, because that is the first place viewModel is
         // read and it needs viewModelFactory.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         val view = inflater.inflate(R.layout.fragment_pre_auth_summary, container, false)
         // binding is assigned before the observer is registered, because the observer callback
         // reads binding.

@@ -102,7 +102,7 @@ class ClinicalReviewSummaryFragment : DepFragment() {
     ): View? {
         // Must run before the view model is first read, because the lazy getter needs the injected
         // factory.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         binding = FragmentPreAuthSummaryBinding.inflate(inflater, container, false)
         // Must come after binding is assigned, since the observer callback reads binding.
         setUpObserver()

@@ -102,7 +102,7 @@ class ReferralSummaryFragment : DepFragment() {
     ): View? {
         // Must run before the view model is first read, because the lazy getter needs the injected
         // factory.
-        depApplicationComponent2.inject(this)
+        depApplicationComponent.inject(this)
         val view = inflater.inflate(R.layout.fragment_referral_summary, container, false)
         // Binding an already inflated view gives the same result as inflating through the binding.
         binding = FragmentReferralSummaryBinding.bind(view)
