@@ -5,11 +5,12 @@ import android.content.SharedPreferences;
 
 import client.ClientDetails;
 
+import co.ralbevio.mobile.push.sdk.api.PushApplication;
 import co.ralbevio.mobile.push.sdk.attributes.AttributesMceClient;
 
 /**
  * Stand-in for the push SDK's singleton (the code also calls it MceSdk and SdkRegistry).
- * The SDK's state lives in the SharedPreferences file t4.c_2.PREFS.
+ * The SDK's state lives in the SharedPreferences file PushApplication.PREFS.
  */
 public class SdkManager {
 
@@ -33,7 +34,7 @@ public class SdkManager {
     }
 
     public static SharedPreferences prefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences(t4.c_2.PREFS, Context.MODE_PRIVATE);
+        return context.getApplicationContext().getSharedPreferences(PushApplication.PREFS, Context.MODE_PRIVATE);
     }
 
     /** The client that sends attribute updates for this install. */

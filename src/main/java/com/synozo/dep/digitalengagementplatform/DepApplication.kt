@@ -1,13 +1,13 @@
 package com.synozo.dep.digitalengagementplatform
 
 import android.content.Context
+import co.ralbevio.mobile.push.sdk.api.PushApplication
+import co.ralbevio.mobile.push.sdk.api.PushConfiguration
 import com.synozo.dep.digitalengagementplatform.injection.DaggerDepApplicationComponent
 import com.synozo.dep.digitalengagementplatform.injection.DepApplicationComponent
 import q6.a_2
-import t4.c_2
-import t4.f_2
 
-open class DepApplication : c_2() {
+open class DepApplication : PushApplication() {
 
     /**
      * Held in memory only. It is lost when the process ends.
@@ -51,10 +51,10 @@ open class DepApplication : c_2() {
     }
 
     private fun initCollector() {
-        var configuration = f_2(COLLECTOR_APP_KEY)
-        configuration.A("https://mobile-sdk-lib-us-2.brilliantcollector.com")
-        configuration.L(f_2.c_2.fcm)
-        c_2.r(this, configuration, null)
+        var configuration = PushConfiguration(COLLECTOR_APP_KEY)
+        configuration.setBaseUrl("https://mobile-sdk-lib-us-2.brilliantcollector.com")
+        configuration.setMessagingService(PushConfiguration.MessagingService.fcm)
+        PushApplication.init(this, configuration, null)
     }
 
     fun setCurrentUsername(username: String?) {

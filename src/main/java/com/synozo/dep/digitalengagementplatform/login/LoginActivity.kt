@@ -29,6 +29,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.asLiveData
+import co.ralbevio.mobile.push.sdk.api.PushSdk
 import com.google.android.material.snackbar.Snackbar
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepApplication
@@ -652,7 +653,7 @@ class LoginActivity : DepAppCompatActivity() {
 
     private fun setupNotifications() {
         createNotificationChannel(applicationContext)
-        t4.e_2.e().b(this, false)
+        PushSdk.notifications().b(this, false)
     }
 
     private fun setupMenuListeners() {
@@ -1073,8 +1074,8 @@ class LoginActivity : DepAppCompatActivity() {
             task.addNextIntent(fidoIntent)
         }
 
-        t4.e_2.g().a(this)
-        t4.e_2.g().b(this)
+        PushSdk.session().recordStart(this)
+        PushSdk.session().recordActivity(this)
         registerPushDevice()
 
         // TaskStackBuilder starts the first intent as a new, cleared task, so this login screen

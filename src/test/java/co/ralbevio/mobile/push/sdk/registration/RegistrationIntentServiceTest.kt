@@ -3,6 +3,8 @@ package co.ralbevio.mobile.push.sdk.registration
 import android.app.Application
 import co.ralbevio.mobile.push.sdk.PushTestSupport
 import co.ralbevio.mobile.push.sdk.PushTestSupport.app
+import co.ralbevio.mobile.push.sdk.api.PushApplication
+import co.ralbevio.mobile.push.sdk.api.PushConfiguration
 import core.RegistrationState
 import core.SdkManager
 import jobs.PhoneHomeJob
@@ -14,8 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import t4.c_2
-import t4.f_2
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -23,7 +23,7 @@ class RegistrationIntentServiceTest {
 
     @Test
     fun sdkStartQueuesRegistrationThatRegistersTheInstall() {
-        c_2.r(app, f_2("appKey1"), null)
+        PushApplication.init(app, PushConfiguration("appKey1"), null)
         val ran = PushTestSupport.runStartedServices()
 
         assertEquals("SDK_REGISTRATION", ran.single().getStringExtra("REGISTRATION_TYPE"))

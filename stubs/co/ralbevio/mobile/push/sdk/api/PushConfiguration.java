@@ -1,30 +1,30 @@
-package t4;
+package co.ralbevio.mobile.push.sdk.api;
 
 /**
- * Stand-in for the push SDK's configuration builder (obfuscated name as the app calls it).
+ * Stand-in for the push SDK's configuration builder (named from the app's use of it).
  * Holds the app key, the server base URL and the messaging service the app picks.
  */
-public class f_2 {
+public class PushConfiguration {
 
     /** Messaging service the SDK registers its delivery channel with. */
-    public enum c_2 { fcm }
+    public enum MessagingService { fcm }
 
     private final String appKey;
     private String baseUrl;
-    private c_2 messagingService = c_2.fcm;
+    private MessagingService messagingService = MessagingService.fcm;
 
-    public f_2(String appKey) {
+    public PushConfiguration(String appKey) {
         this.appKey = appKey;
     }
 
     /** Sets the server base URL. */
-    public f_2 A(String baseUrl) {
+    public PushConfiguration setBaseUrl(String baseUrl) {
         this.baseUrl = baseUrl;
         return this;
     }
 
     /** Sets the messaging service. */
-    public f_2 L(c_2 messagingService) {
+    public PushConfiguration setMessagingService(MessagingService messagingService) {
         this.messagingService = messagingService;
         return this;
     }
@@ -37,7 +37,7 @@ public class f_2 {
         return baseUrl;
     }
 
-    public c_2 getMessagingService() {
+    public MessagingService getMessagingService() {
         return messagingService;
     }
 }

@@ -1,4 +1,4 @@
-package t4;
+package co.ralbevio.mobile.push.sdk.api;
 
 import android.app.Application;
 import android.content.Context;
@@ -6,17 +6,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 /**
- * Stand-in for the push SDK's Application base class (obfuscated name as the app calls it).
- * r(...) is the SDK's start: it keeps the configuration where the SDK's pieces read it and,
+ * Stand-in for the push SDK's Application base class (named from the app's use of it).
+ * init(...) is the SDK's start: it keeps the configuration where the SDK's pieces read it and,
  * while the install has no SDK registration, queues one with the SDK's RegistrationIntentService.
  */
-public class c_2 extends Application {
+public class PushApplication extends Application {
 
     /** SharedPreferences file of the push SDK stand-in. */
     public static final String PREFS = "co.ralbevio.mobile.push.sdk";
 
     /** listener: the app passes null. */
-    public static void r(Application application, f_2 configuration, Object listener) {
+    public static void init(Application application, PushConfiguration configuration, Object listener) {
         SharedPreferences prefs = application.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         prefs.edit()
                 .putString("appKey", configuration.getAppKey())
