@@ -1,5 +1,7 @@
 package event;
 
+import co.ralbevio.mobile.push.sdk.api.broadcast.BroadcastPayload;
+
 import java.util.Date;
 import java.util.List;
 
@@ -8,7 +10,7 @@ import properties.EventProperty;
 /**
  * Stand-in for the push SDK's event: type, name, time, properties, attribution and mailing id.
  */
-public class AcousticEvent implements i5.j_2 {
+public class AcousticEvent implements BroadcastPayload {
     private final String type;
     private final String name;
     private final Date timestamp;

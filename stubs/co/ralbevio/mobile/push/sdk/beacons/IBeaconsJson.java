@@ -1,5 +1,7 @@
 package co.ralbevio.mobile.push.sdk.beacons;
 
+import co.ralbevio.mobile.push.sdk.api.broadcast.BroadcastPayload;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 public final class IBeaconsJson {
 
     /** An iBeacon region. */
-    public static class IBeacon implements i5.j_2 {
+    public static class IBeacon implements BroadcastPayload {
         private final String id;
         private final String uuid;
         private final int major;

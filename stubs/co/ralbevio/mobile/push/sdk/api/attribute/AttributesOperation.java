@@ -5,9 +5,9 @@ import java.util.List;
 import attributesqueue.Attribute;
 
 /**
- * Stand-in for the push SDK's attributes operation event (the app names the same type u4.c_2).
+ * Stand-in for the push SDK's attributes operation event.
  */
-public interface AttributesOperation extends u4.c_2 {
+public interface AttributesOperation {
 
     enum Type { updateAttributes, deleteAttributes }
 

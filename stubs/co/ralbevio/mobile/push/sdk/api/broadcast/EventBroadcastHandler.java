@@ -10,14 +10,12 @@ import co.ralbevio.mobile.push.sdk.api.notification.NotificationDetails;
 
 import event.AcousticEvent;
 
-import i5.j_2;
-
 import java.util.Date;
 import java.util.List;
 
 /**
  * Stand-in for the push SDK's broadcast callbacks, as EventBroadcastUtil.handleBroadcast calls them.
- * t4.d_2 implements it for the app.
+ * EventBroadcastReceiver passes them on to the app.
  */
 public interface EventBroadcastHandler {
 
@@ -53,7 +51,7 @@ public interface EventBroadcastHandler {
 
     void onInboxCountUpdate(Context context);
 
-    void onLocationEvent(Context context, j_2 location, LocationType locationType, LocationEventType locationEventType);
+    void onLocationEvent(Context context, BroadcastPayload location, LocationType locationType, LocationEventType locationEventType);
 
     void onLocationUpdate(Context context, Location location);
 

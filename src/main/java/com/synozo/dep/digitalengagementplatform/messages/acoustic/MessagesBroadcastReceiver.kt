@@ -10,59 +10,60 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import co.ralbevio.mobile.push.sdk.api.attribute.AttributesOperation
+import co.ralbevio.mobile.push.sdk.api.broadcast.BroadcastPayload
+import co.ralbevio.mobile.push.sdk.api.broadcast.EventBroadcastHandler
+import co.ralbevio.mobile.push.sdk.api.broadcast.EventBroadcastReceiver
+import co.ralbevio.mobile.push.sdk.api.notification.NotificationDetails
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.startup.StartupActivity
-import i5.j_2
 import java.util.Date
 import java.util.UUID
-import t4.d_2
-import u4.c_2
-import v4.a_2
 
 /*
  * Shows a notification for each received message; the other callbacks are ignored.
  */
-open class MessagesBroadcastReceiver : d_2() {
-    override fun j(context: Context, attributesOperation: c_2) {}
+open class MessagesBroadcastReceiver : EventBroadcastReceiver() {
+    override fun onAttributesOperation(context: Context, attributesOperation: AttributesOperation) {}
 
-    override fun i(context: Context, intent: Intent) {}
+    override fun onNonMceBroadcast(context: Context, intent: Intent) {}
 
-    override fun d(context: Context) {}
+    override fun onSdkRegistered(context: Context) {}
 
-    override fun g(context: Context) {
+    override fun onSdkRegistrationChanged(context: Context) {
     }
 
-    override fun k(context: Context, list: MutableList<j_2>) {}
+    override fun onEventsSend(context: Context, list: MutableList<BroadcastPayload>) {}
 
-    override fun f(context: Context) {
+    override fun onMessagingServiceRegistered(context: Context) {
     }
 
-    override fun m(context: Context) {
+    override fun onSdkRegistrationUpdated(context: Context) {
     }
 
-    override fun o(context: Context, date: Date, trackingId: Long) {
+    override fun onSessionEnd(context: Context, date: Date, trackingId: Long) {
     }
 
-    override fun e(context: Context, date: Date) {}
+    override fun onSessionStart(context: Context, date: Date) {}
 
-    override fun l(context: Context, errorId: String) {
+    override fun onC2dmError(context: Context, errorId: String) {
         Log.i(javaClass.simpleName, "C2DM errorId: $errorId")
     }
 
-    override fun q(context: Context) {}
+    override fun onInboxCountUpdate(context: Context) {}
 
-    override fun a(context: Context, date: Date, first: String, second: String, third: String) {}
+    override fun onNotificationAction(context: Context, date: Date, first: String, second: String, third: String) {}
 
-    override fun b(context: Context, location: Location) {}
+    override fun onLocationUpdate(context: Context, location: Location) {}
 
-    override fun c(context: Context, intent: Intent) {}
+    override fun onIllegalNotification(context: Context, intent: Intent) {}
 
     /**
      * Title and body may be null. They are passed to the notification builder unchanged.
      */
-    override fun h(context: Context, notificationDetails: z4.l_2, bundle: Bundle) {
-        val messageTitle = notificationDetails.e()
-        val messageBody = notificationDetails.a()
+    override fun onMessage(context: Context, notificationDetails: NotificationDetails, bundle: Bundle) {
+        val messageTitle = notificationDetails.subject
+        val messageBody = notificationDetails.message
         val actionType = notificationDetails.action.type
         showNotification(context, messageTitle,messageBody,actionType)
     }
@@ -97,9 +98,9 @@ open class MessagesBroadcastReceiver : d_2() {
         mNotifyMgr.notify(UUID.randomUUID().hashCode(), notification)
     }
 
-    override fun r(context: Context, value: String) {}
+    override fun onActionNotRegistered(context: Context, value: String) {}
 
-    override fun n(context: Context, mceLocation: j_2, locationType: a_2.b_2, locationEventType: a_2.a_3) {}
+    override fun onLocationEvent(context: Context, mceLocation: BroadcastPayload, locationType: EventBroadcastHandler.LocationType, locationEventType: EventBroadcastHandler.LocationEventType) {}
 
-    override fun p(context: Context, value: String) {}
+    override fun onActionNotYetRegistered(context: Context, value: String) {}
 }

@@ -7,47 +7,44 @@ import android.location.Location
 import android.os.Bundle
 import broadcast.EventDispatcher
 import co.ralbevio.mobile.push.sdk.PushTestSupport.app
+import co.ralbevio.mobile.push.sdk.api.attribute.AttributesOperation
+import co.ralbevio.mobile.push.sdk.api.notification.NotificationDetails
 import core.EventType
 import geofencing.SimpleGeofence
-import i5.j_2
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import t4.d_2
-import u4.c_2
-import v4.a_2
-import z4.l_2
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EventBroadcastUtilTest {
 
     /** An app receiver on the SDK's receiver base, as the DEP app's MessagesBroadcastReceiver is. */
-    class Recorder : d_2() {
+    class Recorder : EventBroadcastReceiver() {
         val calls = mutableListOf<String>()
-        override fun a(context: Context, date: Date, pushType: String?, actionType: String?, actionValue: String?) { calls += "action $actionType" }
-        override fun b(context: Context, location: Location?) { calls += "location ${location?.latitude}" }
-        override fun c(context: Context, intent: Intent) { calls += "illegal" }
-        override fun d(context: Context) { calls += "registered" }
-        override fun e(context: Context, date: Date) {}
-        override fun f(context: Context) {}
-        override fun g(context: Context) {}
-        override fun h(context: Context, notificationDetails: l_2, extras: Bundle) { calls += "message ${notificationDetails.e()} ${extras.keySet().sorted()}" }
-        override fun i(context: Context, intent: Intent) { calls += "other ${intent.action}" }
-        override fun j(context: Context, attributesOperation: c_2) {}
-        override fun k(context: Context, events: MutableList<j_2>) {}
-        override fun l(context: Context, errorId: String?) {}
-        override fun m(context: Context) {}
-        override fun n(context: Context, location: j_2, locationType: a_2.b_2, locationEventType: a_2.a_3) {
+        override fun onNotificationAction(context: Context, date: Date, pushType: String?, actionType: String?, actionValue: String?) { calls += "action $actionType" }
+        override fun onLocationUpdate(context: Context, location: Location?) { calls += "location ${location?.latitude}" }
+        override fun onIllegalNotification(context: Context, intent: Intent) { calls += "illegal" }
+        override fun onSdkRegistered(context: Context) { calls += "registered" }
+        override fun onSessionStart(context: Context, date: Date) {}
+        override fun onMessagingServiceRegistered(context: Context) {}
+        override fun onSdkRegistrationChanged(context: Context) {}
+        override fun onMessage(context: Context, notificationDetails: NotificationDetails, extras: Bundle) { calls += "message ${notificationDetails.subject} ${extras.keySet().sorted()}" }
+        override fun onNonMceBroadcast(context: Context, intent: Intent) { calls += "other ${intent.action}" }
+        override fun onAttributesOperation(context: Context, attributesOperation: AttributesOperation) {}
+        override fun onEventsSend(context: Context, events: MutableList<BroadcastPayload>) {}
+        override fun onC2dmError(context: Context, errorId: String?) {}
+        override fun onSdkRegistrationUpdated(context: Context) {}
+        override fun onLocationEvent(context: Context, location: BroadcastPayload, locationType: EventBroadcastHandler.LocationType, locationEventType: EventBroadcastHandler.LocationEventType) {
             calls += "$locationType $locationEventType ${(location as SimpleGeofence).id}"
         }
-        override fun o(context: Context, date: Date, sessionLength: Long) {}
-        override fun p(context: Context, actionType: String?) {}
-        override fun q(context: Context) {}
-        override fun r(context: Context, actionType: String?) {}
+        override fun onSessionEnd(context: Context, date: Date, sessionLength: Long) {}
+        override fun onActionNotYetRegistered(context: Context, actionType: String?) {}
+        override fun onInboxCountUpdate(context: Context) {}
+        override fun onActionNotRegistered(context: Context, actionType: String?) {}
     }
 
     private fun notifier(key: String, extras: Bundle?) = Intent(EventDispatcher.ACTION).putExtra("FEEDBACK_KEY", key)
