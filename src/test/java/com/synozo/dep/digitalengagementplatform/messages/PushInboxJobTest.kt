@@ -7,8 +7,8 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ListView
 import broadcast.EventDispatcher
+import co.ralbevio.mobile.push.sdk.plugin.inbox.InboxMessageStore
 import co.ralbevio.mobile.push.sdk.plugin.inbox.RichContent
-import co.ralbevio.mobile.push.sdk.plugin.inbox.h_2
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.messages.acoustic.InboxActivity
 import com.synozo.dep.digitalengagementplatform.startup.DepStartTest
@@ -46,8 +46,8 @@ class PushInboxJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         assertEquals("Your new ID card", shadowOf(notification).contentTitle.toString())
-        h_2.f(app).add(RichContent("m1", "Your new ID card", Date(System.currentTimeMillis() + 86_400_000)))
-        h_2.f(app).add(RichContent("m0", "Last year's survey", Date(System.currentTimeMillis() - 86_400_000)))
+        InboxMessageStore.getInstance(app).add(RichContent("m1", "Your new ID card", Date(System.currentTimeMillis() + 86_400_000)))
+        InboxMessageStore.getInstance(app).add(RichContent("m0", "Last year's survey", Date(System.currentTimeMillis() - 86_400_000)))
 
         val login = DepStartTest.openLoginScreen(shadowOf(notification.contentIntent).savedIntent)
         DepStartTest.signIn(login, "jdoe", s.server.member("jdoe", "password"))

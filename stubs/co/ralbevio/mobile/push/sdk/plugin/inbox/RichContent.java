@@ -15,8 +15,8 @@ public class RichContent {
         this.expirationDate = expirationDate;
     }
 
-    /** isExpired(): the expiry has passed. */
-    public boolean i() {
+    /** The expiry has passed. */
+    public boolean isExpired() {
         return expirationDate != null && !expirationDate.after(new Date());
     }
 }

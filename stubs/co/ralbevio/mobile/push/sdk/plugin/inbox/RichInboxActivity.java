@@ -22,8 +22,8 @@ public class RichInboxActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         List<String> subjects = new ArrayList<>();
-        h_2.MessageCursor cursor = h_2.f(this).c();
-        while (cursor.moveToNext()) subjects.add(cursor.a().subject);
+        InboxMessageStore.MessageCursor cursor = InboxMessageStore.getInstance(this).getMessages();
+        while (cursor.moveToNext()) subjects.add(cursor.getRichContent().subject);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, subjects));
     }
 }

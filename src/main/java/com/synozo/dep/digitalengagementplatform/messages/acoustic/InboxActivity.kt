@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
+import co.ralbevio.mobile.push.sdk.plugin.inbox.InboxHelper
+import co.ralbevio.mobile.push.sdk.plugin.inbox.InboxMessageStore
 import co.ralbevio.mobile.push.sdk.plugin.inbox.RichInboxActivity
-import co.ralbevio.mobile.push.sdk.plugin.inbox.b_2
-import co.ralbevio.mobile.push.sdk.plugin.inbox.h_2
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.utils.ActivityUtils
 import java.util.Calendar
@@ -44,11 +44,11 @@ class InboxActivity : RichInboxActivity() {
 
     private fun processInboxMessages() {
         // Go through the inbox messages and hand the flagged ones to the inbox plugin.
-        val cursor = h_2.f(applicationContext).c()
+        val cursor = InboxMessageStore.getInstance(applicationContext).messages
         while (cursor.moveToNext()) {
-            val richMessage = cursor.a()
-            if (richMessage.i()) {
-                b_2.g(applicationContext, richMessage)
+            val richMessage = cursor.richContent
+            if (richMessage.isExpired) {
+                InboxHelper.deleteMessage(applicationContext, richMessage)
             }
         }
         cursor.close()

@@ -1,4 +1,4 @@
-/* Stand-in for the push SDK's inbox message store (not served; obfuscated name as the app calls it). */
+/* Stand-in for the push SDK's inbox message store (not served; named from the app's use of it). */
 package co.ralbevio.mobile.push.sdk.plugin.inbox;
 
 import android.content.Context;
@@ -6,12 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The inbox messages the push SDK has received, kept in memory for the process. */
-public class h_2 {
-    private static final h_2 INSTANCE = new h_2();
+public class InboxMessageStore {
+    private static final InboxMessageStore INSTANCE = new InboxMessageStore();
     final List<RichContent> messages = new ArrayList<>();
 
-    /** getInstance(context). */
-    public static h_2 f(Context context) {
+    public static InboxMessageStore getInstance(Context context) {
         return INSTANCE;
     }
 
@@ -20,8 +19,8 @@ public class h_2 {
         messages.add(message);
     }
 
-    /** getMessages(): a cursor over a copy of the stored messages. */
-    public synchronized MessageCursor c() {
+    /** A cursor over a copy of the stored messages. */
+    public synchronized MessageCursor getMessages() {
         return new MessageCursor(new ArrayList<>(messages));
     }
 
@@ -41,8 +40,8 @@ public class h_2 {
             return ++position < rows.size();
         }
 
-        /** getRichContent(): the message at the cursor. */
-        public RichContent a() {
+        /** The message at the cursor. */
+        public RichContent getRichContent() {
             return rows.get(position);
         }
 
