@@ -20,6 +20,7 @@ import java.util.List;
 import org.json.JSONException;
 
 import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofenceStatusCodes;
 import com.google.android.gms.location.GeofencingEvent;
 
 import custom.CustomGeofenceStore;
@@ -35,7 +36,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Joins each element's a() value inside braces for logging. For example, values "x" and "y"
+     * Joins each element's request id inside braces for logging. For example, values "x" and "y"
      * give "{x, y}", and a null or empty list gives "{}".
      */
     private String formatGeofenceList(List<Geofence> geofences) {
@@ -59,13 +60,13 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
     public static String describeError(int errorCode) {
         String message;
         switch (errorCode) {
-            case 1000:
+            case GeofenceStatusCodes.GEOFENCE_NOT_AVAILABLE:
                 message = "Geofence not available";
                 break;
-            case 1001:
+            case GeofenceStatusCodes.GEOFENCE_TOO_MANY_GEOFENCES:
                 message = "Too many geofences";
                 break;
-            case 1002:
+            case GeofenceStatusCodes.GEOFENCE_TOO_MANY_PENDING_INTENTS:
                 message = "Too many pending intents";
                 break;
             default:
@@ -114,7 +115,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
                     kind = "custom";
                     isCustom = true;
                 }
-                if (transitionType == 1) {
+                if (transitionType == Geofence.GEOFENCE_TRANSITION_ENTER) {
                     // Enter fires only when the fence has no state or is marked outside, so a
                     // repeated enter delivery is dropped.
                     if (geofenceState == null || !geofenceState.isInside()) {
@@ -130,7 +131,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
                         } catch (JSONException e) {
                         }
                     }
-                } else if (transitionType == 2) {
+                } else if (transitionType == Geofence.GEOFENCE_TRANSITION_EXIT) {
                     // Exit fires when the fence has no state or is marked inside. A fence already
                     // marked outside is skipped.
                     if (geofenceState == null || geofenceState.isInside()) {
@@ -145,7 +146,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
                         } catch (JSONException e) {
                         }
                     }
-                } else if (transitionType == 4 && (geofenceState == null || !geofenceState.isDwellSent())) {
+                } else if (transitionType == Geofence.GEOFENCE_TRANSITION_DWELL && (geofenceState == null || !geofenceState.isDwellSent())) {
                     // send dwell event
                     GeofenceStore.getInstance(context).markDwellSent(requestId);
                     // markDwellSent runs just before this call, so later dwell deliveries for the
@@ -178,7 +179,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
                 int transitionType = geofencingEvent.getGeofenceTransition();
                 Logger.debug("@Location.@Geofence.@BroadcastReceiver", "received geofence event: " + transitionType, "Loc", "Geo");
                 // Transition types other than enter, exit and dwell are logged and ignored.
-                if(transitionType != 1 && transitionType != 2 && transitionType != 4) {
+                if(transitionType != Geofence.GEOFENCE_TRANSITION_ENTER && transitionType != Geofence.GEOFENCE_TRANSITION_EXIT && transitionType != Geofence.GEOFENCE_TRANSITION_DWELL) {
                     Logger.verbose("@Location.@Geofence.@BroadcastReceiver", "onHandleIntent: unhandled transition type: " + transitionType, "Loc", "Geo");
                 } else {
                     List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();

@@ -196,7 +196,7 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
         int radius = LocationHelper.getDefaultRadius(context);
         // Accuracy is 5% of the default radius, truncated. For example, radius 1000 gives 50 and
         // radius 30 gives 1.
-        Location referenceLocation = LocationUtils.withAccuracy(location, (int) (0.05 * (double) radius));
+        Location referenceLocation = LocationUtils.withAccuracy(location, (int) (0.05 * radius));
         // Date(0) makes the area pre-expired, so the age check in handleLocationUpdate exceeds the
         // refresh interval.
         LocationHelper.ReferenceArea area = new LocationHelper.ReferenceArea(referenceLocation, location, radius, new Date(0L));
@@ -280,7 +280,7 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
             // -1 marks an unset priority. It becomes 100, the "highAccuracy" value in
             // parseLocationPriority, and is saved so later reads see it.
             if (priority == -1) {
-                priority = 100;
+                priority = LocationRequest.PRIORITY_HIGH_ACCURACY;
                 params.setPriority(priority);
                 SettingsStore.saveSettings(context, settings);
             }
@@ -354,13 +354,13 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
      */
     public static int parseLocationPriority(String priority) {
         if("balanced".equalsIgnoreCase(priority)) {
-            return 102;
+            return LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
         } else if("highAccuracy".equalsIgnoreCase(priority)) {
-            return 100;
+            return LocationRequest.PRIORITY_HIGH_ACCURACY;
         } else if("lowPower".equalsIgnoreCase(priority)) {
-            return 104;
+            return LocationRequest.PRIORITY_LOW_POWER;
         } else {
-            return "noPower".equalsIgnoreCase(priority) ? 105 : 100;
+            return "noPower".equalsIgnoreCase(priority) ? LocationRequest.PRIORITY_NO_POWER : LocationRequest.PRIORITY_HIGH_ACCURACY;
         }
     }
 }

@@ -106,8 +106,7 @@ public class LocationEventsIntentService extends QueueIntentService {
         EventProperty property = new EventProperty("locationId", id);
         List properties = new LinkedList();
         properties.add(property);
-        AcousticEvent event = new AcousticEvent(kind, name, new Date(timestamp), properties, null, null);
-        return event;
+        return new AcousticEvent(kind, name, new Date(timestamp), properties, null, null);
     }
 
     public static void queueEvent(Context context, String kind, String id, String name) {
@@ -175,8 +174,7 @@ public class LocationEventsIntentService extends QueueIntentService {
                     try {
                         long timestamp = Long.parseLong(timestampString);
                         Logger.verbose("@Location.@IntentService.@Events", "queue trigger: name = " + name + " , id = " + id+", timstamp = "+timestamp, "Loc", "Geo");
-                        AcousticEvent event = createEvent(kind, id, name, timestamp);
-                        return event;
+                        return createEvent(kind, id, name, timestamp);
                     } catch (Exception e) {
                         Logger.errorWithException("@Location.@IntentService.@Events", "Failed to parse timestamp",e, "Loc", "Geo");
                     }
