@@ -140,7 +140,7 @@ public class MceBluetoothScanner extends Service {
         // instance drives the cycle.
         if (!scanning && ScannerSettings.isScannerEnabled(getApplicationContext())) {
             instance = this;
-            startScan2();
+            startScan();
             Logger.verbose("@Location.@Bluetooth.@Scanner", "Bluetooth scanner service starting scan " + this, "Bcn");
             BeaconsVerifier.start(getApplicationContext());
             // Sticky, so the system recreates the service and the cycle resumes after the process
@@ -254,7 +254,7 @@ public class MceBluetoothScanner extends Service {
                                 "[qamark] Bluetooth scanner service scheduled scan was called [" + MceBluetoothScanner.this + "]",
                                 "Bcn");
 
-                        startScan2();
+                        startScan();
                     }
                 };
                 handler.postDelayed(pendingTask, delay);
@@ -266,7 +266,7 @@ public class MceBluetoothScanner extends Service {
         }
     }
 
-    void startScan2() {
+    void startScan() {
         if (!LocationHelper.checkLocationEnabled(getApplicationContext())) {
             Logger.debug("@Location.@Bluetooth.@Scanner", "[qamark] Location was disabled, quiting...", "Bcn");
             pendingTask = null;
@@ -333,14 +333,14 @@ public class MceBluetoothScanner extends Service {
                             "[qamark] Bluetooth scanner service scheduled stop scan was called [" + MceBluetoothScanner.this + "]",
                             "Bcn");
 
-                    stopScan2(true);
+                    stopScan(true);
                 }
             };
             handler.postDelayed(pendingTask, delay);
         }
     }
 
-    void stopScan2(boolean requested) {
+    void stopScan(boolean requested) {
         boolean locationEnabled = LocationHelper.checkLocationEnabled(getApplicationContext());
         if (!locationEnabled) {
             Logger.debug("@Location.@Bluetooth.@Scanner", "[qamark] Location was disabled, quiting...", "Bcn");
@@ -397,7 +397,7 @@ public class MceBluetoothScanner extends Service {
             if (pendingTask != null) {
                 handler.removeCallbacks(pendingTask);
             }
-            stopScan2(false);
+            stopScan(false);
         }
 
         @Override
