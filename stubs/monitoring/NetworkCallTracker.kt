@@ -1,8 +1,7 @@
 // Stand-in for the monitoring agent's OkHttp instrumentation hooks (the agent is not served): the
-// request is enqueued as asked and its start and outcome are recorded in the agent stand-in a6.q_2.
+// request is enqueued as asked and its start and outcome are recorded in the agent stand-in Monitoring.
 package monitoring
 
-import a6.q_2
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -13,18 +12,18 @@ object NetworkCallTracker {
     @JvmStatic
     fun enqueue(call: Call, callback: Callback) {
         val request = call.request()
-        q_2.record("webRequest ${request.method} ${request.url}")
+        Monitoring.record("webRequest ${request.method} ${request.url}")
         call.enqueue(callback)
     }
 
     @JvmStatic
     fun trackResponse(call: Call, response: Response) {
-        q_2.record("webResponse ${call.request().url} ${response.code}")
+        Monitoring.record("webResponse ${call.request().url} ${response.code}")
     }
 
     @JvmStatic
     fun trackFailure(call: Call, e: IOException) {
-        q_2.record("webFailure ${call.request().url} $e")
+        Monitoring.record("webFailure ${call.request().url} $e")
     }
 
     /** The callback that followed trackResponse has returned: nothing is left to record. */

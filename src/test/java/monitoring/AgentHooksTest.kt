@@ -1,6 +1,5 @@
 package monitoring
 
-import a6.q_2
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -30,11 +29,11 @@ class AgentHooksTest {
     @Test
     fun appStartHandledErrorAndCrashReachTheAgent() {
         val app = RuntimeEnvironment.getApplication() as DepApplication
-        assertTrue(q_2.events.contains("appStart ${app.packageName}"))
+        assertTrue(Monitoring.events.contains("appStart ${app.packageName}"))
 
         // Maps is not installed: the lookup's error is reported and the answer is "not enabled".
         assertFalse(app.isGoogleMapsEnabled())
-        assertTrue(q_2.events.any { it.startsWith("reportError PharmacyResults_NameNotFound: ") })
+        assertTrue(Monitoring.events.any { it.startsWith("reportError PharmacyResults_NameNotFound: ") })
 
         // The crash is reported in its own action before the handler ends the app.
         // The handler ends the process with status 2: the test's security manager turns that exit into an exception.
@@ -49,7 +48,7 @@ class AgentHooksTest {
             System.setSecurityManager(null)
         }
         assertEquals("exit 2", ended.exceptionOrNull()?.message)
-        val crash = q_2.events.takeLast(3)
+        val crash = Monitoring.events.takeLast(3)
         assertTrue(crash.toString(), crash == listOf(
             "enterAction Android Application Crash",
             "reportError Android Application Crash UncaughtException: java.lang.IllegalStateException: boom",
@@ -67,6 +66,6 @@ class AgentHooksTest {
 
         text.performClick()
 
-        assertEquals(listOf("enterAction Touch on Dental", "leaveAction Touch on Dental"), q_2.events.takeLast(2))
+        assertEquals(listOf("enterAction Touch on Dental", "leaveAction Touch on Dental"), Monitoring.events.takeLast(2))
     }
 }

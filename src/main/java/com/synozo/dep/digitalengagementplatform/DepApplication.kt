@@ -3,7 +3,7 @@ package com.synozo.dep.digitalengagementplatform
 import android.content.Context
 import com.synozo.dep.digitalengagementplatform.injection.DaggerDepApplicationComponent
 import com.synozo.dep.digitalengagementplatform.injection.DepApplicationComponent
-import q6.a_2
+import tracing.Trace
 import t4.c_2
 import t4.f_2
 
@@ -41,7 +41,7 @@ open class DepApplication : c_2() {
     val isBiometricLoginEnabled get() = fidPromptPending
 
     override fun onCreate() {
-        a_2.i(this)
+        Trace.onApplicationCreate(this)
         super.onCreate()
         instance = this
         depApplicationComponent = DaggerDepApplicationComponent.builder()

@@ -1,6 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.contact
 
-import a6.q_2
+import monitoring.Monitoring
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,8 +33,8 @@ open class ContactListAdapter : RecyclerView.Adapter<ContactListAdapter.ContactV
             val phoneNumber: String = binding.contactPhoneNumber.text.toString()
             (binding.root.context as ContactUsActivity).callPhoneNumber(phoneNumber)
             // Label the current user action with the contact being called
-            q_2.g { modifiableUserAction ->
-                modifiableUserAction.a("Call: " + binding.contactTitle.text)
+            Monitoring.modifyUserAction { modifiableUserAction ->
+                modifiableUserAction.setActionName("Call: " + binding.contactTitle.text)
             }
         }
     }

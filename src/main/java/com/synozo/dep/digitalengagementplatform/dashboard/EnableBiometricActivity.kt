@@ -14,7 +14,7 @@ import com.synozo.dep.digitalengagementplatform.databinding.ActivityEnableFinger
 import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricService
 import com.synozo.dep.digitalengagementplatform.fingerprint.FingerprintEnablementResponder
 import com.synozo.dep.digitalengagementplatform.utils.ActivityUtils
-import q6.a_2
+import tracing.Trace
 import javax.inject.Inject
 
 /**
@@ -37,29 +37,29 @@ class EnableBiometricActivity : AppCompatActivity(), FingerprintEnablementRespon
     companion object {
         // Click handlers are wrapped in trace enter/exit callbacks
         private fun onNotNowClicked(activity: EnableBiometricActivity, view: View) {
-            a_2.g(view)
+            Trace.enter(view)
             try {
                 handleNotNow(activity, view)
             } finally {
-                a_2.h()
+                Trace.exit()
             }
         }
 
         private fun onUpdateClicked(activity: EnableBiometricActivity, view: View) {
-            a_2.g(view)
+            Trace.enter(view)
             try {
                 handleUpdateSkip(activity, view)
             } finally {
-                a_2.h()
+                Trace.exit()
             }
         }
 
         private fun onEnableClicked(activity: EnableBiometricActivity, view: View) {
-            a_2.g(view)
+            Trace.enter(view)
             try {
                 handleEnable(activity, view)
             } finally {
-                a_2.h()
+                Trace.exit()
             }
         }
 
@@ -113,14 +113,14 @@ class EnableBiometricActivity : AppCompatActivity(), FingerprintEnablementRespon
     override fun onBackPressed() = with(ActivityUtils) { handleLogout() }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        a_2.p(item)
+        Trace.enterMenuItem(item)
         try {
             // Unlike exitScreen, this leaves stored credentials in place.
             depApplication.disableFidPrompt()
             finish()
             return super.onOptionsItemSelected(item)
         } finally {
-            a_2.q()
+            Trace.exitMenuItem()
         }
     }
 

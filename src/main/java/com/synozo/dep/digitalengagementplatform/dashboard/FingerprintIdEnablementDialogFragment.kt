@@ -16,7 +16,7 @@ import com.synozo.dep.digitalengagementplatform.login.LoginError
 import com.synozo.dep.digitalengagementplatform.login.LoginViewModel
 import com.synozo.dep.digitalengagementplatform.login.LoginViewModelFactory
 import com.synozo.dep.digitalengagementplatform.settings.SettingsFragment
-import q6.a_2
+import tracing.Trace
 import javax.inject.Inject
 
 /**
@@ -39,20 +39,20 @@ class FingerprintIdEnablementDialogFragment : DialogFragment() {
     companion object {
         // Click handlers are wrapped in trace enter/exit callbacks
         private fun onSubmitClicked(fragment: FingerprintIdEnablementDialogFragment, view: View) {
-            a_2.g(view)
+            Trace.enter(view)
             try {
                 handleSubmitClick(fragment, view)
             } finally {
-                a_2.h()
+                Trace.exit()
             }
         }
 
         private fun onCancelClicked(fragment: FingerprintIdEnablementDialogFragment, view: View) {
-            a_2.g(view)
+            Trace.enter(view)
             try {
                 handleCancelClick(fragment, view)
             } finally {
-                a_2.h()
+                Trace.exit()
             }
         }
 

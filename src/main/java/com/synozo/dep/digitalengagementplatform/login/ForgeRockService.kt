@@ -1,6 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.login
 
-import a6.q_2
+import monitoring.Monitoring
 
 import com.fasterxml.jackson.module.kotlin.readValue
 
@@ -211,7 +211,7 @@ class ForgeRockService(
         val payload: IdTokenPayload = ObjectMapperUtils.getJacksonObjectMapper().readValue(rawPayload)
         // hcscMid is preferred, and hcscDependentMid is used only when hcscMid is null.
         val identifier = payload.hcscMid ?: payload.hcscDependentMid
-        q_2.f(identifier)
+        Monitoring.identifyUser(identifier)
         return payload
     }
 

@@ -26,7 +26,7 @@ import com.synozo.dep.digitalengagementplatform.fingerprint.BiometricService
 import com.synozo.dep.digitalengagementplatform.fingerprint.FingerprintEnablementResponder
 import com.synozo.dep.digitalengagementplatform.survey.ZalbetiaSurveyManager
 import com.synozo.dep.digitalengagementplatform.utils.ActivityUtils
-import q6.a_2
+import tracing.Trace
 import java.util.Locale
 import javax.inject.Inject
 
@@ -122,146 +122,146 @@ class SettingsFragment : DepFragment(), FingerprintEnablementResponder {
      * Every click wrapper below follows this pattern.
      */
     private fun clickSurvey(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             onSurveyClick(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun clickContactInformation(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             onContactInformationClick(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun clickTermsOfUse(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             onTermsOfUseClick(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun clickActivityUtils(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             onActivityUtilsClick(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun clickMedicare(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             onMedicareClick(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun clickMedSupPlanNotice(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             onMedSupPlanNoticeClick(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun clickMmai(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             onMmaiClick(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun clickLanguagePreferences(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             onLanguagePreferencesClick(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun clickAboutYou(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             onAboutYouClick(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun clickMedicareOptOut(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             onMedicareOptOutClick(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun clickPlanNotifications(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             onPlanNotificationsClick(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun clickChangePassword(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             onChangePasswordClick(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun clickContactUs(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             onContactUsClick(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun clickLegalAndPrivacy(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             onLegalAndPrivacyClick(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun clickNonDiscrimination(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             onNonDiscriminationClick(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun clickMedicaid(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             onMedicaidClick(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.synozo.dep.digitalengagementplatform.utils
 
-import a6.q_2
+import monitoring.Monitoring
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -54,7 +54,7 @@ object ActivityUtils {
     }
 
     fun logout(logoutViaTimeout: Boolean, activity: Activity) {
-        q_2.a()
+        Monitoring.endVisit()
         ChatActivity.endChatSession()
 
         val intent = Intent(activity, LoginActivity::class.java)

@@ -1,42 +1,41 @@
 package com.synozo.dep.digitalengagementplatform.utils
 
-import a6.n_2
-import a6.q_2
+import monitoring.Monitoring
 
 object Analytics {
 
     fun reportActionEvent(action: Action, targetViewName: String) {
         // The event text and view name are joined by one space, e.g. TOUCH and "Login" give "Touch
         // on Login".
-        q_2.b("${action.event} $targetViewName").d()
+        Monitoring.enterAction("${action.event} $targetViewName").leaveAction()
     }
 
     fun reportException(errorName: String, throwable: Throwable) {
-        q_2.k(errorName, throwable)
+        Monitoring.reportError(errorName, throwable)
     }
 
     fun reportErrorCode(errorName: String, errorCode: Int){
-        q_2.i(errorName, errorCode)
+        Monitoring.reportError(errorName, errorCode)
     }
 
     /**
-     * Splits the b-then-d pair that reportActionEvent does in one step, so errors and values can
+     * Splits the enter-then-leave pair that reportActionEvent does in one step, so errors and values can
      * be attached in between.
      */
     fun enterAction(action: Action): DynatraceAction {
-        val dtxAction = q_2.b(action.event)
+        val dtxAction = Monitoring.enterAction(action.event)
         return DynatraceAction(dtxAction)
     }
 
     fun leaveAction(action: DynatraceAction) {
-        action.action.d()
+        action.action.leaveAction()
     }
 
     /**
      * Returns the same wrapper so calls can be chained before leaveAction.
      */
     fun addActionError(action: DynatraceAction, errorName: String, errorCode: Int): DynatraceAction {
-        action.action.g(errorName, errorCode)
+        action.action.reportError(errorName, errorCode)
         return action
     }
 
@@ -51,18 +50,18 @@ object Analytics {
      * Only Int, Double, Long and String are recorded; any other type is dropped without notice. At
      * most one branch matches per value.
      */
-    private fun n_2.addAttribute(key: String, value: Any) {
+    private fun Monitoring.Action.addAttribute(key: String, value: Any) {
         if (value is Int) {
-            f(key, value)
+            reportValue(key, value)
         }
         if (value is Double) {
-            e(key, value)
+            reportValue(key, value)
         }
         if (value is Long) {
-            c(key, value)
+            reportValue(key, value)
         }
         if (value is String) {
-            b(key, value)
+            reportValue(key, value)
         }
     }
 
@@ -127,5 +126,5 @@ object Analytics {
         CHAT_END_REASON("Chat End Reason:");
     }
 
-    class DynatraceAction(val action: n_2)
+    class DynatraceAction(val action: Monitoring.Action)
 }

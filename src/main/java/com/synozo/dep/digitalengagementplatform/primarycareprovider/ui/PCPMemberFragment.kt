@@ -20,7 +20,7 @@ import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PC
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModelFactory
 import com.synozo.dep.digitalengagementplatform.utils.showAlertDialog
 import javax.inject.Inject
-import q6.a_2
+import tracing.Trace
 
 class PCPMemberFragment : DepFragment() {
 
@@ -45,39 +45,39 @@ class PCPMemberFragment : DepFragment() {
 
     // Click handlers below are wrapped in the view tracing enter/exit callbacks.
     private fun onDismissClick(view: View) {
-        a_2.g(view)
-        // The finally block pairs every a_2.g call with a_2.h, even when the handler throws.
+        Trace.enter(view)
+        // The finally block pairs every Trace.enter call with Trace.exit, even when the handler throws.
         try {
             this.dismissBanner(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun onDetailsClick(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             this.openPcpActivity(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun onEndIconClick(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             this.openPcpActivityFromEndIcon(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
     private fun onRetryClick(view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             this.onRefreshClick(view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 
@@ -151,11 +151,11 @@ class PCPMemberFragment : DepFragment() {
     }
 
     private fun onMemberCardClick(member: MemberUIModel, view: View) {
-        a_2.g(view)
+        Trace.enter(view)
         try {
             handleMemberClick(member, view)
         } finally {
-            a_2.h()
+            Trace.exit()
         }
     }
 

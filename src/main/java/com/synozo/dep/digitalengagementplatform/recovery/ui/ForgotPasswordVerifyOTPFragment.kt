@@ -72,22 +72,22 @@ class ForgotPasswordVerifyOTPFragment : DepFragment() {
 
     // Click instrumentation hooks wrap the handler.
     private fun onVerifyClick(view: View) {
-        q6.a_2.g(view)
+        tracing.Trace.enter(view)
         // The finally block makes sure the closing hook runs even if the handler throws, so every
-        // g call is paired with an h call.
+        // enter call is paired with an exit call.
         try {
             verifyOtp()
         } finally {
-            q6.a_2.h()
+            tracing.Trace.exit()
         }
     }
 
     private fun onResendClick(view: View) {
-        q6.a_2.g(view)
+        tracing.Trace.enter(view)
         try {
             resendOtp()
         } finally {
-            q6.a_2.h()
+            tracing.Trace.exit()
         }
     }
 

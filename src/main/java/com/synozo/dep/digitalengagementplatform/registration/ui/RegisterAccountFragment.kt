@@ -26,7 +26,7 @@ import com.synozo.dep.digitalengagementplatform.utils.EmailValidator
 import com.synozo.dep.digitalengagementplatform.utils.PasswordValidator
 import com.synozo.dep.digitalengagementplatform.utils.UsernameValidator
 import javax.inject.Inject
-import q6.a_2
+import tracing.Trace
 
 class RegisterAccountFragment : DepFragment() {
     private var _binding: FragmentRegisterAccountBinding? = null
@@ -80,7 +80,7 @@ class RegisterAccountFragment : DepFragment() {
 
     private fun setupToolbar() {
         binding.toolbar.setNavigationOnClickListener {
-            a_2.g(it)
+            Trace.enter(it)
             try {
                 // The view model is activity-scoped and LiveData re-delivers its last value to a
                 // new observer. Resetting first keeps stale Loading or Error states from
@@ -88,7 +88,7 @@ class RegisterAccountFragment : DepFragment() {
                 registrationViewModel.resetValidationStates()
                 findNavController().navigateUp()
             } finally {
-                a_2.h()
+                Trace.exit()
             }
         }
     }
@@ -164,11 +164,11 @@ class RegisterAccountFragment : DepFragment() {
 
     private fun setupRegisterButton() {
         binding.registerButton.setOnClickListener {
-            a_2.g(it)
+            Trace.enter(it)
             try {
                 handleRegisterClick(it)
             } finally {
-                a_2.h()
+                Trace.exit()
             }
         }
     }

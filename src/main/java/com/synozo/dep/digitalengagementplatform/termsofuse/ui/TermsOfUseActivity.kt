@@ -31,7 +31,7 @@ import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseV
 import com.synozo.dep.digitalengagementplatform.termsofuse.viewmodel.TermsOfUseViewModelFactory
 import com.synozo.dep.digitalengagementplatform.utils.ActivityUtils
 import com.synozo.dep.digitalengagementplatform.utils.Analytics
-import q6.a_2
+import tracing.Trace
 import java.util.Locale
 import javax.inject.Inject
 
@@ -72,13 +72,13 @@ class TermsOfUseActivity : DepAppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        a_2.p(item)
+        Trace.enterMenuItem(item)
         return try {
             // Handle close button
             showLeaveDialog()
             true
         } finally {
-            a_2.q()
+            Trace.exitMenuItem()
         }
     }
 
@@ -238,11 +238,11 @@ class TermsOfUseActivity : DepAppCompatActivity() {
             // before it is shown.
             isEnabled = false
             setOnClickListener { view ->
-                a_2.g(view)
+                Trace.enter(view)
                 try {
                     acceptTerms()
                 } finally {
-                    a_2.h()
+                    Trace.exit()
                 }
             }
         }
