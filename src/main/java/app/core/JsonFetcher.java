@@ -61,7 +61,7 @@ final class JsonFetcher {
 						connection.setConnectTimeout(15000);
 						connection.setRequestMethod(requestMethod);
 						connection.setUseCaches(false);
-						connection.setRequestProperty(headerName, DeviceInfo2.getHeaderValue());
+						connection.setRequestProperty(headerName, DeviceIdentity.getHeaderValue());
 						int responseCode = HttpHelper.getResponseCode(connection);
 						if (responseCode != 200) {
 							Logger2.error(logTag, statusPrefix + responseCode);

@@ -205,7 +205,7 @@ public class SyncManager {
             connection.setConnectTimeout(15000);
             connection.setRequestMethod(ComponentHolder.decode(""));
             connection.setUseCaches(false);
-            connection.setRequestProperty(ComponentHolder.decode(""), DeviceInfo2.getRequestHeader());
+            connection.setRequestProperty(ComponentHolder.decode(""), DeviceIdentity.getRequestHeader());
 
             int responseCode = HttpHelper.getResponseCode(connection);
             if (responseCode == HttpURLConnection.HTTP_OK) {
@@ -346,7 +346,7 @@ public class SyncManager {
     void init(Application app, String base) {
         if (app == null || base == null) return;
         this.baseUrl = base;
-        this.deviceId = DeviceInfo2.getDeviceId(app);
+        this.deviceId = DeviceIdentity.getDeviceId(app);
     }
 
     String getBaseUrl() {

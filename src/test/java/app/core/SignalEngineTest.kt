@@ -70,7 +70,7 @@ class SignalEngineTest {
 
     @Test
     fun activityPausesAndResumesAreKeptUntilFlushed() {
-        val tracker = ActivityTracker2()
+        val tracker = ActivityTracker()
         context.registerActivityLifecycleCallbacks(tracker)
         Robolectric.buildActivity(Activity::class.java).setup().pause().resume()
         context.unregisterActivityLifecycleCallbacks(tracker)

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 /** The device's identity as the SDK sends it: its Android id and a description header. */
-public final class DeviceInfo2 {
+public final class DeviceIdentity {
 
     public static String getDeviceId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -11,12 +11,12 @@ import logging.Logger2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks {
+public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 	static String pausedPrefix, logTag, resumedPrefix;
 	private final List entries = new ArrayList();
 
 	static {
-		ActivityTracker2.initStrings(false);
+		ActivityTracker.initStrings(false);
 	}
 
 	public static void initStrings(boolean reset) {

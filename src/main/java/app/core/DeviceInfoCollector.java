@@ -10,7 +10,7 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class DeviceInfoCollector2 {
+public class DeviceInfoCollector {
 	static String defaultValue,
 			secondFlagKey,
 			logTag,
@@ -28,32 +28,32 @@ public class DeviceInfoCollector2 {
 	private String serialNumber;
 	private String summary;
 	private String locale,
-			isRooted,
-			hasVpn,
+			collectionTime,
+			storedDeviceId,
 			osVersion,
 			manufacturer;
 	private Boolean singleFlag;
 	private Boolean bothFlags;
 	private boolean isSecure;
-	private final DeviceInfo2 provider;
+	private final DeviceIdentity provider;
 
 	static {
-		DeviceInfoCollector2.initStrings(false);
+		DeviceInfoCollector.initStrings(false);
 	}
 
-	public DeviceInfoCollector2() {
-		isRooted = initialValue;
+	public DeviceInfoCollector() {
+		collectionTime = initialValue;
 		osVersion = initialValue;
 		advertisingId = initialValue;
 		serialNumber = initialValue;
-		hasVpn = initialValue;
+		storedDeviceId = initialValue;
 		manufacturer = initialValue;
 		deviceId = initialValue;
 		locale = initialValue;
 		singleFlag = Boolean.FALSE;
 		bothFlags = Boolean.FALSE;
 		summary = defaultValue;
-		this.provider = new DeviceInfo2();
+		this.provider = new DeviceIdentity();
 	}
 
 	private boolean readBothFlags(Bundle bundle) {//两个标志都为true时返回true
@@ -172,9 +172,9 @@ public class DeviceInfoCollector2 {
 						deviceId = provider.readDeviceId(application);
 						loadStickyFlags(application);
 
-						long what = SystemClock.uptimeMillis();
+						long startMillis = SystemClock.uptimeMillis();
 
-						advertisingId = DeviceInfo2.readAdvertisingId(application);
+						advertisingId = DeviceIdentity.readAdvertisingId(application);
 						if (advertisingId != null && !advertisingId.isEmpty() && !ignoredValue.equals(advertisingId) && !"".equals(advertisingId)) {
 							try {
 								SessionStore.getInstance().storeUserKey(advertisingId);
@@ -186,10 +186,10 @@ public class DeviceInfoCollector2 {
 						serialNumber = provider.readSerialNumber(application);
 						osVersion = provider.readOsVersion(application);
 						locale = provider.readLocale();
-						isRooted = PrefsUtil.currentTimeString();
-						hasVpn = PrefsUtil.loadDeviceId(application);
+						collectionTime = PrefsUtil.currentTimeString();
+						storedDeviceId = PrefsUtil.loadDeviceId(application);
 						summary = buildSummary();
-						SystemClock2.elapsedMillis = SystemClock.uptimeMillis() - what;
+						SystemClock2.elapsedMillis = SystemClock.uptimeMillis() - startMillis;
 						isSecure = provider.checkSecure(application);
 						isRestricted = provider.checkRestricted(application);
 						networkType = provider.readNetworkType(application);
@@ -209,7 +209,7 @@ public class DeviceInfoCollector2 {
 	}
 
 	public String getFingerprint() {
-		return manufacturer + "" + serialNumber + "" + osVersion + "" + locale + "" + hasVpn + "" + isRooted + "" + singleFlag + "" + bothFlags;
+		return manufacturer + "" + serialNumber + "" + osVersion + "" + locale + "" + storedDeviceId + "" + collectionTime + "" + singleFlag + "" + bothFlags;
 	}
 
 	public String getNetworkType() {
