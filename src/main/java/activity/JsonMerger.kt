@@ -94,8 +94,8 @@ object JsonMerger {
     concatArrays: Boolean
     ): Map<String, Any?>? {
         // Invalid keys on either side, or any exception, fall back to right without merging.
-        if (left != null && !ReflectionCache2.hasValidKeys(left.keys)) return right
-        if (right != null && !ReflectionCache2.hasValidKeys(right.keys)) return right
+        if (left != null && !MapKeyCheck.hasValidKeys(left.keys)) return right
+        if (right != null && !MapKeyCheck.hasValidKeys(right.keys)) return right
         return try {
             merge(left, right, concatArrays)
         } catch (e: Exception) {
