@@ -9,13 +9,13 @@ import android.view.ViewConfiguration;
 /**
  * Detects pinch scale, double-tap drag scale and stylus-button scale gestures.
  */
-public class ErrorReporter {
+public class ScaleGestureDetector {
     private static final int STATE_NONE = 0;
     private static final int STATE_TAP_DRAG = 1;
     private static final int STATE_PAN = 2;
 
     private final Context context;
-    private final Callback2 callback;
+    private final ScaleListener callback;
     private final Handler handler;
 
     private GestureDetector detector;
@@ -44,28 +44,28 @@ public class ErrorReporter {
     private boolean scaling;
     private boolean pointerUp;
 
-    public interface Callback2 {
+    public interface ScaleListener {
         /**
          * Called when a scale gesture begins. Return true to start tracking it.
          */
-        boolean onBegin(ErrorReporter errorReporter);
+        boolean onBegin(ScaleGestureDetector detector);
 
         /**
          * Called when the user ends a scale gesture.
          */
-        void onEnd(ErrorReporter errorReporter);
+        void onEnd(ScaleGestureDetector detector);
 
         /**
          * Called as the scale gesture progresses. Return true to take the current span as the new base.
          */
-        boolean onScale(ErrorReporter errorReporter);
+        boolean onScale(ScaleGestureDetector detector);
     }
 
-    public ErrorReporter(Context context, Callback2 callback) {
+    public ScaleGestureDetector(Context context, ScaleListener callback) {
         this(context, callback, null);
     }
 
-    public ErrorReporter(Context context, Callback2 callback, Handler handler) {
+    public ScaleGestureDetector(Context context, ScaleListener callback, Handler handler) {
         this.context = context;
         this.callback = callback;
         touchSlop = 2 * ViewConfiguration.get(context).getScaledTouchSlop();

@@ -13,12 +13,12 @@ import org.robolectric.annotation.Config
 /** Two fingers moving apart make a scale gesture: begin, scale by the span ratio, end on release. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ErrorReporterTest {
+class ScaleGestureDetectorTest {
     private val calls = mutableListOf<String>()
-    private val detector = ErrorReporter(RuntimeEnvironment.getApplication(), object : ErrorReporter.Callback2 {
-        override fun onBegin(errorReporter: ErrorReporter) = true.also { calls += "begin" }
-        override fun onEnd(errorReporter: ErrorReporter) { calls += "end" }
-        override fun onScale(errorReporter: ErrorReporter) = true.also { calls += "scale ${errorReporter.scaleFactor}" }
+    private val detector = ScaleGestureDetector(RuntimeEnvironment.getApplication(), object : ScaleGestureDetector.ScaleListener {
+        override fun onBegin(gesture: ScaleGestureDetector) = true.also { calls += "begin" }
+        override fun onEnd(gesture: ScaleGestureDetector) { calls += "end" }
+        override fun onScale(gesture: ScaleGestureDetector) = true.also { calls += "scale ${gesture.scaleFactor}" }
     })
 
     private fun event(action: Int, vararg xs: Float): MotionEvent {
