@@ -63,7 +63,7 @@ class EventReporter(
         val status = postJson(payload, url, mobileProtectApiKey)
 
         // remove saved event data if successfully submitted
-        if (status != -1 && status < 400) {
+        if (status != -1 && status < HttpURLConnection.HTTP_BAD_REQUEST) {
             Log.d("MP_ANDROID", "Status Code: $status. Successfully submitted SDK event data to server")
             // Deletes only the events loaded above, so events stored during the upload wait for
             // the next run.
