@@ -48,7 +48,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 		return value.toString();
 	}
 
-	public void onActivityCreated(Activity activity, Bundle arg) {
+	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 	}
 
 	public void onActivityDestroyed(Activity activity) {
@@ -77,7 +77,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 		}
 	}
 
-	public void onActivitySaveInstanceState(Activity activity, Bundle arg) {
+	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
 	}
 
 	public void onActivityStarted(Activity activity) {
