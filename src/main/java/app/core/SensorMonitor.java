@@ -285,7 +285,7 @@ class SensorMonitor extends Observable implements SensorEventListener {
 					SystemClock2.mode = 0;
 					setChanged();
 					//notifyObservers 是 Java 中 Observable 类提供的一个通知方法，用于在被观察对象状态发生变化时通知所有注册的观察者
-					notifyObservers(new ConfigLoader(accelX, accelY, accelZ, linearX, linearY, linearZ, gyroX, gyroY, gyroZ, lastEventTime, manualMode ? 2 : 1, firstEvent, gap));
+					notifyObservers(new SensorSample(accelX, accelY, accelZ, linearX, linearY, linearZ, gyroX, gyroY, gyroZ, lastEventTime, manualMode ? 2 : 1, firstEvent, gap));
 
 					gyroPending = !gyroRegistered;
 					accelPending = !accelRegistered;

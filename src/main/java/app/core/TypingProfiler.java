@@ -78,15 +78,15 @@ public class TypingProfiler implements Observer {
         AnalysisResult result = null;
         if (samples == null || samples.size() <= 1) return EMPTY_RESULT;
 
-        ArrayList<ConfigLoader> tmp;
+        ArrayList<SensorSample> snapshot;
         synchronized (samples) {
-            tmp = new ArrayList<>(samples);
+            snapshot = new ArrayList<>(samples);
         }
         if (!computing.compareAndSet(false, true)) return result;
 
         try {
             long start = SystemClock.uptimeMillis();
-            int packetStrategy = (int) SignalEncoder.highestBit(tmp.size());
+            int packetStrategy = (int) SignalEncoder.highestBit(snapshot.size());
             float[] accX = new float[packetStrategy];
             float[] accY = new float[packetStrategy];
             float[] accZ = new float[packetStrategy];
@@ -102,7 +102,7 @@ public class TypingProfiler implements Observer {
             float[] times = new float[packetStrategy];
             long lastT = lastTimestamp;
             int i = 0;
-            for (ConfigLoader s : tmp) {
+            for (SensorSample s : snapshot) {
                 accX[i] = s.accX();
                 accY[i] = s.accY();
                 accZ[i] = s.accZ();
@@ -179,7 +179,7 @@ public class TypingProfiler implements Observer {
 
             Logger2.info(ComponentHolder.decode(""),
                     ComponentHolder.decode("")
-                            + packetStrategy + "" + tmp.size());
+                            + packetStrategy + "" + snapshot.size());
             Logger2.info(ComponentHolder.decode(""),
                     ComponentHolder.decode("") + elapsed + ComponentHolder.decode(""));
 
@@ -427,7 +427,7 @@ public class TypingProfiler implements Observer {
      * Store observed samples
      *
      * @param o   the observed sensor monitor
-     * @param arg {@link ConfigLoader}
+     * @param arg {@link SensorSample}
      */
     @Override
     public void update(Observable o, Object arg) {
@@ -443,7 +443,7 @@ public class TypingProfiler implements Observer {
                     thresholdReached = true;
                     listener.onThresholdReached();
                 }
-                ConfigLoader sample = (ConfigLoader) arg;
+                SensorSample sample = (SensorSample) arg;
                 synchronized (samples) {
                     samples.add(sample);
                 }
