@@ -10,7 +10,7 @@ public abstract class ColorFilters {
     public static final ColorFilter toColorFilter(long color, int blendMode) {
         // API 29 and up keep the full blend-mode set. Older versions go through PorterDuff, where
         // modes it lacks become SRC_OVER.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return BlendModeColorFilterHelper.INSTANCE.create(color, blendMode);
         } else {
             int androidColor = ColorConversions.toArgb(color);

@@ -63,7 +63,7 @@ final class JsonFetcher {
 						connection.setUseCaches(false);
 						connection.setRequestProperty(headerName, DeviceIdentity.getHeaderValue());
 						int responseCode = HttpHelper.getResponseCode(connection);
-						if (responseCode != 200) {
+						if (responseCode != HttpURLConnection.HTTP_OK) {
 							Logger2.error(logTag, statusPrefix + responseCode);
 						} else {
 							BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(HttpHelper.getInputStream(connection)));
