@@ -36,7 +36,7 @@ class TrackerFactory(
                 rumStartupEventDispatcher,
                 sessionInformationProvider,
                 navigationTracker,
-                ::resolveVisibilitySession
+                ::resolveVisibility
             )
         } else {
             // Below Android 10
@@ -46,7 +46,7 @@ class TrackerFactory(
                 rumStartupEventDispatcher,
                 sessionInformationProvider,
                 navigationTracker,
-                ::resolveLegacySession
+                ::resolveLegacyVisibility
             )
         }
         // Each call builds a new tracker and a new manager. The manager gets the chosen tracker
@@ -63,7 +63,7 @@ class TrackerFactory(
      * Read at call time, so trackers get the visibility at that moment rather than a snapshot
      * taken at construction.
      */
-    private fun resolveVisibilitySession(): VisibilityState = visibilityManager.currentVisibility()
+    private fun resolveVisibility(): VisibilityState = visibilityManager.currentVisibility()
 
-    private fun resolveLegacySession(): VisibilityState = visibilityManager.currentVisibility()
+    private fun resolveLegacyVisibility(): VisibilityState = visibilityManager.currentVisibility()
 }
