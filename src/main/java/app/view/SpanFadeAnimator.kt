@@ -7,16 +7,16 @@ import android.text.Spannable
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import java.lang.ref.WeakReference
-import spans.InputEvent
+import spans.AlphaSpan
 
 /**
- * Fades in a text range by attaching an InputEvent span whose alpha runs from 0 to 1 over 150 ms,
+ * Fades in a text range by attaching an AlphaSpan whose alpha runs from 0 to 1 over 150 ms,
  * then removing it. The TextView is held weakly, so running animators do not keep it alive.
  */
 class SpanFadeAnimator(textView: TextView) {
 
     private val textViewRef = WeakReference(textView)
-    private val activeSpans = mutableMapOf<InputEvent, ValueAnimator>()
+    private val activeSpans = mutableMapOf<AlphaSpan, ValueAnimator>()
 
     fun cancelAll() {
         // Take a snapshot: endAnimation() modifies activeSpans during iteration
@@ -37,7 +37,7 @@ class SpanFadeAnimator(textView: TextView) {
         val view = textViewRef.get() ?: return
         val spannable = view.text as? Spannable ?: return
 
-        val span = InputEvent()
+        val span = AlphaSpan()
         // Starts transparent, so the text does not show before the first frame.
         span.alpha = 0f
         spannable.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -59,18 +59,18 @@ class SpanFadeAnimator(textView: TextView) {
         animator.start()
     }
 
-    private fun applyAnimatedValue(span: InputEvent,anim:ValueAnimator)
+    private fun applyAnimatedValue(span: AlphaSpan,anim:ValueAnimator)
     {
         val alpha = anim.animatedValue as Float
         span.alpha = alpha
         textViewRef.get()?.invalidate()
     }
 
-    private fun endAnimation(span: InputEvent) {
+    private fun endAnimation(span: AlphaSpan) {
         removeSpan(span)
     }
 
-    private fun removeSpan(span: InputEvent) {
+    private fun removeSpan(span: AlphaSpan) {
         activeSpans.remove(span)
         val spannable = textViewRef.get()?.text as? Spannable ?: return
         span.alpha = 1f

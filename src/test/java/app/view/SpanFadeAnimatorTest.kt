@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import spans.InputEvent
+import spans.AlphaSpan
 import java.util.concurrent.TimeUnit
 
 /** New text fades in through a transparent span that is gone once the 150 ms fade ends or is cancelled. */
@@ -21,7 +21,7 @@ class SpanFadeAnimatorTest {
     private val textView = TextView(RuntimeEnvironment.getApplication()).apply {
         setText("hello world", TextView.BufferType.SPANNABLE)
     }
-    private val spans get() = (textView.text as Spannable).getSpans(0, textView.text.length, InputEvent::class.java)
+    private val spans get() = (textView.text as Spannable).getSpans(0, textView.text.length, AlphaSpan::class.java)
 
     @Test
     fun fadeAddsATransparentSpanAndRemovesItAtTheEnd() {
