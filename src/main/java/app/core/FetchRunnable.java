@@ -4,8 +4,8 @@ class FetchRunnable implements Runnable {
 
     final FetchTask task;
 
-    FetchRunnable(FetchTask task2) {
-        task = task2;
+    FetchRunnable(FetchTask task) {
+        this.task = task;
     }
 
     public void run() {

@@ -7,9 +7,9 @@ class FetchTask extends TimerTask {
     final SyncManager syncManager;
     final int mode;
 
-    FetchTask(SyncManager manager, int mode2) {
+    FetchTask(SyncManager manager, int mode) {
         syncManager = manager;
-        mode = mode2;
+        this.mode = mode;
     }
 
     public void run() {

@@ -86,9 +86,9 @@ final class JsonFetcher {
 						}
 						JsonFetcher.this.deliverResult(null);
 						return;
-					} catch (Exception e2) {
-						Logger2.error(logTag, errorPrefix + e2.toString());
-						e2.printStackTrace();
+					} catch (Exception e) {
+						Logger2.error(logTag, errorPrefix + e.toString());
+						e.printStackTrace();
 						if (connection != null) {
 							connection.disconnect();
 						}

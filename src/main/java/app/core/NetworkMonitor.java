@@ -32,7 +32,7 @@ public abstract class NetworkMonitor {
                 try {
                     mainHandler.removeCallbacks(refreshTask);
                     mainHandler.postDelayed(refreshTask, 200L);
-                } catch (Exception ignored2) {
+                } catch (Exception ignored) {
                 }
             }
 

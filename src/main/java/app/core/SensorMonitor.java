@@ -157,7 +157,7 @@ class SensorMonitor extends Observable implements SensorEventListener {
 	/**
 	 * 开始监听，已在运行或已注册时直接返回true
 	 */
-	synchronized boolean start2() {
+	synchronized boolean start() {
 		if (workerThread != null && workerThread.isAlive()) {
 			Logging.Logger2.warn(logTag, alreadyRunningMessage);
 			return true;

@@ -4,8 +4,8 @@ class SolveRunnable implements Runnable {
 
     final SolveTask task;
 
-    SolveRunnable(SolveTask task2) {
-        task = task2;
+    SolveRunnable(SolveTask task) {
+        this.task = task;
     }
 
     public void run() {

@@ -7,9 +7,9 @@ class SolveTask extends TimerTask {
     final SyncManager syncManager;
     final int mode;
 
-    SolveTask(SyncManager manager, int mode2) {
+    SolveTask(SyncManager manager, int mode) {
         syncManager = manager;
-        mode = mode2;
+        this.mode = mode;
     }
 
     public void run() {

@@ -386,7 +386,7 @@ public class TypingProfiler implements Observer {
         if (samples.size() >= 128) return;
         if (computing.get()) return;
         try {
-            boolean started = store.start2();
+            boolean started = store.start();
             if (!started) {
                 Logger2.error(ComponentHolder.decode(""),
                         ComponentHolder.decode(""));

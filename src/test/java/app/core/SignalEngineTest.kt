@@ -61,9 +61,9 @@ class SignalEngineTest {
         val executor = SingleThreadExecutor()
         val ran = Collections.synchronizedList(ArrayList<Int>())
         val done = CountDownLatch(1)
-        executor.execute2 { ran.add(1) }
-        executor.execute2 { throw IllegalStateException("task fails") }
-        executor.execute2 { ran.add(2); done.countDown() }
+        executor.execute { ran.add(1) }
+        executor.execute { throw IllegalStateException("task fails") }
+        executor.execute { ran.add(2); done.countDown() }
         assertTrue(done.await(5, TimeUnit.SECONDS))
         assertEquals(listOf(1, 2), ran)
     }
