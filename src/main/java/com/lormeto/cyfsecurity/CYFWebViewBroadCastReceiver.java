@@ -128,8 +128,8 @@ public class CYFWebViewBroadCastReceiver extends BroadcastReceiver {
                     if (controller.isStopped() && !intent.getBooleanExtra(EXTRA_STOP, false)) {
                         return;
                     }
-                } catch (Exception e2) {
-                    Logger2.error(TAG, MSG_STOP_CHECK_ERROR + e2.getMessage());
+                } catch (Exception e) {
+                    Logger2.error(TAG, MSG_STOP_CHECK_ERROR + e.getMessage());
                 }
                 boolean stopFlag = intent.getBooleanExtra(EXTRA_STOP, false);
                 boolean activeFlag = intent.getBooleanExtra(EXTRA_ACTIVE, false);
@@ -262,9 +262,9 @@ public class CYFWebViewBroadCastReceiver extends BroadcastReceiver {
                     });
                 }
             }
-        } catch (Exception e3) {
-            Logger2.error(TAG, MSG_RECEIVE_ERROR + e3.getMessage());
-            ErrorReporter.report(e3);
+        } catch (Exception e) {
+            Logger2.error(TAG, MSG_RECEIVE_ERROR + e.getMessage());
+            ErrorReporter.report(e);
         }
     }
 }
