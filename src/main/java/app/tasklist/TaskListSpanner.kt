@@ -148,7 +148,7 @@ object TaskListSpanner {
     ): Boolean {
         val text = textView.text as? Spannable ?: return false
         // Edits a copy so the view's text is set only once, after all span changes.
-        val builder = SpannableStringBuilder(text as CharSequence)
+        val builder = SpannableStringBuilder(text)
 
         val spans = builder.getSpans(0, builder.length, TaskItemSpan::class.java)
         val oldSpan = spans.firstOrNull { it.taskIndex == taskIndex } ?: return false
