@@ -96,8 +96,8 @@ public class SessionStore {
                 access = getAccessToken();
                 install = getInstallId();
             }
-        } catch (Exception e2) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e2);
+        } catch (Exception e) {
+            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
         }
         String resolvedUserKey = resolveUserKey();
         return !install.isEmpty() ? refresh + ComponentHolder.decode("") + resolvedUserKey + ComponentHolder.decode("") + access + ComponentHolder.decode("") + ComponentHolder.decode("") + ComponentHolder.decode("") + install : refresh + ComponentHolder.decode("") + resolvedUserKey + ComponentHolder.decode("") + access + ComponentHolder.decode("") + ComponentHolder.decode("");
