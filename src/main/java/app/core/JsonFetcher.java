@@ -61,9 +61,9 @@ final class JsonFetcher {
 						connection.setConnectTimeout(15000);
 						connection.setRequestMethod(requestMethod);
 						connection.setUseCaches(false);
-						connection.setRequestProperty(headerName, DeviceInfo2.getHeaderValue());
+						connection.setRequestProperty(headerName, DeviceIdentity.getHeaderValue());
 						int responseCode = HttpHelper.getResponseCode(connection);
-						if (responseCode != 200) {
+						if (responseCode != HttpURLConnection.HTTP_OK) {
 							Logger2.error(logTag, statusPrefix + responseCode);
 						} else {
 							BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(HttpHelper.getInputStream(connection)));
@@ -86,9 +86,9 @@ final class JsonFetcher {
 						}
 						JsonFetcher.this.deliverResult(null);
 						return;
-					} catch (Exception e2) {
-						Logger2.error(logTag, errorPrefix + e2.toString());
-						e2.printStackTrace();
+					} catch (Exception e) {
+						Logger2.error(logTag, errorPrefix + e.toString());
+						e.printStackTrace();
 						if (connection != null) {
 							connection.disconnect();
 						}

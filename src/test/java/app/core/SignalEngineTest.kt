@@ -61,16 +61,16 @@ class SignalEngineTest {
         val executor = SingleThreadExecutor()
         val ran = Collections.synchronizedList(ArrayList<Int>())
         val done = CountDownLatch(1)
-        executor.execute2 { ran.add(1) }
-        executor.execute2 { throw IllegalStateException("task fails") }
-        executor.execute2 { ran.add(2); done.countDown() }
+        executor.execute { ran.add(1) }
+        executor.execute { throw IllegalStateException("task fails") }
+        executor.execute { ran.add(2); done.countDown() }
         assertTrue(done.await(5, TimeUnit.SECONDS))
         assertEquals(listOf(1, 2), ran)
     }
 
     @Test
     fun activityPausesAndResumesAreKeptUntilFlushed() {
-        val tracker = ActivityTracker2()
+        val tracker = ActivityTracker()
         context.registerActivityLifecycleCallbacks(tracker)
         Robolectric.buildActivity(Activity::class.java).setup().pause().resume()
         context.unregisterActivityLifecycleCallbacks(tracker)

@@ -5,7 +5,7 @@ import co.ralbevio.mobile.push.sdk.api.PushApplication
 import co.ralbevio.mobile.push.sdk.api.PushConfiguration
 import com.synozo.dep.digitalengagementplatform.injection.DaggerDepApplicationComponent
 import com.synozo.dep.digitalengagementplatform.injection.DepApplicationComponent
-import q6.a_2
+import tracing.Trace
 
 open class DepApplication : PushApplication() {
 
@@ -41,7 +41,7 @@ open class DepApplication : PushApplication() {
     val isBiometricLoginEnabled get() = fidPromptPending
 
     override fun onCreate() {
-        a_2.i(this)
+        Trace.onApplicationCreate(this)
         super.onCreate()
         instance = this
         depApplicationComponent = DaggerDepApplicationComponent.builder()

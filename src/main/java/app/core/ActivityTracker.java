@@ -11,12 +11,12 @@ import logging.Logger2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks {
+public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 	static String pausedPrefix, logTag, resumedPrefix;
 	private final List entries = new ArrayList();
 
 	static {
-		ActivityTracker2.initStrings(false);
+		ActivityTracker.initStrings(false);
 	}
 
 	public static void initStrings(boolean reset) {
@@ -48,7 +48,7 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
 		return value.toString();
 	}
 
-	public void onActivityCreated(Activity activity, Bundle arg) {
+	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 	}
 
 	public void onActivityDestroyed(Activity activity) {
@@ -77,7 +77,7 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
 		}
 	}
 
-	public void onActivitySaveInstanceState(Activity activity, Bundle arg) {
+	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
 	}
 
 	public void onActivityStarted(Activity activity) {
