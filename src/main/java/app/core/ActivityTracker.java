@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import core.ErrorReporter;
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 			if (entries.size() < 10) {
 				entries.add(new Pair("", System.currentTimeMillis()));
 			}
-			Logger2.info(logTag, pausedPrefix + activity.getLocalClassName());
+			Logger.info(logTag, pausedPrefix + activity.getLocalClassName());
 
 		} catch (Exception ex) {
 			ErrorReporter.report(ex);
@@ -71,7 +71,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 			if (entries.size() < 10) {
 				entries.add(new Pair("", System.currentTimeMillis()));
 			}
-			Logger2.info(logTag, resumedPrefix + activity.getLocalClassName());
+			Logger.info(logTag, resumedPrefix + activity.getLocalClassName());
 		} catch (Exception ex) {
 			ErrorReporter.report(ex);
 		}

@@ -107,7 +107,7 @@ public class DeviceInfoCollector {
 			}
 			return buffer.toString();
 		} catch (Exception ex) {
-			Logging.Logger2.debug(logTag, errorMessage, ex);
+			Logging.Logger.debug(logTag, errorMessage, ex);
 			ErrorReporter.report(ex);
 		}
 		return defaultValue;
@@ -167,7 +167,7 @@ public class DeviceInfoCollector {
 				}
 
 				public void run() {
-					Logging.Logger2.info(logTag, startMessage);
+					Logging.Logger.info(logTag, startMessage);
 					try {
 						deviceId = provider.readDeviceId(application);
 						loadStickyFlags(application);
@@ -193,7 +193,7 @@ public class DeviceInfoCollector {
 						isSecure = provider.checkSecure(application);
 						isRestricted = provider.checkRestricted(application);
 						networkType = provider.readNetworkType(application);
-						Logging.Logger2.info(logTag, prefix + SystemClock2.elapsedMillis + endMessage);
+						Logging.Logger.info(logTag, prefix + SystemClock2.elapsedMillis + endMessage);
 					} catch (Exception e) {
 						throw new RuntimeException(e);
 					}

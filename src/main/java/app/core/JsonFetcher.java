@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.Logger2;
+import logging.Logger;
 
 final class JsonFetcher {
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -64,7 +64,7 @@ final class JsonFetcher {
 						connection.setRequestProperty(headerName, DeviceIdentity.getHeaderValue());
 						int responseCode = HttpHelper.getResponseCode(connection);
 						if (responseCode != HttpURLConnection.HTTP_OK) {
-							Logger2.error(logTag, statusPrefix + responseCode);
+							Logger.error(logTag, statusPrefix + responseCode);
 						} else {
 							BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(HttpHelper.getInputStream(connection)));
 							StringBuffer stringBuffer = new StringBuffer();
@@ -80,14 +80,14 @@ final class JsonFetcher {
 							result = new JSONObject(stringBuffer.toString());
 						}
 					} catch (JSONException e) {
-						Logger2.error(logTag, jsonErrorPrefix + e.toString());
+						Logger.error(logTag, jsonErrorPrefix + e.toString());
 						if (connection != null) {
 							connection.disconnect();
 						}
 						JsonFetcher.this.deliverResult(null);
 						return;
 					} catch (Exception e) {
-						Logger2.error(logTag, errorPrefix + e.toString());
+						Logger.error(logTag, errorPrefix + e.toString());
 						e.printStackTrace();
 						if (connection != null) {
 							connection.disconnect();
@@ -106,7 +106,7 @@ final class JsonFetcher {
 				}
 			});
 		} catch (Exception e) {
-			Logger2.error(errorTag, defaultTag + e);
+			Logger.error(errorTag, defaultTag + e);
 			deliverResult(null);
 		}
 	}

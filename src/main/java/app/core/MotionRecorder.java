@@ -47,7 +47,7 @@ public class MotionRecorder implements Observer {
         this.gapMarks = new LinkedHashSet();
         this.executor = Executors.newSingleThreadExecutor();
         this.analyzing = new AtomicBoolean(false);
-        Telemetry.Logger2.info(StringResolver.resolve(""), StringResolver.resolve(""));
+        Telemetry.Logger.info(StringResolver.resolve(""), StringResolver.resolve(""));
         lastTimestamp = SystemClock.uptimeMillis();
         sensorListener = new SensorListener(app, listener);
         this.listener = listener;
@@ -59,7 +59,7 @@ public class MotionRecorder implements Observer {
                 result = executor.submit(new AnalysisTask());
             }
         } catch (Exception e) {
-            Telemetry.Logger2.error(StringResolver.resolve(""), StringResolver.resolve(""), e);
+            Telemetry.Logger.error(StringResolver.resolve(""), StringResolver.resolve(""), e);
         }
     }
 
@@ -146,15 +146,15 @@ public class MotionRecorder implements Observer {
 
             long duration = SystemClock.uptimeMillis() - start;
 
-            Telemetry.Logger2.info(StringResolver.resolve(""),
+            Telemetry.Logger.info(StringResolver.resolve(""),
                  StringResolver.resolve("")
                  + size + "" + copy.size());
-            Telemetry.Logger2.info(StringResolver.resolve(""),
+            Telemetry.Logger.info(StringResolver.resolve(""),
                  StringResolver.resolve("") + duration + StringResolver.resolve(""));
 
             return new Telemetry.AnalysisResult(header, checksumTotal, (long) size);
         } catch (Exception e) {
-            Telemetry.Logger2.warn(StringResolver.resolve(""), StringResolver.resolve(""), e);
+            Telemetry.Logger.warn(StringResolver.resolve(""), StringResolver.resolve(""), e);
             ErrorReporter.report(e);
         } finally {
             analyzing.set(false);
@@ -225,7 +225,7 @@ public class MotionRecorder implements Observer {
             }
             return sb.toString();
         } catch (Exception e) {
-            Telemetry.Logger2.error(StringResolver.resolve(""), StringResolver.resolve(""), e);
+            Telemetry.Logger.error(StringResolver.resolve(""), StringResolver.resolve(""), e);
             ErrorReporter.report(e);
         }
         return "";
@@ -239,7 +239,7 @@ public class MotionRecorder implements Observer {
                 try {
                     result = (Telemetry.AnalysisResult) this.result.get();
                 } catch (InterruptedException | ExecutionException ex) {
-                    Telemetry.Logger2.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex.getMessage());
+                    Telemetry.Logger.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex.getMessage());
                 }
             }
 
@@ -249,17 +249,17 @@ public class MotionRecorder implements Observer {
                     try {
                         result = (Telemetry.AnalysisResult) this.result.get();
                     } catch (InterruptedException | ExecutionException ex) {
-                        Telemetry.Logger2.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex.getMessage());
+                        Telemetry.Logger.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex.getMessage());
                     }
                 }
             }
         } catch (Exception e) {
-            Telemetry.Logger2.error(StringResolver.resolve(""), StringResolver.resolve(""), e);
+            Telemetry.Logger.error(StringResolver.resolve(""), StringResolver.resolve(""), e);
             ErrorReporter.report(e);
         }
 
         if (result == null) {
-            Telemetry.Logger2.warn(StringResolver.resolve(""), StringResolver.resolve(""));
+            Telemetry.Logger.warn(StringResolver.resolve(""), StringResolver.resolve(""));
             result = emptyResult;
         }
         return result;
@@ -289,13 +289,13 @@ public class MotionRecorder implements Observer {
         try {
             boolean ok = sensorListener.register();
             if (!ok) {
-                Telemetry.Logger2.error(StringResolver.resolve(""), StringResolver.resolve(""));
+                Telemetry.Logger.error(StringResolver.resolve(""), StringResolver.resolve(""));
                 return;
             }
             started = true;
             sensorListener.addObserver(this);
         } catch (Exception e) {
-            Telemetry.Logger2.error(StringResolver.resolve(""), StringResolver.resolve(""), e);
+            Telemetry.Logger.error(StringResolver.resolve(""), StringResolver.resolve(""), e);
             ErrorReporter.report(e);
         }
     }
@@ -304,7 +304,7 @@ public class MotionRecorder implements Observer {
         try {
             sensorListener.unregister();
         } catch (Exception e) {
-            Telemetry.Logger2.warn(StringResolver.resolve(""), StringResolver.resolve(""), e);
+            Telemetry.Logger.warn(StringResolver.resolve(""), StringResolver.resolve(""), e);
         }
         sensorListener.deleteObservers();
     }
@@ -332,7 +332,7 @@ public class MotionRecorder implements Observer {
                 motionSamples.add(sample);
             }
         } catch (Exception e) {
-            Telemetry.Logger2.warn(StringResolver.resolve(""), StringResolver.resolve(""), e);
+            Telemetry.Logger.warn(StringResolver.resolve(""), StringResolver.resolve(""), e);
             ErrorReporter.report(e);
         }
     }

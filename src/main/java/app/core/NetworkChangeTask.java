@@ -1,12 +1,12 @@
 package app.core;
 
-import logging.Logger2;
+import logging.Logger;
 
 /** Runs shortly after a network becomes available: logs whether a supported network is there. */
 final class NetworkChangeTask implements Runnable {
 
     @Override
     public void run() {
-        Logger2.debug("NetworkMonitor", "network available: " + NetworkMonitor.isNetworkAvailable());
+        Logger.debug("NetworkMonitor", "network available: " + NetworkMonitor.isNetworkAvailable());
     }
 }

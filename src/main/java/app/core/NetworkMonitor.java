@@ -10,7 +10,7 @@ import android.net.NetworkRequest;
 import android.os.Handler;
 import android.os.Looper;
 
-import logging.Logger2;
+import logging.Logger;
 
 public abstract class NetworkMonitor {
     public static int guardValue = 3304;
@@ -91,7 +91,7 @@ public abstract class NetworkMonitor {
                     || caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                     || caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""),
+            Logger.error(ComponentHolder.decode(""),
                     ComponentHolder.decode("") + e.getMessage());
             return true;
         }
@@ -113,7 +113,7 @@ public abstract class NetworkMonitor {
                         .build(), callback);
             }
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""),
+            Logger.error(ComponentHolder.decode(""),
                     ComponentHolder.decode("") + e.getMessage());
         }
     }
@@ -137,7 +137,7 @@ public abstract class NetworkMonitor {
                     ComponentHolder.decode(""));
             if (cm != null) cm.unregisterNetworkCallback(callback);
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""),
+            Logger.error(ComponentHolder.decode(""),
                     ComponentHolder.decode("") + e.getMessage());
             return;
         } finally {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.codec.ValueCodec;
-import logging.Logger2;
+import logging.Logger;
 
 public abstract class PrefsUtil {
 
@@ -35,7 +35,7 @@ public abstract class PrefsUtil {
         try {
             Context applicationContext = app.getBaseContext();
             if (applicationContext == null) {
-                Logger2.warn(logTag,
+                Logger.warn(logTag,
                         ComponentHolder.decode(""));
                 return "";
             }
@@ -53,7 +53,7 @@ public abstract class PrefsUtil {
             deviceId = ValueCodec.decode(prefs.getString(ComponentHolder.decode(""), ComponentHolder.decode("")));
             removePref(app, ComponentHolder.decode(""));
         } catch (Exception e) {
-            Logger2.warn(logTag, e.getMessage());
+            Logger.warn(logTag, e.getMessage());
         }
         return deviceId;
     }

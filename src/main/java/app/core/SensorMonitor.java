@@ -69,7 +69,7 @@ class SensorMonitor extends Observable implements SensorEventListener {
 			Context context = application.getApplicationContext();
 			sensorManager = (SensorManager) context.getSystemService(sensorServiceName);
 		} catch (Exception e) {
-			Logging.Logger2.debug(logTag, constructorErrorMessage, e);
+			Logging.Logger.debug(logTag, constructorErrorMessage, e);
 			ErrorReporter.report(e);
 		}
 	}
@@ -159,14 +159,14 @@ class SensorMonitor extends Observable implements SensorEventListener {
 	 */
 	synchronized boolean start() {
 		if (workerThread != null && workerThread.isAlive()) {
-			Logging.Logger2.warn(logTag, alreadyRunningMessage);
+			Logging.Logger.warn(logTag, alreadyRunningMessage);
 			return true;
 		}
 		if (accelRegistered || gyroRegistered) {
-			Logging.Logger2.warn(logTag, alreadyStartedMessage);
+			Logging.Logger.warn(logTag, alreadyStartedMessage);
 			return true;
 		}
-		Logging.Logger2.debug(logTag, startMessage + Thread.currentThread());
+		Logging.Logger.debug(logTag, startMessage + Thread.currentThread());
 
 		accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		gyroscope = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
@@ -176,7 +176,7 @@ class SensorMonitor extends Observable implements SensorEventListener {
 		//队列循环
 		Looper loop = workerThread.getLooper();
 		if (loop == null) {
-			Logging.Logger2.debug(logTag, loopMissingMessage);
+			Logging.Logger.debug(logTag, loopMissingMessage);
 			return false;
 		}
 		//创建了一个Handler
@@ -185,9 +185,9 @@ class SensorMonitor extends Observable implements SensorEventListener {
 		accelRegistered = sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME, looperHandler);
 		//注册到传感器之中，实现"关注"功能
 		gyroRegistered = sensorManager.registerListener(this, gyroscope, SensorManager.SENSOR_DELAY_GAME, looperHandler);
-		Logging.Logger2.info(logTag, registeredMessage + gyroRegistered + registrationSuffix + accelRegistered);
+		Logging.Logger.info(logTag, registeredMessage + gyroRegistered + registrationSuffix + accelRegistered);
 		if (!accelRegistered && !gyroRegistered) {
-			Logging.Logger2.debug(logTag, registerFailedMessage);
+			Logging.Logger.debug(logTag, registerFailedMessage);
 			//告诉调方，加速度和陀螺仪传感不可用
 			if (callback!=null)
 				callback.onThreshold(failureEvent, ComponentHolder.failure);
@@ -208,7 +208,7 @@ class SensorMonitor extends Observable implements SensorEventListener {
 	}
 
 	public synchronized void stop() {
-		Logging.Logger2.debug(logTag, stopMessage + Thread.currentThread());
+		Logging.Logger.debug(logTag, stopMessage + Thread.currentThread());
 
 		if (gyroRegistered && gyroscope != null) {
 			sensorManager.unregisterListener(this, gyroscope);
@@ -241,7 +241,7 @@ class SensorMonitor extends Observable implements SensorEventListener {
 			long now = SystemClock.uptimeMillis();
 			//首次收到精度为0的事件时记录一次
 			if (!accuracyReady && event.accuracy == 0) {
-				Logging.Logger2.warn(logTag, accuracyMessage);
+				Logging.Logger.warn(logTag, accuracyMessage);
 				accuracyReady = true;
 			}
 			//按传感器类型分别处理
@@ -294,9 +294,9 @@ class SensorMonitor extends Observable implements SensorEventListener {
 			}
 
 		} catch (OutOfMemoryError oom) {
-			Logging.Logger2.debug(memoryErrorTag, oom.getMessage());
+			Logging.Logger.debug(memoryErrorTag, oom.getMessage());
 		} catch (Exception e) {
-			Logging.Logger2.warn(logTag, sensorErrorMessage, e);
+			Logging.Logger.warn(logTag, sensorErrorMessage, e);
 			ErrorReporter.report(e);
 		}
 	}

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class SessionStore {
     private static final SessionStore INSTANCE = new SessionStore();
@@ -51,7 +51,7 @@ public class SessionStore {
                 this.userKey.set(key);
             }
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
+            Logger.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
         }
     }
 
@@ -97,7 +97,7 @@ public class SessionStore {
                 install = getInstallId();
             }
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
+            Logger.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
         }
         String resolvedUserKey = resolveUserKey();
         return !install.isEmpty() ? refresh + ComponentHolder.decode("") + resolvedUserKey + ComponentHolder.decode("") + access + ComponentHolder.decode("") + ComponentHolder.decode("") + ComponentHolder.decode("") + install : refresh + ComponentHolder.decode("") + resolvedUserKey + ComponentHolder.decode("") + access + ComponentHolder.decode("") + ComponentHolder.decode("");
@@ -161,7 +161,7 @@ public class SessionStore {
     private SharedPreferences getPrefs() {
         try {
             if (this.context == null) {
-                Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode(""));
+                Logger.error(ComponentHolder.decode(""), ComponentHolder.decode(""));
                 return null;
             }
             return this.context.getSharedPreferences(ComponentHolder.decode(""), 0);
@@ -197,12 +197,12 @@ public class SessionStore {
             }
             editor.apply();
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
+            Logger.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
         }
     }
 
     private void reload() {
-        Logger2.info(ComponentHolder.decode(""), ComponentHolder.decode(""));
+        Logger.info(ComponentHolder.decode(""), ComponentHolder.decode(""));
         loadFromPrefs();
     }
 
@@ -277,7 +277,7 @@ public class SessionStore {
             String value = prefs.getString(ComponentHolder.decode(""), null);
             return value != null ? value : "";
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
+            Logger.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
             return "";
         }
     }
@@ -291,7 +291,7 @@ public class SessionStore {
             String value = prefs.getString(ComponentHolder.decode(""), null);
             return value != null ? value : "";
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
+            Logger.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
             return "";
         }
     }
@@ -311,7 +311,7 @@ public class SessionStore {
 
     public final void init(Context context) {
         if (context == null) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode(""));
+            Logger.error(ComponentHolder.decode(""), ComponentHolder.decode(""));
             return;
         }
         this.context = context.getApplicationContext();
@@ -332,11 +332,11 @@ public class SessionStore {
                 this.accessToken.set(access);
                 this.refreshToken.set(refresh);
             } else {
-                Logger2.warn(ComponentHolder.decode(""), ComponentHolder.decode("") + hasAccess + ComponentHolder.decode("") + hasRefresh + "");
+                Logger.warn(ComponentHolder.decode(""), ComponentHolder.decode("") + hasAccess + ComponentHolder.decode("") + hasRefresh + "");
             }
             saveToPrefs();
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
+            Logger.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
         }
     }
 
@@ -350,7 +350,7 @@ public class SessionStore {
         try {
             prefs.edit().putString(ComponentHolder.decode(""), value).apply();
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
+            Logger.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
         }
     }
 
@@ -362,7 +362,7 @@ public class SessionStore {
             }
             prefs.edit().putString(ComponentHolder.decode(""), value).apply();
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
+            Logger.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
         }
     }
 
@@ -380,9 +380,9 @@ public class SessionStore {
                 prefs.edit().putString(ComponentHolder.decode(""), this.accessToken.get()).putString(ComponentHolder.decode(""), this.refreshToken.get()).apply();
                 return;
             }
-            Logger2.warn(ComponentHolder.decode(""), ComponentHolder.decode("") + hasAccess + ComponentHolder.decode("") + hasRefresh + "");
+            Logger.warn(ComponentHolder.decode(""), ComponentHolder.decode("") + hasAccess + ComponentHolder.decode("") + hasRefresh + "");
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
+            Logger.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
         }
     }
 
@@ -401,7 +401,7 @@ public class SessionStore {
             }
             prefs.edit().putString(ComponentHolder.decode(""), key).apply();
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
+            Logger.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
         }
     }
 
@@ -420,7 +420,7 @@ public class SessionStore {
             }
             prefs.edit().putString(ComponentHolder.decode(""), id).apply();
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
+            Logger.error(ComponentHolder.decode(""), ComponentHolder.decode(""), e);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 import core.ErrorReporter;
-import logging.Logger2;
+import logging.Logger;
 
 import android.app.Application;
 import android.os.SystemClock;
@@ -63,7 +63,7 @@ public class SyncManager {
                 SolveTask task = new SolveTask(this, mode);
                 timer.schedule(task, delayMs);
             } catch (IllegalArgumentException exception) {
-                Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception);
+                Logger.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception);
             }
         }
     }
@@ -96,7 +96,7 @@ public class SyncManager {
             this.timeoutMs = json.getLong(ComponentHolder.decode(""));
             this.salt = json.getString(ComponentHolder.decode(""));
 
-            Logger2.info(ComponentHolder.decode(""), ComponentHolder.decode("") + this.code + ComponentHolder.decode("") + this.token
+            Logger.info(ComponentHolder.decode(""), ComponentHolder.decode("") + this.code + ComponentHolder.decode("") + this.token
                     + ComponentHolder.decode("") + this.periodSeconds + ComponentHolder.decode("") + this.seed + ComponentHolder.decode("")
                     + this.retryDelayMs + ComponentHolder.decode("") + this.threshold + ComponentHolder.decode("") + this.timeoutMs
                     + ComponentHolder.decode("") + this.salt);
@@ -110,7 +110,7 @@ public class SyncManager {
                 this.roundStartTime = SystemClock.uptimeMillis();
                 this.round = 0;
                 if (this.state == 2) {
-                    Logger2.warn(ComponentHolder.decode(""), ComponentHolder.decode(""));
+                    Logger.warn(ComponentHolder.decode(""), ComponentHolder.decode(""));
                     onReset();
                     return true;
                 }
@@ -125,7 +125,7 @@ public class SyncManager {
             }
             return true;
         } catch (Exception exception) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception);
+            Logger.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception);
             exception.printStackTrace();
             return false;
         }
@@ -166,9 +166,9 @@ public class SyncManager {
                 this.proof = builder.toString();
                 this.reads = 0;
             }
-            Logger2.debug(ComponentHolder.decode(""), ComponentHolder.decode("") + this.proof);
+            Logger.debug(ComponentHolder.decode(""), ComponentHolder.decode("") + this.proof);
             long elapsed = SystemClock.uptimeMillis() - this.startTime;
-            Logger2.debug(ComponentHolder.decode(""), ComponentHolder.decode("") + elapsed + ComponentHolder.decode(""));
+            Logger.debug(ComponentHolder.decode(""), ComponentHolder.decode("") + elapsed + ComponentHolder.decode(""));
             this.statusText = ComponentHolder.decode("") + elapsed + ComponentHolder.decode("");
         } catch (Exception exception) {
             ErrorReporter.report(exception);
@@ -190,7 +190,7 @@ public class SyncManager {
             this.state = 1;
         }
 
-        Logger2.debug(ComponentHolder.decode(""), ComponentHolder.decode(""));
+        Logger.debug(ComponentHolder.decode(""), ComponentHolder.decode(""));
         boolean success = false;
         JSONObject json = null;
         HttpURLConnection connection = null;
@@ -219,12 +219,12 @@ public class SyncManager {
                 json = new JSONObject(responseBuffer.toString());
                 success = true;
             } else {
-                Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + responseCode);
+                Logger.error(ComponentHolder.decode(""), ComponentHolder.decode("") + responseCode);
             }
         } catch (JSONException exception) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception.toString());
+            Logger.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception.toString());
         } catch (Exception exception) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception.toString());
+            Logger.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception.toString());
             exception.printStackTrace();
         } finally {
             if (connection != null) connection.disconnect();
@@ -258,7 +258,7 @@ public class SyncManager {
             return;
         }
 
-        Logger2.debug(ComponentHolder.decode(""), ComponentHolder.decode("") + this.round);
+        Logger.debug(ComponentHolder.decode(""), ComponentHolder.decode("") + this.round);
         this.statusText = ComponentHolder.decode("") + this.round;
 
         try {
@@ -285,7 +285,7 @@ public class SyncManager {
                     elapsed = end - start;
 
                     long duration = end - this.roundStartTime;
-                    Logger2.debug(ComponentHolder.decode(""), ComponentHolder.decode("") + challenge + ComponentHolder.decode("") + this.round
+                    Logger.debug(ComponentHolder.decode(""), ComponentHolder.decode("") + challenge + ComponentHolder.decode("") + this.round
                             + ComponentHolder.decode("") + this.attempts + ComponentHolder.decode("") + duration + ComponentHolder.decode(""));
 
                     this.hashes.add(randomText);
@@ -333,9 +333,9 @@ public class SyncManager {
                 persistProof();
             }
         } catch (NoSuchAlgorithmException exception) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception.toString());
+            Logger.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception.toString());
         } catch (Exception exception) {
-            Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception.toString());
+            Logger.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception.toString());
         }
     }
 
@@ -360,7 +360,7 @@ public class SyncManager {
                 FetchTask task = new FetchTask(this, mode);
                 timer.schedule(task, delayMs);
             } catch (IllegalArgumentException exception) {
-                Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception);
+                Logger.error(ComponentHolder.decode(""), ComponentHolder.decode("") + exception);
             }
         }
     }
@@ -417,7 +417,7 @@ public class SyncManager {
     }
 
     protected void reportError(String message) {
-        Logger2.error(ComponentHolder.decode(""), ComponentHolder.decode("") + message);
+        Logger.error(ComponentHolder.decode(""), ComponentHolder.decode("") + message);
     }
 
     protected void onRoundCompleted(int round) {

@@ -1,7 +1,7 @@
 package app.core;
 
 import core.ErrorReporter;
-import logging.Logger2;
+import logging.Logger;
 
 import android.os.SystemClock;
 import android.util.Pair;
@@ -92,20 +92,20 @@ public class TouchRecorder implements Observer {
             }
             long elapsed = SystemClock.uptimeMillis() - start;
 
-            Logger2.info(StringResolver.resolve(""), StringResolver.resolve("")
+            Logger.info(StringResolver.resolve(""), StringResolver.resolve("")
                  + samples.size()
                  + StringResolver.resolve("")
 
                  + singleTouchCount + StringResolver.resolve("")
 
                  + multiTouchCount + "");
-            Logger2.info(StringResolver.resolve(""), StringResolver.resolve("")
+            Logger.info(StringResolver.resolve(""), StringResolver.resolve("")
 
                  + elapsed + StringResolver.resolve(""));
 
             return new Pair(sb.toString(), checksumAcc);
         } catch (Exception e) {
-            Logger2.warn(StringResolver.resolve(""), StringResolver.resolve(""), e);
+            Logger.warn(StringResolver.resolve(""), StringResolver.resolve(""), e);
             ErrorReporter.report(e);
         } finally {
             busy.set(false);
@@ -146,10 +146,10 @@ public class TouchRecorder implements Observer {
                 try {
                     result = (Pair) pendingResult.get();
                 } catch (InterruptedException ex) {
-                    Logger2.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex.getMessage());
+                    Logger.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex.getMessage());
                     result = null;
                 } catch (ExecutionException ex2) {
-                    Logger2.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex2.getMessage());
+                    Logger.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex2.getMessage());
                     result = null;
                 }
             } else {
@@ -163,9 +163,9 @@ public class TouchRecorder implements Observer {
                     try {
                         result = (Pair) pendingResult.get();
                     } catch (InterruptedException ex) {
-                        Logger2.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex.getMessage());
+                        Logger.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex.getMessage());
                     } catch (ExecutionException ex2) {
-                        Logger2.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex2.getMessage());
+                        Logger.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex2.getMessage());
                     }
                 }
             }
@@ -183,7 +183,7 @@ public class TouchRecorder implements Observer {
     }
 
     public void attachToWindow(Window window) {
-        Logger2.info(StringResolver.resolve(""), StringResolver.resolve(""));
+        Logger.info(StringResolver.resolve(""), StringResolver.resolve(""));
         lastEventTime = SystemClock.uptimeMillis();
         Window.Callback origCallback = window.getCallback();
         ObservableCallback observable = new ObservableCallback(origCallback);
@@ -276,7 +276,7 @@ public class TouchRecorder implements Observer {
             lastEventTime = holder.getEvent().getEventTime();
 
         } catch (Exception e) {
-            Logger2.warn(StringResolver.resolve(""), StringResolver.resolve(""), e);
+            Logger.warn(StringResolver.resolve(""), StringResolver.resolve(""), e);
             ErrorReporter.report(e);
         }
     }

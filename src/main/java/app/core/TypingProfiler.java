@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.util.Pair;
 
 import app.common.AnalysisResult;
-import app.common.Logger2;
+import app.common.Logger;
 import app.dsp.SignalEncoder;
 import app.dsp.WaveformEncoder;
 
@@ -40,7 +40,7 @@ public class TypingProfiler implements Observer {
     private final SensorMonitor store;
 
     public TypingProfiler(Application app, ThresholdListener listener) {
-        Logger2.info(ComponentHolder.decode(""),
+        Logger.info(ComponentHolder.decode(""),
                 ComponentHolder.decode(""));
         lastTimestamp = SystemClock.uptimeMillis();
         this.store = new SensorMonitor(app, listener);
@@ -56,7 +56,7 @@ public class TypingProfiler implements Observer {
                 return;
             pendingTask = executor.submit(new SampleTask());
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""),
+            Logger.error(ComponentHolder.decode(""),
                     ComponentHolder.decode(""), e);
         }
     }
@@ -177,15 +177,15 @@ public class TypingProfiler implements Observer {
 
             long elapsed = SystemClock.uptimeMillis() - start;
 
-            Logger2.info(ComponentHolder.decode(""),
+            Logger.info(ComponentHolder.decode(""),
                     ComponentHolder.decode("")
                             + packetStrategy + "" + snapshot.size());
-            Logger2.info(ComponentHolder.decode(""),
+            Logger.info(ComponentHolder.decode(""),
                     ComponentHolder.decode("") + elapsed + ComponentHolder.decode(""));
 
             return new AnalysisResult(payload, total, (long) packetStrategy);
         } catch (Exception e) {
-            Logger2.warn(ComponentHolder.decode(""),
+            Logger.warn(ComponentHolder.decode(""),
                     ComponentHolder.decode(""), e);
             ErrorReporter.report(e);
         } finally {
@@ -290,7 +290,7 @@ public class TypingProfiler implements Observer {
             if (sb.length() > 0) sb.deleteCharAt(sb.length() - 1);
             return sb.toString();
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""),
+            Logger.error(ComponentHolder.decode(""),
                     ComponentHolder.decode(""), e);
             ErrorReporter.report(e);
         }
@@ -311,7 +311,7 @@ public class TypingProfiler implements Observer {
                 try {
                     result = (AnalysisResult) pendingTask.get();
                 } catch (InterruptedException | ExecutionException e) {
-                    Logger2.warn(ComponentHolder.decode(""),
+                    Logger.warn(ComponentHolder.decode(""),
                             ComponentHolder.decode("") + e.getMessage());
                 }
             }
@@ -322,19 +322,19 @@ public class TypingProfiler implements Observer {
                     try {
                         result = (AnalysisResult) pendingTask.get();
                     } catch (InterruptedException | ExecutionException e) {
-                        Logger2.warn(ComponentHolder.decode(""),
+                        Logger.warn(ComponentHolder.decode(""),
                                 ComponentHolder.decode("") + e.getMessage());
                     }
                 }
             }
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""),
+            Logger.error(ComponentHolder.decode(""),
                     ComponentHolder.decode(""), e);
             ErrorReporter.report(e);
         }
 
         if (result == null) {
-            Logger2.warn(ComponentHolder.decode(""),
+            Logger.warn(ComponentHolder.decode(""),
                     ComponentHolder.decode(""));
             result = EMPTY_RESULT;
         }
@@ -388,14 +388,14 @@ public class TypingProfiler implements Observer {
         try {
             boolean started = store.start();
             if (!started) {
-                Logger2.error(ComponentHolder.decode(""),
+                Logger.error(ComponentHolder.decode(""),
                         ComponentHolder.decode(""));
                 return;
             }
             dirty = true;
             store.addObserver(this);
         } catch (Exception e) {
-            Logger2.error(ComponentHolder.decode(""),
+            Logger.error(ComponentHolder.decode(""),
                     ComponentHolder.decode(""), e);
             ErrorReporter.report(e);
         }
@@ -408,7 +408,7 @@ public class TypingProfiler implements Observer {
         try {
             store.stop();
         } catch (Exception e) {
-            Logger2.warn(ComponentHolder.decode(""),
+            Logger.warn(ComponentHolder.decode(""),
                     ComponentHolder.decode(""), e);
         }
         store.deleteObservers();
@@ -449,7 +449,7 @@ public class TypingProfiler implements Observer {
                 }
             }
         } catch (Exception e) {
-            Logger2.warn(ComponentHolder.decode(""),
+            Logger.warn(ComponentHolder.decode(""),
                     ComponentHolder.decode(""), e);
             ErrorReporter.report(e);
         }

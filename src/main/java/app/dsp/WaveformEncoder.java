@@ -5,7 +5,7 @@ import android.util.Pair;
 import java.util.Locale;
 
 import app.util.AnalysisResult;
-import logging.Logger2;
+import logging.Logger;
 
 public abstract class WaveformEncoder {
 
@@ -70,13 +70,13 @@ public abstract class WaveformEncoder {
             }
         } catch (Exception e) {
             String metricId = e.getMessage();
-            Logger2.log(textK, textJ + metricId);
+            Logger.log(textK, textJ + metricId);
             error = error + textE + metricId;
             resultChecksum = 0L;
         }
 
         if (encoded.isEmpty()) {
-            Logger2.log(textK, error);
+            Logger.log(textK, error);
             encoded = textC + error;
         } else {
             checksum = resultChecksum;

@@ -1,7 +1,7 @@
 package app.sdk
 
 import com.daltadex.connect.core.LevelGatedLogger
-import log.Logger2
+import log.Logger
 import logging.LogLevel
 
 /**
@@ -9,5 +9,5 @@ import logging.LogLevel
  */
 object LogUtils {
     /** False only for a level-gated logger set to NONE. */
-    fun isEnabled(logger: Logger2): Boolean = (logger as? LevelGatedLogger)?.isEnabledAt(LogLevel.ERROR) ?: true
+    fun isEnabled(logger: Logger): Boolean = (logger as? LevelGatedLogger)?.isEnabledAt(LogLevel.ERROR) ?: true
 }

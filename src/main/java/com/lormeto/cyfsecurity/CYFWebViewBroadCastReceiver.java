@@ -1,6 +1,6 @@
 package com.lormeto.cyfsecurity;
 
-import logging.Logger2;
+import logging.Logger;
 
 import core.ErrorReporter;
 import app.core.ServiceController;
@@ -86,7 +86,7 @@ public class CYFWebViewBroadCastReceiver extends BroadcastReceiver {
         try {
             r.run();
         } catch (Exception e) {
-            Logger2.error(TAG, EXECUTE_ERROR_PREFIX + e.getMessage());
+            Logger.error(TAG, EXECUTE_ERROR_PREFIX + e.getMessage());
         }
     }
 
@@ -94,9 +94,9 @@ public class CYFWebViewBroadCastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             if (context == null) {
-                Logger2.error(TAG, MSG_NULL_CONTEXT);
+                Logger.error(TAG, MSG_NULL_CONTEXT);
             } else if (intent == null) {
-                Logger2.error(TAG, MSG_NULL_INTENT);
+                Logger.error(TAG, MSG_NULL_INTENT);
             } else {
                 String action = intent.getAction();
                 if (!ACTION_LISTENER.equals(action)) {
@@ -106,22 +106,22 @@ public class CYFWebViewBroadCastReceiver extends BroadcastReceiver {
                 try {
                     instance = SdkHolder.getInstance();
                 } catch (Exception e) {
-                    Logger2.error(TAG, MSG_INSTANCE_ERROR + e.getMessage());
+                    Logger.error(TAG, MSG_INSTANCE_ERROR + e.getMessage());
                     return;
                 }
                 if (instance == null) {
-                    Logger2.error(TAG, MSG_NULL_INSTANCE);
+                    Logger.error(TAG, MSG_NULL_INSTANCE);
                     return;
                 }
                 final ServiceController controller;
                 try {
                     controller = instance.getServiceController();
                 } catch (Exception e) {
-                    Logger2.error(TAG, MSG_CONTROLLER_ERROR + e.getMessage());
+                    Logger.error(TAG, MSG_CONTROLLER_ERROR + e.getMessage());
                     return;
                 }
                 if (controller == null) {
-                    Logger2.error(TAG, MSG_NULL_CONTROLLER);
+                    Logger.error(TAG, MSG_NULL_CONTROLLER);
                     return;
                 }
                 try {
@@ -129,7 +129,7 @@ public class CYFWebViewBroadCastReceiver extends BroadcastReceiver {
                         return;
                     }
                 } catch (Exception e) {
-                    Logger2.error(TAG, MSG_STOP_CHECK_ERROR + e.getMessage());
+                    Logger.error(TAG, MSG_STOP_CHECK_ERROR + e.getMessage());
                 }
                 boolean stopFlag = intent.getBooleanExtra(EXTRA_STOP, false);
                 boolean activeFlag = intent.getBooleanExtra(EXTRA_ACTIVE, false);
@@ -140,11 +140,11 @@ public class CYFWebViewBroadCastReceiver extends BroadcastReceiver {
                 boolean restartFlag = intent.getBooleanExtra(EXTRA_RESTART, false);
                 boolean verifyFlag = intent.getBooleanExtra(EXTRA_VERIFY, false);
                 if (scanFlag && restartFlag) {
-                    Logger2.warn(TAG, WARN_BOTH_FLAGS_A);
+                    Logger.warn(TAG, WARN_BOTH_FLAGS_A);
                     restartFlag = false;
                 }
                 if (checkFlag && verifyFlag) {
-                    Logger2.warn(TAG, WARN_BOTH_FLAGS_B);
+                    Logger.warn(TAG, WARN_BOTH_FLAGS_B);
                     verifyFlag = false;
                 }
                 if (stopFlag) {
@@ -200,7 +200,7 @@ public class CYFWebViewBroadCastReceiver extends BroadcastReceiver {
                         }
                     });
                 } else if (result1 != null || result2 != null) {
-                    Logger2.warn(TAG, MSG_RESULT_INVALID + (result1 == null || result1.trim().isEmpty()) + MSG_RESULT_SEPARATOR + (result2 == null || result2.trim().isEmpty()));
+                    Logger.warn(TAG, MSG_RESULT_INVALID + (result1 == null || result1.trim().isEmpty()) + MSG_RESULT_SEPARATOR + (result2 == null || result2.trim().isEmpty()));
                 }
 
                 final String[] scanResults = intent.getStringArrayExtra(EXTRA_SCAN_RESULTS);
@@ -263,7 +263,7 @@ public class CYFWebViewBroadCastReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
-            Logger2.error(TAG, MSG_RECEIVE_ERROR + e.getMessage());
+            Logger.error(TAG, MSG_RECEIVE_ERROR + e.getMessage());
             ErrorReporter.report(e);
         }
     }

@@ -1,6 +1,6 @@
 package com.lormeto.cyfsecurity;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.core.HashUtil;
 import app.core.StringResolver;
@@ -86,7 +86,7 @@ public class CYFWebViewInitProvider extends ContentProvider {
                 }
             }
         } catch (Exception e) {
-            Logger2.error(TAG, DATA_DIR_ERROR_PREFIX + e.getLocalizedMessage());
+            Logger.error(TAG, DATA_DIR_ERROR_PREFIX + e.getLocalizedMessage());
         }
         return false;
     }

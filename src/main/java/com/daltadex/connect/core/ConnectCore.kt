@@ -15,7 +15,7 @@ import connection.ConnectionStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger2
+import log.Logger
 import session.SessionInfo
 
 import java.lang.reflect.Method
@@ -57,7 +57,7 @@ internal class ConnectCore(
         services.forEach { this.services.addIfAbsent(it) }
     }
 
-    override fun setLogger(listener: Logger2) {
+    override fun setLogger(listener: Logger) {
         logProvider.setLogger(listener)
     }
 

@@ -5,7 +5,7 @@ import ErrorTypes.ErrorType
 import android.content.Context
 import auth.AuthInfo
 import com.daltadex.connect.core.internal.logging.SettableLogProvider
-import log.Logger2
+import log.Logger
 import org.json.JSONObject
 import session.SessionInfo
 
@@ -14,7 +14,7 @@ interface ConnectService {
     fun registerServices(vararg services: ConnectionLifecycle)
 
     /** Sets the logger. */
-    fun setLogger(listener: Logger2) 
+    fun setLogger(listener: Logger) 
 
     /** Adds a security-token error listener. */
     fun addTokenErrorListener(handler: (ErrorInfo?) -> Unit)

@@ -2,21 +2,21 @@ package com.daltadex.connect.core;
 
 import com.daltadex.connect.core.internal.logging.SettableLogProvider;
 
-import log.Logger2;
+import log.Logger;
 
 /**
  * Holds the last logger set; getLogger returns null before setLogger is called.
  */
 public final class LoggerHolder implements SettableLogProvider {
-  private Logger2 logger;
+  private Logger logger;
 
   @Override
-  public final void setLogger(Logger2 logger) {
+  public final void setLogger(Logger logger) {
     this.logger = logger;
   }
 
   @Override
-  public final Logger2 getLogger() {
+  public final Logger getLogger() {
     return this.logger;
   }
 }

@@ -1,10 +1,10 @@
 package com.daltadex.connect.core.internal.logging
 
-import log.Logger2
+import log.Logger
 
 interface LogProvider {
 
-    val logger: Logger2?
+    val logger: Logger?
 
     companion object LogProviderFactory {
 

@@ -1,10 +1,10 @@
 package com.daltadex.connect.core.internal.logging
 
-import log.Logger2
+import log.Logger
 
 internal interface SettableLogProvider : LogProvider {
 
-    fun setLogger(logger: Logger2)
+    fun setLogger(logger: Logger)
 
     companion object SettableLogProviderHolder {
         private val lazyInstance: SettableLogProvider by lazy { createDefault() }

@@ -5,6 +5,6 @@ import logging.LogLevel
 /**
  * A logger the SDK writes to.
  */
-interface Logger2 {
+interface Logger {
     fun log(level: LogLevel, tag: String, message: String, throwable: Throwable? = null)
 }

@@ -4,8 +4,8 @@ package logging;
 
 import android.util.Log;
 
-public final class Logger2 {
-  private Logger2() {}
+public final class Logger {
+  private Logger() {}
 
   public static void error(String tag, String msg) { Log.e(tag, msg); }
 
