@@ -29,7 +29,7 @@ fun String.formatSsn(): String {
     }
 }
 
-fun String.fromHtml2(): Spanned {
+fun String.fromHtml(): Spanned {
     return HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_COMPACT)
 }
 

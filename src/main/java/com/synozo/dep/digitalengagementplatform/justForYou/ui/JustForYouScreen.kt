@@ -25,7 +25,7 @@ import com.synozo.dep.digitalengagementplatform.components.compose.common.styles
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepSpacing
 import com.synozo.dep.digitalengagementplatform.components.compose.common.styles.DepTypography
 import com.synozo.dep.digitalengagementplatform.justForYou.data.model.EngagementOpportunity
-import com.synozo.dep.digitalengagementplatform.utils.fromHtml2
+import com.synozo.dep.digitalengagementplatform.utils.fromHtml
 
 /**
  * Shows the engagement opportunities on a grey background inside the given padding.
@@ -72,7 +72,7 @@ fun EngagementOpportunities(
                     )
                     // The HTML is parsed on each recomposition, and update pushes the result into
                     // the TextView, which is kept across recompositions.
-                    val htmlBody = it.eoBody.fromHtml2()
+                    val htmlBody = it.eoBody.fromHtml()
                     AndroidView(
                         factory = { context ->
                             TextView(context).apply {
@@ -107,16 +107,16 @@ fun EngagementOpportunities(
 @Preview(showBackground = true, device = Devices.PIXEL_2)
 @Composable
 fun PreviewYouShouldKnowScreen() {
-    val eo =
+    val htmlBody =
         "<b>Lorem</b> ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat. Duis aute irure dolor in reprehenderit in voluptate velit esse cillum dolore eu fugiat nulla"
-    val eo1 =
+    val plainBody =
         "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat. Duis aute irure dolor in reprehenderit in voluptate velit esse cillum dolore eu fugiat nulla"
     YouShouldKnowScreen(
         modifier = Modifier,
         engagementOpportunities = listOf<EngagementOpportunity>(
-            EngagementOpportunity("1", "Title", eo),
-            EngagementOpportunity("1", "Title", eo1),
-            EngagementOpportunity("1", "Title", eo1)
+            EngagementOpportunity("1", "Title", htmlBody),
+            EngagementOpportunity("1", "Title", plainBody),
+            EngagementOpportunity("1", "Title", plainBody)
         ),
         paddingValues = PaddingValues()
     )

@@ -183,7 +183,7 @@ class SpendingViewModel(
   fun getLatestSpendingAccountSummary(accountCode: AccountCodeDTO): SpendingAccountSummaryDTO? =
     findSpendingAccountDetails(accountCode)?.summaries?.maxByOrNull { it.currentPeriodYear ?: Int.MIN_VALUE }
 
-  fun getSpendingTiers2(
+  fun getSpendingTiers(
     policyId: String,
     insuranceType: InsuranceType,
     spendingType: SpendingType

@@ -13,7 +13,7 @@ import com.synozo.dep.digitalengagementplatform.databinding.CellMessageListItemB
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.model.CustomerServiceMessage
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.model.getEventTypeLabelRes
 import com.synozo.dep.digitalengagementplatform.utils.DateFormatter
-import com.synozo.dep.digitalengagementplatform.utils.fromHtml2
+import com.synozo.dep.digitalengagementplatform.utils.fromHtml
 import java.time.LocalDate
 
 /**
@@ -71,7 +71,7 @@ class MessagesAdapter(private val onSelectMessage: (Int, CustomerServiceMessage)
                 // responseType, is rendered as HTML.
                 when (message.responseType) {
                     CustomerServiceMessage.ResponseType.IN -> messagePreview.text = message.msgBody
-                    else -> messagePreview.text = message.msgBody.fromHtml2()
+                    else -> messagePreview.text = message.msgBody.fromHtml()
                 }
 
                 val messageDate = DateFormatter.parseDateTime(message.createdAt)

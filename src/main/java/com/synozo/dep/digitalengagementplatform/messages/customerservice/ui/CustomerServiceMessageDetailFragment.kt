@@ -37,7 +37,7 @@ import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.mo
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.model.toExpandedMessage
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModel
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModelFactory
-import com.synozo.dep.digitalengagementplatform.utils.fromHtml2
+import com.synozo.dep.digitalengagementplatform.utils.fromHtml
 import com.synozo.dep.digitalengagementplatform.utils.DateFormatter
 import java.util.Locale
 import javax.inject.Inject
@@ -261,7 +261,7 @@ class CustomerServiceMessageDetailFragment : DepFragment(), DetailMessageAdapter
                                 reply.receiver,
                                 createdDateTime,
                                 false,
-                                reply.msgBody.fromHtml2(),
+                                reply.msgBody.fromHtml(),
                                 replyAttachments,
                                 messageViewFlag = reply.viewFlag,
                                 canUpdateViewStatus = reply.canUpdateViewStatus
@@ -283,7 +283,7 @@ class CustomerServiceMessageDetailFragment : DepFragment(), DetailMessageAdapter
                     message.receiver,
                     originalCreatedDateTime,
                     false,
-                    message.msgBody.fromHtml2(),
+                    message.msgBody.fromHtml(),
                     originalAttachments,
                     isAdobeMessage = message.eventType.isNoticeEvent(),
                     messageViewFlag = message.viewFlag,

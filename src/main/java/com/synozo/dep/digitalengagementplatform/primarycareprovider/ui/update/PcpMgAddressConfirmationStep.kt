@@ -13,7 +13,7 @@ import com.synozo.dep.digitalengagementplatform.databinding.FragmentPcpMgAddress
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModel
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.viewmodel.PCPViewModelFactory
 import com.synozo.dep.digitalengagementplatform.utils.capitalizeWords
-import com.synozo.dep.digitalengagementplatform.utils.fromHtml2
+import com.synozo.dep.digitalengagementplatform.utils.fromHtml
 import javax.inject.Inject
 
 /**
@@ -99,8 +99,8 @@ class PcpMgAddressConfirmationStep : DepFragment() {
             menu?.findItem(R.id.pcp_info_button)?.isVisible = false
         }
 
-        binding.labelAddressConfirmationBody.text = getString(labels.confirmationAddressBody).fromHtml2()
-        binding.labelAddressConfirmationSubtitle.text = getString(labels.confirmationAddressSubtitle).fromHtml2()
+        binding.labelAddressConfirmationBody.text = getString(labels.confirmationAddressBody).fromHtml()
+        binding.labelAddressConfirmationSubtitle.text = getString(labels.confirmationAddressSubtitle).fromHtml()
 
         binding.navButtons.continueButton.setOnClickListener {
             val action = PcpMgAddressConfirmationStepDirections.actionToPCPConfirmSelectReasonFragment()

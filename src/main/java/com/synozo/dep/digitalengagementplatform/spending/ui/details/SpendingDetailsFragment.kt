@@ -77,12 +77,12 @@ class SpendingDetailsFragment : DepFragment() {
                     },
                     content = {
                         viewModel
-                            .getSpendingTiers2(
+                            .getSpendingTiers(
                                 policyId = args.policyId,
                                 insuranceType = args.insuranceType,
                                 spendingType = args.spendingType
                             )?.apply {
-                                // Nothing is drawn in the content area when getSpendingTiers2
+                                // Nothing is drawn in the content area when getSpendingTiers
                                 // returns null.
                                 SpendingDetailsScreen(
                                     spendingPlanTypes = this,
