@@ -9,7 +9,7 @@ object ComposableSingletonsTestResultsFragment {
     /**
      * A single shared lambda instance, so every caller gets the same object rather than a new one.
      */
-    internal val lambda1: @Composable () -> Unit = @Composable {
+    internal val backArrowIcon: @Composable () -> Unit = @Composable {
         Icon(Icons.Filled.ArrowBack, "")
     }
 }

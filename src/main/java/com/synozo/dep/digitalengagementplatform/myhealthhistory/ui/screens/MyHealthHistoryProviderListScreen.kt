@@ -44,7 +44,7 @@ import java.time.LocalDate
  * Swapping the two would leave the padding unfilled. Vertical padding is zero, so the badge is
  * only as tall as its text.
  */
-private val providerListLambda1 = @Composable {
+private val lastServiceBadgeLambda = @Composable {
     Text(
         text = stringResource(R.string.last_service),
         modifier = Modifier

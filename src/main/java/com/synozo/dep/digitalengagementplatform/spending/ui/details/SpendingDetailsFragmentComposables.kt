@@ -18,12 +18,12 @@ object SpendingDetailsFragmentComposables {
     /**
      * Lambda showing the full-screen dialog with the terminologies.
      */
-    val lambda1: @Composable () -> Unit = { FullScreenDialog(toolbarTitle = dentalTerminologies()) }
+    val terminologiesDialog: @Composable () -> Unit = { FullScreenDialog(toolbarTitle = dentalTerminologies()) }
 
     /**
      * Lambda for a filled icon without a content description.
      */
-    val lambda2: @Composable () -> Unit = {
+    val backArrowIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.ArrowBack,
             contentDescription = ""
@@ -33,7 +33,7 @@ object SpendingDetailsFragmentComposables {
     /**
      * Lambda for creating utility composable for info icon.
      */
-    val lambda3: @Composable () -> Unit = {
+    val infoIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Outlined.Info,
             contentDescription = "Info",

@@ -14,7 +14,7 @@ object SpendingDetailsScreenComposables {
     /**
      * Lambda for creating utility composable for the birthdate label.
      */
-    val lambda1: @Composable () -> Unit = {
+    val birthdateLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.birthdate_with_colon),
             color = DepColors.birthdateLabelColor(),
@@ -25,7 +25,7 @@ object SpendingDetailsScreenComposables {
     /**
      * Lambda for creating utility composable for spent text.
      */
-    val lambda2: @Composable () -> Unit = {
+    val spentLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.spent_yearly_limit),
             color = DepColors.spendingLabelColor(),
@@ -36,7 +36,7 @@ object SpendingDetailsScreenComposables {
     /**
      * Lambda for creating utility composable for remaining text.
      */
-    val lambda3: @Composable () -> Unit = {
+    val remainingLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.remaining),
             color = DepColors.spendingLabelColor(),

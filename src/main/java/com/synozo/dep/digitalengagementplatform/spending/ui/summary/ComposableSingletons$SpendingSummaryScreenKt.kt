@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 object `ComposableSingletons$SpendingSummaryScreenKt` {
     /**
      * Created once and shared. Key -1494541888 must equal the trace key in
-     * SpendingSummaryScreenLambda1.
+     * SpendingSummarySpacerLambda.
      */
-    internal val lambda_1: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(-1494541888, false, SpendingSummaryScreenLambda1)
+    internal val lambda_1: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(-1494541888, false, SpendingSummarySpacerLambda)
 }

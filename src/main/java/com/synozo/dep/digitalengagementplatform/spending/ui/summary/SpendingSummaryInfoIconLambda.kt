@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Lambda
 
 /* compiled from: SpendingSummaryFragment.kt */
-internal object SpendingSummaryFragmentLambda2 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object SpendingSummaryInfoIconLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(p1: Composer, num: Int) {
         renderInfoIcon(p1, num)

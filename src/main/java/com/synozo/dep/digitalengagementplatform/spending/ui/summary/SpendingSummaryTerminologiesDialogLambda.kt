@@ -9,7 +9,7 @@ import com.synozo.dep.digitalengagementplatform.utils.dentalTerminologies
 import kotlin.jvm.internal.Lambda
 
 /* compiled from: SpendingSummaryFragment.kt */
-internal object SpendingSummaryFragmentLambda1 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object SpendingSummaryTerminologiesDialogLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(p1: Composer, num: Int) {
         renderFullScreenDialog(p1, num)

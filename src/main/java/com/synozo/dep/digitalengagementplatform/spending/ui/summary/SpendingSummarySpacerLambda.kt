@@ -12,7 +12,7 @@ import com.synozo.dep.digitalengagementplatform.components.compose.common.styles
 import kotlin.jvm.internal.Lambda
 
 /* compiled from: SpendingSummaryScreen.kt */
-internal object SpendingSummaryScreenLambda1 : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
+internal object SpendingSummarySpacerLambda : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
 
     override fun invoke(p1: LazyItemScope, p2: Composer, num: Int) {
         renderSpacer(p1, p2, num)
@@ -21,7 +21,7 @@ internal object SpendingSummaryScreenLambda1 : Lambda<Unit>(3), Function3<LazyIt
     /**
      * The item receiver is not used in the body.
      */
-    fun renderSpacer(`$this$item`: LazyItemScope, composer: Composer, changed: Int) {
+    fun renderSpacer(itemScope: LazyItemScope, composer: Composer, changed: Int) {
         // This three-argument lambda masks with 0x51 and compares to 16, unlike the 0xb and 2
         // check in the two-argument lambdas.
         if ((changed and 0x51) == 16 && composer.skipping) {
