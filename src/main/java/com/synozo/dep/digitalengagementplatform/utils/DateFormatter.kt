@@ -18,11 +18,11 @@ object DateFormatter {
         /**
          * Z takes a numeric offset without a colon, e.g. "2016-04-04T20:49:20.123+0000".
          */
-        const val API_DF_1: String = "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
+        const val API_DATE_TIME_NUMERIC_OFFSET: String = "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
         /**
          * XXX takes an offset with a colon or a literal Z, e.g. "2016-04-04T20:49:20.123+00:00".
          */
-        const val API_DF_2: String = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
+        const val API_DATE_TIME_ISO_OFFSET: String = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
     }
 
     /**
@@ -30,8 +30,8 @@ object DateFormatter {
      * time as written and drops any offset.
      */
     private val defaultInputFormats: List<DateTimeFormatter> = listOf(
-        DateTimeFormatter.ofPattern(DatePatterns.API_DF_1),
-        DateTimeFormatter.ofPattern(DatePatterns.API_DF_2),
+        DateTimeFormatter.ofPattern(DatePatterns.API_DATE_TIME_NUMERIC_OFFSET),
+        DateTimeFormatter.ofPattern(DatePatterns.API_DATE_TIME_ISO_OFFSET),
         DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
     )
     /**

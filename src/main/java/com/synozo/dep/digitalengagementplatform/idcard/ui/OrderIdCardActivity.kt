@@ -142,7 +142,7 @@ class OrderIdCardActivity : DepAppCompatActivity() {
     private fun updateCards() {
         // Combining available cards or other types of cards
         orderIdCardViewModel.orderIdCardLiveData.orderIdCardInfoData.value?.subscriptions?.forEach {
-            it.cards?.let { it1 -> availableCards.addAll(it1) }
+            it.cards?.let { cards -> availableCards.addAll(cards) }
         }
 
         subscriptions = orderIdCardViewModel.orderIdCardLiveData.orderIdCardInfoData.value?.subscriptions

@@ -97,12 +97,12 @@ class TabbedListMediator constructor(
             }
             val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager?
                     ?: throw RuntimeException("No LinearLayoutManager attached to the RecyclerView.")
-            // Falls back to a2() when V1() returns NO_POSITION.
+            // Falls back to findFirstVisibleItemPosition() when findFirstCompletelyVisibleItemPosition() returns NO_POSITION.
             val firstTabPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition().let { tab -> if (tab == RecyclerView.NO_POSITION) linearLayoutManager.findFirstVisibleItemPosition() else tab }
 
             val headerFromPosition = (mRecyclerView.adapter as IdCardImagesAdapter).currentList[firstTabPosition]
             val firstTabName = headerFromPosition.planTypeStringId?.let { recyclerView.context.getString(it) }
-            // l() is called on every tab whose i() text equals the header's plan name.
+            // select() is called on every tab whose text equals the header's plan name.
             for (index in 0 until mTabLayout.tabCount) {
                 if (mTabLayout.getTabAt(index)?.text == firstTabName) {
                     mTabLayout.getTabAt(index)?.select()

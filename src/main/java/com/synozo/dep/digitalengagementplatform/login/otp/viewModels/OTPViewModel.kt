@@ -23,8 +23,8 @@ open class OTPViewModel constructor(
     private val authenticationService: AuthenticationService,
     dispatcher: CoroutineDispatcher,
 ) : ViewModel() {
-    private var authResponse = null as ServerAuthenticationResponse?
-    private var userName = null as String?
+    private var authResponse: ServerAuthenticationResponse? = null
+    private var userName: String? = null
     private var resendPending: Boolean = false
 
     // Any uncaught failure in the launched coroutines is reported as a generic error state.

@@ -5,7 +5,7 @@ import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmod
 public final class CustomerServiceMessagesFragment_MembersInjector {
 
     /**
-     * Writes straight into the fragment's viewModelFactory3 field, so that field must stay visible
+     * Writes straight into the fragment's customerServiceMessagesViewModelFactory field, so that field must stay visible
      * to this package. The fragment already exists when this runs, so it must not read the field
      * before this call.
      */

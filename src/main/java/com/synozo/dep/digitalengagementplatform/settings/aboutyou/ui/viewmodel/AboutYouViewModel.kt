@@ -93,12 +93,12 @@ class AboutYouViewModel(
                     val response: Response<ContactPreferences> =
                         preferencesApiNew.getPreferredContactInfo(url)
                     if (response.isSuccessful) {
-                        response.body()?.let { it1 ->
-                            applyPreferences(it1)
+                        response.body()?.let { preferences ->
+                            applyPreferences(preferences)
                             // Cached only after Success has been emitted. A null body or missing
                             // contact info leaves the cache empty, so the next load fetches again.
-                            if (it1.preferredContactInfo != null) {
-                                contactPreferences = it1
+                            if (preferences.preferredContactInfo != null) {
+                                contactPreferences = preferences
                             }
                         }
                     } else {
