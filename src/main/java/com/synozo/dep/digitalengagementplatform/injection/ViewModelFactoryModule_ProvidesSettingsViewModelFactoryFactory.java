@@ -8,7 +8,7 @@ import com.synozo.dep.digitalengagementplatform.settings.viewmodel.SettingsViewM
 import dagger.internal.Preconditions;
 
 /**
- * Unlike the other module factories, this one takes no g0_2, only the preferences API, links and
+ * Unlike the other module factories, this one takes no CoroutineDispatcher, only the preferences API, links and
  * SecuredPreferences.
  */
 public final class ViewModelFactoryModule_ProvidesSettingsViewModelFactoryFactory implements javax.inject.Provider {

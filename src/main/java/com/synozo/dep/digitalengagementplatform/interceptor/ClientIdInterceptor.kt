@@ -23,14 +23,13 @@ class ClientIdInterceptor : Interceptor {
             val message = e.localizedMessage ?: "IOException occurred."
             // An I/O failure becomes a local 500 response whose body and status message are both
             // the exception text.
-            val errorResponse: Response = Response.Builder()
+            return Response.Builder()
                 .protocol(Protocol.HTTP_2)
                 .body(message.toResponseBody("application/json".toMediaType()))
                 .request(chain.request())
                 .code(500)
                 .message(message)
                 .build()
-            return errorResponse
         }
     }
 }

@@ -29,14 +29,13 @@ class VersionInterceptor(private val buildConfigManager: BuildConfigManager) : I
             // A fixed text stands in when the exception has no message, so the body and status
             // message are never null.
             val message = e.localizedMessage ?: "IOException occurred."
-            val errorResponse: Response = Response.Builder()
+            return Response.Builder()
                     .protocol(Protocol.HTTP_2)
                     .body(message.toResponseBody("application/json".toMediaType()))
                     .request(chain.request())
                     .code(500)
                     .message(message)
                     .build()
-            return errorResponse
         }
     }
 }
