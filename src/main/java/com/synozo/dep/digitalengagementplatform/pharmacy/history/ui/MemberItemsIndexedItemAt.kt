@@ -7,7 +7,7 @@ class MemberItemsIndexedItemAt(
     /**
      * Passes both the index and its item; an out-of-range index throws.
      */
-    override fun invoke(p1: Int): Any? {
-        return content(p1, items[p1])
+    override fun invoke(index: Int): Any? {
+        return content(index, items[index])
     }
 }

@@ -6,9 +6,9 @@ class MemberItemsIndexedKeyAt(
     /**
      * An out-of-range index still throws because the item is read.
      */
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // The item is read, but every item shares the same (null) value.
-        prescriptions[p1]
+        prescriptions[index]
         return null
     }
 }

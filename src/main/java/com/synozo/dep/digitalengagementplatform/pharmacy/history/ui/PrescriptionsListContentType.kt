@@ -5,5 +5,5 @@ object PrescriptionsListContentType : Function1<Any?, Nothing?> {
     /**
      * Any item, including null, is accepted; the argument is never read.
      */
-    override fun invoke(p1: Any?) = null
+    override fun invoke(item: Any?) = null
 }

@@ -7,8 +7,8 @@ class PrescriptionsListItemAt(
     /**
      * Only the item reaches block; the index is not passed on.
      */
-    override fun invoke(p1: Int): Any? {
-        val item = items[p1]
+    override fun invoke(index: Int): Any? {
+        val item = items[index]
         return block(item)
     }
 }

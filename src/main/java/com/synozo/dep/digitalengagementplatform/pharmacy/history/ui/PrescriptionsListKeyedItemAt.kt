@@ -7,8 +7,8 @@ class PrescriptionsListKeyedItemAt(
     /**
      * key receives the item, not the index; out-of-range indexes throw.
      */
-    override fun invoke(p1: Int): Any? {
-        val item = items[p1]
+    override fun invoke(index: Int): Any? {
+        val item = items[index]
         return key(item)
     }
 }
