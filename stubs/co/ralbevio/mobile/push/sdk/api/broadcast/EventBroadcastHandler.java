@@ -8,14 +8,12 @@ import android.os.Bundle;
 import co.ralbevio.mobile.push.sdk.api.attribute.AttributesOperation;
 import co.ralbevio.mobile.push.sdk.api.notification.NotificationDetails;
 
-import event.AcousticEvent;
-
 import java.util.Date;
 import java.util.List;
 
 /**
  * Stand-in for the push SDK's broadcast callbacks, as EventBroadcastUtil.handleBroadcast calls them.
- * EventBroadcastReceiver passes them on to the app.
+ * The app's receivers implement them through EventBroadcastReceiver.
  */
 public interface EventBroadcastHandler {
 
@@ -47,7 +45,7 @@ public interface EventBroadcastHandler {
 
     void onAttributesOperation(Context context, AttributesOperation operation);
 
-    void onEventsSend(Context context, List<AcousticEvent> events);
+    void onEventsSend(Context context, List<BroadcastPayload> events);
 
     void onInboxCountUpdate(Context context);
 

@@ -24,6 +24,7 @@ import transport.EventSerializer;
 import util.Logger;
 
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -195,7 +196,7 @@ public class EventBroadcastUtil implements SdkTags {
                         Logger.d(LOG_TAG, "Broadcast receiver received a send events event", "BrdCst", "Evt");
                         String eventsJson = bundleExtra.getString("co.ralbevio.mobile.push.sdk.EVENTS");
                         // A malformed events array propagates to the outer JSONException catch.
-                        handler.onEventsSend(context, EventSerializer.fromJSONArray(new JSONArray(eventsJson)));
+                        handler.onEventsSend(context, new ArrayList<BroadcastPayload>(EventSerializer.fromJSONArray(new JSONArray(eventsJson))));
                     }
                     break;
 
