@@ -16,9 +16,9 @@ public interface InAppMessageCallback {
      * Function3 and Function2 are Kotlin callbacks; their argument types are not fixed by this
      * interface.
      */
-    public abstract void scheduleMessage(String messageId, Date deliveryStatus, int schedule, Function3 function3);
+    public abstract void scheduleMessage(String messageId, Date date, int schedule, Function3 function3);
     public abstract  void fetchResult(ChatMessage chatMessage, Function2 function2);
-    public abstract void dispatch(Conversation conversation, boolean schedule, Function3 function31);
+    public abstract void dispatch(Conversation conversation, boolean schedule, Function3 function3);
 
 
     public abstract void handleMessage(JSONObject data);
@@ -26,8 +26,8 @@ public interface InAppMessageCallback {
     /**
      * Passes null as the callback, so every dispatch implementation must accept a null Function3.
      */
-    public static void dispatchDefault(InAppMessageCallback conversation, Conversation conversation1, boolean z) {
-        conversation.dispatch(conversation1, z, null);
+    public static void dispatchDefault(InAppMessageCallback callback, Conversation conversation, boolean schedule) {
+        callback.dispatch(conversation, schedule, null);
     }
 
 }

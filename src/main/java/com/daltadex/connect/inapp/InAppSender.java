@@ -12,13 +12,13 @@ import app.inapp.model.InAppAction;
 
 public interface InAppSender {
 
-    public abstract void send(List<String> messageList, DeliveryStatus deliveryStatus, boolean z, InAppAction inAppAction, Function3<List<String>, DeliveryStatus, ErrorInfo, Unit> function3);
+    public abstract void send(List<String> messageList, DeliveryStatus deliveryStatus, boolean suppressApplicationCallback, InAppAction inAppAction, Function3<List<String>, DeliveryStatus, ErrorInfo, Unit> function3);
 
     /**
      * Shorthand for send with the flag true and both the action and the callback null.
      */
-    public static void sendDefault(InAppSender deliveryStatus, List<String> messageList, DeliveryStatus inAppSend) {
-        deliveryStatus.send(messageList, inAppSend, true, null, null);
+    public static void sendDefault(InAppSender sender, List<String> messageList, DeliveryStatus deliveryStatus) {
+        sender.send(messageList, deliveryStatus, true, null, null);
     }
 
 }
