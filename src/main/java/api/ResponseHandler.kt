@@ -4,5 +4,5 @@ import ErrorTypes.ErrorInfo
 
 /** Told the outcome of a request: the [ApiResponse] on success, or the error. */
 interface ResponseHandler {
-    fun onResult(o: Any?, error: ErrorInfo?)
+    fun onResult(result: Any?, error: ErrorInfo?)
 }

@@ -8,5 +8,5 @@ import api.ResponseHandler
 interface Channel {
     fun dispatchTo(handler: ResponseHandler)
 
-    fun complete(c: ApiResponse?, d: ErrorInfo?)
+    fun complete(response: ApiResponse?, error: ErrorInfo?)
 }

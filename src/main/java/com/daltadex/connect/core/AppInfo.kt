@@ -360,11 +360,11 @@ class AppInfo(
         dispatchState = (dispatchNext + 87) % 128
     }
 
-    override fun onResult(o: Any?, e: ErrorTypes.ErrorInfo?) {
+    override fun onResult(result: Any?, error: ErrorTypes.ErrorInfo?) {
         val step = dispatchNext + 47
         dispatchState = step % 128
         val parity = step % 2
-        handleResult(o as ApiResponse?, e)
+        handleResult(result as ApiResponse?, error)
         if (parity != 0) {
             val unused = 82 / 0
         }

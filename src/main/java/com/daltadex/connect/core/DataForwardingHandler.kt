@@ -26,8 +26,8 @@ class DataForwardingHandler(private val dataSink: EventSink,
 
     }
 
-    override fun onResult(o: Any?, error: ErrorInfo?) {
-        val response: ApiResponse? = o as ApiResponse?
+    override fun onResult(result: Any?, error: ErrorInfo?) {
+        val response: ApiResponse? = result as ApiResponse?
         if (response != null) {
             val data = response.data
             if (data != null)

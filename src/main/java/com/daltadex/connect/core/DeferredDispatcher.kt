@@ -9,23 +9,23 @@ import network.RequestSpec
 class DeferredDispatcher(private val host: RequestSpec) : Channel {
 
     private var ready = false
-    private var callback: ApiResponse? = null
-    private var payload: ErrorInfo? = null
+    private var response: ApiResponse? = null
+    private var error: ErrorInfo? = null
     private val queue = CallbackRegistry<ResponseHandler>()
 
     override fun dispatchTo(handler: ResponseHandler) {
-        if (ready) handler.onResult(callback, payload)
+        if (ready) handler.onResult(response, error)
         else queue.register(handler)
     }
 
-    override fun complete(c: ApiResponse?, d: ErrorInfo?) {
-        callback = c
-        payload = d
+    override fun complete(response: ApiResponse?, error: ErrorInfo?) {
+        this.response = response
+        this.error = error
         ready = true
         queue.dispatchToAll(::deliver)
     }
 
     private fun deliver(handler: ResponseHandler) {
-        handler.onResult(callback, payload)
+        handler.onResult(response, error)
     }
 }

@@ -34,8 +34,8 @@ class ErrorAwareResponder(private val responder: (Any?, Any?) -> Any?) : Respons
         responder(responseJson, resolvedError)
     }
 
-    override fun onResult(o: Any?, error: ErrorInfo?) {
-        deliverResponse(o as ApiResponse?, error)
+    override fun onResult(result: Any?, error: ErrorInfo?) {
+        deliverResponse(result as ApiResponse?, error)
     }
 
     companion object

@@ -48,8 +48,8 @@ internal class MessageFetcher(
     logTag = (out[0] as String).intern()
   }
 
-  override fun onResult(o: Any?, error: ErrorInfo?) {
-    val response = o as ApiResponse?
+  override fun onResult(result: Any?, error: ErrorInfo?) {
+    val response = result as ApiResponse?
     val next = stateB + 67
     stateA = next % 128
     val parity = next % 2
