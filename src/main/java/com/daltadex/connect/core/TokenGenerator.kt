@@ -15,7 +15,7 @@ class TokenGenerator(private val tokenStore: PreferenceStore) : TokenProvider {
         val bytes = ByteArray(32)
         secureRandom.nextBytes(bytes)
 
-        token = Base64.encodeToString(bytes, 2)
+        token = Base64.encodeToString(bytes, Base64.NO_WRAP)
         tokenStore.edit().putString(prefKey, token).commit()
         return token
     }
