@@ -21,8 +21,8 @@ internal class CallbackRegistry<T>
 
   fun dispatchToAll(event: (T) -> Unit)
   {
-    val voices =  lock.withLock { listeners.toList() }
-    voices.forEach { callback ->
+    val snapshot =  lock.withLock { listeners.toList() }
+    snapshot.forEach { callback ->
       event(callback)
     }
   }

@@ -7,8 +7,6 @@ public final class DefaultFlags {
   public static final Boolean defaultFlag;
 
   static {
-    Boolean flag;
-    flag = Boolean.FALSE;
-    defaultFlag = flag;
+    defaultFlag = Boolean.FALSE;
   }
 }
