@@ -7,9 +7,9 @@ import org.json.JSONObject
 internal class JsonResponseLambda(
     private val callback: (Any?, Any?) -> Any?,
     private val payload: JSONObject,
-    private val request: ErrorInfo,
+    private val error: ErrorInfo,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        callback(payload, request)
+        callback(payload, error)
     }
 }

@@ -4,15 +4,15 @@ public final class InAppConfigHolder implements ProviderStore {
     /**
      * Null until setProvider is called, and no synchronization guards reads or writes.
      */
-    private InAppService config;
+    private InAppService provider;
 
     @Override
     public final InAppService getProvider() {
-        return this.config;
+        return this.provider;
     }
 
     @Override
-    public final void setProvider(InAppService inAppBuryService) {
-        this.config = inAppBuryService;
+    public final void setProvider(InAppService provider) {
+        this.provider = provider;
     }
 }

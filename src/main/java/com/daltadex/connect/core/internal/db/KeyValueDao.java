@@ -9,7 +9,7 @@ public interface KeyValueDao {
      */
     Object insertEntity(InputEvent sessionRecord, Continuation continuation);
 
-    Object updateValue(String value, String key, Continuation continuation);
+    Object updateValue(String key, String value, Continuation continuation);
 
     Object deleteEntity(InputEvent sessionRecord, Continuation continuation);
 }
