@@ -57,8 +57,8 @@ internal class ConnectCore(
         services.forEach { this.services.addIfAbsent(it) }
     }
 
-    override fun setLogger(listener: Logger) {
-        logProvider.setLogger(listener)
+    override fun setLogger(logger: Logger) {
+        logProvider.setLogger(logger)
     }
 
     override fun addTokenErrorListener(handler: (ErrorInfo?) -> Unit) {
@@ -73,11 +73,11 @@ internal class ConnectCore(
         startListeners.register(listener)
     }
 
-    override fun startup(ctx: AuthInfo, callback: (ErrorInfo?) -> Unit) {
-        val error = if (ctx.appId.isNullOrEmpty() || ctx.clientKey.isNullOrEmpty()) {
+    override fun startup(authInfo: AuthInfo, callback: (ErrorInfo?) -> Unit) {
+        val error = if (authInfo.appId.isNullOrEmpty() || authInfo.clientKey.isNullOrEmpty()) {
             ErrorInfo(ErrorType.INVALID_PARAMETER_VALUE, "appId and clientKey are required")
         } else {
-            authInfo = ctx
+            this.authInfo = authInfo
             state.setState(ConnectionStatus.CONNECTED)
             null
         }
@@ -85,7 +85,7 @@ internal class ConnectCore(
         callback(error)
     }
 
-    override fun register(body: SessionInfo, callback: (JSONObject?, ErrorInfo?) -> Unit) {
+    override fun register(session: SessionInfo, callback: (JSONObject?, ErrorInfo?) -> Unit) {
         val error = notStarted() ?: ErrorInfo(
             ErrorType.REST_FAILURE,
             "Registration needs the SDK's core registry, which builds its request handler and is not in this copy"

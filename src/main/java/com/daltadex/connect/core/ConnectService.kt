@@ -14,7 +14,7 @@ interface ConnectService {
     fun registerServices(vararg services: ConnectionLifecycle)
 
     /** Sets the logger. */
-    fun setLogger(listener: Logger) 
+    fun setLogger(logger: Logger) 
 
     /** Adds a security-token error listener. */
     fun addTokenErrorListener(handler: (ErrorInfo?) -> Unit)
@@ -26,10 +26,10 @@ interface ConnectService {
     fun addStartListener(listener: (ErrorInfo?) -> Unit)
 
     /** Starts the SDK with the app's credentials. */
-    fun startup(ctx: AuthInfo, callback: (ErrorInfo?) -> Unit)
+    fun startup(authInfo: AuthInfo, callback: (ErrorInfo?) -> Unit)
 
     /** Registers the device and user; the callback gets the server's answer or the error. */
-    fun register(body: SessionInfo, callback: (JSONObject?, ErrorInfo?) -> Unit)
+    fun register(session: SessionInfo, callback: (JSONObject?, ErrorInfo?) -> Unit)
 
     /** Shuts the SDK down. */
     fun setStatusCallback(callback: (ErrorInfo?) -> Unit)
