@@ -46,12 +46,11 @@ class StateMachine : StatusProvider, StateHolder {
     }
 
     private fun currentState(): ConnectionStatus {
-        val reentrantLock = stateLock
-        reentrantLock.lock()
+        stateLock.lock()
         return try {
             state
         } finally {
-            reentrantLock.unlock()
+            stateLock.unlock()
         }
     }
 
@@ -69,15 +68,14 @@ class StateMachine : StatusProvider, StateHolder {
 
     override fun setState(state: Any?) {
         val status = state as ConnectionStatus
-        val reentrantLock = stateLock
-        reentrantLock.lock()
+        stateLock.lock()
         return try {
             if (status == this.state) return
 
             this.state = status
             callbacks.dispatchToAll { notifyListener(status, it) }
         } finally {
-            reentrantLock.unlock()
+            stateLock.unlock()
         }
     }
 
