@@ -111,7 +111,7 @@ class ChatMessage : JsonSerializable {
             )
         }
 
-        fun create(obj: JSONObject): ChatMessage = helper.fromJson(obj)
+        fun create(json: JSONObject): ChatMessage = helper.fromJson(json)
 
         fun generateTempId(): String = "TMP_${UUID.randomUUID()}"
 

@@ -31,6 +31,6 @@ class Conversation : JsonSerializable {
     companion object Factory {
         // Created lazily on first use; toJson and create both go through this single instance.
         val helper: DispatchFlags by lazy { DispatchFlags() }
-        fun create(obj: JSONObject): Conversation = DispatchFlags.fromJson(obj)
+        fun create(json: JSONObject): Conversation = DispatchFlags.fromJson(json)
     }
 }

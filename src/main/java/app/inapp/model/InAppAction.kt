@@ -23,6 +23,6 @@ class InAppAction : JsonSerializable {
 
     companion object Factory {
         val helper: InAppActionJson by lazy { InAppActionJson() }
-        fun create(obj: JSONObject): InAppAction = helper.fromJson(obj)
+        fun create(json: JSONObject): InAppAction = helper.fromJson(json)
     }
 }

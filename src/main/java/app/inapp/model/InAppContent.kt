@@ -36,6 +36,6 @@ class InAppContent : JsonSerializable {
 
         val helper: InAppContentJson by lazy { InAppContentJson() }
 
-        fun create(obj: JSONObject): InAppContent = InAppContentJson.fromJson(obj)
+        fun create(json: JSONObject): InAppContent = InAppContentJson.fromJson(json)
     }
 }

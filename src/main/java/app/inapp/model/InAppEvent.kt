@@ -28,7 +28,7 @@ class InAppEvent : JsonSerializable {
     companion object Factory {
         // Built lazily on first access and shared by every toJson and create call.
         val helper: InAppMessageJson by lazy { InAppMessageJson() }
-        fun create(obj: JSONObject): InAppEvent = InAppMessageJson.fromJson(obj)
+        fun create(json: JSONObject): InAppEvent = InAppMessageJson.fromJson(json)
 
         /** Runs the in-app requests off the main thread (handed to the in-app components). */
         val apiExecutor: Executor by lazy { Dispatchers.IO.asExecutor() }

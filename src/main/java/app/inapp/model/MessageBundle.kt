@@ -14,6 +14,6 @@ class MessageBundle : JsonSerializable {
     companion object Factory {
         // Created lazily on first use; toJson and create share this one instance.
         val helper: JsonMapper by lazy { JsonMapper() }
-        fun create(obj: JSONObject): MessageBundle = JsonMapper.fromJson(obj)
+        fun create(json: JSONObject): MessageBundle = JsonMapper.fromJson(json)
     }
 }

@@ -13,17 +13,17 @@ import org.json.JSONObject
 import app.sdk.StringHelper
 
 abstract class AbstractMessageParser<T : InAppModels.InAppMessage?> : BaseJsonConverter<T?>() {
-    final override fun createModel(text: String, jsonObj: JSONObject): InAppModels.InAppMessage? {
-        val inAppId = jsonObj.optString(decode("", signOf(ViewConfiguration.getScrollFriction()) + 6520).intern())
+    final override fun createModel(type: String, json: JSONObject): InAppModels.InAppMessage? {
+        val inAppId = json.optString(decode("", signOf(ViewConfiguration.getScrollFriction()) + 6520).intern())
         val messageType = InAppModels.MessageType.Companion.fromValue(
-            jsonObj.optString(decode("", 13764 - signOf(SystemClock.elapsedRealtime())).intern())
+            json.optString(decode("", 13764 - signOf(SystemClock.elapsedRealtime())).intern())
         ) ?: InAppModels.MessageType.GENERIC
-        val message = jsonObj.optJSONObject(decode("", 19441 - View.combineMeasuredStates(0, 0)).intern())
+        val message = json.optJSONObject(decode("", 19441 - View.combineMeasuredStates(0, 0)).intern())
         var content: String =
             if (message != null) message.optString(
                 decode("", (ViewConfiguration.getTapTimeout() shr 16) + 4007).intern()
             ) ?: "" else ""
-        return buildMessage(text, inAppId, messageType, content, jsonObj)
+        return buildMessage(type, inAppId, messageType, content, json)
     }
 
     @Throws(JSONException::class)
@@ -48,7 +48,7 @@ abstract class AbstractMessageParser<T : InAppModels.InAppMessage?> : BaseJsonCo
         return jsonObject
     }
 
-    abstract fun buildMessage(text: String, inAppId: String, messageType: InAppModels.MessageType, content: String, jsonObj: JSONObject): InAppModels.InAppMessage?
+    abstract fun buildMessage(type: String, inAppId: String, messageType: InAppModels.MessageType, content: String, json: JSONObject): InAppModels.InAppMessage?
 
     companion object {
         private const val SEED = -2248157203059415388L

@@ -5,7 +5,7 @@ import app.sdk.StringHelper
 import org.json.JSONObject
 
 class InAppBasicParser : InAppMessageConverter<InAppMessage>() {
-    override fun buildMessage(type: String, id: String, timestamp: Long, url: String, obj: JSONObject): InAppMessage {
+    override fun buildMessage(type: String, id: String, timestamp: Long, url: String, json: JSONObject): InAppMessage {
         val message: InAppMessage = InAppMessage()
         message.setType(type)
         message.setId(id)

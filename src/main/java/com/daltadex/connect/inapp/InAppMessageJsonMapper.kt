@@ -33,17 +33,17 @@ class InAppMessageJsonMapper : InAppMessageConverter<InAppTimedImage>() {
     /**
      * To parse the InApp payload.
      *
-     * @param obj Object: JSONObject
+     * @param json Object: JSONObject
      * @return BaseMessage?
      */
-    override fun fromJson(obj: JSONObject): ParseResult? {
+    override fun fromJson(json: JSONObject): ParseResult? {
         val check = stateT + 1
         stateS = check % 128
         if (check % 2 != 0) {
-            parseJson(obj)
+            parseJson(json)
             throw NullPointerException()
         }
-        return parseJson(obj)
+        return parseJson(json)
     }
 
     /**
@@ -72,11 +72,11 @@ class InAppMessageJsonMapper : InAppMessageConverter<InAppTimedImage>() {
     /**
      * To Parse the json payload.
      *
-     * @param obj: JSONObject
+     * @param json: JSONObject
      * @return InAppTimedImage?
      */
-    fun parseJson(obj: JSONObject): InAppTimedImage? {
-        val message = super.fromJson(obj) as InAppTimedImage?
+    fun parseJson(json: JSONObject): InAppTimedImage? {
+        val message = super.fromJson(json) as InAppTimedImage?
         if (message != null) {
             stateT = (stateS + 35) % 128
             val bitmapTag = (ViewConfiguration.getTapTimeout() shr 16) + 253
@@ -85,7 +85,7 @@ class InAppMessageJsonMapper : InAppMessageConverter<InAppTimedImage>() {
             val bitmapSize = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 7
             val bitmapKey = arrayOfNulls<Any>(1)
             decryptString(bitmapTag, bitmapAttempts, true, "", bitmapSize, bitmapKey)
-            val encoded = obj.optString((bitmapKey[0] as String).intern())
+            val encoded = json.optString((bitmapKey[0] as String).intern())
             message.setBitmap(Base64BitmapDecoder.decodeBase64(encoded))
             val scrollFriction = ViewConfiguration.getScrollFriction()
             val durationTag = (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 250
@@ -93,7 +93,7 @@ class InAppMessageJsonMapper : InAppMessageConverter<InAppTimedImage>() {
             val durationSize = (ViewConfiguration.getFadingEdgeLength() shr 16) + 8
             val durationKey = arrayOfNulls<Any>(1)
             decryptString(durationTag, durationAttempts, true, "", durationSize, durationKey)
-            message.setDurationMillis(obj.optLong((durationKey[0] as String).intern()))
+            message.setDurationMillis(json.optLong((durationKey[0] as String).intern()))
             return message
         }
         stateS = (stateT + 57) % 128

@@ -24,16 +24,16 @@ class InAppMessageRouter(
     private val actionHandler: InAppMetricsParser,
     private val notificationHandler: MessageBuilder
 ) : BaseJsonConverter<ParseResult>() {
-    // Picks the parser whose decoded type name matches the prefix of queueName.
-    override fun createModel(queueName: String, json: JSONObject): ParseResult? {
-        val key = decodeKey(queueName)
+    // Picks the parser whose decoded type name matches the prefix of the type.
+    override fun createModel(type: String, json: JSONObject): ParseResult? {
+        val key = decodeKey(type)
         when (key.hashCode()) {
             -1321546630 -> {
                 val out = arrayOfNulls<Any>(1)
                 decryptChars(ViewConfiguration.getZoomControlsTimeout().compareTo(0L) + 7, "",
                     (62 - AndroidCharacter.getMirror('0').code).toByte(), out)
                 if (key == (out[0] as String).intern()) {
-                    return notificationHandler.createModel(queueName, json)
+                    return notificationHandler.createModel(type, json)
                 }
             }
             3143036 -> {

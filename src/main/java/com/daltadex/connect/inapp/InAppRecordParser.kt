@@ -57,34 +57,34 @@ class InAppRecordParser: InAppMessageConverter<InAppViewEvent>() {
 		return parsed
 	}
 
-	override fun toJson(obj: InAppViewEvent?): JSONObject {
+	override fun toJson(item: InAppViewEvent?): JSONObject {
 		val i = flowCounter + 19
 		flowShadow = i % 128
 		val parity = i % 2
-		val json = recordToJson(obj)
+		val json = recordToJson(item)
 		if (parity == 0) {
 			val trap = 45 / 0
 		}
 		return json
 	}
 
-	fun recordToJson(obj: InAppViewEvent?): JSONObject {
+	fun recordToJson(item: InAppViewEvent?): JSONObject {
 		flowShadow = (flowCounter + 5) % 128
 		// Base fields are written first. put replaces an existing mapping, so the duration key
 		// wins over any base field of the same name.
-		return super.toJson(obj).apply {
+		return super.toJson(item).apply {
 			val keyOut = arrayOfNulls<Any>(1)
 			decode(KeyEvent.getDeadChar(0, 0).toChar(), View.MeasureSpec.makeMeasureSpec(0, 0),
 				TextUtils.getTrimmedLength("") + 8, keyOut)
 			val durationKey: String = (keyOut[0] as String).intern()
 			val duration: Long?
-			if (obj != null) {
-				duration = obj.getDurationMillis()
+			if (item != null) {
+				duration = item.getDurationMillis()
 				flowShadow = (flowCounter + 95) % 128
 			} else {
 				duration = null
 			}
-			// For a null obj the value is null, and JSONObject.put with a null value removes the
+			// For a null item the value is null, and JSONObject.put with a null value removes the
 			// key instead of storing it.
 			put(durationKey,
 				duration

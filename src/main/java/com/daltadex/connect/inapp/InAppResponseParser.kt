@@ -16,13 +16,13 @@ import org.json.JSONObject
 
 class InAppResponseParser : InAppMessageConverter<InAppImageMessage>() {
 
-    fun parseMessage(obj: JSONObject): InAppImageMessage? {
-        val message: InAppImageMessage? = super.fromJson(obj) as InAppImageMessage?
+    fun parseMessage(json: JSONObject): InAppImageMessage? {
+        val message: InAppImageMessage? = super.fromJson(json) as InAppImageMessage?
 
         if (message != null) {
             val args: Array<Any?> = arrayOfNulls<Any>(1)
             decodeString("", IntArray(0), true, args)
-            val encoded: String = obj.optString((args[0] as String).intern())
+            val encoded: String = json.optString((args[0] as String).intern())
             val bitmap: Bitmap? = Base64BitmapDecoder.decodeBase64(encoded)
             message.setBitmap(bitmap)
         }
@@ -30,25 +30,25 @@ class InAppResponseParser : InAppMessageConverter<InAppImageMessage>() {
     }
 
     fun writeMessageJson(message: InAppImageMessage?): JSONObject {
-        val obj: JSONObject = super.toJson(message)
+        val json: JSONObject = super.toJson(message)
         val args: Array<Any?> = arrayOfNulls<Any>(1)
         decodeString("", IntArray(0), true, args)
         val key: String = (args[0] as String).intern()
         val bitmap: Bitmap? = message?.getBitmap()
         val encoded: String? = if (bitmap != null) encodeBitmapToBase64(bitmap, Bitmap.CompressFormat.JPEG, 50) else null
-        obj.put(key, encoded)
-        return obj
+        json.put(key, encoded)
+        return json
     }
 
     override fun toJson(data: InAppImageMessage?): JSONObject {
-        return writeMessageJson(data as InAppImageMessage?)
+        return writeMessageJson(data)
     }
 
-    override fun fromJson(obj: JSONObject): InAppImageMessage? {
-        return parseMessage(obj)
+    override fun fromJson(json: JSONObject): InAppImageMessage? {
+        return parseMessage(json)
     }
 
-    override fun buildMessage(type: String, id: String, timestamp: Long, url: String, obj: JSONObject): InAppImageMessage {
+    override fun buildMessage(type: String, id: String, timestamp: Long, url: String, json: JSONObject): InAppImageMessage {
         val message: InAppImageMessage = InAppImageMessage()
         message.setType(type)
         message.setId(id)
