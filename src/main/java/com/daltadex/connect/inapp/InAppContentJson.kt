@@ -48,89 +48,89 @@ class InAppContentJson {
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun toJson(c: InAppContent): JSONObject {
-            val js = JSONObject()
+        fun toJson(content: InAppContent): JSONObject {
+            val json = JSONObject()
             val length = PointF.length(0.0f, 0.0f)
             val nameFlag = if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1
             val nameKey = arrayOfNulls<Any>(1)
             decodeString("", nameFlag, nameKey)
-            js.put((nameKey[0] as String).intern(), c.name)
+            json.put((nameKey[0] as String).intern(), content.name)
             val subtitleFlag = TextUtils.getTrimmedLength("")
             val subtitleKey = arrayOfNulls<Any>(1)
             decodeString("", subtitleFlag, subtitleKey)
-            js.put((subtitleKey[0] as String).intern(), c.subtitle)
+            json.put((subtitleKey[0] as String).intern(), content.subtitle)
             val enabledCount = 9 - (ViewConfiguration.getPressedStateDuration() shr 16)
             val enabledShift = (9 - TextUtils.getOffsetBefore("", 0)).toByte()
             val enabledKey = arrayOfNulls<Any>(1)
             decodeChunked(enabledCount, "", enabledShift, enabledKey)
-            js.put((enabledKey[0] as String).intern(), c.enabled)
+            json.put((enabledKey[0] as String).intern(), content.enabled)
             val labelFlag = TextUtils.getOffsetBefore("", 0)
             val labelKey = arrayOfNulls<Any>(1)
             decodeString("", labelFlag, labelKey)
-            js.put((labelKey[0] as String).intern(), c.label)
+            json.put((labelKey[0] as String).intern(), content.label)
             val packedPosition = ExpandableListView.getPackedPositionForGroup(0)
             val typeCount = 4 - (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1)
             val typeShift = (87 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)).toByte()
             val typeKey = arrayOfNulls<Any>(1)
             decodeChunked(typeCount, "", typeShift, typeKey)
-            js.put((typeKey[0] as String).intern(), c.contentType.toValue())
+            json.put((typeKey[0] as String).intern(), content.contentType.toValue())
             val itemsCount = TextUtils.indexOf("", "", 0) + 7
             val itemsShift = (125 - KeyEvent.getModifierMetaStateMask().toByte()).toByte()
             val itemsKey = arrayOfNulls<Any>(1)
             decodeChunked(itemsCount, "", itemsShift, itemsKey)
-            js.put((itemsKey[0] as String).intern(), c.items)
+            json.put((itemsKey[0] as String).intern(), content.items)
 
-            if (c.contentType == ContentType.MULTI_SELECT_DROPDOWN) {
+            if (content.contentType == ContentType.MULTI_SELECT_DROPDOWN) {
                 stateIndex = (stateBase + 57) % 128
                 val optionsFlag = Color.green(0)
                 val optionsKey = arrayOfNulls<Any>(1)
                 decodeString("", optionsFlag, optionsKey)
-                js.put((optionsKey[0] as String).intern(), c.options)
+                json.put((optionsKey[0] as String).intern(), content.options)
             } else {
                 val bodyFlag = ViewConfiguration.getFadingEdgeLength() shr 16
                 val bodyKey = arrayOfNulls<Any>(1)
                 decodeString("", bodyFlag, bodyKey)
-                js.put((bodyKey[0] as String).intern(), c.body)
+                json.put((bodyKey[0] as String).intern(), content.body)
                 stateIndex = (stateBase + 61) % 128
             }
 
-            return js
+            return json
         }
 
         @JvmStatic
-        fun fromJson(c: JSONObject): InAppContent {
-            val d = InAppContent()
+        fun fromJson(json: JSONObject): InAppContent {
+            val content = InAppContent()
             val nameFlag = ViewConfiguration.getScrollBarSize() shr 8
             val nameKey = arrayOfNulls<Any>(1)
             decodeString("", nameFlag, nameKey)
-            d.name = c.optString((nameKey[0] as String).intern())
+            content.name = json.optString((nameKey[0] as String).intern())
             val subtitleFlag = ViewConfiguration.getTapTimeout() shr 16
             val subtitleKey = arrayOfNulls<Any>(1)
             decodeString("", subtitleFlag, subtitleKey)
-            d.subtitle = c.optString((subtitleKey[0] as String).intern())
+            content.subtitle = json.optString((subtitleKey[0] as String).intern())
             val enabledCount = 9 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)
             val enabledShift = (9 - (ViewConfiguration.getTouchSlop() shr 8)).toByte()
             val enabledKey = arrayOfNulls<Any>(1)
             decodeChunked(enabledCount, "", enabledShift, enabledKey)
-            d.enabled = c.optBoolean((enabledKey[0] as String).intern())
+            content.enabled = json.optBoolean((enabledKey[0] as String).intern())
             val labelFlag = ExpandableListView.getPackedPositionType(0L)
             val labelKey = arrayOfNulls<Any>(1)
             decodeString("", labelFlag, labelKey)
-            d.label = c.optString((labelKey[0] as String).intern())
+            content.label = json.optString((labelKey[0] as String).intern())
 
             val typeCount = 4 - (KeyEvent.getMaxKeyCode() shr 16)
             val typeShift = (87 - KeyEvent.keyCodeFromString("")).toByte()
             val typeKey = arrayOfNulls<Any>(1)
             decodeChunked(typeCount, "", typeShift, typeKey)
-            val typeValue = c.optString((typeKey[0] as String).intern())
-            d.contentType = ContentType.fromValue(typeValue) ?: ContentType.TEXT
+            val typeValue = json.optString((typeKey[0] as String).intern())
+            content.contentType = ContentType.fromValue(typeValue) ?: ContentType.TEXT
 
             val items = ArrayList<Any?>()
             val itemsCount = Color.red(0) + 7
             val itemsShift = (125 - ExpandableListView.getPackedPositionChild(0L)).toByte()
             val itemsKey = arrayOfNulls<Any>(1)
             decodeChunked(itemsCount, "", itemsShift, itemsKey)
-            val jsonItems = c.optJSONArray((itemsKey[0] as String).intern())
+            val jsonItems = json.optJSONArray((itemsKey[0] as String).intern())
             if (jsonItems != null) {
                 val length = jsonItems.length()
                 stateIndex = (stateBase + 99) % 128
@@ -148,14 +148,14 @@ class InAppContentJson {
                 }
             }
 
-            d.items = items
+            content.items = items
 
-            if (d.contentType == ContentType.MULTI_SELECT_DROPDOWN) {
+            if (content.contentType == ContentType.MULTI_SELECT_DROPDOWN) {
                 val cats = ArrayList<Any?>()
                 val optionsFlag = Color.rgb(0, 0, 0) + 16777216
                 val optionsKey = arrayOfNulls<Any>(1)
                 decodeString("", optionsFlag, optionsKey)
-                val jsonCats = c.optJSONArray((optionsKey[0] as String).intern())
+                val jsonCats = json.optJSONArray((optionsKey[0] as String).intern())
                 if (jsonCats != null) {
                     stateBase = (stateIndex + 113) % 128
                     val length = jsonCats.length()
@@ -169,15 +169,15 @@ class InAppContentJson {
                     stateIndex = (stateBase + 75) % 128
                 }
 
-                d.options = cats
+                content.options = cats
             } else {
                 val bodyFlag = View.resolveSize(0, 0)
                 val bodyKey = arrayOfNulls<Any>(1)
                 decodeString("", bodyFlag, bodyKey)
-                d.body = c.optString((bodyKey[0] as String).intern())
+                content.body = json.optString((bodyKey[0] as String).intern())
             }
 
-            return d
+            return content
         }
 
         private fun initStatics() {
