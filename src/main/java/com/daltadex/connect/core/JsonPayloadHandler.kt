@@ -22,16 +22,16 @@ class JsonPayloadHandler(
 ) : DataParser {
 
     override fun build(text: String): JSONObject {
-        val o = JSONObject()
+        val json = JSONObject()
         if (!text.isBlank()) {
             branchState = (branchCounter + 125) % 128
             val keyLength = 6 - ExpandableListView.getPackedPositionType(0L)
             val key = arrayOfNulls<Any>(1)
             decode("", keyLength, key)
-            o.putOpt((key[0] as String).intern(), text)
+            json.putOpt((key[0] as String).intern(), text)
             branchCounter = (branchState + 85) % 128
         }
-        return o
+        return json
     }
 
     override fun parseToken(json: JSONObject) {
@@ -65,9 +65,9 @@ class JsonPayloadHandler(
     }
 
     override fun createEmpty(text: String?): JSONObject {
-        val j = JSONObject()
+        val json = JSONObject()
         branchState = (branchCounter + 43) % 128
-        return j
+        return json
     }
 
     companion object {

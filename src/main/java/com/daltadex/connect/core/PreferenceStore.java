@@ -130,7 +130,7 @@ public interface PreferenceStore {
     } else {
       if ((mask & 2) != 0) {
         // With the bit set, the store receives null as the default instead of an empty set.
-        defaultValue = (Set) null;
+        defaultValue = null;
       }
 
       return store.getStringSet(key, (Set<String>) defaultValue);
