@@ -316,9 +316,9 @@ internal class RequestParams(
      * @return 请求参数的 JSONObject 对象
      */
     private fun buildParams(): JSONObject {
-        val jSONObject = JSONObject()
+        val params = JSONObject()
         try {
-            jSONObject.put(
+            params.put(
                 decryptString(
                     7 - (ViewConfiguration.getWindowTouchSlop() shr 8),
                     "",
@@ -328,7 +328,7 @@ internal class RequestParams(
                 ).intern(),
                 value
             )
-            val str = decryptString(
+            val modeKey = decryptString(
                 1 - View.getDefaultSize(0, 0),
                 "",
                 ViewConfiguration.getZoomControlsTimeout().compareTo(0L) + 190,
@@ -365,19 +365,19 @@ internal class RequestParams(
                     ).intern()
                 }
             }
-            jSONObject.put(str, mode)
-            return jSONObject
+            params.put(modeKey, mode)
+            return params
         } catch (e: Exception) {
             val logger = logProvider.logger
             if (logger != null) {
                 if (LogUtils.isEnabled(logger)) {
                     val tagOut = arrayOfNulls<Any>(1)
                     create("", 19740 - SystemClock.currentThreadTimeMillis().compareTo(-1L), tagOut)
-                    val intern = (tagOut[0] as String).intern()
+                    val tag = (tagOut[0] as String).intern()
                     val messageOut = arrayOfNulls<Any>(1)
                     create("", (ViewConfiguration.getKeyRepeatDelay() shr 16) + 59723, messageOut)
                     logger.log(
-                        LogLevel.ERROR, intern, StringBuilder(33).append(intern)
+                        LogLevel.ERROR, tag, StringBuilder(33).append(tag)
                             .append((messageOut[0] as String).intern())
                             .toString(), e
                     )
@@ -386,7 +386,7 @@ internal class RequestParams(
                 sequenceA = (sequenceB + 69) % 128
             }
         }
-        return jSONObject
+        return params
     }
 
     /**

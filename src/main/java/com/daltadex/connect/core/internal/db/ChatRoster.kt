@@ -299,7 +299,7 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
                 val portOut = arrayOfNulls<Any>(1)
                 decodeWithKey("", View.MeasureSpec.makeMeasureSpec(0, 0) + 2081, portOut)
                 val portColumn = getColumnIndexOrThrow(statement, (portOut[0] as String).intern())
-                val arrayList = ArrayList<Request>()
+                val requests = ArrayList<Request>()
                 while (statement.step()) {
                     val name = statement.getText(nameColumn)
                     val host = statement.getText(hostColumn)
@@ -318,9 +318,9 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
                     }
                     val description = statement.getText(descriptionColumn)
                     val port = statement.getLong(portColumn).toInt()
-                    arrayList.add(Request(name, host, token, domain, email, isSecure, description, port))
+                    requests.add(Request(name, host, token, domain, email, isSecure, description, port))
                 }
-                arrayList
+                requests
             } finally {
                 statement.close()
             }
