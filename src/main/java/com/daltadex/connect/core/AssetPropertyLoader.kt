@@ -21,28 +21,28 @@ class AssetPropertyLoader(
     private val store: PreferenceEditor
 ) : PreferenceSource {
 
-    override fun reader(s: String): PreferenceReader {
-        if (!contains(s)) {
+    override fun reader(file: String): PreferenceReader {
+        if (!contains(file)) {
             throw FileNotFoundException(
                 buildString {
-                    append(decode("", 44257 - ExpandableListView.getPackedPositionType(0L)).intern()); append(s)
+                    append(decode("", 44257 - ExpandableListView.getPackedPositionType(0L)).intern()); append(file)
                 }
             )
         }
         return Properties().also { props ->
-            getAssets().open(s).use { props.load(it) }
+            getAssets().open(file).use { props.load(it) }
         }.let { buildStore(it) }
     }
 
-    override fun contains(s: String): Boolean = runCatching {
-        getAssets().list("")?.contains(s) ?: false
+    override fun contains(file: String): Boolean = runCatching {
+        getAssets().list("")?.contains(file) ?: false
     }.getOrDefault(false)
 
-    fun buildStore(p: Properties): PreferenceReader {
+    fun buildStore(properties: Properties): PreferenceReader {
         store.clear()
-        p.stringPropertyNames().forEach { key ->
-            val r = p.getProperty(key)?.trim { it <= ' ' }
-            if (!r.isNullOrBlank()) store.putString(key, r)
+        properties.stringPropertyNames().forEach { key ->
+            val value = properties.getProperty(key)?.trim { it <= ' ' }
+            if (!value.isNullOrBlank()) store.putString(key, value)
         }
         return store
     }

@@ -81,16 +81,16 @@ class SiteResolver(
             }
 
             val trimmed: String = siteToNormalize.subSequence(i, length + 1).toString()
-            val lowerCase: String = trimmed.lowercase()
+            val lowerSite: String = trimmed.lowercase()
             siteToNormalize = trimmed
 
             for (siteProvider in SiteProvider.entries) {
-                val lowerCase2: String = siteProvider.domain.lowercase()
-                if (!lowerCase.contains(lowerCase2, false)) {
+                val lowerDomain: String = siteProvider.domain.lowercase()
+                if (!lowerSite.contains(lowerDomain, false)) {
                     continue
                 }
-                val indexOf = lowerCase.indexOf(lowerCase2, 0, false)
-                siteToNormalize = trimmed.substring(0, indexOf)
+                val domainStart = lowerSite.indexOf(lowerDomain, 0, false)
+                siteToNormalize = trimmed.substring(0, domainStart)
                 detected = siteProvider
                 break
             }

@@ -16,14 +16,14 @@ internal class TimedEntryFlusher(
             }
             val lock = EntryRegistry.getLock(owner)
             lock.lock()
-            val e: Map.Entry<*, *>? = try {
+            val entry: Map.Entry<*, *>? = try {
                 EntryRegistry.getEntries(owner).entries.firstOrNull()
             } finally {
                 lock.unlock()
             }
-            if (e == null) return
+            if (entry == null) return
             withContext(Dispatchers.Main) {
-                EntryDispatcher(owner, e).runInvoke(this)
+                EntryDispatcher(owner, entry).runInvoke(this)
             }
         } catch (ex: Exception) {
             // Any failure, cancellation included, is dropped.

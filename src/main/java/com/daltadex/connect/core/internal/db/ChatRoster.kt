@@ -349,11 +349,11 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
 
     override suspend fun saveRecord(record: Request): Long {
         callStep = (callState + 109) % 128
-        var o = performSuspending(
+        var rowId = performSuspending(
             database, false, true, { it -> insertRecord(this, record, it) })
 
         callState = (callStep + 47) % 128
-        return o as Long
+        return rowId as Long
     }
 
     override suspend fun deleteById(id: Int): Int {
@@ -363,7 +363,7 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
         val out = arrayOfNulls<Any>(1)
         decodeChars(offset, "", "", "", seed, out)
         val sql = (out[0] as String).intern()
-        var o = performSuspending(
+        var deleted = performSuspending(
             database, false, true, { it -> deleteRecords(
                 sql,
                 id,
@@ -371,7 +371,7 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
             ) })
 
         callState = (callStep + 29) % 128
-        return o as Int
+        return deleted as Int
     }
 
     override suspend fun save(first: String, second: String): Int {
@@ -379,7 +379,7 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
         val out = arrayOfNulls<Any>(1)
         decodeWithKey("", 18565 - AndroidCharacter.getMirror('0').code, out)
         val sql = (out[0] as String).intern()
-        val o = performSuspending(
+        val updated = performSuspending(
             database, false, true, { it -> updateRecordFields(
                 sql,
                 first,
@@ -391,7 +391,7 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
         if (next % 2 != 0) {
             throw ArithmeticException("/ by zero")
         }
-        return o as Int
+        return updated as Int
     }
 
     class RecordBinder internal constructor() : EntityInsertAdapter<Any?>() {
