@@ -410,14 +410,13 @@ class AppInfo(
 
         if (data == null || err != null) {
             if (err == null) {
-                val errType = ErrorTypes.ErrorType.NOT_REGISTERED
                 val statusCode = result?.statusCode
                 val builder = StringBuilder(47)
                 val prefixLength = KeyEvent.keyCodeFromString("") + 1
                 val prefixOut = arrayOfNulls<Any>(1)
                 decodeChars("", prefixLength, prefixOut)
                 err = ErrorTypes.ErrorInfo(
-                    errType,
+                    ErrorTypes.ErrorType.NOT_REGISTERED,
                     builder.append((prefixOut[0] as String).intern()).append(statusCode).toString()
                 )
             }
