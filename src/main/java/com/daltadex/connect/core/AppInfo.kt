@@ -344,8 +344,8 @@ class AppInfo(
         ignoredKeys = listOf(*keys)
     }
 
-    private fun sendSanitized(obj: JSONObject) {
-        val clone = JSONObject(obj.toString())
+    private fun sendSanitized(json: JSONObject) {
+        val clone = JSONObject(json.toString())
         ignoredKeys.forEach {
             val step = dispatchState + 81
             dispatchNext = step % 128

@@ -278,17 +278,17 @@ internal class RequestHandler(
         channel.complete(response, resolvedError)
     }
 
-    private fun decryptField(obj: JSONObject?): JSONObject? {
-        if (obj == null ||
-            !obj.has(decodeLongs("", 18582 - ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L)).intern())
+    private fun decryptField(json: JSONObject?): JSONObject? {
+        if (json == null ||
+            !json.has(decodeLongs("", 18582 - ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L)).intern())
         ) {
-            return obj
+            return json
         }
         try {
-            val payload = obj.optString(decodeLongs("", SystemClock.uptimeMillis().compareTo(0L) + 18582).intern())
+            val payload = json.optString(decodeLongs("", SystemClock.uptimeMillis().compareTo(0L) + 18582).intern())
             val decrypted = payloadCipher.decrypt(payload)
             if (decrypted == null || decrypted.isBlank()) {
-                return obj
+                return json
             }
             return JSONObject(decrypted)
         } catch (e: Exception) {
@@ -309,7 +309,7 @@ internal class RequestHandler(
                 }
             }
         }
-        return obj
+        return json
     }
 
     // Turns an error code in the response body into an error; a code of 0 means no error.

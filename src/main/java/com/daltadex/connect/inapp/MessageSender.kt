@@ -98,19 +98,19 @@ class MessageSender(
         requireNonBlank(id)
     }
 
-    override fun sendMessage(s: String, function: Function2<Conversation?, ErrorInfo?, Unit>?) {
+    override fun sendMessage(payload: String, function: Function2<Conversation?, ErrorInfo?, Unit>?) {
         val builder = StringBuilder(40)
         val length = (ViewConfiguration.getKeyRepeatDelay() shr 16) + 24
         val shift = (72 - Color.blue(0)).toByte()
         val out = arrayOfNulls<Any>(1)
         decodeBytes(length, "", shift, out)
-        logMessage(this, builder.append((out[0] as String).intern()).append(s).toString())
+        logMessage(this, builder.append((out[0] as String).intern()).append(payload).toString())
         try {
             authStateCheck.ensureInitialized()
             authStateCheck.ensureRegistered()
             connectionManager.checkConnected()
-            requireNonBlank(s)
-            eventDispatcher.sendMessageWithCallback(s) { result, error ->
+            requireNonBlank(payload)
+            eventDispatcher.sendMessageWithCallback(payload) { result, error ->
                 launchCollectAlt(function, result, error)
             }
         } catch (error: ErrorInfo) {

@@ -542,9 +542,9 @@ class ChatRoster(private val database: RoomDatabase) : RecordDao {
             }
         }
 
-        override fun bind(stmt: SQLiteStatement, obj: Any?) {
+        override fun bind(statement: SQLiteStatement, entity: Any?) {
             bindState = (bindStep + 109) % 128
-            bindRecord(stmt, obj as Request)
+            bindRecord(statement, entity as Request)
             val next = bindStep + 11
             bindState = next % 128
             if (next % 2 != 0) {
