@@ -475,13 +475,13 @@ abstract class InterruptibleWorker(
             workerContext()
             throw NullPointerException()
         }
-        val appConfig = workerContext()
+        val context = workerContext()
         val next = sequenceStep + 19
         sequence = next % 128
         if (next % 2 != 0) {
             throw NullPointerException()
         }
-        return appConfig
+        return context
     }
 
     /**
@@ -713,10 +713,10 @@ abstract class InterruptibleWorker(
         if (ConnectService.ConnectHolder.applicationContext == null) {
             ConnectService.ConnectHolder.applicationContext = context.applicationContext
         }
-        val config = client()
-        if (config != null) {
+        val client = client()
+        if (client != null) {
             sequenceStep = (sequence + 75) % 128
-            val statusProvider = config.statusProvider()
+            val statusProvider = client.statusProvider()
 
             // Refresh the status provider of the current client.
             if (statusProvider != null) {
@@ -751,13 +751,13 @@ abstract class InterruptibleWorker(
         }
         val appConfig = context.appConfig()
         if (appConfig != null) {
-            val configs = appConfig.deviceInfo()
-            if (configs != null) {
-                if (configs.isMissing()) {
+            val deviceConfig = appConfig.deviceInfo()
+            if (deviceConfig != null) {
+                if (deviceConfig.isMissing()) {
                     sequenceStep = (sequence + 89) % 128
                     return true
                 }
-                if (configs.serial().isBlank()) {
+                if (deviceConfig.serial().isBlank()) {
                     return true
                 }
                 val next = sequence + 91
