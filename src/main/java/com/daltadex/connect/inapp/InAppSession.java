@@ -15,7 +15,7 @@ public interface InAppSession {
      */
     Status.InState getStatus();
 
-    void setTag(String input);
+    void setTag(String tag);
 
     AppSettings getConfig();
 
