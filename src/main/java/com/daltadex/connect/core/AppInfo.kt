@@ -344,8 +344,8 @@ class AppInfo(
         ignoredKeys = listOf(*keys)
     }
 
-    private fun sendSanitized(obj: JSONObject) {
-        val clone = JSONObject(obj.toString())
+    private fun sendSanitized(json: JSONObject) {
+        val clone = JSONObject(json.toString())
         ignoredKeys.forEach {
             val step = dispatchState + 81
             dispatchNext = step % 128
@@ -360,11 +360,11 @@ class AppInfo(
         dispatchState = (dispatchNext + 87) % 128
     }
 
-    override fun onResult(o: Any?, e: ErrorTypes.ErrorInfo?) {
+    override fun onResult(result: Any?, error: ErrorTypes.ErrorInfo?) {
         val step = dispatchNext + 47
         dispatchState = step % 128
         val parity = step % 2
-        handleResult(o as ApiResponse?, e)
+        handleResult(result as ApiResponse?, error)
         if (parity != 0) {
             val unused = 82 / 0
         }
@@ -410,14 +410,13 @@ class AppInfo(
 
         if (data == null || err != null) {
             if (err == null) {
-                val errType = ErrorTypes.ErrorType.NOT_REGISTERED
                 val statusCode = result?.statusCode
                 val builder = StringBuilder(47)
                 val prefixLength = KeyEvent.keyCodeFromString("") + 1
                 val prefixOut = arrayOfNulls<Any>(1)
                 decodeChars("", prefixLength, prefixOut)
                 err = ErrorTypes.ErrorInfo(
-                    errType,
+                    ErrorTypes.ErrorType.NOT_REGISTERED,
                     builder.append((prefixOut[0] as String).intern()).append(statusCode).toString()
                 )
             }
