@@ -73,13 +73,13 @@ public abstract class ImageHeaderParserUtils {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static int getOrientation(List list, final ParcelFileDescriptorRewinder abstractMessageParser, final ArrayPool bytePool) throws IOException {
+    public static int getOrientation(List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool bytePool) throws IOException {
         return getOrientationInternal(list, new OrientationReader() {
             @Override
             public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream inputStream = null;
                 try {
-                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(abstractMessageParser.rewindAndGet().getFileDescriptor()), bytePool);
+                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), bytePool);
                     return imageHeaderParser.getOrientation(inputStream, bytePool);
                 } finally {
                     if (inputStream != null) {
@@ -88,7 +88,7 @@ public abstract class ImageHeaderParserUtils {
                         } catch (IOException unused) {
                         }
                     }
-                    abstractMessageParser.rewindAndGet();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
@@ -105,13 +105,13 @@ public abstract class ImageHeaderParserUtils {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType getType(List list, final ParcelFileDescriptorRewinder abstractMessageParser, final ArrayPool bytePool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool bytePool) throws IOException {
         return getTypeInternal(list, new TypeReader() {
             @Override
             public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream inputStream = null;
                 try {
-                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(abstractMessageParser.rewindAndGet().getFileDescriptor()), bytePool);
+                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), bytePool);
                     return imageHeaderParser.getType(inputStream);
                 } finally {
                     if (inputStream != null) {
@@ -120,7 +120,7 @@ public abstract class ImageHeaderParserUtils {
                         } catch (IOException unused) {
                         }
                     }
-                    abstractMessageParser.rewindAndGet();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
