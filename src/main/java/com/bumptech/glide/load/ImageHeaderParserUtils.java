@@ -29,14 +29,13 @@ public abstract class ImageHeaderParserUtils {
         InputStream wrappedStream = inputStream.markSupported() ? inputStream : new RecyclableBufferedInputStream(inputStream, bytePool);
         // 5 MB read limit so every parser can reset to the start
         wrappedStream.mark(5242880);
-        final InputStream inputStream2 = wrappedStream;
         return getOrientationInternal(list, new OrientationReader() {
             @Override
             public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.getOrientation(inputStream2, bytePool);
+                    return imageHeaderParser.getOrientation(wrappedStream, bytePool);
                 } finally {
-                    inputStream2.reset();
+                    wrappedStream.reset();
                 }
             }
         });
@@ -49,14 +48,13 @@ public abstract class ImageHeaderParserUtils {
         InputStream wrappedStream = inputStream.markSupported() ? inputStream : new RecyclableBufferedInputStream(inputStream, bytePool);
         // 5 MB read limit so every parser can reset to the start
         wrappedStream.mark(5242880);
-        final InputStream inputStream2 = wrappedStream;
         return getTypeInternal(list, new TypeReader() {
             @Override
             public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.getType(inputStream2);
+                    return imageHeaderParser.getType(wrappedStream);
                 } finally {
-                    inputStream2.reset();
+                    wrappedStream.reset();
                 }
             }
         });
@@ -65,9 +63,9 @@ public abstract class ImageHeaderParserUtils {
     private static ImageHeaderParser.ImageType getTypeInternal(List list, TypeReader typeParser) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType parse = typeParser.getTypeAndRewind((ImageHeaderParser) list.get(i));
-            if (parse != ImageHeaderParser.ImageType.UNKNOWN) {
-                return parse;
+            ImageHeaderParser.ImageType type = typeParser.getTypeAndRewind((ImageHeaderParser) list.get(i));
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;
@@ -97,9 +95,9 @@ public abstract class ImageHeaderParserUtils {
     private static int getOrientationInternal(List list, OrientationReader orientationParser) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int parse = orientationParser.getOrientationAndRewind((ImageHeaderParser) list.get(i));
-            if (parse != -1) {
-                return parse;
+            int orientation = orientationParser.getOrientationAndRewind((ImageHeaderParser) list.get(i));
+            if (orientation != -1) {
+                return orientation;
             }
         }
         return -1;
