@@ -1,6 +1,7 @@
 package app.gesture;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -42,7 +43,7 @@ public class ScaleGestureDetector {
     private long startTime;
     private long eventTime;
     private boolean scaling;
-    private boolean pointerUp;
+    private boolean eventAboveStart;
 
     public interface ScaleListener {
         /**
@@ -73,10 +74,10 @@ public class ScaleGestureDetector {
         this.handler = handler;
 
         int targetSdkVersion = context.getApplicationInfo().targetSdkVersion;
-        if (targetSdkVersion > 18) {
+        if (targetSdkVersion > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setScaleEnabled(true);
         }
-        if (targetSdkVersion > 22) {
+        if (targetSdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
             setPanEnabled(true);
         }
     }
@@ -100,7 +101,7 @@ public class ScaleGestureDetector {
     public float getScaleFactor() {
         if (isActive()) {
             boolean scaleUp =
-                    (pointerUp && span < baseSpan) || (!pointerUp && span > baseSpan);
+                    (eventAboveStart && span < baseSpan) || (!eventAboveStart && span > baseSpan);
 
             float factor = Math.abs(1.0f - (span / baseSpan)) * 0.5f;
 
@@ -133,13 +134,13 @@ public class ScaleGestureDetector {
 
         int count = event.getPointerCount();
 
-        boolean isMouse = (event.getButtonState() & MotionEvent.BUTTON_STYLUS_PRIMARY) != 0;
+        boolean stylusButtonDown = (event.getButtonState() & MotionEvent.BUTTON_STYLUS_PRIMARY) != 0;
 
-        boolean mouseRelease = (state == STATE_PAN && !isMouse);
+        boolean stylusButtonReleased = (state == STATE_PAN && !stylusButtonDown);
 
         boolean streamComplete = action == MotionEvent.ACTION_UP
                 || action == MotionEvent.ACTION_CANCEL
-                || mouseRelease;
+                || stylusButtonReleased;
 
         // Reset any gesture in progress
         if (action == MotionEvent.ACTION_DOWN || streamComplete) {
@@ -159,7 +160,7 @@ public class ScaleGestureDetector {
             }
         }
 
-        if (!scaling && panEnabled && !isActive() && !streamComplete && isMouse) {
+        if (!scaling && panEnabled && !isActive() && !streamComplete && stylusButtonDown) {
             downX = event.getX();
             downY = event.getY();
             state = STATE_PAN;
@@ -168,14 +169,14 @@ public class ScaleGestureDetector {
 
         // Count how many fingers are down
         boolean pointerUp = (action == MotionEvent.ACTION_POINTER_UP);
-        boolean otherDown = (action == MotionEvent.ACTION_POINTER_DOWN
+        boolean pointersChanged = (action == MotionEvent.ACTION_POINTER_DOWN
                 || action == MotionEvent.ACTION_POINTER_UP
                 || action == MotionEvent.ACTION_DOWN
-                || mouseRelease);
+                || stylusButtonReleased);
 
         int skipIndex = -1;
         if (pointerUp) skipIndex = event.getActionIndex();
-        int count2 = pointerUp ? count - 1 : count;
+        int activePointerCount = pointerUp ? count - 1 : count;
 
         // Determine focal point
         float sumX = 0, sumY = 0;
@@ -190,7 +191,7 @@ public class ScaleGestureDetector {
         if (isActive()) {
             focusX = downX;
             focusY = downY;
-            this.pointerUp = event.getY() < focusY;
+            this.eventAboveStart = event.getY() < focusY;
         } else {
             for (int i = 0; i < count; i++) {
                 if (skipIndex == i) continue;
@@ -198,7 +199,7 @@ public class ScaleGestureDetector {
                 sumY += event.getY(i);
             }
 
-            float div = count2;
+            float div = activePointerCount;
             focusY = sumY / div;
             focusX = sumX / div;
         }
@@ -210,7 +211,7 @@ public class ScaleGestureDetector {
             devX += Math.abs(event.getX(i) - focusX);
             devY += Math.abs(event.getY(i) - focusY);
         }
-        float div = count2;
+        float div = activePointerCount;
         newSpanX = devX / div * 2;
         newSpanY = devY / div * 2;
 
@@ -226,14 +227,14 @@ public class ScaleGestureDetector {
 
         // Dispatch begin/end events as needed
         if (!isActive()) {
-            if (scaling && (newSpan < minSpan || otherDown)) {
+            if (scaling && (newSpan < minSpan || pointersChanged)) {
                 callback.onEnd(this);
                 scaling = false;
                 startDistance = newSpan;
             }
         }
 
-        if (otherDown) {
+        if (pointersChanged) {
             spanX = prevSpanX = newSpanX;
             spanY = prevSpanY = newSpanY;
             span = baseSpan = newSpan;
