@@ -60,25 +60,25 @@ class ActivityLifecycleHost : LifecycleOwner, ViewModelStoreOwner, SavedStateReg
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
 
         val callbacks = object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {
                 // The identity check ignores callbacks from other activities of the same
                 // application.
-                if (a === this@ActivityLifecycleHost.activity) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+                if (activity === this@ActivityLifecycleHost.activity) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
             }
-            override fun onActivityResumed(a: Activity) {
-                if (a === this@ActivityLifecycleHost.activity) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+            override fun onActivityResumed(activity: Activity) {
+                if (activity === this@ActivityLifecycleHost.activity) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
             }
-            override fun onActivityPaused(a: Activity) {
-                if (a === this@ActivityLifecycleHost.activity) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+            override fun onActivityPaused(activity: Activity) {
+                if (activity === this@ActivityLifecycleHost.activity) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             }
-            override fun onActivityStopped(a: Activity) {
-                if (a === this@ActivityLifecycleHost.activity) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            override fun onActivityStopped(activity: Activity) {
+                if (activity === this@ActivityLifecycleHost.activity) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
             }
-            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             // Destruction is not mirrored here; destroy() must be called explicitly to reach
             // DESTROYED and unregister.
-            override fun onActivityDestroyed(a: Activity) {}
+            override fun onActivityDestroyed(activity: Activity) {}
         }
         // With no application, nothing is registered.
         activity.application?.registerActivityLifecycleCallbacks(callbacks)
