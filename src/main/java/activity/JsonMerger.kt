@@ -12,7 +12,7 @@ object JsonMerger {
             // collections.
             value2
         } else if (value1 is Collection<*> && value2 is Collection<*>) {
-            concat(value1 as Collection<Any?>?, value2 as Collection<Any?>?)
+            concat(value1, value2)
         } else {
             value1
         }
@@ -54,8 +54,8 @@ object JsonMerger {
         val merged = HashMap<String, Any?>()
         // map2 is the base copy, so a null map1 returns just a copy of map2.
         map2?.let { merged.putAll(it) }
-        val map1val = map1 ?: return merged
-        map1val.forEach { (key, value) ->
+        map1 ?: return merged
+        map1.forEach { (key, value) ->
             if (merged.containsKey(key)) {
                 val newEntry = mergeFn(value, merged[key])
                 // A null merge result deletes the key instead of storing null.
