@@ -25,8 +25,7 @@ public abstract class ComposeActivityHelper {
     public static final void setComposeContent(ComponentActivity activity,
                                                CompositionContext parentContext,
                                                Function2 content) {
-        View existingView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        ViewGroup contentContainer = (ViewGroup) existingView;
+        ViewGroup contentContainer = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         View firstChild = contentContainer.getChildAt(0);
 
         ComposeView composeView = firstChild instanceof ComposeView ? (ComposeView) firstChild : null;
