@@ -13,7 +13,7 @@ object ViewTreeOwners {
         while (current != null) {
             val registryOwner = current.getTag(Platform.savedStateOwnerTag) as? SavedStateRegistryOwner
             if (registryOwner != null) return registryOwner
-            val parent = current.let { it.getParentOrViewTreeDisjointParent() }
+            val parent = current.getParentOrViewTreeDisjointParent()
             current = parent as? View
         }
         return null
