@@ -103,7 +103,7 @@ object TaskListSpanner {
         // Coordinate conversion: view space → layout space.
         val layoutX = x.toInt() - textView.totalPaddingLeft + textView.scrollX
         val layoutY = y.toInt() - textView.totalPaddingTop + textView.scrollY
-        val line = layout.getLineForVertical(layoutY.toInt())
+        val line = layout.getLineForVertical(layoutY)
 
         // The innermost (highest indent) task item span on this line.
         val targetSpan = spanned.getSpans(
@@ -183,11 +183,10 @@ object TaskListSpanner {
         val cfg = styleConfig.checkboxStyle
         val strikeColor = cfg.checkedTextColor
         val applyStrike = cfg.checkedStrikethrough
-        val indent = indentLevel
         // Deeper PriorityStyleSpans mark nested items, which keep their own styling; sorting by
         // start is what applySpans expects.
         val nestedRanges = builder.getSpans(spanStart, spanEnd, PriorityStyleSpan::class.java)
-            .filter { it.indentLevel > indent }
+            .filter { it.indentLevel > indentLevel }
             .map { Pair(builder.getSpanStart(it), builder.getSpanEnd(it)) }
             .sortedBy { it.first }
 
