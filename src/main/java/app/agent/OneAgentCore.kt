@@ -72,7 +72,7 @@ class OneAgentCore private constructor(
     val startupEventDispatcher: RumEventDispatcher
     val configurationHandler: ConfigurationHandler
     val legacyServerConfig: ServerUpdateCallback
-    val webViewTracker: LifecycleCallbacks
+    val lifecycleCallbacks: LifecycleCallbacks
     val crashHandler: CrashHandler
 
     // Scope for this instance of the RUM agent
@@ -263,7 +263,7 @@ class OneAgentCore private constructor(
     ).createTracker()
 
     init {
-        webViewTracker = OneAgentLifecycleListener(lifecycleTracker)
+        lifecycleCallbacks = OneAgentLifecycleListener(lifecycleTracker)
     }
 
     /**
