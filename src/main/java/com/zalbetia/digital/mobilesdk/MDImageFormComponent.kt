@@ -6,17 +6,17 @@ class MDImageFormComponent(
     description: String?,
     format: MDFormViewFormat?,
     uniqueName: String,
-    validation: String? = null,
+    role: String? = null,
     required: Boolean,
-    submitCallback: FormComponentConfig?
+    conditions: FormComponentConfig?
 ) : MDFormComponent<String>(
     componentId,
     uniqueName,
     description = description,
     isRequired = required,
     view = format,
-    role = validation,
-    conditions = submitCallback
+    role = role,
+    conditions = conditions
 ) {
 
     override val componentType = MDFormComponentType.IMAGE

@@ -9,9 +9,9 @@ class MDRadioButtonsFormComponent(
     autocompleteAttribute: MDFormAutocompleteAttribute? = null,
     format: MDFormViewFormat? = null,
     uniqueName: String,
-    validation: String? = null,
+    role: String? = null,
     required: Boolean,
-    submitCallback: FormComponentConfig? = null
+    conditions: FormComponentConfig? = null
 ) : MDFormComponent<String>(
     componentId,
     uniqueName,
@@ -22,8 +22,8 @@ class MDRadioButtonsFormComponent(
     autocompleteAttribute,
     required,
     format,
-    validation,
-    submitCallback
+    role,
+    conditions
 ) {
 
     override val componentType = MDFormComponentType.RADIO_BUTTONS

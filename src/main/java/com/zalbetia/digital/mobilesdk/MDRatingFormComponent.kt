@@ -9,9 +9,9 @@ class MDRatingFormComponent(
     autocompleteAttribute: MDFormAutocompleteAttribute? = null,
     format: MDFormViewFormat? = null,
     uniqueName: String,
-    validation: String? = null,
+    role: String? = null,
     required: Boolean,
-    submitCallback: FormComponentConfig? = null
+    conditions: FormComponentConfig? = null
 ) : MDFormComponent<Int>(
     componentId,
     uniqueName,
@@ -22,8 +22,8 @@ class MDRatingFormComponent(
     autocompleteAttribute,
     required,
     format,
-    validation,
-    submitCallback
+    role,
+    conditions
 ) {
 
     override val componentType = MDFormComponentType.RATING

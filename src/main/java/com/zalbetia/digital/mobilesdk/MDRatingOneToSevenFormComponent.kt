@@ -9,9 +9,9 @@ class MDRatingOneToSevenFormComponent(
     autocompleteAttribute: MDFormAutocompleteAttribute? = null,
     format: MDFormViewFormat? = null,
     uniqueName: String,
-    validation: String? = null,
+    role: String? = null,
     required: Boolean,
-    submitCallback: FormComponentConfig? = null
+    conditions: FormComponentConfig? = null
 ) : MDFormComponent<Int>(
     componentId,
     uniqueName,
@@ -22,8 +22,8 @@ class MDRatingOneToSevenFormComponent(
     autocompleteAttribute,
     required,
     format,
-    validation,
-    submitCallback
+    role,
+    conditions
 ) {
 
     override val componentType = MDFormComponentType.RATING_1_TO_7
