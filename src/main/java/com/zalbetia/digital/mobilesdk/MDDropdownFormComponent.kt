@@ -30,9 +30,8 @@ class MDDropdownFormComponent constructor(componentId: Int, label: String? = nul
             )
         }
 
-        val alternativeId = value
         // The value must exactly equal one alternative id.
-        if (!alternativeIds.contains(alternativeId)) {
+        if (!alternativeIds.contains(value)) {
             return MDValidationResult(
                 isValid = false,
                 errorMessage = "Value should match the ID of one of the provided alternatives ${

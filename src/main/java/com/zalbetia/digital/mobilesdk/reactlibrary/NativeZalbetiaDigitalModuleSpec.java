@@ -56,7 +56,7 @@ public abstract class NativeZalbetiaDigitalModuleSpec extends ReactContextBaseJa
   public abstract void initialize(String config, Promise promise);
 
   @ReactMethod
-  public abstract void setUserId(String config);
+  public abstract void setUserId(String userId);
 
   @ReactMethod
   public abstract void enableIntercept();

@@ -48,8 +48,8 @@ public class Zalbetia extends NativeZalbetiaDigitalModuleSpec {
     }
 
     @Override
-    public void setUserId(String config) {
-        ZalbetiaDigital.setUserId(config);
+    public void setUserId(String userId) {
+        ZalbetiaDigital.setUserId(userId);
     }
 
     @Override

@@ -22,10 +22,9 @@ public class ZalbetiaDigitalPackage extends BaseReactPackage {
 
     @Override
     public NativeModule getModule(String name, ReactApplicationContext context) {
-        String NAME = NativeZalbetiaDigitalModuleSpec.NAME;
         // Only the name in NativeZalbetiaDigitalModuleSpec.NAME yields a module; any other name
         // gets null, and every matching call builds a new Zalbetia.
-        return NAME.equals(name)
+        return NativeZalbetiaDigitalModuleSpec.NAME.equals(name)
                 ? new Zalbetia(context)
                 : null;
     }
