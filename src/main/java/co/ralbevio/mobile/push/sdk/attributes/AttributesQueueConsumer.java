@@ -173,7 +173,7 @@ public class AttributesQueueConsumer extends QueueConsumer {
             final List attributes = Attribute.fromJSONArray(new JSONArray(attributesParam));
             Logger.debug("AttributesIntentService", "Set attributes will be sent to the server with isChannel = " + isChannel + " & isUpdate = " + isUpdate, "Attr", "Task");
 
-            AttributesMceClient client = (AttributesMceClient) SdkManager.getClient(true);
+            AttributesMceClient client = SdkManager.getClient(true);
             result = client.updateAttributes(context, attributes, isChannel, isUpdate, true);
 
         } catch (MalformedURLException e) {
@@ -203,7 +203,7 @@ public class AttributesQueueConsumer extends QueueConsumer {
             final List attributesToRemove = AttributeData.Key.fromJSONArray(new JSONArray(attributesParam));
             Logger.debug("AttributesIntentService", "Delete attributes will be sent to the server with isChannel = " + isChannel, "Attr", "Task");
 
-            AttributesMceClient client = (AttributesMceClient) SdkManager.getClient(true);
+            AttributesMceClient client = SdkManager.getClient(true);
             result = client.deleteAttributes(context, attributesToRemove, isChannel, true);
         } catch (MalformedURLException e) {
             Logger.error("AttributesIntentService", "Error while updating attributes with MCE. Malformed update URL.", e, "Attr", "Task");

@@ -39,8 +39,8 @@ public class RegistrationIntentService extends QueueTriggerService {
     /**
      * The registration task is added to a registration queue.
      */
-    public static void enqueueRegistration(final Context context, final RegistrationType rt) {
-        enqueueRegistrationWith(context, rt, null);
+    public static void enqueueRegistration(final Context context, final RegistrationType registrationType) {
+        enqueueRegistrationWith(context, registrationType, null);
     }
 
     /**
@@ -48,20 +48,20 @@ public class RegistrationIntentService extends QueueTriggerService {
      * a debug log. A map passed in by the caller is written into, and its REGISTRATION_TYPE entry
      * is overwritten.
      */
-    public static void enqueueRegistrationWith(final Context context, final RegistrationType rt, final Map objectMap) {
+    public static void enqueueRegistrationWith(final Context context, final RegistrationType registrationType, final Map objectMap) {
         //Client is not registered, don't attempt anything except for the SDK registration
-        if (!RegistrationType.SDK_REGISTRATION.equals(rt) && SdkManager.getInstance().getClientDetails(context).getChannelId() == null) {
-            Logger.debug("RegistrationIntentService", "No chanel detected, aborting registration task " + rt);
+        if (!RegistrationType.SDK_REGISTRATION.equals(registrationType) && SdkManager.getInstance().getClientDetails(context).getChannelId() == null) {
+            Logger.debug("RegistrationIntentService", "No chanel detected, aborting registration task " + registrationType);
             return;
         }
 
-        Logger.debug("RegistrationIntentService", "Registration task added with type: " + rt);
+        Logger.debug("RegistrationIntentService", "Registration task added with type: " + registrationType);
 
         Map map = objectMap;
         if (map == null) {
             map = new HashMap();
         }
-        map.put("REGISTRATION_TYPE", rt.name());
+        map.put("REGISTRATION_TYPE", registrationType.name());
         new RegistrationQueueTask(context).enqueue(new RegistrationIntentService(), map);
     }
 
