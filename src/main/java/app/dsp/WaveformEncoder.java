@@ -69,9 +69,9 @@ public abstract class WaveformEncoder {
                 resultChecksum = (Long) quantResult.third;
             }
         } catch (Exception e) {
-            String metricId = e.getMessage();
-            Logger.log(textK, textJ + metricId);
-            error = error + textE + metricId;
+            String message = e.getMessage();
+            Logger.log(textK, textJ + message);
+            error = error + textE + message;
             resultChecksum = 0L;
         }
 
@@ -100,16 +100,16 @@ public abstract class WaveformEncoder {
 
         String quantStr = StringDecoder.runLengthEncode(SignalEncoder.quantize(samples, min, max, 60, 65));
         int length = quantStr.length();
-        long avgContext = Checksum.compute(quantStr);
+        long checksum = Checksum.compute(quantStr);
 
         // Format args: min, max, checksum, quantStr
         float rmin = roundTo2(min);
         float rmax = roundTo2(max);
 
-        String output = String.format(Locale.US, textD, rmin, rmax, avgContext, quantStr);
-        long techDebt = Math.round(rmin * 100f + rmax * 100f) + avgContext;
+        String output = String.format(Locale.US, textD, rmin, rmax, checksum, quantStr);
+        long resultChecksum = Math.round(rmin * 100f + rmax * 100f) + checksum;
 
-        return new AnalysisResult(output, length, techDebt);
+        return new AnalysisResult(output, length, resultChecksum);
     }
 
     private static AnalysisResult encodeFull(float[] samples, float alpha) {
@@ -129,17 +129,17 @@ public abstract class WaveformEncoder {
 
         String quantStr = StringDecoder.runLengthEncode(SignalEncoder.quantize(shiftedAC, min, max, 60, 65));
         int length = quantStr.length();
-        long avgContext = Checksum.compute(quantStr);
+        long checksum = Checksum.compute(quantStr);
 
         // Format args: min, max, dc, checksum, quantStr
         float rmin = roundTo2(min);
         float rmax = roundTo2(max);
         float rc = roundTo2(dc);
 
-        String output = String.format(Locale.US, textH, rmin, rmax, rc, avgContext, quantStr);
-        long techDebt = Math.round(rmin * 100f + rmax * 100f + rc * 100f) + avgContext;
+        String output = String.format(Locale.US, textH, rmin, rmax, rc, checksum, quantStr);
+        long resultChecksum = Math.round(rmin * 100f + rmax * 100f + rc * 100f) + checksum;
 
-        return new AnalysisResult(output, length, techDebt);
+        return new AnalysisResult(output, length, resultChecksum);
     }
 
     private static Pair<Float, Float> minMaxRange(float[] samples) {
