@@ -15,12 +15,12 @@ public abstract class PrefsUtil {
         logTag = "";
     }
 
-    public static void removePref(Context ctx, String aString) {
-        SharedPreferences p =
-                ctx.getSharedPreferences(ComponentHolder.decode(""), 0);
-        if (p.contains(aString)) {
+    public static void removePref(Context ctx, String key) {
+        SharedPreferences prefs =
+                ctx.getSharedPreferences(ComponentHolder.decode(""), Context.MODE_PRIVATE);
+        if (prefs.contains(key)) {
             SharedPreferences.Editor e;
-            (e = p.edit()).remove(aString);
+            (e = prefs.edit()).remove(key);
             e.apply();
         }
     }
@@ -42,7 +42,7 @@ public abstract class PrefsUtil {
             SharedPreferences prefs =
                     applicationContext.getSharedPreferences(
                             ComponentHolder.decode(""),
-                            0);
+                            Context.MODE_PRIVATE);
             String prefsEntry = prefs.getString(ComponentHolder.decode(""), "");
             if (prefsEntry.isEmpty()) {
                 SharedPreferences.Editor e = prefs.edit();

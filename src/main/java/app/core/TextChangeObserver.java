@@ -84,8 +84,7 @@ class TextChangeObserver extends Observable implements TextWatcher {
                 type = 0;
             }
             setChanged();
-            long lastT = SystemClock.uptimeMillis();
-            notifyObservers(new InputEvent(lastT, "", source, label, type));
+            notifyObservers(new InputEvent(SystemClock.uptimeMillis(), "", source, label, type));
             lastLength = s.length();
         } catch (Exception ignored) {
         }

@@ -148,8 +148,8 @@ public class TouchRecorder implements Observer {
                 } catch (InterruptedException ex) {
                     Logger.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex.getMessage());
                     result = null;
-                } catch (ExecutionException ex2) {
-                    Logger.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex2.getMessage());
+                } catch (ExecutionException ex) {
+                    Logger.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex.getMessage());
                     result = null;
                 }
             } else {
@@ -164,8 +164,8 @@ public class TouchRecorder implements Observer {
                         result = (Pair) pendingResult.get();
                     } catch (InterruptedException ex) {
                         Logger.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex.getMessage());
-                    } catch (ExecutionException ex2) {
-                        Logger.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex2.getMessage());
+                    } catch (ExecutionException ex) {
+                        Logger.warn(StringResolver.resolve(""), StringResolver.resolve("") + ex.getMessage());
                     }
                 }
             }

@@ -17,10 +17,10 @@ class EventReporter(
 ) : TimerTask() {
 
     fun schedule() {
-        val ex = Executors.newSingleThreadScheduledExecutor()
+        val executor = Executors.newSingleThreadScheduledExecutor()
         // Fixed delay counts 30 seconds from the end of each run, so reports never overlap; the
         // first one runs 30 seconds after scheduling.
-        ex.scheduleWithFixedDelay(this, 30, 30, TimeUnit.SECONDS)
+        executor.scheduleWithFixedDelay(this, 30, 30, TimeUnit.SECONDS)
     }
 
     private fun postJson(payload: JSONObject, url: String, apiKey: String): Int {
