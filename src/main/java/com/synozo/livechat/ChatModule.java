@@ -181,7 +181,7 @@ public final class ChatModule extends ReactContextBaseJavaModule implements Sess
                   * Only AgentsAvailable launches the UI. NoAgentsAvailable and Unknown reject with
                   * a fixed message, and any other value leaves the promise unsettled.
                   */
-                 public final void invoke(Async<?> $this$onResult, AvailabilityState availabilityState) {
+                 public final void invoke(Async<?> availabilityTask, AvailabilityState availabilityState) {
                      Intrinsics.checkNotNullParameter(availabilityState, "availabilityState");
                      switch (availabilityState.getStatus()) {
                          case AgentsAvailable:

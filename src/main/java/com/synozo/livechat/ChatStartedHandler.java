@@ -37,7 +37,7 @@ final class ChatStartedHandler extends Lambda implements Function2 {
      * The module is registered on the client before the promise resolves. The field is written
      * last, so an endChat that runs earlier finds null and leaves this client running.
      */
-    public final void invoke(Async<?> $this$onResult, ChatUIClient chatUIClient) {
+    public final void invoke(Async<?> clientTask, ChatUIClient chatUIClient) {
         Intrinsics.checkNotNullParameter(chatUIClient, "chatUIClient");
         chatUIClient.addSessionStateListener(chatModule);
         chatUIClient.addSessionInfoListener(chatModule);
