@@ -43,7 +43,7 @@ public final class ActionBarRegistrationBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.registration_action_bar_text;
-            TextView actionBarText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView actionBarText = ViewBindings.findChildViewById(rootView, id);
             if (actionBarText == null) {
                 break missingId;
             }

@@ -43,7 +43,7 @@ public final class ActivityAuthenticationErrorBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.authentication_error_view;
-            DepErrorView authenticationErrorView = (DepErrorView) ViewBindings.findChildViewById(rootView, id);
+            DepErrorView authenticationErrorView = ViewBindings.findChildViewById(rootView, id);
             if (authenticationErrorView == null) {
                 break missingId;
             }

@@ -69,19 +69,19 @@ public final class ActivityBlueElementBinding implements ViewBinding {
         // one in this order is reported.
         missingId: {
             id = R.id.continue_button;
-            Button continueButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button continueButton = ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
 
             id = R.id.continue_to;
-            TextView continueTo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView continueTo = ViewBindings.findChildViewById(rootView, id);
             if (continueTo == null) {
                 break missingId;
             }
 
             id = R.id.description;
-            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
@@ -89,19 +89,19 @@ public final class ActivityBlueElementBinding implements ViewBinding {
             // Ids must match the layout exactly, including the camel-case externalWarning and
             // imageView names among the snake-case ones.
             id = R.id.externalWarning;
-            TextView externalWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView externalWarning = ViewBindings.findChildViewById(rootView, id);
             if (externalWarning == null) {
                 break missingId;
             }
 
             id = R.id.header_message;
-            TextView headerMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView headerMessage = ViewBindings.findChildViewById(rootView, id);
             if (headerMessage == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }

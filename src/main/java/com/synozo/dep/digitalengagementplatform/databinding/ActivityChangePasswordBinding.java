@@ -108,19 +108,19 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
         // later ids are never checked and are not reported.
         missingId: {
             id = R.id.change_password_bottom_nav;
-            BottomNavView changePasswordBottomNav = (BottomNavView) ViewBindings.findChildViewById(rootView, id);
+            BottomNavView changePasswordBottomNav = ViewBindings.findChildViewById(rootView, id);
             if (changePasswordBottomNav == null) {
                 break missingId;
             }
 
             id = R.id.change_password_cancel_button;
-            Button changePasswordCancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button changePasswordCancelButton = ViewBindings.findChildViewById(rootView, id);
             if (changePasswordCancelButton == null) {
                 break missingId;
             }
 
             id = R.id.change_password_current_password;
-            TextInputEditText currentPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText currentPassword = ViewBindings.findChildViewById(rootView, id);
             if (currentPassword == null) {
                 break missingId;
             }
@@ -128,13 +128,13 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
             // The current and new input-layout ids differ only in the current/new part. An edit
             // text and its input layout are looked up separately, and each must be present.
             id = R.id.change_password_current_password_input_layout;
-            TextInputLayout currentPasswordInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout currentPasswordInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (currentPasswordInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.change_password_description;
-            TextView changePasswordDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView changePasswordDescription = ViewBindings.findChildViewById(rootView, id);
             if (changePasswordDescription == null) {
                 break missingId;
             }
@@ -142,37 +142,37 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
             // This LinearLayout is a child view, separate from the root. The root is reached only
             // through getRoot.
             id = R.id.change_password_linear_layout;
-            LinearLayout changePasswordLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout changePasswordLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (changePasswordLinearLayout == null) {
                 break missingId;
             }
 
             id = R.id.change_password_new_password;
-            TextInputEditText newPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText newPassword = ViewBindings.findChildViewById(rootView, id);
             if (newPassword == null) {
                 break missingId;
             }
 
             id = R.id.change_password_new_password_input_layout;
-            TextInputLayout newPasswordInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout newPasswordInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (newPasswordInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.change_password_submit_button;
-            Button changePasswordSubmitButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button changePasswordSubmitButton = ViewBindings.findChildViewById(rootView, id);
             if (changePasswordSubmitButton == null) {
                 break missingId;
             }
 
             id = R.id.change_password_title;
-            TextView changePasswordTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView changePasswordTitle = ViewBindings.findChildViewById(rootView, id);
             if (changePasswordTitle == null) {
                 break missingId;
             }
 
             id = R.id.changing_password_warning;
-            TextView changingPasswordWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView changingPasswordWarning = ViewBindings.findChildViewById(rootView, id);
             if (changingPasswordWarning == null) {
                 break missingId;
             }
@@ -181,7 +181,7 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
             // A view with this id that is not a PasswordRequirementsView passes the null check but
             // throws ClassCastException on this cast. The same holds for every cast in this
             // method.
-            PasswordRequirementsView passwordRequirements = (PasswordRequirementsView) ViewBindings.findChildViewById(rootView, id);
+            PasswordRequirementsView passwordRequirements = ViewBindings.findChildViewById(rootView, id);
             if (passwordRequirements == null) {
                 break missingId;
             }

@@ -49,7 +49,7 @@ public final class ActivityClaimBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.claim_bottom_nav;
-            BottomNavView claimBottomNav = (BottomNavView) ViewBindings.findChildViewById(rootView, id);
+            BottomNavView claimBottomNav = ViewBindings.findChildViewById(rootView, id);
             if (claimBottomNav == null) {
                 break missingId;
             }
@@ -57,7 +57,7 @@ public final class ActivityClaimBinding implements ViewBinding {
             // ActivityEapBinding uses the same R.id.nav_host_fragment constant, so an error
             // message naming this id does not tell the two layouts apart.
             id = R.id.nav_host_fragment;
-            FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
             if (navHostFragment == null) {
                 break missingId;
             }

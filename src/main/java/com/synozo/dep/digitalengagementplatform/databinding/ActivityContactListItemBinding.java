@@ -52,13 +52,13 @@ public final class ActivityContactListItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.contact_phone_number;
-            TextView contactPhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView contactPhoneNumber = ViewBindings.findChildViewById(rootView, id);
             if (contactPhoneNumber == null) {
                 break missingId;
             }
 
             id = R.id.contact_title;
-            TextView contactTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView contactTitle = ViewBindings.findChildViewById(rootView, id);
             if (contactTitle == null) {
                 break missingId;
             }
@@ -66,7 +66,7 @@ public final class ActivityContactListItemBinding implements ViewBinding {
             // ActivityBlueElementBinding looks up the same R.id.description constant, so the
             // message "...:id/description" does not identify which layout failed.
             id = R.id.description;
-            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }

@@ -101,31 +101,31 @@ public final class ActivityContactUsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.chat_arrow;
-            ImageView chatArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView chatArrow = ViewBindings.findChildViewById(rootView, id);
             if (chatArrow == null) {
                 break missingId;
             }
 
             id = R.id.contact_list_view;
-            RecyclerView contactListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView contactListView = ViewBindings.findChildViewById(rootView, id);
             if (contactListView == null) {
                 break missingId;
             }
 
             id = R.id.contact_scroll_view;
-            NestedScrollView contactScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+            NestedScrollView contactScrollView = ViewBindings.findChildViewById(rootView, id);
             if (contactScrollView == null) {
                 break missingId;
             }
 
             id = R.id.contact_us_bottom_nav;
-            BottomNavView contactUsBottomNav = (BottomNavView) ViewBindings.findChildViewById(rootView, id);
+            BottomNavView contactUsBottomNav = ViewBindings.findChildViewById(rootView, id);
             if (contactUsBottomNav == null) {
                 break missingId;
             }
 
             id = R.id.contact_us_footer;
-            TextView contactUsFooter = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView contactUsFooter = ViewBindings.findChildViewById(rootView, id);
             if (contactUsFooter == null) {
                 break missingId;
             }
@@ -148,13 +148,13 @@ public final class ActivityContactUsBinding implements ViewBinding {
             }
 
             id = R.id.live_chat_card_view;
-            CardView liveChatCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView liveChatCardView = ViewBindings.findChildViewById(rootView, id);
             if (liveChatCardView == null) {
                 break missingId;
             }
 
             id = R.id.live_chat_description;
-            TextView liveChatDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView liveChatDescription = ViewBindings.findChildViewById(rootView, id);
             if (liveChatDescription == null) {
                 break missingId;
             }
@@ -166,7 +166,7 @@ public final class ActivityContactUsBinding implements ViewBinding {
             }
 
             id = R.id.live_chat_title;
-            TextView liveChatTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView liveChatTitle = ViewBindings.findChildViewById(rootView, id);
             if (liveChatTitle == null) {
                 break missingId;
             }

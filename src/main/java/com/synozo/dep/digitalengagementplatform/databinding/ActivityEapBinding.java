@@ -45,7 +45,7 @@ public final class ActivityEapBinding implements ViewBinding {
             // ActivityClaimBinding uses this same R.id constant, so a failure reads
             // "...:id/nav_host_fragment" for either layout.
             id = R.id.nav_host_fragment;
-            FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
             if (navHostFragment == null) {
                 break missingId;
             }

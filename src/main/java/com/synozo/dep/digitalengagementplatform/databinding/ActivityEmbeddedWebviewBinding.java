@@ -52,7 +52,7 @@ public final class ActivityEmbeddedWebviewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.embedded_webview;
-            WebView embeddedWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
+            WebView embeddedWebview = ViewBindings.findChildViewById(rootView, id);
             if (embeddedWebview == null) {
                 break missingId;
             }

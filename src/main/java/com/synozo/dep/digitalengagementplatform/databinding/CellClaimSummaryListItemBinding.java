@@ -109,73 +109,73 @@ public final class CellClaimSummaryListItemBinding implements ViewBinding {
       // id is set before each lookup so that, after a break, it still names the view that came
       // back null. Moving these assignments after the lookups would report the wrong id.
       id = R.id.claim_number_label;
-      TextView claimNumberLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_number_label);
+      TextView claimNumberLabel = ViewBindings.findChildViewById(rootView, R.id.claim_number_label);
       if (claimNumberLabel == null) {
         break missingId;
       }
 
       id = R.id.claim_submitted_label;
-      TextView claimSubmittedLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_submitted_label);
+      TextView claimSubmittedLabel = ViewBindings.findChildViewById(rootView, R.id.claim_submitted_label);
       if (claimSubmittedLabel == null) {
         break missingId;
       }
 
       id = R.id.claim_summary_list_item_amount_owed;
-      TextView amountOwed = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_amount_owed);
+      TextView amountOwed = ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_amount_owed);
       if (amountOwed == null) {
         break missingId;
       }
 
       id = R.id.claim_summary_list_item_claim_number;
-      TextView claimNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_claim_number);
+      TextView claimNumber = ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_claim_number);
       if (claimNumber == null) {
         break missingId;
       }
 
       id = R.id.claim_summary_list_item_claim_total;
-      TextView claimTotal = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_claim_total);
+      TextView claimTotal = ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_claim_total);
       if (claimTotal == null) {
         break missingId;
       }
 
       id = R.id.claim_summary_list_item_member_name;
-      TextView memberName = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_member_name);
+      TextView memberName = ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_member_name);
       if (memberName == null) {
         break missingId;
       }
 
       id = R.id.claim_summary_list_item_provider;
-      TextView provider = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_provider);
+      TextView provider = ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_provider);
       if (provider == null) {
         break missingId;
       }
 
       id = R.id.claim_summary_list_item_service_date;
-      TextView serviceDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_service_date);
+      TextView serviceDate = ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_service_date);
       if (serviceDate == null) {
         break missingId;
       }
 
       id = R.id.claim_summary_list_item_status_text_view;
-      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_status_text_view);
+      TextView statusText = ViewBindings.findChildViewById(rootView, R.id.claim_summary_list_item_status_text_view);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.claim_total_label;
-      TextView claimTotalLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_total_label);
+      TextView claimTotalLabel = ViewBindings.findChildViewById(rootView, R.id.claim_total_label);
       if (claimTotalLabel == null) {
         break missingId;
       }
 
       id = R.id.claim_view_details;
-      TextView claimViewDetails = (TextView) ViewBindings.findChildViewById(rootView, R.id.claim_view_details);
+      TextView claimViewDetails = ViewBindings.findChildViewById(rootView, R.id.claim_view_details);
       if (claimViewDetails == null) {
         break missingId;
       }
 
       id = R.id.patient_label;
-      TextView patientLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.patient_label);
+      TextView patientLabel = ViewBindings.findChildViewById(rootView, R.id.patient_label);
       if (patientLabel == null) {
         break missingId;
       }
@@ -188,7 +188,7 @@ public final class CellClaimSummaryListItemBinding implements ViewBinding {
       }
 
       id = R.id.you_may_owe_label;
-      TextView youMayOweLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.you_may_owe_label);
+      TextView youMayOweLabel = ViewBindings.findChildViewById(rootView, R.id.you_may_owe_label);
       if (youMayOweLabel == null) {
         break missingId;
       }

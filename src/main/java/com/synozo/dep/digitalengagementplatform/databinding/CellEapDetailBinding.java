@@ -59,25 +59,25 @@ public final class CellEapDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.eap_phone_number;
-      TextView phoneNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.eap_phone_number);
+      TextView phoneNumber = ViewBindings.findChildViewById(rootView, R.id.eap_phone_number);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.eap_phone_title;
-      TextView phoneTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.eap_phone_title);
+      TextView phoneTitle = ViewBindings.findChildViewById(rootView, R.id.eap_phone_title);
       if (phoneTitle == null) {
         break missingId;
       }
 
       id = R.id.eap_web_link_label;
-      TextView webLinkLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.eap_web_link_label);
+      TextView webLinkLabel = ViewBindings.findChildViewById(rootView, R.id.eap_web_link_label);
       if (webLinkLabel == null) {
         break missingId;
       }
 
       id = R.id.eap_web_title;
-      TextView webTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.eap_web_title);
+      TextView webTitle = ViewBindings.findChildViewById(rootView, R.id.eap_web_title);
       if (webTitle == null) {
         break missingId;
       }

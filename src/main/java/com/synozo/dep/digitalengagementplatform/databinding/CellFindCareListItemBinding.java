@@ -58,25 +58,25 @@ public final class CellFindCareListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.find_care_list_item_description;
-      TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.find_care_list_item_description);
+      TextView description = ViewBindings.findChildViewById(rootView, R.id.find_care_list_item_description);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.find_care_list_item_link;
-      TextView link = (TextView) ViewBindings.findChildViewById(rootView, R.id.find_care_list_item_link);
+      TextView link = ViewBindings.findChildViewById(rootView, R.id.find_care_list_item_link);
       if (link == null) {
         break missingId;
       }
 
       id = R.id.find_care_list_item_title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.find_care_list_item_title);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.find_care_list_item_title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.speak_to_a_nurse_text;
-      TextView speakToANurseText = (TextView) ViewBindings.findChildViewById(rootView, R.id.speak_to_a_nurse_text);
+      TextView speakToANurseText = ViewBindings.findChildViewById(rootView, R.id.speak_to_a_nurse_text);
       if (speakToANurseText == null) {
         break missingId;
       }

@@ -79,43 +79,43 @@ public final class CellMessageDetailMemberInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.all_attachments_recycler_view;
-      RecyclerView allAttachmentsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.all_attachments_recycler_view);
+      RecyclerView allAttachmentsRecyclerView = ViewBindings.findChildViewById(rootView, R.id.all_attachments_recycler_view);
       if (allAttachmentsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.attachments_group;
-      LinearLayout attachmentsGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.attachments_group);
+      LinearLayout attachmentsGroup = ViewBindings.findChildViewById(rootView, R.id.attachments_group);
       if (attachmentsGroup == null) {
         break missingId;
       }
 
       id = R.id.group_number;
-      TextView groupNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.group_number);
+      TextView groupNumber = ViewBindings.findChildViewById(rootView, R.id.group_number);
       if (groupNumber == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) ViewBindings.findChildViewById(rootView, R.id.header);
+      TextView header = ViewBindings.findChildViewById(rootView, R.id.header);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.member_name;
-      TextView memberName = (TextView) ViewBindings.findChildViewById(rootView, R.id.member_name);
+      TextView memberName = ViewBindings.findChildViewById(rootView, R.id.member_name);
       if (memberName == null) {
         break missingId;
       }
 
       id = R.id.reference_number;
-      TextView referenceNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.reference_number);
+      TextView referenceNumber = ViewBindings.findChildViewById(rootView, R.id.reference_number);
       if (referenceNumber == null) {
         break missingId;
       }
 
       id = R.id.subscriber_number;
-      TextView subscriberNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.subscriber_number);
+      TextView subscriberNumber = ViewBindings.findChildViewById(rootView, R.id.subscriber_number);
       if (subscriberNumber == null) {
         break missingId;
       }

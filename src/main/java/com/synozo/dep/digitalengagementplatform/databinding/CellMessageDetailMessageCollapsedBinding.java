@@ -65,32 +65,32 @@ public final class CellMessageDetailMessageCollapsedBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.collapsed_body;
-      TextView collapsedBody = (TextView) ViewBindings.findChildViewById(rootView, R.id.collapsed_body);
+      TextView collapsedBody = ViewBindings.findChildViewById(rootView, R.id.collapsed_body);
       if (collapsedBody == null) {
         break missingId;
       }
 
       id = R.id.collapsed_parent_container;
-      ConstraintLayout collapsedParentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.collapsed_parent_container);
+      ConstraintLayout collapsedParentContainer = ViewBindings.findChildViewById(rootView, R.id.collapsed_parent_container);
       if (collapsedParentContainer == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) ViewBindings.findChildViewById(rootView, R.id.date);
+      TextView date = ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
 
       // The field is named readIcon but the id is ic_read. Search for both names when renaming.
       id = R.id.ic_read;
-      ImageView readIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_read);
+      ImageView readIcon = ViewBindings.findChildViewById(rootView, R.id.ic_read);
       if (readIcon == null) {
         break missingId;
       }
 
       id = R.id.sender;
-      TextView sender = (TextView) ViewBindings.findChildViewById(rootView, R.id.sender);
+      TextView sender = ViewBindings.findChildViewById(rootView, R.id.sender);
       if (sender == null) {
         break missingId;
       }

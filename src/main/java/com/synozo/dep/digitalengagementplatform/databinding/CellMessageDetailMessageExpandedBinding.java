@@ -98,7 +98,7 @@ public final class CellMessageDetailMessageExpandedBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.attachment_icon;
-      ImageView attachmentIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.attachment_icon);
+      ImageView attachmentIcon = ViewBindings.findChildViewById(rootView, R.id.attachment_icon);
       if (attachmentIcon == null) {
         break missingId;
       }
@@ -113,19 +113,19 @@ public final class CellMessageDetailMessageExpandedBinding implements ViewBindin
       // The member info cell uses this same id for a LinearLayout. Here it must be a Group, or the
       // cast throws ClassCastException.
       id = R.id.attachments_group;
-      Group attachmentsGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.attachments_group);
+      Group attachmentsGroup = ViewBindings.findChildViewById(rootView, R.id.attachments_group);
       if (attachmentsGroup == null) {
         break missingId;
       }
 
       id = R.id.attachments_recycler_view;
-      RecyclerView attachmentsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.attachments_recycler_view);
+      RecyclerView attachmentsRecyclerView = ViewBindings.findChildViewById(rootView, R.id.attachments_recycler_view);
       if (attachmentsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) ViewBindings.findChildViewById(rootView, R.id.date);
+      TextView date = ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class CellMessageDetailMessageExpandedBinding implements ViewBindin
       }
 
       id = R.id.expanded_parent_container;
-      ConstraintLayout expandedParentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.expanded_parent_container);
+      ConstraintLayout expandedParentContainer = ViewBindings.findChildViewById(rootView, R.id.expanded_parent_container);
       if (expandedParentContainer == null) {
         break missingId;
       }
 
       id = R.id.message_body;
-      TextView messageBody = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_body);
+      TextView messageBody = ViewBindings.findChildViewById(rootView, R.id.message_body);
       if (messageBody == null) {
         break missingId;
       }
@@ -151,19 +151,19 @@ public final class CellMessageDetailMessageExpandedBinding implements ViewBindin
       // This id is camel case, unlike the others in this layout. References to it must match that
       // spelling exactly.
       id = R.id.messageOptions;
-      ImageView messageOptions = (ImageView) ViewBindings.findChildViewById(rootView, R.id.messageOptions);
+      ImageView messageOptions = ViewBindings.findChildViewById(rootView, R.id.messageOptions);
       if (messageOptions == null) {
         break missingId;
       }
 
       id = R.id.receiver;
-      TextView receiver = (TextView) ViewBindings.findChildViewById(rootView, R.id.receiver);
+      TextView receiver = ViewBindings.findChildViewById(rootView, R.id.receiver);
       if (receiver == null) {
         break missingId;
       }
 
       id = R.id.sender;
-      TextView sender = (TextView) ViewBindings.findChildViewById(rootView, R.id.sender);
+      TextView sender = ViewBindings.findChildViewById(rootView, R.id.sender);
       if (sender == null) {
         break missingId;
       }

@@ -86,19 +86,19 @@ public final class CellMessageListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.date_received;
-      TextView dateReceived = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_received);
+      TextView dateReceived = ViewBindings.findChildViewById(rootView, R.id.date_received);
       if (dateReceived == null) {
         break missingId;
       }
 
       id = R.id.ic_read;
-      ImageView readIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_read);
+      ImageView readIcon = ViewBindings.findChildViewById(rootView, R.id.ic_read);
       if (readIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_attachment;
-      ImageView attachmentIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_attachment);
+      ImageView attachmentIcon = ViewBindings.findChildViewById(rootView, R.id.iv_attachment);
       if (attachmentIcon == null) {
         break missingId;
       }
@@ -109,32 +109,32 @@ public final class CellMessageListItemBinding implements ViewBinding {
       // The container cast just above runs mid-sequence. A root of the wrong type fails there with
       // ClassCastException before these later lookups are tried.
       id = R.id.message_preview;
-      TextView messagePreview = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_preview);
+      TextView messagePreview = ViewBindings.findChildViewById(rootView, R.id.message_preview);
       if (messagePreview == null) {
         break missingId;
       }
 
       id = R.id.message_subject;
-      TextView messageSubject = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_subject);
+      TextView messageSubject = ViewBindings.findChildViewById(rootView, R.id.message_subject);
       if (messageSubject == null) {
         break missingId;
       }
 
       id = R.id.sender;
-      TextView sender = (TextView) ViewBindings.findChildViewById(rootView, R.id.sender);
+      TextView sender = ViewBindings.findChildViewById(rootView, R.id.sender);
       if (sender == null) {
         break missingId;
       }
 
       // Guidelines only position other views, yet both must be present here or bind throws.
       id = R.id.start_guideline;
-      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.start_guideline);
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, R.id.start_guideline);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.subject_end_guideline;
-      Guideline subjectEndGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.subject_end_guideline);
+      Guideline subjectEndGuideline = ViewBindings.findChildViewById(rootView, R.id.subject_end_guideline);
       if (subjectEndGuideline == null) {
         break missingId;
       }

@@ -46,16 +46,16 @@ public final class DepEmptyInboxViewBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // Holds the id of the view currently looked up, for the error message
         int i = R.id.error_image_view;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.error_image_view);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.error_image_view);
         if (imageView != null) {
             i = R.id.error_retry_button;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.error_retry_button);
+            TextView textView = ViewBindings.findChildViewById(view, R.id.error_retry_button);
             if (textView != null) {
                 i = R.id.error_view_body_message;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.error_view_body_message);
+                TextView textView2 = ViewBindings.findChildViewById(view, R.id.error_view_body_message);
                 if (textView2 != null) {
                     i = R.id.error_view_header_message;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.error_view_header_message);
+                    TextView textView3 = ViewBindings.findChildViewById(view, R.id.error_view_header_message);
                     if (textView3 != null) {
                         // The root is passed twice, so rootView and layout are the same object.
                         return new DepEmptyInboxViewBinding(constraintLayout, constraintLayout, imageView, textView, textView2, textView3);

@@ -44,19 +44,19 @@ public final class EmergencyCareListItemBinding implements ViewBinding {
     public static EmergencyCareListItemBinding bind(View view) {
         // Holds the id of the view currently looked up, for the error message
         int i = R.id.find_care_emergency_address;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.find_care_emergency_address);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.find_care_emergency_address);
         if (textView != null) {
             i = R.id.find_care_now_emergency_care_location_name;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.find_care_now_emergency_care_location_name);
+            TextView textView2 = ViewBindings.findChildViewById(view, R.id.find_care_now_emergency_care_location_name);
             if (textView2 != null) {
                 i = R.id.find_care_now_emergency_header_with_dollars;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.find_care_now_emergency_header_with_dollars);
+                TextView textView3 = ViewBindings.findChildViewById(view, R.id.find_care_now_emergency_header_with_dollars);
                 if (textView3 != null) {
                     i = R.id.find_care_now_emergency_location_distance;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.find_care_now_emergency_location_distance);
+                    TextView textView4 = ViewBindings.findChildViewById(view, R.id.find_care_now_emergency_location_distance);
                     if (textView4 != null) {
                         i = R.id.find_care_now_emergency_location_phone_number;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.find_care_now_emergency_location_phone_number);
+                        TextView textView5 = ViewBindings.findChildViewById(view, R.id.find_care_now_emergency_location_phone_number);
                         if (textView5 != null) {
                             return new EmergencyCareListItemBinding((LinearLayout) view, textView, textView2, textView3, textView4, textView5);
                         }

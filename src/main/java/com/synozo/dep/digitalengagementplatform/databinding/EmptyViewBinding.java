@@ -38,13 +38,13 @@ public final class EmptyViewBinding implements ViewBinding {
     public static EmptyViewBinding bind(View view) {
         // Holds the id of the view currently looked up, for the error message
         int i = R.id.empty_view_header_message;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.empty_view_header_message);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.empty_view_header_message);
         if (textView != null) {
             i = R.id.empty_view_image;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.empty_view_image);
+            ImageView imageView = ViewBindings.findChildViewById(view, R.id.empty_view_image);
             if (imageView != null) {
                 i = R.id.empty_view_subheader_message;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.empty_view_subheader_message);
+                TextView textView2 = ViewBindings.findChildViewById(view, R.id.empty_view_subheader_message);
                 if (textView2 != null) {
                     return new EmptyViewBinding((LinearLayout) view, textView, imageView, textView2);
                 }

@@ -43,16 +43,16 @@ public final class ErrorMgNotEligibleBinding implements ViewBinding {
     public static ErrorMgNotEligibleBinding bind(View view) {
         // Holds the id of the view currently looked up, for the error message
         int i = R.id.done_button;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.done_button);
+        Button button = ViewBindings.findChildViewById(view, R.id.done_button);
         if (button != null) {
             i = R.id.not_eligible_img;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.not_eligible_img);
+            ImageView imageView = ViewBindings.findChildViewById(view, R.id.not_eligible_img);
             if (imageView != null) {
                 i = R.id.not_eligible_mg_sub_title_lbl;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.not_eligible_mg_sub_title_lbl);
+                TextView textView = ViewBindings.findChildViewById(view, R.id.not_eligible_mg_sub_title_lbl);
                 if (textView != null) {
                     i = R.id.not_eligible_mg_title;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.not_eligible_mg_title);
+                    TextView textView2 = ViewBindings.findChildViewById(view, R.id.not_eligible_mg_title);
                     if (textView2 != null) {
                         return new ErrorMgNotEligibleBinding((ConstraintLayout) view, button, imageView, textView, textView2);
                     }

@@ -46,22 +46,22 @@ public final class ErrorViewBinding implements ViewBinding {
     public static ErrorViewBinding bind(View view) {
         // Holds the id of the view currently looked up, for the error message
         int i = R.id.default_error_layout;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.default_error_layout);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.default_error_layout);
         if (linearLayout != null) {
             // The cast comes after the first lookup, so a missing default_error_layout is reported
             // before a wrong root type would be.
             ScrollView scrollView = (ScrollView) view;
             i = R.id.error_image_view;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.error_image_view);
+            ImageView imageView = ViewBindings.findChildViewById(view, R.id.error_image_view);
             if (imageView != null) {
                 i = R.id.error_retry_button;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.error_retry_button);
+                TextView textView = ViewBindings.findChildViewById(view, R.id.error_retry_button);
                 if (textView != null) {
                     i = R.id.error_view_body_message;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.error_view_body_message);
+                    TextView textView2 = ViewBindings.findChildViewById(view, R.id.error_view_body_message);
                     if (textView2 != null) {
                         i = R.id.error_view_header_message;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.error_view_header_message);
+                        TextView textView3 = ViewBindings.findChildViewById(view, R.id.error_view_header_message);
                         if (textView3 != null) {
                             // The same ScrollView is passed as both the root and scrollView.
                             return new ErrorViewBinding(scrollView, linearLayout, scrollView, imageView, textView, textView2, textView3);

@@ -37,10 +37,10 @@ public final class ErrorViewSpendingSummaryGroupLockedBinding implements ViewBin
     public static ErrorViewSpendingSummaryGroupLockedBinding bind(View view) {
         // Holds the id of the view currently looked up, for the error message
         int i = R.id.error_view_body_message;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.error_view_body_message);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.error_view_body_message);
         if (textView != null) {
             i = R.id.error_view_header_message;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.error_view_header_message);
+            TextView textView2 = ViewBindings.findChildViewById(view, R.id.error_view_header_message);
             if (textView2 != null) {
                 // This one view serves as both rootView and lockedGroup.
                 LinearLayout linearLayout = (LinearLayout) view;

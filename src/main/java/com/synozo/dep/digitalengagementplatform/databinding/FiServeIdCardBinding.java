@@ -33,7 +33,7 @@ public final class FiServeIdCardBinding implements ViewBinding {
      * tracking variable is needed.
      */
     public static FiServeIdCardBinding bind(View view) {
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.fi_serv_id_card_image);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.fi_serv_id_card_image);
         if (imageView != null) {
             return new FiServeIdCardBinding((FrameLayout) view, imageView);
         }

@@ -34,7 +34,7 @@ public final class FindCareNowEmergencyErrorLayoutBinding implements ViewBinding
      */
     public static FindCareNowEmergencyErrorLayoutBinding bind(View view) {
         LinearLayout linearLayout = (LinearLayout) view;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.find_care_now_emergency_error_image);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.find_care_now_emergency_error_image);
         if (imageView != null) {
             // rootView and errorLayout receive the same object.
             return new FindCareNowEmergencyErrorLayoutBinding(linearLayout, linearLayout, imageView);

@@ -34,7 +34,7 @@ public final class FindCareNowGeneralCareErrorLayoutBinding implements ViewBindi
      * if the root type is also wrong.
      */
     public static FindCareNowGeneralCareErrorLayoutBinding bind(View view) {
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.find_care_now_general_error_image);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.find_care_now_general_error_image);
         if (imageView != null) {
             LinearLayout linearLayout = (LinearLayout) view;
             // This one view becomes both rootView and generalErrorLayout.

@@ -42,16 +42,16 @@ public final class FindCareNowGeneralListItem2Binding implements ViewBinding {
     public static FindCareNowGeneralListItem2Binding bind(View view) {
         // Holds the id of the view currently looked up, for the error message
         int i = R.id.find_care_general_address;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.find_care_general_address);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.find_care_general_address);
         if (textView != null) {
             i = R.id.find_care_general_name;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.find_care_general_name);
+            TextView textView2 = ViewBindings.findChildViewById(view, R.id.find_care_general_name);
             if (textView2 != null) {
                 i = R.id.find_care_general_pcp_phone_number;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.find_care_general_pcp_phone_number);
+                TextView textView3 = ViewBindings.findChildViewById(view, R.id.find_care_general_pcp_phone_number);
                 if (textView3 != null) {
                     i = R.id.find_care_now_general_description;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.find_care_now_general_description);
+                    TextView textView4 = ViewBindings.findChildViewById(view, R.id.find_care_now_general_description);
                     if (textView4 != null) {
                         return new FindCareNowGeneralListItem2Binding((LinearLayout) view, textView, textView2, textView3, textView4);
                     }

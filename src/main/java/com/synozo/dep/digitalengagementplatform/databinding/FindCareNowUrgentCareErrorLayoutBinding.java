@@ -30,7 +30,7 @@ public final class FindCareNowUrgentCareErrorLayoutBinding implements ViewBindin
      * is the only child checked.
      */
     public static FindCareNowUrgentCareErrorLayoutBinding bind(View view) {
-        ImageView errorImage = (ImageView) ViewBindings.findChildViewById(view, R.id.find_care_now_urgent_error_image);
+        ImageView errorImage = ViewBindings.findChildViewById(view, R.id.find_care_now_urgent_error_image);
         if (errorImage != null) {
             LinearLayout layout = (LinearLayout) view;
             // The same root object fills both rootView and layout, so the two fields always refer

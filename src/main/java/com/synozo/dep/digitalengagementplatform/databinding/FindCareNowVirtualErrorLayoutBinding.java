@@ -30,7 +30,7 @@ public final class FindCareNowVirtualErrorLayoutBinding implements ViewBinding {
      * is the only child checked.
      */
     public static FindCareNowVirtualErrorLayoutBinding bind(View view) {
-        ImageView errorImage = (ImageView) ViewBindings.findChildViewById(view, R.id.find_care_now_virtual_error_image);
+        ImageView errorImage = ViewBindings.findChildViewById(view, R.id.find_care_now_virtual_error_image);
         if (errorImage != null) {
             LinearLayout layout = (LinearLayout) view;
             // The same root object fills both rootView and layout, so the two fields always refer

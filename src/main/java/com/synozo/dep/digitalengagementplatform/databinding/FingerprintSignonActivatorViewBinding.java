@@ -46,22 +46,22 @@ public final class FingerprintSignonActivatorViewBinding implements ViewBinding 
      */
     public static FingerprintSignonActivatorViewBinding bind(View view) {
         int i = R.id.enable_fingerprint_dialog_progress_spinner;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
+        ProgressBar progressBar = ViewBindings.findChildViewById(view, i);
         if (progressBar != null) {
             i = R.id.enable_fingerprint_image;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+            ImageView imageView = ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = R.id.fingerprint_id_password_cancel_button;
-                Button button = (Button) ViewBindings.findChildViewById(view, i);
+                Button button = ViewBindings.findChildViewById(view, i);
                 if (button != null) {
                     i = R.id.fingerprint_id_password_enable_button;
-                    Button button2 = (Button) ViewBindings.findChildViewById(view, i);
+                    Button button2 = ViewBindings.findChildViewById(view, i);
                     if (button2 != null) {
                         i = R.id.fingerprint_id_password_field;
-                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, i);
+                        TextInputEditText textInputEditText = ViewBindings.findChildViewById(view, i);
                         if (textInputEditText != null) {
                             i = R.id.fingerprint_id_password_il;
-                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
+                            TextInputLayout textInputLayout = ViewBindings.findChildViewById(view, i);
                             if (textInputLayout != null) {
                                 // The root is cast only after every child is found, so a root of
                                 // the wrong type fails with ClassCastException only when the

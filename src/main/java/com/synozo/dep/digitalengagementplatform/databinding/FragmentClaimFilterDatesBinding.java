@@ -47,32 +47,32 @@ public final class FragmentClaimFilterDatesBinding implements ViewBinding {
      */
     public static FragmentClaimFilterDatesBinding bind(View view) {
         int i = R.id.all_dates;
-        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, i);
+        RadioButton radioButton = ViewBindings.findChildViewById(view, i);
         if (radioButton != null) {
             i = R.id.current_year;
-            RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, i);
+            RadioButton radioButton2 = ViewBindings.findChildViewById(view, i);
             if (radioButton2 != null) {
                 i = R.id.custom_date_range;
-                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, i);
+                RadioButton radioButton3 = ViewBindings.findChildViewById(view, i);
                 if (radioButton3 != null) {
                     // The root is cast here, after only three buttons are checked, so a root that
                     // is not a RadioGroup fails with ClassCastException before the other five are
                     // looked up.
                     RadioGroup radioGroup = (RadioGroup) view;
                     i = R.id.last_seven_days;
-                    RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(view, i);
+                    RadioButton radioButton4 = ViewBindings.findChildViewById(view, i);
                     if (radioButton4 != null) {
                         i = R.id.last_six_months;
-                        RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(view, i);
+                        RadioButton radioButton5 = ViewBindings.findChildViewById(view, i);
                         if (radioButton5 != null) {
                             i = R.id.last_sixty_days;
-                            RadioButton radioButton6 = (RadioButton) ViewBindings.findChildViewById(view, i);
+                            RadioButton radioButton6 = ViewBindings.findChildViewById(view, i);
                             if (radioButton6 != null) {
                                 i = R.id.last_thirty_days;
-                                RadioButton radioButton7 = (RadioButton) ViewBindings.findChildViewById(view, i);
+                                RadioButton radioButton7 = ViewBindings.findChildViewById(view, i);
                                 if (radioButton7 != null) {
                                     i = R.id.previous_year;
-                                    RadioButton radioButton8 = (RadioButton) ViewBindings.findChildViewById(view, i);
+                                    RadioButton radioButton8 = ViewBindings.findChildViewById(view, i);
                                     if (radioButton8 != null) {
                                         // radioGroup fills both rootView and dateRadioGroup, so
                                         // the two fields always refer to the same group.

@@ -28,7 +28,7 @@ public final class FragmentClaimFilterProvidersBinding implements ViewBinding {
      * child is found, so a wrong root type shows up as ClassCastException.
      */
     public static FragmentClaimFilterProvidersBinding bind(View view) {
-        CheckBoxTriStatesGroup checkBoxTriStatesGroup = (CheckBoxTriStatesGroup) ViewBindings.findChildViewById(view, R.id.claim_filter_check_box_group);
+        CheckBoxTriStatesGroup checkBoxTriStatesGroup = ViewBindings.findChildViewById(view, R.id.claim_filter_check_box_group);
         if (checkBoxTriStatesGroup != null) {
             return new FragmentClaimFilterProvidersBinding((FrameLayout) view, checkBoxTriStatesGroup);
         }

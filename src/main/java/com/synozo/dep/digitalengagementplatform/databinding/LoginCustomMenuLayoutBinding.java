@@ -72,7 +72,7 @@ public final class LoginCustomMenuLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.login_care_link;
-      TextView loginCareLink = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loginCareLink = ViewBindings.findChildViewById(rootView, id);
       if (loginCareLink == null) {
         break missingId;
       }
@@ -80,55 +80,55 @@ public final class LoginCustomMenuLayoutBinding implements ViewBinding {
       // This child is a LinearLayout, not a TextView. A view of another type under this id fails
       // with ClassCastException rather than the missing-view error.
       id = R.id.menu_issuer_verification_title;
-      LinearLayout menuIssuerVerificationTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout menuIssuerVerificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (menuIssuerVerificationTitle == null) {
         break missingId;
       }
 
       id = R.id.menu_medicare_supplemental;
-      TextView menuMedicareSupplemental = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView menuMedicareSupplemental = ViewBindings.findChildViewById(rootView, id);
       if (menuMedicareSupplemental == null) {
         break missingId;
       }
 
       id = R.id.menu_legal_and_privacy;
-      TextView menuLegalAndPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView menuLegalAndPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (menuLegalAndPrivacy == null) {
         break missingId;
       }
 
       id = R.id.menu_help;
-      TextView menuHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView menuHelp = ViewBindings.findChildViewById(rootView, id);
       if (menuHelp == null) {
         break missingId;
       }
 
       id = R.id.menu_terms_and_conditions;
-      TextView menuTermsAndConditions = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView menuTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
       if (menuTermsAndConditions == null) {
         break missingId;
       }
 
       id = R.id.menu_non_discrimination_notice;
-      TextView menuNonDiscriminationNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView menuNonDiscriminationNotice = ViewBindings.findChildViewById(rootView, id);
       if (menuNonDiscriminationNotice == null) {
         break missingId;
       }
 
       id = R.id.menu_medicaid_information;
-      TextView menuMedicaidInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView menuMedicaidInformation = ViewBindings.findChildViewById(rootView, id);
       if (menuMedicaidInformation == null) {
         break missingId;
       }
 
       id = R.id.menu_technical_help;
-      TextView menuTechnicalHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView menuTechnicalHelp = ViewBindings.findChildViewById(rootView, id);
       if (menuTechnicalHelp == null) {
         break missingId;
       }
 
       id = R.id.power_by_blue_iq_text_view;
-      TextView powerByBlueIqTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView powerByBlueIqTextView = ViewBindings.findChildViewById(rootView, id);
       if (powerByBlueIqTextView == null) {
         break missingId;
       }

@@ -54,19 +54,19 @@ public final class MessageDownloadAttachmentErrorViewBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.attachment_error_cancel_btn;
-      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.attachment_error_message_body;
-      TextView messageBody = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView messageBody = ViewBindings.findChildViewById(rootView, id);
       if (messageBody == null) {
         break missingId;
       }
 
       id = R.id.attachment_error_try_again_btn;
-      Button tryAgainButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button tryAgainButton = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainButton == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class MessageDownloadAttachmentErrorViewBinding implements ViewBind
       ConstraintLayout errorLayout = (ConstraintLayout) rootView;
 
       id = R.id.error_warning_iv;
-      ImageView warningIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }

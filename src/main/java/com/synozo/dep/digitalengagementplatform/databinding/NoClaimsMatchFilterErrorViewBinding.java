@@ -55,13 +55,13 @@ public final class NoClaimsMatchFilterErrorViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_image_view;
-      ImageView errorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView errorImage = ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = R.id.error_retry_button;
-      TextView errorRetryButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView errorRetryButton = ViewBindings.findChildViewById(rootView, id);
       if (errorRetryButton == null) {
         break missingId;
       }
@@ -71,13 +71,13 @@ public final class NoClaimsMatchFilterErrorViewBinding implements ViewBinding {
       ConstraintLayout errorLayout = (ConstraintLayout) rootView;
 
       id = R.id.error_view_body_message;
-      TextView bodyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bodyMessage = ViewBindings.findChildViewById(rootView, id);
       if (bodyMessage == null) {
         break missingId;
       }
 
       id = R.id.error_view_header_message;
-      TextView headerMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView headerMessage = ViewBindings.findChildViewById(rootView, id);
       if (headerMessage == null) {
         break missingId;
       }

@@ -71,31 +71,31 @@ public final class PasswordRequirementsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.change_password_criteria_length;
-      TextView lengthCriteria = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lengthCriteria = ViewBindings.findChildViewById(rootView, id);
       if (lengthCriteria == null) {
         break missingId;
       }
 
       id = R.id.change_password_criteria_number;
-      TextView numberCriteria = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView numberCriteria = ViewBindings.findChildViewById(rootView, id);
       if (numberCriteria == null) {
         break missingId;
       }
 
       id = R.id.change_password_criteria_repeating;
-      TextView repeatingCriteria = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView repeatingCriteria = ViewBindings.findChildViewById(rootView, id);
       if (repeatingCriteria == null) {
         break missingId;
       }
 
       id = R.id.change_password_criteria_special_char;
-      TextView specialCharCriteria = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView specialCharCriteria = ViewBindings.findChildViewById(rootView, id);
       if (specialCharCriteria == null) {
         break missingId;
       }
 
       id = R.id.change_password_criteria_upper_and_lower;
-      TextView upperAndLowerCriteria = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView upperAndLowerCriteria = ViewBindings.findChildViewById(rootView, id);
       if (upperAndLowerCriteria == null) {
         break missingId;
       }

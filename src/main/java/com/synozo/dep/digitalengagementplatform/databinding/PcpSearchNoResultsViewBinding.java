@@ -53,19 +53,19 @@ public final class PcpSearchNoResultsViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.button;
-      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class PcpSearchNoResultsViewBinding implements ViewBinding {
       // Unlike the other ids here, this one is read from the com.zalbetia.digital.mobilesdk R
       // class rather than the R imported in this file.
       id = com.zalbetia.digital.mobilesdk.R.id.image;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -40,13 +40,13 @@ public final class PcpStepsUpdateFixedNavButtonsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_pcp_cancel;
-      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btn_pcp_continue;
-      Button continueButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class PcpViewCurrentFutureListItemBinding implements ViewBinding {
       id = R.id.pcp_component;
       // Must be a PCPComponent. Another view type under this id throws ClassCastException rather
       // than the missing-view error.
-      PCPComponent pcpComponent = (PCPComponent) ViewBindings.findChildViewById(rootView, id);
+      PCPComponent pcpComponent = ViewBindings.findChildViewById(rootView, id);
       if (pcpComponent == null) {
         break missingId;
       }

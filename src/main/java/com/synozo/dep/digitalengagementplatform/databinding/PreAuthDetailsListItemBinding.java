@@ -86,55 +86,55 @@ public final class PreAuthDetailsListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.procedure_code_label;
-      TextView procedureCodeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView procedureCodeLabel = ViewBindings.findChildViewById(rootView, id);
       if (procedureCodeLabel == null) {
         break missingId;
       }
 
       id = R.id.procedure_code_value;
-      TextView procedureCodeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView procedureCodeValue = ViewBindings.findChildViewById(rootView, id);
       if (procedureCodeValue == null) {
         break missingId;
       }
 
       id = R.id.quantity_granted_label;
-      TextView quantityGrantedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView quantityGrantedLabel = ViewBindings.findChildViewById(rootView, id);
       if (quantityGrantedLabel == null) {
         break missingId;
       }
 
       id = R.id.quantity_granted_value;
-      TextView quantityGrantedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView quantityGrantedValue = ViewBindings.findChildViewById(rootView, id);
       if (quantityGrantedValue == null) {
         break missingId;
       }
 
       id = R.id.service_request_description_text;
-      TextView serviceRequestDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView serviceRequestDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (serviceRequestDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.service_request_status_label;
-      TextView serviceRequestStatusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView serviceRequestStatusLabel = ViewBindings.findChildViewById(rootView, id);
       if (serviceRequestStatusLabel == null) {
         break missingId;
       }
 
       id = R.id.service_request_status_value;
-      TextView serviceRequestStatusValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView serviceRequestStatusValue = ViewBindings.findChildViewById(rootView, id);
       if (serviceRequestStatusValue == null) {
         break missingId;
       }
 
       id = R.id.service_request_valid_label;
-      TextView serviceRequestValidLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView serviceRequestValidLabel = ViewBindings.findChildViewById(rootView, id);
       if (serviceRequestValidLabel == null) {
         break missingId;
       }
 
       id = R.id.service_request_valid_value;
-      TextView serviceRequestValidValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView serviceRequestValidValue = ViewBindings.findChildViewById(rootView, id);
       if (serviceRequestValidValue == null) {
         break missingId;
       }
