@@ -214,7 +214,7 @@ class ClaimDetailsFragment : DepFragment() {
             isAnimating = false
         }
         override fun onAnimationCancel(animation: Animator) {}
-        override fun onAnimationRepeat(p0: Animator) {}
+        override fun onAnimationRepeat(animation: Animator) {}
     }
 
     /**
