@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesDashboardServiceFactory imple
   }
 
   public static DashboardApi provideDashboardApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (DashboardApi) Preconditions.checkNotNullFromProvides(module.provideDashboardApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideDashboardApi(retrofit));
   }
 }

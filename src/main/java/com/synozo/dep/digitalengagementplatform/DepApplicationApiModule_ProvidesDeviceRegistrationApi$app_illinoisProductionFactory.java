@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesDeviceRegistrationApi$app_ill
   }
 
   public static DeviceRegistrationApi provideDeviceRegistrationApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (DeviceRegistrationApi) Preconditions.checkNotNullFromProvides(module.provideDeviceRegistrationApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideDeviceRegistrationApi(retrofit));
   }
 }

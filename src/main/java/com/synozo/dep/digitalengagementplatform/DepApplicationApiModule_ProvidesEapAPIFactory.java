@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesEapAPIFactory implements java
   }
 
   public static EapAPI provideEapApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (EapAPI) Preconditions.checkNotNullFromProvides(module.provideEapApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideEapApi(retrofit));
   }
 }

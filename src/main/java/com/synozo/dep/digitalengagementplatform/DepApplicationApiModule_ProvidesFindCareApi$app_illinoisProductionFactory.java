@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesFindCareApi$app_illinoisProdu
   }
 
   public static FindCareApi provideFindCareApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (FindCareApi) Preconditions.checkNotNullFromProvides(module.provideFindCareApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideFindCareApi(retrofit));
   }
 }

@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesFindCareNowApi$app_illinoisPr
   }
 
   public static FindCareNowApi provideFindCareNowApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (FindCareNowApi) Preconditions.checkNotNullFromProvides(module.provideFindCareNowApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideFindCareNowApi(retrofit));
   }
 }

@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesForgotPasswordApi$app_illinoi
   }
 
   public static ForgotPasswordApi provideForgotPasswordApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (ForgotPasswordApi) Preconditions.checkNotNullFromProvides(module.provideForgotPasswordApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideForgotPasswordApi(retrofit));
   }
 }

@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesForgotUsernameApi$app_illinoi
   }
 
   public static ForgotUsernameApi provideForgotUsernameApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (ForgotUsernameApi) Preconditions.checkNotNullFromProvides(module.provideForgotUsernameApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideForgotUsernameApi(retrofit));
   }
 }

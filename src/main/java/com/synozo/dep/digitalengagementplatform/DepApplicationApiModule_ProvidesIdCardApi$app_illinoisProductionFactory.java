@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesIdCardApi$app_illinoisProduct
   }
 
   public static IdCardApi provideIdCardApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (IdCardApi) Preconditions.checkNotNullFromProvides(module.provideIdCardApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideIdCardApi(retrofit));
   }
 }

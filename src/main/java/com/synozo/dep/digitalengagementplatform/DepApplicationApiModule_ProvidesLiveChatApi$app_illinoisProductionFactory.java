@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesLiveChatApi$app_illinoisProdu
   }
 
   public static LiveChatApi provideLiveChatApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (LiveChatApi) Preconditions.checkNotNullFromProvides(module.provideLiveChatApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideLiveChatApi(retrofit));
   }
 }

@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesMyHealthHistoryApiFactory imp
   }
 
   public static MyHealthHistoryApi provideMyHealthHistoryApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (MyHealthHistoryApi) Preconditions.checkNotNullFromProvides(module.provideMyHealthHistoryApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideMyHealthHistoryApi(retrofit));
   }
 }

@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesOrderIdCardApi$app_illinoisPr
   }
 
   public static OrderIdCardApi provideOrderIdCardApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (OrderIdCardApi) Preconditions.checkNotNullFromProvides(module.provideOrderIdCardApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideOrderIdCardApi(retrofit));
   }
 }

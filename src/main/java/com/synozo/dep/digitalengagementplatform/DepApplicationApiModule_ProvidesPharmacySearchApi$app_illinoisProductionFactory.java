@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesPharmacySearchApi$app_illinoi
   }
 
   public static PharmacySearchApi providePharmacySearchApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (PharmacySearchApi) Preconditions.checkNotNullFromProvides(module.providePharmacySearchApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.providePharmacySearchApi(retrofit));
   }
 }

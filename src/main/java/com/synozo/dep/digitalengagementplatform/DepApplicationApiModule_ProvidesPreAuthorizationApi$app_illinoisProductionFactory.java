@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesPreAuthorizationApi$app_illin
   }
 
   public static PreAuthorizationApi providePreAuthorizationApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (PreAuthorizationApi) Preconditions.checkNotNullFromProvides(module.providePreAuthorizationApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.providePreAuthorizationApi(retrofit));
   }
 }

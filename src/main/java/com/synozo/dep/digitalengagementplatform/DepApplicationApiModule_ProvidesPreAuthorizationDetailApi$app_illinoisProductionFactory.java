@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesPreAuthorizationDetailApi$app
   }
 
   public static PreAuthorizationDetailApi providePreAuthorizationDetailApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (PreAuthorizationDetailApi) Preconditions.checkNotNullFromProvides(module.providePreAuthorizationDetailApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.providePreAuthorizationDetailApi(retrofit));
   }
 }

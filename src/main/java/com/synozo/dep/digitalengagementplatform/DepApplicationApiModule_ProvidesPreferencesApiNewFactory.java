@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesPreferencesApiNewFactory impl
   }
 
   public static PreferencesApiNew providePreferencesApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (PreferencesApiNew) Preconditions.checkNotNullFromProvides(module.providePreferencesApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.providePreferencesApi(retrofit));
   }
 }

@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesPrescriptionHistoryApi$app_il
   }
 
   public static PrescriptionHistoryApi providePrescriptionHistoryApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (PrescriptionHistoryApi) Preconditions.checkNotNullFromProvides(module.providePrescriptionHistoryApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.providePrescriptionHistoryApi(retrofit));
   }
 }

@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesPrimaryCareProviderAPIFactory
   }
 
   public static PrimaryCareProviderAPI providePrimaryCareProviderApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (PrimaryCareProviderAPI) Preconditions.checkNotNullFromProvides(module.providePrimaryCareProviderApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.providePrimaryCareProviderApi(retrofit));
   }
 }

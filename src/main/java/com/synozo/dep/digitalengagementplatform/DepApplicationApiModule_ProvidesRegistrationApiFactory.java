@@ -28,6 +28,6 @@ public final class DepApplicationApiModule_ProvidesRegistrationApiFactory implem
   }
 
   public static RegistrationApi provideRegistrationApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (RegistrationApi) Preconditions.checkNotNullFromProvides(module.provideRegistrationApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideRegistrationApi(retrofit));
   }
 }

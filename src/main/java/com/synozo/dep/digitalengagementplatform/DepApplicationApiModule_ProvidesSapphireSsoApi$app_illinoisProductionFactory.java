@@ -32,6 +32,6 @@ public final class DepApplicationApiModule_ProvidesSapphireSsoApi$app_illinoisPr
   }
 
   public static SsoApi provideSapphireSsoApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (SsoApi) Preconditions.checkNotNullFromProvides(module.provideSsoApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideSsoApi(retrofit));
   }
 }

@@ -31,6 +31,6 @@ public final class DepApplicationApiModule_ProvidesSpendingApi$app_illinoisProdu
 
   public static SpendingApi provideSpendingApi(DepApplicationApiModule module, Retrofit retrofit) {
     // This calls module.provideSpendingApi once per get().
-    return (SpendingApi) Preconditions.checkNotNullFromProvides(module.provideSpendingApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideSpendingApi(retrofit));
   }
 }

@@ -33,6 +33,6 @@ public final class DepApplicationApiModule_ProvidesTermsOfUseServiceFactory impl
    */
   public static TermsOfUseApi provideTermsOfUseService(DepApplicationApiModule module,
       Retrofit retrofit) {
-    return (TermsOfUseApi) Preconditions.checkNotNullFromProvides(module.provideTermsOfUseApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideTermsOfUseApi(retrofit));
   }
 }

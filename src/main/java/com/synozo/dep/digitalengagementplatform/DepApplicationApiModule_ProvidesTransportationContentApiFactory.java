@@ -33,6 +33,6 @@ public final class DepApplicationApiModule_ProvidesTransportationContentApiFacto
    */
   public static TransportationContentApi provideTransportationContentApi(
       DepApplicationApiModule module, Retrofit retrofit) {
-    return (TransportationContentApi) Preconditions.checkNotNullFromProvides(module.provideTransportationContentApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideTransportationContentApi(retrofit));
   }
 }

@@ -32,6 +32,6 @@ public final class DepApplicationApiModule_ProvidesVerifyMembershipApi$app_illin
       Retrofit retrofit) {
     // The module's return value passes through Preconditions.d and is then cast. The cast throws
     // ClassCastException if that value is not a VerifyMembershipApi.
-    return (VerifyMembershipApi) Preconditions.checkNotNullFromProvides(module.provideVerifyMembershipApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideVerifyMembershipApi(retrofit));
   }
 }

@@ -32,6 +32,6 @@ public final class DepApplicationApiModule_ProvidesYouShouldKnowApiFactory imple
   }
 
   public static JustForYouApi provideYouShouldKnowApi(DepApplicationApiModule module, Retrofit retrofit) {
-    return (JustForYouApi) Preconditions.checkNotNullFromProvides(module.provideJustForYouApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideJustForYouApi(retrofit));
   }
 }

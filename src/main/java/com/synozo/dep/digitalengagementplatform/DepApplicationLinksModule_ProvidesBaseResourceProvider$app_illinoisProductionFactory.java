@@ -34,6 +34,6 @@ public final class DepApplicationLinksModule_ProvidesBaseResourceProvider$app_il
    */
   public static LinksResourceProvider provideBaseResourceProvider(DepApplicationLinksModule module,
       Context context) {
-    return (LinksResourceProvider) Preconditions.checkNotNullFromProvides(module.provideLinksResourceProvider(context));
+    return Preconditions.checkNotNullFromProvides(module.provideLinksResourceProvider(context));
   }
 }

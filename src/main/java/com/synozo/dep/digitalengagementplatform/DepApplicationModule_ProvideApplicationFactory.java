@@ -21,6 +21,6 @@ public final class DepApplicationModule_ProvideApplicationFactory implements jav
   public static DepApplication provideApplication(DepApplicationModule module) {
     // getApplication is read on each call. The result is cast to DepApplication, so the module
     // must return that type.
-    return (DepApplication) Preconditions.checkNotNullFromProvides(module.provideDepApplication());
+    return Preconditions.checkNotNullFromProvides(module.provideDepApplication());
   }
 }

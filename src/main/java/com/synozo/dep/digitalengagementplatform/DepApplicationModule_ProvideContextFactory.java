@@ -24,6 +24,6 @@ public final class DepApplicationModule_ProvideContextFactory implements javax.i
   }
 
   public static Context provideContext(DepApplicationModule module) {
-    return (Context) Preconditions.checkNotNullFromProvides(module.getContext());
+    return Preconditions.checkNotNullFromProvides(module.getContext());
   }
 }

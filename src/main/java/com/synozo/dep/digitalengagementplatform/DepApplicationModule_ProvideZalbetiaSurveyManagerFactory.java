@@ -39,6 +39,6 @@ public final class DepApplicationModule_ProvideZalbetiaSurveyManagerFactory impl
 
   public static ZalbetiaSurveyManager provideZalbetiaSurveyManager(DepApplicationModule module,
       DepApplication application, CoroutineDispatcher dispatcher) {
-    return (ZalbetiaSurveyManager) Preconditions.checkNotNullFromProvides(module.provideZalbetiaSurveyManager(application, dispatcher));
+    return Preconditions.checkNotNullFromProvides(module.provideZalbetiaSurveyManager(application, dispatcher));
   }
 }

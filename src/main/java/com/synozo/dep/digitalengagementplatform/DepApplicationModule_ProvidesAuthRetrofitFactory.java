@@ -34,6 +34,6 @@ public final class DepApplicationModule_ProvidesAuthRetrofitFactory implements j
    */
   public static Retrofit provideAuthRetrofit(DepApplicationModule module,
       BuildConfigManager buildConfigManager) {
-    return (Retrofit) Preconditions.checkNotNullFromProvides(module.provideBasicRetrofit(buildConfigManager));
+    return Preconditions.checkNotNullFromProvides(module.provideBasicRetrofit(buildConfigManager));
   }
 }

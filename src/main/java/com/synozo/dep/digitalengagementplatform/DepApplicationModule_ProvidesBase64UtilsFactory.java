@@ -25,6 +25,6 @@ public final class DepApplicationModule_ProvidesBase64UtilsFactory implements ja
    * The only input is the module, so the result depends on module.provideBase64Utils alone.
    */
   public static Base64Utils provideBase64Utils(DepApplicationModule module) {
-    return (Base64Utils) Preconditions.checkNotNullFromProvides(module.providesBase64Utils());
+    return Preconditions.checkNotNullFromProvides(module.providesBase64Utils());
   }
 }

@@ -38,6 +38,6 @@ public final class DepApplicationModule_ProvidesBaseFindCareNowViewModelFactory 
 
   public static BaseFindCareNowViewModel provideBaseFindCareNowViewModel(DepApplicationModule module,
       FindCareNowApi api, CoroutineDispatcher dispatcher) {
-    return (BaseFindCareNowViewModel) Preconditions.checkNotNullFromProvides(module.provideBaseFindCareNowViewModel(api, dispatcher));
+    return Preconditions.checkNotNullFromProvides(module.provideBaseFindCareNowViewModel(api, dispatcher));
   }
 }

@@ -26,6 +26,6 @@ public final class DepApplicationModule_ProvidesBuildConfigManagerFactory implem
   }
 
   public static BuildConfigManager provideBuildConfigManager(DepApplicationModule module) {
-    return (BuildConfigManager) Preconditions.checkNotNullFromProvides(module.providesBuildConfigManager());
+    return Preconditions.checkNotNullFromProvides(module.providesBuildConfigManager());
   }
 }

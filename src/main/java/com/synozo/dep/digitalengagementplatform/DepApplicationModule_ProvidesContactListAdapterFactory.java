@@ -23,6 +23,6 @@ public final class DepApplicationModule_ProvidesContactListAdapterFactory implem
   }
 
   public static ContactListAdapter provideContactListAdapter(DepApplicationModule module) {
-    return (ContactListAdapter) Preconditions.checkNotNullFromProvides(module.provideContactListAdapter());
+    return Preconditions.checkNotNullFromProvides(module.provideContactListAdapter());
   }
 }

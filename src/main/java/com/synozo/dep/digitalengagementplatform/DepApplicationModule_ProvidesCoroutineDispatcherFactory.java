@@ -26,6 +26,6 @@ public final class DepApplicationModule_ProvidesCoroutineDispatcherFactory imple
    * type fails here.
    */
   public static CoroutineDispatcher providesCoroutineDispatcher(DepApplicationModule module) {
-    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(module.provideCoroutineDispatcher());
+    return Preconditions.checkNotNullFromProvides(module.provideCoroutineDispatcher());
   }
 }

@@ -30,6 +30,6 @@ public final class DepApplicationModule_ProvidesFeatureManagerFactory implements
 
   public static FeatureManager provideFeatureManager(DepApplicationModule module,
       BuildConfigManager buildConfigManager) {
-    return (FeatureManager) Preconditions.checkNotNullFromProvides(module.providesFeatureManager(buildConfigManager));
+    return Preconditions.checkNotNullFromProvides(module.providesFeatureManager(buildConfigManager));
   }
 }

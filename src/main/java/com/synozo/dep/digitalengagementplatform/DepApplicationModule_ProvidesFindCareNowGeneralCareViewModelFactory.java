@@ -39,6 +39,6 @@ public final class DepApplicationModule_ProvidesFindCareNowGeneralCareViewModelF
 
   public static FindCareNowGeneralCareViewModel provideFindCareNowGeneralCareViewModel(
       DepApplicationModule module, FindCareNowApi api, CoroutineDispatcher dispatcher) {
-    return (FindCareNowGeneralCareViewModel) Preconditions.checkNotNullFromProvides(module.provideFindCareNowGeneralCareViewModel(api, dispatcher));
+    return Preconditions.checkNotNullFromProvides(module.provideFindCareNowGeneralCareViewModel(api, dispatcher));
   }
 }

@@ -37,6 +37,6 @@ public final class DepApplicationModule_ProvidesFindCareNowUrgentCareViewModelFa
 
   public static FindCareNowUrgentCareViewModel provideFindCareNowUrgentCareViewModel(
       DepApplicationModule module, FindCareNowApi api, CoroutineDispatcher dispatcher) {
-    return (FindCareNowUrgentCareViewModel) Preconditions.checkNotNullFromProvides(module.provideFindCareNowUrgentCareViewModel(api, dispatcher));
+    return Preconditions.checkNotNullFromProvides(module.provideFindCareNowUrgentCareViewModel(api, dispatcher));
   }
 }

@@ -39,6 +39,6 @@ public final class DepApplicationModule_ProvidesFindCareNowViewModelFactory impl
 
   public static FindCareNowEmergencyCareViewModel provideFindCareNowEmergencyCareViewModel(
       DepApplicationModule module, FindCareNowApi api, CoroutineDispatcher dispatcher) {
-    return (FindCareNowEmergencyCareViewModel) Preconditions.checkNotNullFromProvides(module.provideFindCareNowEmergencyCareViewModel(api, dispatcher));
+    return Preconditions.checkNotNullFromProvides(module.provideFindCareNowEmergencyCareViewModel(api, dispatcher));
   }
 }

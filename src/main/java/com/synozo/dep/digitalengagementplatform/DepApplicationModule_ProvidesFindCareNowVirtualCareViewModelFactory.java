@@ -39,7 +39,7 @@ public final class DepApplicationModule_ProvidesFindCareNowVirtualCareViewModelF
 
   public static FindCareNowVirtualCareViewModel provideFindCareNowVirtualCareViewModel(
       DepApplicationModule module, FindCareNowApi api, CoroutineDispatcher dispatcher) {
-    return (FindCareNowVirtualCareViewModel) Preconditions.checkNotNullFromProvides(module.provideFindCareNowVirtualCareViewModel(api, dispatcher));
+    return Preconditions.checkNotNullFromProvides(module.provideFindCareNowVirtualCareViewModel(api, dispatcher));
   }
 
   @Override

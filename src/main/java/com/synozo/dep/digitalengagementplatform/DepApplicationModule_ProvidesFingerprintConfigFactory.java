@@ -37,7 +37,7 @@ public final class DepApplicationModule_ProvidesFingerprintConfigFactory impleme
 
   public static BiometricConfig provideFingerprintConfig(DepApplicationModule module, Context context,
       SilentCryptographer cryptographer) {
-    return (BiometricConfig) Preconditions.checkNotNullFromProvides(module.provideBiometricConfig(context, cryptographer));
+    return Preconditions.checkNotNullFromProvides(module.provideBiometricConfig(context, cryptographer));
   }
 
   @Override

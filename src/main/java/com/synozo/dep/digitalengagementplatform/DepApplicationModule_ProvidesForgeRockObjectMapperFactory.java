@@ -23,7 +23,7 @@ public final class DepApplicationModule_ProvidesForgeRockObjectMapperFactory imp
   }
 
   public static ObjectMapper provideForgeRockObjectMapper(DepApplicationModule module) {
-    return (ObjectMapper) Preconditions.checkNotNullFromProvides(module.provideObjectMapper());
+    return Preconditions.checkNotNullFromProvides(module.provideObjectMapper());
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class DepApplicationModule_ProvidesForgeRockRetrofitFactory impleme
    * client is passed in here.
    */
   public static Retrofit provideForgeRockRetrofit(DepApplicationModule module) {
-    return (Retrofit) Preconditions.checkNotNullFromProvides(module.provideNoAuthRetrofit());
+    return Preconditions.checkNotNullFromProvides(module.provideNoAuthRetrofit());
   }
 
   @Override

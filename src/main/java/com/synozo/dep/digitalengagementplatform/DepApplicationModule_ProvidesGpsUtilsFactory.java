@@ -22,7 +22,7 @@ public final class DepApplicationModule_ProvidesGpsUtilsFactory implements Provi
   }
 
   public static GpsUtils provideGpsUtils(DepApplicationModule module) {
-    return (GpsUtils) Preconditions.checkNotNullFromProvides(module.provideGpsUtils());
+    return Preconditions.checkNotNullFromProvides(module.provideGpsUtils());
   }
 
   @Override

@@ -23,6 +23,6 @@ public final class DepApplicationModule_ProvidesHandlerFactory implements Provid
    * This static form takes the module explicitly, so it needs no factory instance.
    */
   public static Handler providesHandler(DepApplicationModule module) {
-    return (Handler) Preconditions.checkNotNullFromProvides(module.provideMainHandler());
+    return Preconditions.checkNotNullFromProvides(module.provideMainHandler());
   }
 }

@@ -57,7 +57,7 @@ public final class DepApplicationModule_ProvidesIdCardViewModelFactoryFactory im
   public static IdCardViewModelFactory provideIdCardViewModelFactory(DepApplicationModule module,
       IdCardApi api, ContactSummaryApi contactSummaryApi, CoroutineDispatcher dispatcher,
       LaunchDarklyManager launchDarklyManager) {
-    return (IdCardViewModelFactory) Preconditions.checkNotNullFromProvides(module.provideIdCardViewModelFactory(api, contactSummaryApi, dispatcher, launchDarklyManager));
+    return Preconditions.checkNotNullFromProvides(module.provideIdCardViewModelFactory(api, contactSummaryApi, dispatcher, launchDarklyManager));
   }
 
   @Override

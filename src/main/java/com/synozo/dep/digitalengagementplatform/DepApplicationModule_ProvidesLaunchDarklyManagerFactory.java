@@ -35,7 +35,7 @@ public final class DepApplicationModule_ProvidesLaunchDarklyManagerFactory imple
 
   public static LaunchDarklyManager provideLaunchDarklyManager(DepApplicationModule module,
       DepApplication application, BuildConfigManager buildConfigManager) {
-    return (LaunchDarklyManager) Preconditions.checkNotNullFromProvides(module.provideLaunchDarklyManager(application, buildConfigManager));
+    return Preconditions.checkNotNullFromProvides(module.provideLaunchDarklyManager(application, buildConfigManager));
   }
 
   @Override

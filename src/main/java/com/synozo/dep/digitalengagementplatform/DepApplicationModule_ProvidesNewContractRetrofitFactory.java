@@ -46,7 +46,7 @@ public final class DepApplicationModule_ProvidesNewContractRetrofitFactory imple
   public static Retrofit provideNewContractRetrofit(DepApplicationModule module,
       ObjectMapper objectMapper, TokenInterceptor interceptor,
       BuildConfigManager buildConfigManager) {
-    return (Retrofit) Preconditions.checkNotNullFromProvides(module.provideNewRetrofit(objectMapper, interceptor, buildConfigManager));
+    return Preconditions.checkNotNullFromProvides(module.provideNewRetrofit(objectMapper, interceptor, buildConfigManager));
   }
 
   @Override

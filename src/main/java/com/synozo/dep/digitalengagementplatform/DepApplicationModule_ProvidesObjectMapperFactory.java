@@ -23,7 +23,7 @@ public final class DepApplicationModule_ProvidesObjectMapperFactory implements P
   }
 
   public static ObjectMapper provideObjectMapper(DepApplicationModule module) {
-    return (ObjectMapper) Preconditions.checkNotNullFromProvides(module.provideLenientObjectMapper());
+    return Preconditions.checkNotNullFromProvides(module.provideLenientObjectMapper());
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class DepApplicationModule_ProvidesOkHttpClientFactory implements P
 
   public static OkHttpClient provideOkHttpClient(DepApplicationModule module,
       TokenInterceptor interceptor, BuildConfigManager buildConfigManager) {
-    return (OkHttpClient) Preconditions.checkNotNullFromProvides(module.provideOkHttpClient(interceptor, buildConfigManager));
+    return Preconditions.checkNotNullFromProvides(module.provideOkHttpClient(interceptor, buildConfigManager));
   }
 
   @Override

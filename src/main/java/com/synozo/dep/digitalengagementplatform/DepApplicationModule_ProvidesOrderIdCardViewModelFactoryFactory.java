@@ -38,7 +38,7 @@ public final class DepApplicationModule_ProvidesOrderIdCardViewModelFactoryFacto
 
   public static OrderIdCardViewModelFactory provideOrderIdCardViewModelFactory(
       DepApplicationModule module, OrderIdCardApi api, CoroutineDispatcher dispatcher) {
-    return (OrderIdCardViewModelFactory) Preconditions.checkNotNullFromProvides(module.provideOrderIdCardViewModelFactory(api, dispatcher));
+    return Preconditions.checkNotNullFromProvides(module.provideOrderIdCardViewModelFactory(api, dispatcher));
   }
 
   @Override

@@ -23,6 +23,6 @@ public final class DepApplicationModule_ProvidesPasswordValidatorFactory impleme
      * This static form takes the module explicitly, so callers need no factory instance.
      */
     public static PasswordValidator providePasswordValidator(DepApplicationModule module) {
-        return (PasswordValidator) Preconditions.checkNotNullFromProvides(module.providePasswordValidator());
+        return Preconditions.checkNotNullFromProvides(module.providePasswordValidator());
     }
 }

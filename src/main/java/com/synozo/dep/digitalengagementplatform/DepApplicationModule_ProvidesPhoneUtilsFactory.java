@@ -18,7 +18,7 @@ public final class DepApplicationModule_ProvidesPhoneUtilsFactory implements Pro
      * Takes no input besides the module. Each call asks the module again.
      */
     public static PhoneUtils providePhoneUtils(DepApplicationModule module) {
-        return (PhoneUtils) Preconditions.checkNotNullFromProvides(module.providePhoneUtils());
+        return Preconditions.checkNotNullFromProvides(module.providePhoneUtils());
     }
 
     @Override

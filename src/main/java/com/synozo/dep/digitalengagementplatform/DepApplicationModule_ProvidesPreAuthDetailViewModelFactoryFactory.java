@@ -45,7 +45,7 @@ public final class DepApplicationModule_ProvidesPreAuthDetailViewModelFactoryFac
   public static PreAuthDetailViewModelFactory providePreAuthDetailViewModelFactory(
       DepApplicationModule module, PreAuthorizationDetailApi api,
       CoroutineDispatcher dispatcher) {
-    return (PreAuthDetailViewModelFactory) Preconditions.checkNotNullFromProvides(module.providePreAuthDetailViewModelFactory(api, dispatcher));
+    return Preconditions.checkNotNullFromProvides(module.providePreAuthDetailViewModelFactory(api, dispatcher));
   }
 
   @Override

@@ -24,6 +24,6 @@ public final class DepApplicationModule_ProvidesPreAuthorizationDetailsAdapterFa
      * here.
      */
     public static PreAuthorizationDetailsAdapter providePreAuthorizationDetailsAdapter(DepApplicationModule module) {
-        return (PreAuthorizationDetailsAdapter) Preconditions.checkNotNullFromProvides(module.providePreAuthorizationDetailsAdapter());
+        return Preconditions.checkNotNullFromProvides(module.providePreAuthorizationDetailsAdapter());
     }
 }

@@ -39,7 +39,7 @@ public final class DepApplicationModule_ProvidesRetrofitFactory implements Provi
 
   public static Retrofit provideRetrofit(DepApplicationModule module, OkHttpClient okHttpClient,
       ObjectMapper objectMapper) {
-    return (Retrofit) Preconditions.checkNotNullFromProvides(module.provideRetrofit(okHttpClient, objectMapper));
+    return Preconditions.checkNotNullFromProvides(module.provideRetrofit(okHttpClient, objectMapper));
   }
 
   @Override

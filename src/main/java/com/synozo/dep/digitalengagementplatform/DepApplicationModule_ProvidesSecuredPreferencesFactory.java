@@ -37,7 +37,7 @@ public final class DepApplicationModule_ProvidesSecuredPreferencesFactory implem
 
   public static SecuredPreferences provideSecuredPreferences(DepApplicationModule module,
       Context context, SilentCryptographer cryptographer) {
-    return (SecuredPreferences) Preconditions.checkNotNullFromProvides(module.provideSecuredPreferences(context, cryptographer));
+    return Preconditions.checkNotNullFromProvides(module.provideSecuredPreferences(context, cryptographer));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class DepApplicationModule_ProvidesSilentCryptographerFactory imple
 
   public static SilentCryptographer provideSilentCryptographer(DepApplicationModule module,
       Context context) {
-    return (SilentCryptographer) Preconditions.checkNotNullFromProvides(module.provideSilentCryptographer(context));
+    return Preconditions.checkNotNullFromProvides(module.provideSilentCryptographer(context));
   }
 
   @Override

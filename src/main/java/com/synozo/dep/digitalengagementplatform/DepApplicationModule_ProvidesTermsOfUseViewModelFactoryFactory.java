@@ -56,7 +56,7 @@ public final class DepApplicationModule_ProvidesTermsOfUseViewModelFactoryFactor
                                                                                TermsOfUseApi termsOfUseApi, AuthenticationService authenticationService,
                                                                                CoroutineDispatcher dispatcher, LinksResourceProvider linksResourceProvider) {
         // The module receives its arguments in the same order as this method's parameters.
-        return (TermsOfUseViewModelFactory) Preconditions.checkNotNullFromProvides(module.provideTermsOfUseViewModelFactory(termsOfUseApi, authenticationService, dispatcher,
+        return Preconditions.checkNotNullFromProvides(module.provideTermsOfUseViewModelFactory(termsOfUseApi, authenticationService, dispatcher,
                 linksResourceProvider));
     }
 
