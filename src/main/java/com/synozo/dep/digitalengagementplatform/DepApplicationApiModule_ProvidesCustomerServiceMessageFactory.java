@@ -35,8 +35,8 @@ public final class DepApplicationApiModule_ProvidesCustomerServiceMessageFactory
   }
 
   public static CustomerServiceMessagesApi provideCustomerServiceMessagesApi(
-      DepApplicationApiModule module, Retrofit provider) {
+      DepApplicationApiModule module, Retrofit retrofit) {
     // The module result passes through checkNotNull before being returned to the caller.
-    return Preconditions.checkNotNull(module.provideCustomerServiceMessagesApi(provider));
+    return Preconditions.checkNotNull(module.provideCustomerServiceMessagesApi(retrofit));
   }
 }

@@ -15,10 +15,10 @@ public final class ClaimSummariesViewModel_Factory implements Provider {
 
   private final Provider dispatcherProvider;
 
-  public ClaimSummariesViewModel_Factory(Provider provider,
-      Provider provider2) {
-    this.claimApiProvider = provider;
-    this.dispatcherProvider = provider2;
+  public ClaimSummariesViewModel_Factory(Provider claimApiProvider,
+      Provider dispatcherProvider) {
+    this.claimApiProvider = claimApiProvider;
+    this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
@@ -31,9 +31,9 @@ public final class ClaimSummariesViewModel_Factory implements Provider {
    * Wraps the providers themselves; provideClaimSummariesViewModel takes already resolved values
    * instead.
    */
-  public static ClaimSummariesViewModel_Factory create(Provider provider,
-      Provider provider2) {
-    return new ClaimSummariesViewModel_Factory(provider, provider2);
+  public static ClaimSummariesViewModel_Factory create(Provider claimApiProvider,
+      Provider dispatcherProvider) {
+    return new ClaimSummariesViewModel_Factory(claimApiProvider, dispatcherProvider);
   }
 
   public static ClaimSummariesViewModel provideClaimSummariesViewModel(ClaimApi claimApi,
