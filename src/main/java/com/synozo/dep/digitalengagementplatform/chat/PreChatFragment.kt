@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepApplication
-import com.synozo.dep.digitalengagementplatform.chat.model.LiveChatConfigurationResponse
 import com.synozo.dep.digitalengagementplatform.chat.model.LiveChatSurveyResponse
 import com.synozo.dep.digitalengagementplatform.chat.viewmodel.ChatViewModel
 import com.synozo.dep.digitalengagementplatform.chat.viewmodel.ChatViewModelFactory
@@ -152,7 +151,7 @@ class PreChatFragment : Fragment() {
             arrayOf("PreChatSuppliedQuestion_ACE__c")
         )
         val liveChatConfigData =
-            chatViewModel.liveChatConfigData.value as LiveChatConfigurationResponse?
+            chatViewModel.liveChatConfigData.value
         val payload = liveChatConfigData?.payload
         val mobilePayload = ChatUserData(
             "MobilePayLoad_ACE__c",
@@ -198,44 +197,44 @@ class PreChatFragment : Fragment() {
 
     private fun addInputListeners() {
         binding.preChatFirstName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(cs: CharSequence?, s: Int, c: Int, af: Int) {}
-            override fun onTextChanged(cs: CharSequence?, s: Int, b: Int, c: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitEnabled()
             }
         })
         binding.preChatFirstName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(cs: CharSequence?, s: Int, c: Int, af: Int) {}
-            override fun onTextChanged(cs: CharSequence?, s: Int, b: Int, c: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitEnabled()
             }
         })
 
         binding.preChatLastName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(cs: CharSequence?, s: Int, c: Int, af: Int) {}
-            override fun onTextChanged(cs: CharSequence?, s: Int, b: Int, c: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitEnabled()
             }
         })
         binding.preChatEmail.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(cs: CharSequence?, s: Int, c: Int, af: Int) {}
-            override fun onTextChanged(cs: CharSequence?, s: Int, b: Int, c: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitEnabled()
             }
         })
         binding.preChatPatientName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(cs: CharSequence?, s: Int, c: Int, af: Int) {}
-            override fun onTextChanged(cs: CharSequence?, s: Int, b: Int, c: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitEnabled()
             }
         })
         binding.preChatPhoneNumber.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(cs: CharSequence?, s: Int, c: Int, af: Int) {}
-            override fun onTextChanged(cs: CharSequence?, s: Int, b: Int, c: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitEnabled()
             }
