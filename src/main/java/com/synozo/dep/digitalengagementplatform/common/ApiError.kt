@@ -51,8 +51,8 @@ open class ApiError(
           )
         }
 
-        override fun newArray(i: Int): Array<ApiError?> {
-          return arrayOfNulls(i)
+        override fun newArray(size: Int): Array<ApiError?> {
+          return arrayOfNulls(size)
         }
       }
 
@@ -79,7 +79,7 @@ open class ApiError(
     }
   }
 
-  override fun writeToParcel(out: Parcel, i: Int) {
+  override fun writeToParcel(out: Parcel, flags: Int) {
     out.writeString(message)
     out.writeString(type)
     out.writeString(email)
