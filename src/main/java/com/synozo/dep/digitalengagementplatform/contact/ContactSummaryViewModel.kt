@@ -67,7 +67,7 @@ class ContactSummaryViewModel(
         // The injected dispatcher replaces viewModelScope's main dispatcher, so results are posted
         // to the main thread. An exception during the fetch is swallowed, so nothing is published.
         viewModelScope.launch(coroutineScope) {
-            val result1 =
+            val contactSummaryResponse =
                 if (launchDarklyManager.isFeatureEnabled(Feature.CONTACT_US)) {
                     contactSummaryApi.fetchContactSummaryWithRedirect(url, name.orEmpty())
                 } else {
@@ -75,7 +75,7 @@ class ContactSummaryViewModel(
                 }
             // A null response, a non-successful status or a missing body all publish the single
             // fallback contact.
-            val result = result1?.takeIf { response -> response.isSuccessful }?.body()
+            val result = contactSummaryResponse?.takeIf { response -> response.isSuccessful }?.body()
 
             if (result != null) {
                 publishContacts(result)
