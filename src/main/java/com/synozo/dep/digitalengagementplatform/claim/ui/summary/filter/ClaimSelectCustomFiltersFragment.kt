@@ -91,12 +91,12 @@ class ClaimSelectCustomFiltersFragment : DepFragment() {
                     viewModel.updateCategorySelection(
                         ClaimFilterCategories.PROVIDER,
                         it.parentCheckBoxState,
-                        it.childrenCheckBoxInfo.map { it2 ->
-                            BasicFilter(it2.value.labelText) to
+                        it.childrenCheckBoxInfo.map { child ->
+                            BasicFilter(child.value.labelText) to
                                     CheckBoxTriStatesGroup.CheckBoxData(
-                                        it2.value.state,
-                                        it2.value.labelText,
-                                        it2.value.extraText)
+                                        child.value.state,
+                                        child.value.labelText,
+                                        child.value.extraText)
                         }.toMap()
                     )
                 }
@@ -106,15 +106,15 @@ class ClaimSelectCustomFiltersFragment : DepFragment() {
                     viewModel.updateCategorySelection(
                         ClaimFilterCategories.MEMBER,
                         it.parentCheckBoxState,
-                        it.childrenCheckBoxInfo.map { it2 ->
+                        it.childrenCheckBoxInfo.map { child ->
                             MemberFilter(
-                                it2.value.labelText,
-                                it2.value.extraText,
-                                it2.value.birthday) to
+                                child.value.labelText,
+                                child.value.extraText,
+                                child.value.birthday) to
                                     CheckBoxTriStatesGroup.CheckBoxData(
-                                        it2.value.state,
-                                        it2.value.labelText,
-                                        it2.value.extraText)
+                                        child.value.state,
+                                        child.value.labelText,
+                                        child.value.extraText)
                         }.toMap()
                     )
                 }
