@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Lambda
 /* compiled from: SpendingSummaryFragment.kt */
 internal object SpendingSummaryInfoIconLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
-    override fun invoke(p1: Composer, num: Int) {
-        renderInfoIcon(p1, num)
+    override fun invoke(composer: Composer, changed: Int) {
+        renderInfoIcon(composer, changed)
     }
 
     fun renderInfoIcon(composer: Composer, changed: Int) {

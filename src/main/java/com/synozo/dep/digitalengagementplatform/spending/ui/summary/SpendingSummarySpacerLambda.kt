@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Lambda
 /* compiled from: SpendingSummaryScreen.kt */
 internal object SpendingSummarySpacerLambda : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
 
-    override fun invoke(p1: LazyItemScope, p2: Composer, num: Int) {
-        renderSpacer(p1, p2, num)
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
+        renderSpacer(itemScope, composer, changed)
     }
 
     /**

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda
 /* compiled from: SpendingSummaryFragment.kt */
 internal object SpendingSummaryTerminologiesDialogLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
-    override fun invoke(p1: Composer, num: Int) {
-        renderFullScreenDialog(p1, num)
+    override fun invoke(composer: Composer, changed: Int) {
+        renderFullScreenDialog(composer, changed)
     }
 
     fun renderFullScreenDialog(composer: Composer, changed: Int) {
