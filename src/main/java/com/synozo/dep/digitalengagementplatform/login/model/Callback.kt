@@ -48,19 +48,19 @@ data class Callback(
   /**
    * Example: output [a, b] and input null write type, 1, 2, a, b, 0.
    */
-  override fun writeToParcel(out: Parcel, i: Int) {
+  override fun writeToParcel(out: Parcel, flags: Int) {
     out.writeString(type)
     if (output == null) out.writeInt(0) else {
       out.writeInt(1)
       out.writeInt(output.size)
-      output.forEach { out.writeParcelable(it, i) }
+      output.forEach { out.writeParcelable(it, flags) }
     }
 
     if (input == null) out.writeInt(0) else {
       out.writeInt(1)
       out.writeInt(input.size)
       // CallbackInput has no subclasses, so items go inline without a class name.
-      input.forEach { it.writeToParcel(out, i) }
+      input.forEach { it.writeToParcel(out, flags) }
     }
   }
 }

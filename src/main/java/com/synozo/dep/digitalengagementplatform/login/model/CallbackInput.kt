@@ -23,7 +23,7 @@ data class CallbackInput(
 
   override fun describeContents() = 0
 
-  override fun writeToParcel(out: Parcel, i: Int) {
+  override fun writeToParcel(out: Parcel, flags: Int) {
     out.writeString(name)
     out.writeString(value)
   }

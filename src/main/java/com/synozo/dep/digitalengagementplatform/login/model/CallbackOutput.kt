@@ -27,7 +27,7 @@ open class CallbackOutput(@JsonProperty("name") open val name: String) : Parcela
     return 0
   }
 
-  override fun writeToParcel(out: Parcel, i: Int) {
+  override fun writeToParcel(out: Parcel, flags: Int) {
     out.writeString(name)
   }
 }

@@ -23,7 +23,7 @@ data class MultiValue(@JsonProperty("name") override val name: String, @JsonProp
     }
   }
 
-  override fun writeToParcel(out: Parcel, i: Int) {
+  override fun writeToParcel(out: Parcel, flags: Int) {
     out.writeString(name)
     out.writeStringList(value)
   }
