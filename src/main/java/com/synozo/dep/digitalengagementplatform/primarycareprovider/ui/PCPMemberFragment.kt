@@ -190,13 +190,13 @@ class PCPMemberFragment : DepFragment() {
 
     }
 
-    private fun onMedicalGroupConfirm(dialog: DialogInterface, i: Int) {
+    private fun onMedicalGroupConfirm(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
         getNavController()?.navigate(PCPMemberFragmentDirections.actionPCPMemberFragmentToMGEligibilityFragment(viewModel.getSelectedMemberName()))
 
     }
 
-    private fun onMedicalGroupCancel(dialog: DialogInterface, i: Int) {
+    private fun onMedicalGroupCancel(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
     }
 
