@@ -192,9 +192,9 @@ class CustomerServiceMessagesJobTest {
     class Downloads : ContentProvider() {
         override fun onCreate() = true
         override fun insert(uri: Uri, values: ContentValues?) = Uri.withAppendedPath(uri, values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) = null
         override fun getType(uri: Uri) = null
-        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
     }
 }
