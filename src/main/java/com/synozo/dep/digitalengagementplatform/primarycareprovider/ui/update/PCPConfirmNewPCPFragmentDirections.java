@@ -13,8 +13,7 @@ public class PCPConfirmNewPCPFragmentDirections {
      * makes a new object.
      */
     public static NavDirections actionToPcpMgAddressConfirmationStep() {
-        ActionOnlyNavDirections __result = new ActionOnlyNavDirections(R.id.action_PCPConfirmNewPCPFragment_to_PcpMgAddressConfirmationStep);
-        return __result;
+        return new ActionOnlyNavDirections(R.id.action_PCPConfirmNewPCPFragment_to_PcpMgAddressConfirmationStep);
     }
 
 }

@@ -13,8 +13,7 @@ public class PCPConfirmReviewAndSubmitFragmentDirections {
      * a new object.
      */
     public static NavDirections actionToPCPConfirmationFragment() {
-        ActionOnlyNavDirections __result = new ActionOnlyNavDirections(R.id.action_PCPConfirmReviewAndSubmitFragment_to_PCPConfirmationFragment);
-        return __result;
+        return new ActionOnlyNavDirections(R.id.action_PCPConfirmReviewAndSubmitFragment_to_PCPConfirmationFragment);
     }
 
 }

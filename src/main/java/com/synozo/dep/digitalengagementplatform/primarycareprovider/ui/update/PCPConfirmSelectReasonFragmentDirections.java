@@ -13,8 +13,7 @@ public class PCPConfirmSelectReasonFragmentDirections {
      * no arguments from this action.
      */
     public static NavDirections actionToPCPConfirmReviewAndSubmitFragment() {
-        ActionOnlyNavDirections __result = new ActionOnlyNavDirections(R.id.action_PCPConfirmSelectReasonFragment_to_PCPConfirmReviewAndSubmitFragment);
-        return __result;
+        return new ActionOnlyNavDirections(R.id.action_PCPConfirmSelectReasonFragment_to_PCPConfirmReviewAndSubmitFragment);
     }
 
 }

@@ -13,8 +13,7 @@ public class PcpMgAddressConfirmationStepDirections {
      * a new object.
      */
     public static NavDirections actionToPCPConfirmSelectReasonFragment() {
-        ActionOnlyNavDirections __result = new ActionOnlyNavDirections(R.id.action_PcpMgAddressConfirmationStep_to_PCPConfirmSelectReasonFragment);
-        return __result;
+        return new ActionOnlyNavDirections(R.id.action_PcpMgAddressConfirmationStep_to_PCPConfirmSelectReasonFragment);
     }
 
 }
