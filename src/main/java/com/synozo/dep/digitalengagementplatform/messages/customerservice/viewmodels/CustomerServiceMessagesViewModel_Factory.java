@@ -25,30 +25,30 @@ public final class CustomerServiceMessagesViewModel_Factory implements Provider 
     }
 
     /**
-     * Argument position alone sets the meaning: provider is the messages API, provider2 the
-     * dispatcher, provider3 the links resource provider, provider4 the Base64 utils. The types are
+     * Argument position alone sets the meaning: the messages API, the dispatcher, the links
+     * resource provider, the Base64 utils. The types are
      * the same, so a mix-up only surfaces as a cast failure in get().
      */
     public CustomerServiceMessagesViewModel_Factory(
-            Provider provider,
-            Provider provider2,
-            Provider provider3,
-            Provider provider4) {
-        this.messagesApiProvider = provider;
-        this.dispatcherProvider = provider2;
-        this.linksResourceProviderProvider = provider3;
-        this.base64UtilsProvider = provider4;
+            Provider messagesApiProvider,
+            Provider dispatcherProvider,
+            Provider linksResourceProviderProvider,
+            Provider base64UtilsProvider) {
+        this.messagesApiProvider = messagesApiProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.linksResourceProviderProvider = linksResourceProviderProvider;
+        this.base64UtilsProvider = base64UtilsProvider;
     }
 
     /**
      * Only forwards to the constructor in the same argument order.
      */
     public static CustomerServiceMessagesViewModel_Factory create(
-            Provider provider,
-            Provider provider2,
-            Provider provider3,
-            Provider provider4) {
-        return new CustomerServiceMessagesViewModel_Factory(provider, provider2, provider3, provider4);
+            Provider messagesApiProvider,
+            Provider dispatcherProvider,
+            Provider linksResourceProviderProvider,
+            Provider base64UtilsProvider) {
+        return new CustomerServiceMessagesViewModel_Factory(messagesApiProvider, dispatcherProvider, linksResourceProviderProvider, base64UtilsProvider);
     }
 
     /**

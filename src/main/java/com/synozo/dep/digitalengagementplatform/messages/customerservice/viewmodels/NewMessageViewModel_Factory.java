@@ -24,26 +24,26 @@ public final class NewMessageViewModel_Factory implements Provider {
     }
 
     /**
-     * provider is the messages API, provider2 the coverage API, provider3 the links resource
-     * provider, provider4 the dispatcher. The order must match the casts in get().
+     * Takes the messages API, coverage API, links resource provider and dispatcher, in that
+     * order. The order must match the casts in get().
      */
     public NewMessageViewModel_Factory(
-            Provider provider,
-            Provider provider2,
-            Provider provider3,
-            Provider provider4) {
-        this.messagesApiProvider = provider;
-        this.coverageApiProvider = provider2;
-        this.linksResourceProviderProvider = provider3;
-        this.dispatcherProvider = provider4;
+            Provider messagesApiProvider,
+            Provider coverageApiProvider,
+            Provider linksResourceProviderProvider,
+            Provider dispatcherProvider) {
+        this.messagesApiProvider = messagesApiProvider;
+        this.coverageApiProvider = coverageApiProvider;
+        this.linksResourceProviderProvider = linksResourceProviderProvider;
+        this.dispatcherProvider = dispatcherProvider;
     }
 
     public static NewMessageViewModel_Factory create(
-            Provider provider,
-            Provider provider2,
-            Provider provider3,
-            Provider provider4) {
-        return new NewMessageViewModel_Factory(provider, provider2, provider3, provider4);
+            Provider messagesApiProvider,
+            Provider coverageApiProvider,
+            Provider linksResourceProviderProvider,
+            Provider dispatcherProvider) {
+        return new NewMessageViewModel_Factory(messagesApiProvider, coverageApiProvider, linksResourceProviderProvider, dispatcherProvider);
     }
 
     /**
