@@ -54,8 +54,8 @@ class MarketingOptOutFragment : DepFragment() {
 
                     is DepResult.Error -> {
                         // activity is null once detached. The failure dialog is then skipped.
-                        activity?.let { activity1 ->
-                            AlertDialog.Builder(activity1).apply {
+                        activity?.let { hostActivity ->
+                            AlertDialog.Builder(hostActivity).apply {
                                 setPositiveButton(R.string.ok) { _, _ -> }
                                 setTitle(R.string.preferences_not_saved_successfully)
                                 setMessage(R.string.preferences_not_saved_successfully_description)
