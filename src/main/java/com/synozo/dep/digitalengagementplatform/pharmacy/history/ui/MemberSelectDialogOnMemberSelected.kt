@@ -9,7 +9,7 @@ class MemberSelectDialogOnMemberSelected(
     /**
      * Only records the choice; onSelect is not called until confirm.
      */
-    override fun invoke(it: MemberPrescription): Unit {
-        selected.value = it
+    override fun invoke(member: MemberPrescription): Unit {
+        selected.value = member
     }
 }

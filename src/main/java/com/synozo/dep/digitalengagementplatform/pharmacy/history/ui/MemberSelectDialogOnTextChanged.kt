@@ -4,5 +4,5 @@ package com.synozo.dep.digitalengagementplatform.pharmacy.history.ui
  * Ignores every text change; input causes no state update here.
  */
 object MemberSelectDialogOnTextChanged : Function1<String, Unit> {
-    override fun invoke(it: String) {}
+    override fun invoke(text: String) {}
 }

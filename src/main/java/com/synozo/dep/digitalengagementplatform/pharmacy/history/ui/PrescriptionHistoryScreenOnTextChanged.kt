@@ -4,5 +4,5 @@ object PrescriptionHistoryScreenOnTextChanged : Function1<String, Unit> {
     /**
      * Text changes are dropped; no state depends on this input.
      */
-    override fun invoke(it: String) {}
+    override fun invoke(text: String) {}
 }
