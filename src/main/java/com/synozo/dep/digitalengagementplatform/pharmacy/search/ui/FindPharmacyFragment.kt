@@ -36,6 +36,7 @@ import com.synozo.dep.digitalengagementplatform.primarycareprovider.utils.GpsUti
 import com.synozo.dep.digitalengagementplatform.primarycareprovider.utils.LocationUtils
 import com.synozo.dep.digitalengagementplatform.utils.showAlertDialog
 import javax.inject.Inject
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 
 class FindPharmacyFragment : DepFragment() {
@@ -188,8 +189,8 @@ class FindPharmacyFragment : DepFragment() {
      * Assumes a location permission is already granted.
      */
     private fun fetchLocation() {
-        // 0 means the availability check in onCreate succeeded
-        if (playServicesStatus == 0) {
+        // SUCCESS means the availability check in onCreate succeeded
+        if (playServicesStatus == ConnectionResult.SUCCESS) {
             locationUtils.getLocation()
         } else {
             locationUtils.getLocationByLocationManager()
