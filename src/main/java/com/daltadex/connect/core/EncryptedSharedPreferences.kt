@@ -276,7 +276,7 @@ class EncryptedSharedPreferences(
 
     /**
      * Re-encrypts all stored values: each value is decrypted with the given cipher and
-     * encrypted again with this instance's cipher.
+     * encrypted again with this instance's cipher; a value the given cipher can't decrypt stays as stored.
      */
     fun replaceCipher(newCipher: StringCipher): Boolean {
         lock.withLock {
@@ -290,7 +290,8 @@ class EncryptedSharedPreferences(
                 for ((hashedKey, value) in all.entries) {
                     if (value is String) {
                         val plain = newCipher.decrypt(value)
-                        val cipherText = plain?.let(cipher::encrypt)
+                        if (plain == null || plain == value) continue
+                        val cipherText = cipher.encrypt(plain)
                         editor.putString(hashedKey, cipherText)
                     }
                 }

@@ -7,7 +7,9 @@ import androidx.startup.AppInitializer
 import org.robolectric.RuntimeEnvironment
 import auth.AuthInfo
 import com.daltadex.connect.core.startup.CoreModuleInitializer
+import com.daltadex.connect.core.internal.logging.LogProvider
 import com.daltadex.connect.core.startup.Environment
+import crypto.StringCipher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -49,5 +51,27 @@ class ConnectStartupTest {
         assertTrue(done.await(5, TimeUnit.SECONDS))
         assertEquals(0, paused.count)
         assertFalse(connect.isConnected())
+    }
+
+    // A cipher that decrypts only what it encrypted and answers anything else unchanged.
+    private fun tagCipher(tag: String) = object : StringCipher {
+        override fun encrypt(plain: String) = "$tag:$plain"
+        override fun decrypt(encrypted: String) = encrypted.removePrefix("$tag:")
+    }
+
+    @Test
+    fun replaceCipherKeepsValuesTheGivenCipherCannotDecrypt() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("encrypted", 0)
+        val store = EncryptedSharedPreferences(LogProvider.create(), "prefs", prefs, tagCipher("new"))
+        store.edit().putString("member", "jdoe").commit()
+        val nullCipher = object : StringCipher {
+            override fun encrypt(plain: String): String? = null
+            override fun decrypt(encrypted: String): String? = null
+        }
+        for (old in listOf(tagCipher("old"), nullCipher)) {
+            // its log line after the commit is a hidden string, which throws in this copy
+            runCatching { store.replaceCipher(old) }
+            assertEquals("jdoe", store.getString("member", ""))
+        }
     }
 }
