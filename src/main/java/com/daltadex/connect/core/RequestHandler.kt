@@ -76,6 +76,7 @@ internal class RequestHandler(
                 ?.let { source ->
                     if (requestSpec.shouldEncrypt() && deviceInfo.getConfig().isPayloadEncryptionEnabled()) {
                         encryptPayload(source)
+                            ?: return deferred.also { it.complete(null, ErrorInfo(ErrorType.REST_FAILURE, "Payload encryption failed")) }
                     } else {
                         source
                     }
@@ -217,11 +218,11 @@ internal class RequestHandler(
         }
     }
 
-    private fun encryptPayload(payload: JSONObject): JSONObject {
+    private fun encryptPayload(payload: JSONObject): JSONObject? {
         try {
             val encrypted = payloadCipher.encrypt(payload.toString())
             if (encrypted == null || encrypted.isBlank()) {
-                val logger = logProvider.logger ?: return payload
+                val logger = logProvider.logger ?: return null
                 if (LogUtils.isEnabled(logger)) {
                     logger.log(
                         LogLevel.ERROR,
@@ -235,7 +236,7 @@ internal class RequestHandler(
                         ).intern(),
                     )
                 }
-                return payload
+                return null
             }
             return JSONObject().apply {
                 put(decodeLongs("", 18582 - TextUtils.lastIndexOf("", '0', 0)).intern(), encrypted)
@@ -256,7 +257,7 @@ internal class RequestHandler(
                     e,
                 )
             }
-            return payload
+            return null
         }
     }
 
