@@ -8,14 +8,14 @@ import app.sdk.StringHelper
 
 internal class RequestAdapter(private val request: Request) : RequestSpec {
 
-    override fun getMethod(): HttpMethod = HttpMethod.fromCode(request.getPort()) ?: HttpMethod.GET
+    override fun getMethod(): HttpMethod = HttpMethod.valueOf(request.getHost())
 
     override fun getHeaders(): Map<String, String> =
         StringHelper.toJsonObject(request.getHeaders())?.let(JsonUtils::toMap) ?: mutableMapOf()
 
     override fun getBody(): JSONObject? = StringHelper.toJsonObject(request.getBody())
 
-    override fun getUrl(): String = request.getDomain()
+    override fun getUrl(): String = request.getToken()
 
     override fun hasBody(): Boolean = request.isSecure()
 }
