@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.browser.customtabs.CustomTabsIntent
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepApplication
@@ -25,6 +26,7 @@ class PostChatSurveyActivity : DepAppCompatActivity() {
     @Inject
     lateinit var postChatSurveyViewModelFactory: PostChatSurveyViewModelFactory
     private lateinit var binding: ActivityPostChatSurveyBinding
+    private var progressDialog: AlertDialog? = null
     /**
      * The view model is created on first use, so the factory must be injected before this is
      * touched; onCreate injects it before the first access.
@@ -43,7 +45,7 @@ class PostChatSurveyActivity : DepAppCompatActivity() {
                 dialog.dismiss()
                 // Retry repeats the start-button path: a progress dialog, then a new fetch whose
                 // result arrives through the observer below.
-                showProgressDialog(this, "")
+                progressDialog = showProgressDialog(this, "")
                 postChatSurveyViewModel.getPostChatSurvey()
             },
             DialogInterface.OnClickListener { dialog, which ->
@@ -68,7 +70,7 @@ class PostChatSurveyActivity : DepAppCompatActivity() {
 
 
         postChatSurveyViewModel.liveChatPostSurveyData.observe(this) {
-
+            progressDialog?.dismiss()
             when (it) {
                 is PostSurveyResponse.Success -> {
                     // On success this screen closes first; if the response holds no survey link,
@@ -101,7 +103,7 @@ class PostChatSurveyActivity : DepAppCompatActivity() {
         }
 
         binding.btnStartSurvey.setOnClickListener {
-            showProgressDialog(this, "")
+            progressDialog = showProgressDialog(this, "")
             postChatSurveyViewModel.getPostChatSurvey()
         }
 

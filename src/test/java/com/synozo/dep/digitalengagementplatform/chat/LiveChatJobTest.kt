@@ -1,11 +1,15 @@
 package com.synozo.dep.digitalengagementplatform.chat
 
+import android.content.DialogInterface
+import android.content.Intent
 import android.widget.Spinner
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.messages.DepMsgServer
 import com.salesforce.android.chat.core.model.ChatSessionState
+import depserver.DepStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,8 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Live chat through its screens, from home's chat button, with the stand-in server and the live-chat
@@ -55,6 +61,20 @@ class LiveChatJobTest {
         s.await { shadowOf(postChat).peekNextStartedActivity() != null }
         val page = shadowOf(postChat).nextStartedActivity.data.toString()
         assertTrue(page, page.startsWith("https://survey.example/post-chat?chatId=" + survey.getStringExtra("SESSION_ID") + "&mid=MID100200300"))
+    }
+
+    @Test
+    fun aFailedPostChatSurveyShowsOnlyTheErrorAndItsRetryDoesTheSame() {
+        s.server.route("GET", "/live-chat/post-chat-survey") { DepStandInServer.Answer(500, "") }
+        val survey = Intent(RuntimeEnvironment.getApplication(), PostChatSurveyActivity::class.java).putExtra("SESSION_ID", "42")
+            .putExtra("URL", s.server.baseUrl() + "/live-chat/post-chat-survey?chatId={chatId}")
+        val postChat = Robolectric.buildActivity(PostChatSurveyActivity::class.java, survey).setup().get()
+        postChat.requireViewById<TextView>(R.id.btn_start_survey).performClick()
+        s.await { ShadowDialog.getShownDialogs().size == 2 }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        s.await { ShadowDialog.getShownDialogs().size == 4 }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
     }
 
     @Test
