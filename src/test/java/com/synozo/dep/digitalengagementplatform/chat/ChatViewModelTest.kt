@@ -9,6 +9,8 @@ import com.synozo.dep.digitalengagementplatform.chat.model.LivePostChatSurveyRes
 import com.synozo.dep.digitalengagementplatform.chat.model.LogEventRequest
 import com.synozo.dep.digitalengagementplatform.chat.viewmodel.ChatViewModel
 import com.synozo.dep.digitalengagementplatform.chat.viewmodel.PostChatSurveyViewModel
+import com.synozo.dep.digitalengagementplatform.network.Link
+import com.synozo.dep.digitalengagementplatform.network.NetworkLinks
 import kotlinx.coroutines.Dispatchers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -55,6 +57,29 @@ class ChatViewModelTest {
         idle()
         assertNull(failing.liveChatConfigData.value)
         assertTrue(!failing.isConfigAllBlank())
+    }
+
+    @Test
+    fun aFailedSurveyOrLogEventKeepsTheConfigAndClearsTheSurvey() {
+        val config = LiveChatConfigurationResponse("b", "d", "pod", null, "org", "p", null, null, null, "t",
+            null, NetworkLinks(mapOf("logEvent" to Link("https://chat.example/log", null))))
+        var fail = false
+        val api = object : LiveChatApi by FakeApi(Response.success(config)) {
+            override suspend fun getLiveChatSurvey(liveChatSurveyUrl: String): Response<LiveChatSurveyResponse> =
+                if (fail) throw java.net.UnknownHostException("chat.example") else Response.success(LiveChatSurveyResponse(null, null))
+            override suspend fun postLogEvent(liveChatUrl: String, logEventRequest: LogEventRequest): Response<Unit> =
+                throw java.net.UnknownHostException("chat.example")
+        }
+        val viewModel = ChatViewModel(api, Dispatchers.Main)
+        viewModel.getLiveChatConfig("https://chat.example/config", "en")
+        viewModel.getLiveChatSurvey("https://chat.example/survey")
+        idle()
+        fail = true
+        viewModel.getLiveChatSurvey("https://chat.example/survey")
+        viewModel.sendLogEvent("Away")
+        idle()
+        assertEquals(config, viewModel.liveChatConfigData.value)
+        assertNull(viewModel.liveChatSurveyData.value)
     }
 
     @Test

@@ -54,10 +54,13 @@ open class ChatViewModel constructor(
     private val _languageErrorMutable = MutableLiveData<LanguageErrorResponse?>()
     val languageError: LiveData<LanguageErrorResponse?> = _languageErrorMutable
 
-    // Any failure in a launched request clears the configuration data
+    // A failed configuration or survey request clears its own data; a failed log event changes
+    // neither
     private val viewModelContext = CoroutineExceptionHandler { _, _ ->
         _liveChatConfigMutable.postValue(null)
     } + dispatcher
+    private val surveyContext = CoroutineExceptionHandler { _, _ -> _liveChatSurveyMutable.postValue(null) } + dispatcher
+    private val logEventContext = CoroutineExceptionHandler { _, _ -> } + dispatcher
 
     /**
      * A null or empty buttonId clears the configuration without calling the API.
@@ -117,7 +120,7 @@ open class ChatViewModel constructor(
             return
         }
 
-        viewModelScope.launch(viewModelContext) {
+        viewModelScope.launch(surveyContext) {
             val response = liveChatApi.getLiveChatSurvey(
                 chatId
             )
@@ -142,7 +145,7 @@ open class ChatViewModel constructor(
         liveChatConfigData.value?.let { liveChatConfigurationResponse: LiveChatConfigurationResponse ->
             liveChatConfigurationResponse.links?.links?.get(LOG_EVENT_KEY)?.let {
                 it.href?.let { href ->
-                    viewModelScope.launch(viewModelContext) {
+                    viewModelScope.launch(logEventContext) {
                         liveChatConfigurationResponse.templateId?.let {
                             // The flag is cleared once the post finishes or fails, so only one
                             // log event is posted at a time.
