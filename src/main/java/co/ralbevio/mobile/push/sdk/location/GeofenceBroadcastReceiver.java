@@ -80,9 +80,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
         GeofenceRegion data;
         if(isCustom) {
             CustomGeofenceStore store = CustomGeofenceStore.getInstance(context);
-            store.clear();
-            // the custom store yields no data for the lookup
-            data = null;
+            data = store.getGeofence(geofenceId);
         } else {
             data = GeofenceManager.getGeofence(context, geofenceId);
         }
@@ -120,7 +118,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
                     // repeated enter delivery is dropped.
                     if (geofenceState == null || !geofenceState.isInside()) {
                         // send enter event
-                        GeofenceStore.getInstance(context).setInside(requestId, true);
+                        GeofenceStore.getInstance(context).setInside(geofence.getRequestId(), true);
                         LocationEventsIntentService.queueEvent(context, kind, requestId, "enter");
                         try {
 
@@ -136,7 +134,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
                     // marked outside is skipped.
                     if (geofenceState == null || geofenceState.isInside()) {
                         // send exit event
-                        GeofenceStore.getInstance(context).setInside(requestId, false);
+                        GeofenceStore.getInstance(context).setInside(geofence.getRequestId(), false);
                         LocationEventsIntentService.queueEvent(context, kind, requestId, "exit");
                         try {
                             GeofenceRegion data = findGeofenceData(context, requestId, isCustom);
@@ -148,7 +146,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
                     }
                 } else if (transitionType == Geofence.GEOFENCE_TRANSITION_DWELL && (geofenceState == null || !geofenceState.isDwellSent())) {
                     // send dwell event
-                    GeofenceStore.getInstance(context).markDwellSent(requestId);
+                    GeofenceStore.getInstance(context).markDwellSent(geofence.getRequestId());
                     // markDwellSent runs just before this call, so later dwell deliveries for the
                     // same fence are skipped by the dwell-sent check.
                     LocationEventsIntentService.queueEvent(context, kind, requestId, "dwell");

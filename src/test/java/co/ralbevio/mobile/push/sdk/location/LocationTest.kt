@@ -65,12 +65,17 @@ class LocationTest {
     @Test
     fun customGeofenceEnterIsQueuedSentAndBroadcastOnce() {
         PushTestSupport.register()
-        app.sendBroadcast(geofenceEvent(Geofence.GEOFENCE_TRANSITION_ENTER, "custom_abc"))
+        val custom = """[{"id":"abc","latitude":41.88,"longitude":-87.63,"radius":200,"dwellTime":60}]"""
+        SdkManager.prefs(app).edit().putString("customGeofences", custom).commit()
+        repeat(2) { app.sendBroadcast(geofenceEvent(Geofence.GEOFENCE_TRANSITION_ENTER, "custom_abc")) }
         PushTestSupport.idle()
         PushTestSupport.runStartedServices()
 
         val entry = PushTestSupport.sdkBroadcasts().filter { it.first == "GEOFENCE_ENTRY" }.single()
-        assertEquals("abc", JSONObject(entry.second.getString("co.ralbevio.mobile.push.sdk.GEOFENCE")!!).getString("id"))
+        val region = JSONObject(entry.second.getString("co.ralbevio.mobile.push.sdk.GEOFENCE")!!)
+        assertEquals("abc", region.getString("id"))
+        assertEquals(200, region.getInt("radius"))
+        assertEquals(custom, SdkManager.prefs(app).getString("customGeofences", null))
         val event = sentEvents().getJSONObject(0)
         assertEquals("custom", event.getString("type"))
         assertEquals("enter", event.getString("name"))
