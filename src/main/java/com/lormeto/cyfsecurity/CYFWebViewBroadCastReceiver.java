@@ -213,21 +213,25 @@ public class CYFWebViewBroadCastReceiver extends BroadcastReceiver {
                     });
                 }
 
-                final boolean enabledValue = intent.getBooleanExtra(EXTRA_ENABLED, true);
-                runSafely(new Runnable() {
-                    @Override
-                    public void run() {
-                        controller.setEnabled(enabledValue);
-                    }
-                });
+                if (intent.hasExtra(EXTRA_ENABLED)) {
+                    final boolean enabledValue = intent.getBooleanExtra(EXTRA_ENABLED, true);
+                    runSafely(new Runnable() {
+                        @Override
+                        public void run() {
+                            controller.setEnabled(enabledValue);
+                        }
+                    });
+                }
 
-                final int levelValue = intent.getIntExtra(EXTRA_LEVEL, 0);
-                runSafely(new Runnable() {
-                    @Override
-                    public void run() {
-                        controller.setLevel(levelValue);
-                    }
-                });
+                if (intent.hasExtra(EXTRA_LEVEL)) {
+                    final int levelValue = intent.getIntExtra(EXTRA_LEVEL, 0);
+                    runSafely(new Runnable() {
+                        @Override
+                        public void run() {
+                            controller.setLevel(levelValue);
+                        }
+                    });
+                }
 
                 if (scanFlag) {
                     runSafely(new Runnable() {

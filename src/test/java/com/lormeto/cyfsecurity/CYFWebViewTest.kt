@@ -37,6 +37,13 @@ class CYFWebViewTest {
         assertEquals(listOf("tok|tok"), controller.results)
         assertFalse(controller.isStopped)
 
+        // A broadcast without the enabled and level values leaves them as they were.
+        controller.enabled = false
+        controller.level = 2
+        CYFWebViewBroadCastReceiver().onReceive(RuntimeEnvironment.getApplication(), Intent(""))
+        assertFalse(controller.enabled)
+        assertEquals(2, controller.level)
+
         CYFWebViewBroadCastReceiver().onReceive(RuntimeEnvironment.getApplication(), Intent("other").putExtra("", true))
         assertFalse(controller.isStopped)
         CYFWebViewBroadCastReceiver().onReceive(RuntimeEnvironment.getApplication(), Intent("").putExtra("", true))
