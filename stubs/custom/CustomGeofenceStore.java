@@ -39,8 +39,4 @@ public class CustomGeofenceStore {
         }
         return null;
     }
-
-    public void clear() {
-        SdkManager.prefs(context).edit().remove("customGeofences").commit();
-    }
 }
