@@ -123,7 +123,7 @@ public final class SingleThreadExecutor {
 		return executor;
 	}
 
-	public void execute(Runnable runnable) {
+	public synchronized void execute(Runnable runnable) {
 		//使用线程池，传送任务到任务队列中
 		getExecutor().execute(wrapSafely(runnable));
 	}

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.CyclicBarrier
 import java.util.concurrent.TimeUnit
 import org.robolectric.annotation.Config
 
@@ -66,6 +67,19 @@ class SignalEngineTest {
         executor.execute { ran.add(2); done.countDown() }
         assertTrue(done.await(5, TimeUnit.SECONDS))
         assertEquals(listOf(1, 2), ran)
+    }
+
+    @Test
+    fun firstTasksSubmittedAtOnceToAFreshExecutorBothRun() {
+        repeat(50) {
+            val executor = SingleThreadExecutor()
+            val start = CyclicBarrier(2)
+            val done = CountDownLatch(2)
+            val submitters = List(2) { Thread { start.await(); executor.execute { done.countDown() } } }
+            submitters.forEach { it.start() }
+            submitters.forEach { it.join() }
+            assertTrue(done.await(5, TimeUnit.SECONDS))
+        }
     }
 
     @Test
