@@ -95,6 +95,7 @@ public abstract class SignalEncoder {
         n |= (n >>> 4);
         n |= (n >>> 8);
         n |= (n >>> 16);
+        n |= (n >>> 32);
         return n - (n >>> 1);
     }
 

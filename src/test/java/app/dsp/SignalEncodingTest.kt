@@ -23,6 +23,12 @@ class SignalEncodingTest {
     }
 
     @Test
+    fun highestBitOfALongKeepsOnlyItsTopBit() {
+        assertEquals(1L shl 40, SignalEncoder.highestBit((1L shl 40) + 5))
+        assertEquals(8L, SignalEncoder.highestBit(13))
+    }
+
+    @Test
     fun dctRejectsLengthsThatAreNoPowerOfTwo() {
         try {
             Dct.dct(FloatArray(3))
