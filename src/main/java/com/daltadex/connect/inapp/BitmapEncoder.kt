@@ -11,7 +11,7 @@ fun encodeBitmapToBase64(
 ): String {
     return try {
         ByteArrayOutputStream()
-            .apply { bitmap.compress(format, 50, this) }
+            .apply { bitmap.compress(format, quality, this) }
             .let { Base64.encodeToString(it.toByteArray(), Base64.DEFAULT) }
     } catch (e: Exception) {
         ""
