@@ -10,6 +10,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import app.inapp.model.ContentType
 import app.inapp.model.InAppContent
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.reflect.Method
@@ -78,14 +79,14 @@ class InAppContentJson {
             val itemsShift = (125 - KeyEvent.getModifierMetaStateMask().toByte()).toByte()
             val itemsKey = arrayOfNulls<Any>(1)
             decodeChunked(itemsCount, "", itemsShift, itemsKey)
-            json.put((itemsKey[0] as String).intern(), content.items)
+            json.put((itemsKey[0] as String).intern(), JSONArray(content.items))
 
             if (content.contentType == ContentType.MULTI_SELECT_DROPDOWN) {
                 stateIndex = (stateBase + 57) % 128
                 val optionsFlag = Color.green(0)
                 val optionsKey = arrayOfNulls<Any>(1)
                 decodeString("", optionsFlag, optionsKey)
-                json.put((optionsKey[0] as String).intern(), content.options)
+                json.put((optionsKey[0] as String).intern(), JSONArray(content.options))
             } else {
                 val bodyFlag = ViewConfiguration.getFadingEdgeLength() shr 16
                 val bodyKey = arrayOfNulls<Any>(1)
