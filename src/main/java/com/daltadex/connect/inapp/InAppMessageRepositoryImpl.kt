@@ -124,6 +124,8 @@ class InAppMessageRepositoryImpl constructor(
                         continuation.resume(Pair(list, hasMore))
                     }
                 }
+            } else {
+                continuation.resume(Pair(emptyList(), false))
             }
         }
 
@@ -138,6 +140,8 @@ class InAppMessageRepositoryImpl constructor(
                         continuation.resume(Pair(list, hasMore))
                     }
                 })
+            } else {
+                continuation.resume(Pair(emptyList(), false))
             }
         }
 
