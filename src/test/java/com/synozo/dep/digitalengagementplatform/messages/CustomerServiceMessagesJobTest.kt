@@ -15,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.synozo.android.providerfinderil.R
 import com.synozo.dep.digitalengagementplatform.DepApplication
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.model.DetailRecyclerViewItem
+import com.synozo.dep.digitalengagementplatform.messages.customerservice.data.model.NewMessage
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceCreateNewMessageFragment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessageDetailFragment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesActivity
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.ui.CustomerServiceMessagesSearchFragment
 import com.synozo.dep.digitalengagementplatform.messages.customerservice.viewmodels.CustomerServiceMessagesViewModel
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,6 +111,10 @@ class CustomerServiceMessagesJobTest {
         assertEquals("Premium question", sent.msgSubjectLine)
         assertEquals("Billing", sent.msgSubject)
         assertEquals("Why did my premium change in November?", sent.msgBody)
+        // Written as JSON, a quote and a line break stay inside their own field.
+        val json = JSONObject(NewMessage(msgSubjectLine = "\"Premium\" question", msgBody = "Why?\nThanks").toString())
+        assertEquals("\"Premium\" question", json.getString("msgSubjectLine"))
+        assertEquals("Why?\nThanks", json.getString("msgBody"))
     }
 
     private fun subjects(list: RecyclerView, count: Int): List<String> {

@@ -1,5 +1,8 @@
 package com.synozo.dep.digitalengagementplatform.justForYou.ui
 
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.widget.TextView
 import androidx.compose.foundation.background
@@ -76,9 +79,9 @@ fun EngagementOpportunities(
                     AndroidView(
                         factory = { context ->
                             TextView(context).apply {
-                                // The link mask is set in the factory so that it is already in
-                                // place when update assigns the text.
-                                setAutoLinkMask(Linkify.WEB_URLS)
+                                // Web addresses are linked in update; this makes them and the
+                                // HTML's own links tappable.
+                                movementMethod = LinkMovementMethod.getInstance()
                                 setLinksClickable(true)
                                 setTextColor(ContextCompat.getColor(context, R.color.mineShaft))
                                 // TextView reads a bare float as SP, so this sets 14sp to match
@@ -92,7 +95,14 @@ fun EngagementOpportunities(
                         },
                         modifier = modifier,
                         update = {
-                            it.text = htmlBody
+                            // Linkify removes the links already on the text, so the HTML's links
+                            // are put back after the bare web addresses are linked.
+                            val linked = SpannableString(htmlBody)
+                            Linkify.addLinks(linked, Linkify.WEB_URLS)
+                            htmlBody.getSpans(0, htmlBody.length, URLSpan::class.java).forEach { span ->
+                                linked.setSpan(span, htmlBody.getSpanStart(span), htmlBody.getSpanEnd(span), htmlBody.getSpanFlags(span))
+                            }
+                            it.text = linked
                         }
                     )
                 }

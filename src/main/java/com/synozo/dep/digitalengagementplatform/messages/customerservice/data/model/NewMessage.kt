@@ -1,5 +1,7 @@
 package com.synozo.dep.digitalengagementplatform.messages.customerservice.data.model
 
+import org.json.JSONObject
+
 data class NewMessage(
     val msgId: String = "",
     val msgSubject: String = "",
@@ -14,12 +16,12 @@ data class NewMessage(
      */
     override fun toString(): String {
         return "{" +
-                "\"msgId\":" + "\"" + msgId + "\"" + "," +
-                "\"msgSubject\":" + "\"" + msgSubject + "\"" + "," +
-                "\"msgSubjectLine\":" + "\"" + msgSubjectLine + "\"" + "," +
-                "\"msgBody\":" + "\"" + msgBody + "\"" +
-                ", \"msPolicyId\":" + "\"" + msPolicyId + "\"" + "," +
-                "\"caseNbr\":" + "\"" + caseNbr + "\"" +
+                "\"msgId\":" + JSONObject.quote(msgId) + "," +
+                "\"msgSubject\":" + JSONObject.quote(msgSubject) + "," +
+                "\"msgSubjectLine\":" + JSONObject.quote(msgSubjectLine) + "," +
+                "\"msgBody\":" + JSONObject.quote(msgBody) +
+                ", \"msPolicyId\":" + JSONObject.quote(msPolicyId) + "," +
+                "\"caseNbr\":" + JSONObject.quote(caseNbr) +
                 "}"
     }
 }
