@@ -195,7 +195,7 @@ public class DeviceInfoCollector {
 						networkType = provider.readNetworkType(application);
 						Logging.Logger.info(logTag, prefix + SystemClock2.elapsedMillis + endMessage);
 					} catch (Exception e) {
-						throw new RuntimeException(e);
+						ErrorReporter.report(e);
 					}
 				}
 			}).start();

@@ -232,7 +232,6 @@ public class MotionRecorder implements Observer {
     }
 
     public Telemetry.AnalysisResult getResult() {
-        gapMarks.clear();
         Telemetry.AnalysisResult result = null;
         try {
             if (this.result != null) {
@@ -244,6 +243,7 @@ public class MotionRecorder implements Observer {
             }
 
             if (result == null) {
+                gapMarks.clear();
                 result = analyzeMotion();
                 if (result == null && this.result != null) {
                     try {
@@ -282,6 +282,7 @@ public class MotionRecorder implements Observer {
         motionSamples.clear();
         cancelAnalysis();
         gapMarks.clear();
+        enoughSamples = false;
     }
 
     public void start() {

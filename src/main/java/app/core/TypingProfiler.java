@@ -304,7 +304,6 @@ public class TypingProfiler implements Observer {
      */
     public AnalysisResult getResult() {
         AnalysisResult result = null;
-        pairs.clear();
 
         try {
             if (pendingTask != null) {
@@ -317,6 +316,7 @@ public class TypingProfiler implements Observer {
             }
 
             if (result == null) {
+                pairs.clear();
                 result = computeResult();
                 if (result == null && pendingTask != null) {
                     try {
@@ -377,6 +377,7 @@ public class TypingProfiler implements Observer {
         samples.clear();
         cancelPending();
         pairs.clear();
+        thresholdReached = false;
     }
 
     /**

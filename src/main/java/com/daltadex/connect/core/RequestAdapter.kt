@@ -17,5 +17,5 @@ internal class RequestAdapter(private val request: Request) : RequestSpec {
 
     override fun getUrl(): String = request.getToken()
 
-    override fun hasBody(): Boolean = request.isSecure()
+    override fun isSecure(): Boolean = request.isSecure()
 }

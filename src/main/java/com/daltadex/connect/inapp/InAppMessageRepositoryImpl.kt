@@ -74,11 +74,12 @@ class InAppMessageRepositoryImpl constructor(
         var cursor = receivedMessages.last().createdAt
         var remaining = if (limit > 0) limit - receivedMessages.size else 0
         var more = hasNext
-        // Keeps paging until the provider reports no more data, or the quota is used up on a limited connection.
+        // Keeps paging until the provider reports no more data or sends an empty page, or the quota is
+        // used up on a limited connection.
         while (more && !(isConnectionLimited() && remaining == 0)) {
             val (page, pageHasNext) = requestMessages(conversationId, cursor, remaining)
             remaining = if (remaining > 0) remaining - page.size else 0
-            cursor = page.last().createdAt
+            cursor = page.lastOrNull()?.createdAt ?: break
             list.addAll(page.map { it.messageId })
             more = pageHasNext
         }
@@ -218,11 +219,12 @@ class InAppMessageRepositoryImpl constructor(
             var cursor = receivedMessages.last().updatedAt
             var remaining = if (limit > 0) limit - receivedMessages.size else 0
             var more = hasNext
-            // Keeps paging until the provider reports no more data, or the quota is used up on a limited connection.
+            // Keeps paging until the provider reports no more data or sends an empty page, or the quota is
+            // used up on a limited connection.
             while (more && !(context.isConnectionLimited() && remaining == 0)) {
                 val (page, pageHasNext) = context.requestMessagesForDate(cursor, remaining)
                 remaining = if (remaining > 0) remaining - page.size else 0
-                cursor = page.last().updatedAt
+                cursor = page.lastOrNull()?.updatedAt ?: break
                 page.forEach {
                     val id = it.id ?: ""
                     if (!id.isBlank()) {
